@@ -1,0 +1,21 @@
+package app.callback.error;
+
+import androidx.annotation.NonNull;
+
+import com.mirovel.mobile.sdk.android.internal.u1c0u456;
+
+public class ProfileError extends BaseError {
+    /**
+     * Passes the four sdkError values to BaseError in its parameter order; details and message are
+     * non-null.
+     */
+    public ProfileError(@NonNull final u1c0u456<ProfileError> sdkError) {
+        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+    }
+
+    @Override
+    public int getErrorType() {
+        return errorType;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.callback.error;
+
+import androidx.annotation.NonNull;
+
+import com.mirovel.mobile.sdk.android.internal.u1c0u456;
+
+public class TokenError extends BaseError {
+    /**
+     * Passes the four sdkError values to BaseError in its parameter order; details and message are
+     * non-null.
+     */
+    public TokenError(@NonNull final u1c0u456<TokenError> sdkError) {
+        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+    }
+
+    @Override
+    public int getErrorType() {
+        return errorType;
+    }
+
+}

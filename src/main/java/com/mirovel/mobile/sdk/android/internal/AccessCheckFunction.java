@@ -1,0 +1,29 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.EnrollmentError;
+
+import e.b.i0.o;
+import e.b.z;
+
+final class AccessCheckFunction implements o {
+
+  private final TransactionResponse2 transactionResponse;
+
+  public AccessCheckFunction(final TransactionResponse2 transactionResponse) {
+    this.transactionResponse = transactionResponse;
+  }
+
+  @Override
+  public final Object apply(final Object t) {
+    // True passes the response on unchanged, and false becomes error 9003. A null Boolean fails
+    // when unboxed.
+    if ((Boolean) t) {
+      return z.w(transactionResponse);
+    }
+
+    final EnrollmentErrorBuilder errorBuilder = new EnrollmentErrorBuilder(9003)
+        .setMessage(ErrorMessages.MOBILE_AUTHENTICATION_PROFILE_REMOVED_MESSAGE);
+
+    return z.n(new EnrollmentError(errorBuilder));
+  }
+}

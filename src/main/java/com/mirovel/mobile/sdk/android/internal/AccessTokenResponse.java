@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.b.c.x.c_2;
+
+public class AccessTokenResponse extends ApiResponse {
+
+  /**
+   * No constructor or setter assigns this field. getAccessToken returns whatever it holds, null by
+   * default.
+   */
+  @c_2("access_token")
+  private Utf8Bytes accessToken;
+
+  public AccessTokenResponse() {
+  }
+
+  public final Utf8Bytes getAccessToken() {
+    return this.accessToken;
+  }
+}

@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobile.sdk.android.api.model.entity.UserProfile;
+
+import e.b.i0.a_2;
+
+/**
+ * Action that removes the captured profile's fingerprint keys through FingerprintCrypto.removeKeys
+ * when run.
+ */
+final class ActionRunner implements a_2
+{
+
+    private final FingerprintCrypto fingerprintCrypto;
+    private final UserProfile profile;
+
+    public ActionRunner(FingerprintCrypto fingerprintCrypto, UserProfile profile)
+    {
+        this.fingerprintCrypto = fingerprintCrypto;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void run()
+    {
+        FingerprintCrypto.removeKeys(this.fingerprintCrypto, this.profile);
+    }
+}

@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.client.sdk.android.api.model.AppInfo;
+
+import d.c.b_2;
+import d.c.d_2;
+
+public final class AppInfoProvider implements b_2 {
+
+    private final SdkModule module;
+
+    private AppInfoProvider(SdkModule module) {
+        this.module = module;
+    }
+
+    public static AppInfoProvider create(SdkModule module) {
+        return new AppInfoProvider(module);
+    }
+
+    @Override
+    public Object get() {
+        // Returns the AppInfo the module was constructed with on every call. Nothing new is built.
+        AppInfo appInfo = module.getAppInfo();
+        d_2.c(appInfo, "Cannot return null from a non-@Nullable @Provides method");
+        return appInfo;
+    }
+}

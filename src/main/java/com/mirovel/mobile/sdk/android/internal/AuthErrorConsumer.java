@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobilesdk.client.api.android.handlers.request.ActionHandle;
+
+import e.b.i0.g_2;
+
+final class AuthErrorConsumer implements g_2 {
+    private final CustomAuthenticatorHandler handler;
+    private final ActionHandle session;
+    private final Authenticator2.Callback2 callback;
+
+    public AuthErrorConsumer(CustomAuthenticatorHandler handler, ActionHandle session, Authenticator2.Callback2 callback) {
+        this.handler = handler;
+        this.session = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ActionHandle actionHandle = this.session;
+        Authenticator2.Callback2 failureCallback = this.callback;
+        Throwable error = (Throwable) obj;
+        // The action handle is finished before the error is mapped and reported, so it is closed
+        // even if mapping or the callback throws.
+        actionHandle.finish();
+        failureCallback.onFailure(AuthErrorMapper3.mapError(error));
+    }
+}

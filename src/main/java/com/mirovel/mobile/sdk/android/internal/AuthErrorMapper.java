@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.client.model.profile.UserProfile;
+
+import e.b.i0.o;
+
+final class AuthErrorMapper implements o {
+
+    private final UserProfile requestId;
+    private final TokenRequestService instance;
+
+    public AuthErrorMapper(TokenRequestService instance, UserProfile tokenRequest) {
+        this.instance = instance;
+        this.requestId = tokenRequest;
+    }
+
+    /**
+     * The error must be a Throwable. It goes to the service's error handling together with the
+     * fixed profile.
+     */
+    @Override
+    public Object apply(Object error) {
+        return instance.executeOnTokenRequestError(requestId, (Throwable) error);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class AuthMapper implements o {
+  private final CustomAuthenticatorHandler owner;
+  private final TransactionResponse2 param;
+
+  public AuthMapper(CustomAuthenticatorHandler owner, TransactionResponse2 param) {
+    this.owner = owner;
+    this.param = param;
+  }
+
+  /**
+   * Casts each emitted value to Authenticator and combines it with the captured
+   * TransactionResponse2 through CustomAuthenticatorHandler.access$2600.
+   */
+  public final Object apply(Object authenticator) {
+    return CustomAuthenticatorHandler.access$2600(this.owner, this.param, (Authenticator) authenticator);
+  }
+}

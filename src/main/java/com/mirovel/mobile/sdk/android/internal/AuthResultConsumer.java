@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.user.UserProfile;
+
+import e.b.i0.g_2;
+
+final class AuthResultConsumer implements g_2 {
+  private final MobileAuthEnroller errorHandler;
+  private final UserProfile request;
+  private final Utf8Bytes context;
+  private final OtpResponse listener;
+
+  public AuthResultConsumer(MobileAuthEnroller errorHandler, UserProfile request, Utf8Bytes context, OtpResponse listener) {
+    this.errorHandler = errorHandler;
+    this.request = request;
+    this.context = context;
+    this.listener = listener;
+  }
+
+  @Override
+  public final void accept(Object data) {
+    // Expects a TransactionResponse2, and passes it with the captured profile, bytes and listener
+    // to MobileAuthEnroller.access$2500.
+    final TransactionResponse2 transactionPair = (TransactionResponse2) data;
+    MobileAuthEnroller.access$2500(this.errorHandler, this.request, this.context, this.listener, transactionPair);
+  }
+}

@@ -1,0 +1,31 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
+import sdk.core.mobile.android.api.model.profile.UserProfile;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+final class AuthStartConsumer implements Consumer<Throwable> {
+
+  private final FingerprintAuthenticator authenticator;
+  private final AuthDialog dialog;
+
+  public AuthStartConsumer(FingerprintAuthenticator authenticator, AuthDialog dialog) {
+    this.authenticator = authenticator;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void accept(Throwable throwable) {
+    dialog.showProgress();
+    UserProfile request = authenticator.request;
+
+    // Deregister the fingerprint authenticator and delete its stored data
+    authenticator.fingerprintRepository.deregister(authenticator.authContext, request)
+        .c(authenticator.userRepository.deleteData(request))
+        .w()
+        .v(AndroidSchedulers.mainThread())
+        .B(new DeregisterCompletionAction(authenticator, dialog));
+  }
+}

@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+final class AuthSuccessConsumer implements Consumer<TokenResponse> {
+
+  private final FingerprintAuthenticator authenticator;
+  private final AuthDialog dialog;
+
+  public AuthSuccessConsumer(FingerprintAuthenticator authenticator, AuthDialog dialog) {
+    this.authenticator = authenticator;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void accept(TokenResponse tokenResponse) {
+    HexBytes refreshToken = tokenResponse.getRefreshToken();
+    authenticator.userRepository.storeData(authenticator.request, refreshToken)
+        .v(AndroidSchedulers.mainThread())
+        .C(new ProfileRemovalAction(authenticator, dialog), new ErrorConsumer3(authenticator, dialog));
+  }
+}

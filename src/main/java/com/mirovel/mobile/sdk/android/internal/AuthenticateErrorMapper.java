@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.api.android.app.model.entity.UserProfile;
+
+final class AuthenticateErrorMapper implements e.b.i0.o {
+
+  private final AuthenticatedUserRepository repository;
+  private final UserProfile profile;
+
+  public AuthenticateErrorMapper(AuthenticatedUserRepository repository, UserProfile profile) {
+    this.repository = repository;
+    this.profile = profile;
+  }
+
+  @Override
+  public Object apply(Object throwable) {
+    // The input must be a Throwable. It is handled against the profile captured at construction.
+    return AuthenticatedUserRepository.handleAuthenticationError(this.repository, this.profile, (Throwable) throwable);
+  }
+}

@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.api.android.app.model.entity.Account;
+import sdk.core.api.android.app.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class AuthenticateMapper implements o {
+
+  private final AuthenticatedUserRepository repository;
+  private final Account account;
+
+  public AuthenticateMapper(AuthenticatedUserRepository store, Account account) {
+    this.repository = store;
+    this.account = account;
+  }
+
+  @Override
+  public Object apply(Object obj) {
+    // The input must be a UserProfile. The account fixed at construction is used for every profile
+    // passed in.
+    final UserProfile userProfile = (UserProfile) obj;
+    return AuthenticatedUserRepository.authenticateUser(this.repository, this.account, userProfile);
+  }
+}

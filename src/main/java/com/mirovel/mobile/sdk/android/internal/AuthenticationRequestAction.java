@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+/**
+ * Defers AuthenticatorDao.processRequest for the given session and authenticator until run() is
+ * invoked.
+ */
+final class AuthenticationRequestAction implements a_2 {
+
+  private final AuthenticatorDao session;
+  private final Authenticator request;
+
+  public AuthenticationRequestAction(AuthenticatorDao session, Authenticator request) {
+    this.session = session;
+    this.request = request;
+  }
+
+  @Override
+  public final void run() {
+    AuthenticatorDao.processRequest(this.session, this.request);
+  }
+}

@@ -1,0 +1,43 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.client.callback.authentication.AuthenticationSession;
+import com.sdk.mobile.android.client.callback.authentication.request.AuthenticationRequestCallback;
+import app.callback.error.SessionError;
+import app.callback.listener.KeyFailureListener;
+
+/**
+ * Handles the user's answer to an authentication request for one session.
+ */
+final class AuthenticationRequestListener implements AuthenticationRequestCallback {
+
+    private AuthenticationSession callback;
+    private AuthenticationHandler outer;
+    private KeyFailureListener authenticator;
+
+    AuthenticationRequestListener(AuthenticationHandler outer, KeyFailureListener authenticator, AuthenticationSession callback) {
+        this.outer = outer;
+        this.authenticator = authenticator;
+        this.callback = callback;
+    }
+
+    public final void acceptAuthenticationRequest() {
+        // Accepting does not finish the session. It stays open for the key callback.
+        authenticator.onFailure(new AuthenticationKeyCallback(outer, callback), null);
+    }
+
+    public final void denyAuthenticationRequest() {
+        // Denial finishes the session first, then reports a cancellation as code 9006.
+        callback.finish();
+        final AuthenticationErrorDetailsBuilder errorDetailsBuilder = new AuthenticationErrorDetailsBuilder(9006)
+            .setMessage("Authentication was canceled by user.");
+
+        final SessionError sessionError = new SessionError(errorDetailsBuilder);
+        outer.listener.onError(sessionError);
+    }
+
+    public final void fallbackToPin() {
+        // The session is finished before control goes back to PIN authentication.
+        callback.finish();
+        outer.listener.fallbackToPin();
+    }
+}

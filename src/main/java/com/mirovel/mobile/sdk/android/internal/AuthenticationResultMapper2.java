@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.client.mobile.android.sdk.model.profile.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Mapping step that hands each UserProfile, together with the owning coordinator, to
+ * StartupCoordinator.syncProfileFor. Any other input type throws ClassCastException.
+ */
+final class AuthenticationResultMapper2 implements o {
+
+  private final StartupCoordinator owner;
+
+  public AuthenticationResultMapper2(final StartupCoordinator owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object apply(final Object obj) {
+    final UserProfile it = (UserProfile) obj;
+    return StartupCoordinator.syncProfileFor(owner, it);
+  }
+}

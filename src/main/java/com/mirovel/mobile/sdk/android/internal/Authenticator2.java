@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.EnrollmentError;
+
+import app.model.entity.DeviceInfo;
+
+public interface Authenticator2 {
+  void authenticate(final TransactionResponse2 transactionResponse, final Callback2 callback);
+
+  boolean isBusy();
+
+  public interface Callback2 {
+    void onSuccess(final DeviceInfo deviceInfo);
+
+    void onFailure(final EnrollmentError enrollmentError);
+
+    void onComplete();
+  }
+}

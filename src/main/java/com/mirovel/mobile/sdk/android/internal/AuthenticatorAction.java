@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.e_2;
+
+import e.b.i0.a_2;
+
+/**
+ * When run, this hands the held registrar and the captured event to
+ * AuthenticatorRegistrar4.access$2200.
+ */
+final class AuthenticatorAction implements a_2 {
+    private final AuthenticatorRegistrar4 authenticator;
+    private final e_2 event;
+
+    public AuthenticatorAction(AuthenticatorRegistrar4 authenticator, e_2 event) {
+        this.authenticator = authenticator;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        AuthenticatorRegistrar4.access$2200(authenticator, event);
+    }
+}

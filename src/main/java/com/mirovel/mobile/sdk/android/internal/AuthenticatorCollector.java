@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.AuthenticatorInfo;
+import c.c.a.a.a.d.g.UserProfile;
+
+import g.t.z;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class AuthenticatorCollector {
+    private final AuthenticatorRegistry authenticatorRegistry;
+
+    public AuthenticatorCollector(AuthenticatorRegistry authenticatorRegistry2) {
+        this.authenticatorRegistry = authenticatorRegistry2;
+    }
+
+    /**
+     * A null profile returns at once without querying the registry. Otherwise the profile's
+     * authenticators are gathered into a new HashSet, which drops duplicates.
+     */
+    public final Set<AuthenticatorInfo> collect(UserProfile userProfile) {
+        return userProfile == null ? z.c() : (Set) this.authenticatorRegistry.loadProfiles(userProfile).collectInto(new HashSet<>(), AuthenticatorSetAccumulator.INSTANCE).e();
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.b_2;
+
+public final class AuthenticatorDeregistrationUseCase {
+
+    private final AuthenticatorSelector selector;
+    private final PinKeyRepository pinKeyRepository;
+
+    public AuthenticatorDeregistrationUseCase(final AuthenticatorSelector selector, final PinKeyRepository pinKeyRepository) {
+        this.selector = selector;
+        this.pinKeyRepository = pinKeyRepository;
+    }
+
+    /**
+     * Every call deregisters a newly created PIN authenticator; the authenticator type cannot be
+     * chosen by the caller.
+     */
+    public final b_2 deregister() {
+        Authenticator pinAuthenticator = Authenticator.createPin();
+
+        return this.selector.selectAuthenticator(pinAuthenticator, this.pinKeyRepository);
+    }
+}

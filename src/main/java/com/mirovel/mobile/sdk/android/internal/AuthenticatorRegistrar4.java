@@ -1,0 +1,74 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.b_2;
+import e.b.l;
+
+/**
+ * Registers authenticators for the stored user profiles. Its static access methods serve the
+ * per-profile helper classes.
+ */
+public final class AuthenticatorRegistrar4
+{
+  private final AuthMethodProvider store;
+  final StoreFactory2 repository;
+  
+  public AuthenticatorRegistrar4(AuthMethodProvider paramAuthMethodProvider, StoreFactory2 paramStoreFactory2)
+  {
+    store = paramAuthMethodProvider;
+    repository = paramStoreFactory2;
+  }
+  
+  /**
+   * Records the fingerprint authenticator as the profile's preferred one.
+   */
+  static void access$2100(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile)
+  {
+    paramRegistrar.repository.getPreferredAuthenticatorStore(paramUserProfile).save(Authenticator.createFingerprint());
+  }
+  
+  /**
+   * Records the PIN authenticator as the profile's preferred one.
+   */
+  static void access$2200(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile)
+  {
+    paramRegistrar.repository.getPreferredAuthenticatorStore(paramUserProfile).save(Authenticator.createPin());
+  }
+  
+  // Emits the stored pending authenticator, or completes when none is stored.
+  static void access$2300(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile, l paramEmitter)
+  {
+    try
+    {
+      Authenticator localAuthenticator = paramRegistrar.repository.getPendingAuthenticatorStore(paramUserProfile).load();
+      if (localAuthenticator == null)
+      {
+        paramEmitter.onComplete();
+        return;
+      }
+      paramEmitter.f(localAuthenticator);
+    }
+    catch (Exception localException)
+    {
+      // Load failures go to the emitter instead of being thrown to the caller.
+      paramEmitter.onError(localException);
+    }
+  }
+  
+  /**
+   * Removes the profile's pending authenticator.
+   */
+  static void access$2400(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile)
+  {
+    paramRegistrar.repository.getPendingAuthenticatorStore(paramUserProfile).clear();
+  }
+  
+  /**
+   * Runs CompletionMapper once for each profile returned by getUserProfiles.
+   */
+  public final b_2 registerAuthenticator()
+  {
+    return store.getUserProfiles().flatMapCompletable(new CompletionMapper(this));
+  }
+}

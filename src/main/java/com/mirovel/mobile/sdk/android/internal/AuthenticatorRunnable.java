@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.DualResultCallback;
+import app.model.Device;
+import app.model.user.UserProfile;
+
+import io.reactivex.functions.Action;
+
+/**
+ * The field named device holds the UserProfile, and profile holds the Device.
+ */
+final class AuthenticatorRunnable implements Action {
+    private DeviceRegistrationManager owner;
+    private UserProfile device;
+    private Device profile;
+    private DualResultCallback callback;
+
+    AuthenticatorRunnable(final DeviceRegistrationManager deviceRegistrationManager, final UserProfile userProfile, final Device device, final DualResultCallback dualResultCallback) {
+        this.owner = deviceRegistrationManager;
+        this.device = userProfile;
+        this.profile = device;
+        this.callback = dualResultCallback;
+    }
+
+    @Override
+    public final void run() {
+        // Authenticator.fromDevice is called at run time, on each run.
+        DeviceRegistrationManager.getSessionManager(this.owner).register(this.device, Authenticator.fromDevice(this.profile), this.callback);
+    }
+}

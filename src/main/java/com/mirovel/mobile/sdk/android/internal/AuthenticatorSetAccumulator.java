@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.b_2;
+
+import java.util.HashSet;
+
+final class AuthenticatorSetAccumulator<T1, T2> implements b_2 {
+    public static final AuthenticatorSetAccumulator INSTANCE = new AuthenticatorSetAccumulator<>();
+
+    /**
+     * Each element is cast to RegisteredAuthenticator. HashSet.add ignores equal duplicates.
+     */
+    @Override
+    public final void accept(Object set, Object authenticator) {
+        ((HashSet) set).add((RegisteredAuthenticator) authenticator);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.AuthenticatorDescriptor;
+
+import java.util.Set;
+
+public final class AuthenticatorSetSubmitter {
+
+  private final HttpClientConfig manager;
+
+  public AuthenticatorSetSubmitter(final HttpClientConfig manager) {
+    this.manager = manager;
+  }
+
+  /**
+   * The unchecked cast only widens the element type, and the cast itself does not copy the set.
+   */
+  public final void submit(final Set<? extends AuthenticatorDescriptor> descriptors) {
+    this.manager.setAuthenticators((Set<AuthenticatorDescriptor>) descriptors);
+  }
+}

@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.e_2;
+
+import e.b.l;
+import e.b.n;
+
+/**
+ * On each subscription, the emitter and captured event are passed to
+ * AuthenticatorRegistrar4.access$2300 for the held registrar.
+ */
+final class AuthenticatorSubscriber implements n {
+    private final AuthenticatorRegistrar4 authenticator;
+    private final e_2 event;
+
+    public AuthenticatorSubscriber(AuthenticatorRegistrar4 authenticator, e_2 event) {
+        this.authenticator = authenticator;
+        this.event = event;
+    }
+
+    @Override
+    public final void subscribe(l emitter) {
+        AuthenticatorRegistrar4.access$2300(authenticator, event, emitter);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.d_2;
+
+import e.b.b_2;
+import e.b.i0.o;
+
+final class AuthenticatorSupportFunction implements o {
+    public static final AuthenticatorSupportFunction INSTANCE = new AuthenticatorSupportFunction();
+
+    public AuthenticatorSupportFunction() {
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Input must be a non-null Boolean, otherwise the cast or unboxing throws. True gives
+        // b_2.i(), and false gives b_2.q carrying error 10006.
+        if (((Boolean) t).booleanValue()) {
+            return b_2.i();
+        }
+        return b_2.q(new d_2(new ErrorBuilder(10006).setMessage("The given authenticator is not supported.")));
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+import java.util.Set;
+
+/**
+ * Action that, when run, passes the whole Set to UserProfileDataStore.access$2600. The set is held
+ * by reference, not copied.
+ */
+final class AuthenticatorsRunnable implements a_2 {
+  private final UserProfileDataStore owner;
+  private final Set authenticators;
+
+  public AuthenticatorsRunnable(final UserProfileDataStore owner, final Set authenticators) {
+    this.owner = owner;
+    this.authenticators = authenticators;
+  }
+
+  @Override
+  public final void run() {
+    UserProfileDataStore.access$2600(owner, authenticators);
+  }
+}

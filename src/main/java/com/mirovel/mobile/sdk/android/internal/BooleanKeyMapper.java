@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class BooleanKeyMapper implements o {
+
+    private final String key;
+    private final UserProfileStore store;
+    private final PendingRequest callback;
+
+    public BooleanKeyMapper(UserProfileStore instance, PendingRequest entityCallback, String eventKey) {
+        this.store = instance;
+        this.callback = entityCallback;
+        this.key = eventKey;
+    }
+
+    /**
+     * The input must be a Boolean. It is passed on with the fixed callback and key.
+     */
+    @Override
+    public Object apply(Object result) {
+        return store.loadKeyIfProfileNotNull(callback, key, (Boolean) result);
+    }
+}

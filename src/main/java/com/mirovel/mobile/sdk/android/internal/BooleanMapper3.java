@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class BooleanMapper3 implements o {
+    public static final BooleanMapper3 INSTANCE = new BooleanMapper3();
+
+    public BooleanMapper3() {
+    }
+
+    /**
+     * The value is cast to Boolean, so any other type throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return FingerprintAuthenticator3.mapBoolean((Boolean) obj);
+    }
+}

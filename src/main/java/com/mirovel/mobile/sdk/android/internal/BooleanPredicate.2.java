@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.p;
+
+/**
+ * Uses the Boolean itself as the filter result. Null input throws NullPointerException on
+ * unboxing.
+ */
+final class BooleanPredicate<T> implements p {
+
+  public static final BooleanPredicate INSTANCE = new BooleanPredicate<>();
+
+  @Override
+  public final boolean test(final Object it) {
+    return (Boolean) it;
+  }
+}

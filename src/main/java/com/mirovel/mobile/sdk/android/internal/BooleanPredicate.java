@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.p;
+
+/**
+ * Stateless, so the single INSTANCE is shared.
+ */
+final class BooleanPredicate implements p {
+    public static final BooleanPredicate INSTANCE = new BooleanPredicate();
+
+    /**
+     * Unboxes the input. A null throws NullPointerException and a non-Boolean throws
+     * ClassCastException.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        return (Boolean) obj;
+    }
+}

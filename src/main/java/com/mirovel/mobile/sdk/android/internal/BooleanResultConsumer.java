@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.SimpleCompletionCallback;
+import app.model.user.UserProfile;
+
+import e.b.i0.g_2;
+
+final class BooleanResultConsumer implements g_2 {
+  private final PinChangeHandler owner;
+  private final UserProfile request;
+  private final SimpleCompletionCallback session;
+
+  public BooleanResultConsumer(PinChangeHandler owner, UserProfile request, SimpleCompletionCallback simpleCompletionCallback) {
+    this.owner = owner;
+    this.request = request;
+    this.session = simpleCompletionCallback;
+  }
+
+  @Override
+  public final void accept(Object data) {
+    // Casts the emitted value to Boolean and forwards it with the captured profile and completion
+    // callback to PinChangeHandler.access$2100.
+    PinChangeHandler.access$2100(this.owner, this.request, this.session, (Boolean) data);
+  }
+}

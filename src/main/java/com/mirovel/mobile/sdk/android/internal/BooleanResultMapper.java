@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class BooleanResultMapper implements o {
+    public static final BooleanResultMapper INSTANCE = new BooleanResultMapper();
+
+    public BooleanResultMapper() {
+    }
+
+    /**
+     * Casts to Boolean and delegates to mapBooleanFlag, not mapBoolean.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return FingerprintAuthenticator3.mapBooleanFlag((Boolean) obj);
+    }
+}

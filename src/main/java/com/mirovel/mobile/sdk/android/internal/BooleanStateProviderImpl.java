@@ -1,0 +1,66 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.content.Context;
+
+import e.b.z;
+
+/**
+ * Each check below draws its own random value from the shared ReseedingRandom, so no two checks
+ * ever compare against the same value.
+ */
+public final class BooleanStateProviderImpl implements BooleanStateProvider {
+
+  final Context context;
+  final ReseedingRandom random;
+
+  public BooleanStateProviderImpl(final Context context, final ReseedingRandom random) {
+    this.context = context;
+    this.random = random;
+  }
+
+  // Each check gets a fresh value and reports true when it does not hand that value back unchanged.
+  static Boolean access$2100(final BooleanStateProviderImpl provider) {
+    // Adding one wraps to Integer.MIN_VALUE when nextInt returns Integer.MAX_VALUE; the same
+    // wrapped value is both passed and compared, so the check still holds.
+    final int value = provider.random.nextInt() + 1;
+    return IntegrityChecks.check(value) != value;
+  }
+
+  /**
+   * Same rule as above; these variants also pass the context.
+   */
+  static Boolean access$2200(final BooleanStateProviderImpl provider) {
+    final int value = provider.random.nextInt() + 1;
+    return ContextCheck.check(provider.context, value) != value;
+  }
+
+  static Boolean access$2300(final BooleanStateProviderImpl provider) {
+    final int value = provider.random.nextInt() + 1;
+    return IntegrityChecks.checkWithContext(provider.context, value) != value;
+  }
+
+  static Boolean access$2400(final BooleanStateProviderImpl provider) {
+    final int value = provider.random.nextInt() + 1;
+    return IntegrityChecks.checkContextState(provider.context, value) != value;
+  }
+
+  @Override
+  public z<Boolean> isPushEnabled() {
+    return z.u(new ConfigLoadCallable(this));
+  }
+
+  @Override
+  public z<Boolean> isFingerprintEnabled() {
+    return z.u(new ProfileLoadCallable(this));
+  }
+
+  @Override
+  public z<Boolean> isPinEnabled() {
+    return z.u(new KeyLoadCallable(this));
+  }
+
+  @Override
+  public z<Boolean> isEnrolled() {
+    return z.u(new InvokeCallable(this));
+  }
+}

@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.a0;
+import e.b.c0;
+
+/**
+ * Captures a repository, a request and a payload so the work runs only on subscription.
+ */
+final class ByteArraySubscriber implements c0 {
+    private final com.mirovel.mobile.sdk.android.internal.ProfileKeyRepository repository;
+    private final PendingRequest request;
+    private final byte[] payload;
+
+    public ByteArraySubscriber(com.mirovel.mobile.sdk.android.internal.ProfileKeyRepository repository2, PendingRequest request2, byte[] bArr) {
+        this.repository = repository2;
+        this.request = request2;
+        this.payload = bArr;
+    }
+
+    /**
+     * Every subscription calls emitPrivateKey again with the same captured request and payload
+     * array.
+     */
+    @Override
+    public final void subscribe(a0 a0Var) {
+        ProfileKeyRepository.emitPrivateKey(this.repository, this.request, this.payload, a0Var);
+    }
+}

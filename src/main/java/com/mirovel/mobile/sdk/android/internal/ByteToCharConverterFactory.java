@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+public final class ByteToCharConverterFactory implements b_2 {
+  private static final ByteToCharConverterFactory INSTANCE = new ByteToCharConverterFactory();
+
+  /**
+   * One shared factory, but each get builds a new ByteToCharConverter.
+   */
+  public static ByteToCharConverterFactory getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public final Object get() {
+    return new ByteToCharConverter();
+  }
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+import java.io.IOException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+
+/*package*/ final class CacheClearAction implements a_2 {
+
+  private final KeyStoreManager keyStore;
+
+  public CacheClearAction(KeyStoreManager signatureStorage) {
+    this.keyStore = signatureStorage;
+  }
+
+  /**
+   * The only work done is KeyStoreManager.initializeKeyStore. Its IO, algorithm and certificate
+   * exceptions are passed on unchanged.
+   */
+  @Override
+  public final void run()
+      throws IOException, NoSuchAlgorithmException, CertificateException {
+    KeyStoreManager.initializeKeyStore(keyStore);
+  }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.client.mobile.sdk.api.model.entity.UserProfile;
+
+import e.b.i0.a_2;
+
+/**
+ * Deferred action. The DAO's deleteProfile runs only when run() is called, not when the task is
+ * built.
+ */
+final class CacheEvictionTask implements a_2 {
+    private final ProfileAuthenticatorDao dao;
+    private final UserProfile profile;
+
+    public CacheEvictionTask(ProfileAuthenticatorDao dao, UserProfile profile) {
+        this.dao = dao;
+        this.profile = profile;
+    }
+
+    public final void run() {
+        this.dao.deleteProfile(this.profile);
+    }
+}

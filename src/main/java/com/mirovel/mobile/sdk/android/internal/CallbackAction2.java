@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+/**
+ * Deferred clear of the key storage. Nothing is cleared until run is called, and each run clears
+ * again.
+ */
+final class CallbackAction2 implements a_2 {
+    private final ServerKeyStorage callback;
+
+    public CallbackAction2(final ServerKeyStorage callback) {
+        this.callback = callback;
+    }
+
+    public final void run() {
+        callback.clear();
+    }
+}

@@ -1,0 +1,34 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.control.Canceller;
+
+import e.b.i0.g_2;
+
+/**
+ * Reports a failure to the callback: any pending work is cancelled first, so the callback never
+ * sees the failure while work is still live.
+ */
+final class CallbackErrorConsumer implements g_2 {
+
+  private final MobileAuthenticationHandler2 handler;
+  private final Canceller canceller;
+  private final ResultHandler.Callback2 callback;
+
+  public CallbackErrorConsumer(final MobileAuthenticationHandler2 handler, final Canceller canceller,
+                               final ResultHandler.Callback2 callback) {
+    this.handler = handler;
+    this.canceller = canceller;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    // A value that is not a Throwable throws ClassCastException here, before anything is
+    // cancelled.
+    Throwable t = (Throwable) obj;
+
+    canceller.cancel();
+
+    callback.onFailure(ErrorConverter.mapToError(t));
+  }
+}

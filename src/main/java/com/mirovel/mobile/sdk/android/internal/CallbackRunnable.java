@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+final class CallbackRunnable implements a_2 {
+    private final AuthenticatorRegistration.Callback2 callback;
+    private final FingerprintAuthenticator3 client;
+    private final TransactionResponse2 response;
+
+    public CallbackRunnable(FingerprintAuthenticator3 client, TransactionResponse2 response, AuthenticatorRegistration.Callback2 callback) {
+        this.client = client;
+        this.response = response;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Passes client, response and callback to FingerprintAuthenticator3.handleResponse
+        // unchanged.
+        FingerprintAuthenticator3.handleResponse(this.client, this.response, this.callback);
+    }
+}

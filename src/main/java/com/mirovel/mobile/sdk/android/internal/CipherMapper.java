@@ -1,0 +1,29 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Passes each token response, together with the captured profile and password, to
+ * handleTokenResponse.
+ */
+final class CipherMapper implements o {
+
+    private final AuthenticationCallback owner;
+    private final UserProfile encoder;
+    private final char[] password;
+
+    public CipherMapper(AuthenticationCallback owner, UserProfile encoder, char[] password) {
+        this.owner = owner;
+        this.encoder = encoder;
+        // The array is kept by reference, so changes the caller makes to it before apply runs are
+        // seen here.
+        this.password = password;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        return AuthenticationCallback.handleTokenResponse(owner, encoder, password, (TokenResponse) t);
+    }
+}

@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.client.mobile.api.android.model.Claim;
+import com.client.mobile.api.android.model.entity.UserProfile;
+
+import g.t.z;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ClaimsResolver {
+
+  private final AuthenticatorRegistry gateway;
+
+  public ClaimsResolver(AuthenticatorRegistry gateway) {
+    this.gateway = gateway;
+  }
+
+  public final Set<Claim> resolveClaims(UserProfile profile) {
+    // A null profile returns z.c() without querying the gateway at all.
+    if (profile == null) {
+      return z.c();
+    }
+    // Results go into a new HashSet, so equal elements appear only once.
+    return (Set) gateway.registeredDevices(profile).collectInto(new HashSet(), ClaimAccumulator.INSTANCE).e();
+  }
+}

@@ -1,0 +1,36 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.SimpleCompletionCallback;
+import app.sdk.mobile.api.core.callback.action.CleanupCallback;
+import app.sdk.mobile.api.core.model.entity.UserProfile;
+
+import e.b.i0.g_2;
+
+/**
+ * Error counterpart of CleanupAction. The password array is stored by reference, so later changes
+ * by the holder are visible here.
+ */
+final class CleanupErrorConsumer implements g_2 {
+  private final AuthenticationCallback owner;
+  private final char[] password;
+  private final UserProfile profile;
+  private final SimpleCompletionCallback userClient;
+  private final CleanupCallback callback;
+
+  public CleanupErrorConsumer(AuthenticationCallback owner, char[] password, UserProfile profile, SimpleCompletionCallback userClient, CleanupCallback callback) {
+    this.owner = owner;
+    this.password = password;
+    this.profile = profile;
+    this.userClient = userClient;
+    this.callback = callback;
+  }
+
+  /**
+   * Argument order here puts password before profile, unlike CleanupAction. Keep each call matched
+   * to its own access method.
+   */
+  @Override
+  public final void accept(Object error) {
+    AuthenticationCallback.access$2400(this.owner, this.password, this.profile, this.userClient, this.callback, (Throwable)error);
+  }
+}

@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.user.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Holds the flow, bytes and profile and forwards them, together with the incoming credentials, to
+ * IdentityProviderFlow.
+ */
+final class ClientCredentialsMapper implements o
+{
+    private final IdentityProviderFlow flow;
+    private final Utf8Bytes utf8Bytes;
+    private final UserProfile profile;
+
+    public ClientCredentialsMapper(final IdentityProviderFlow flow, final Utf8Bytes utf8Bytes, final UserProfile profile)
+    {
+        this.flow = flow;
+        this.utf8Bytes = utf8Bytes;
+        this.profile = profile;
+    }
+
+    @Override
+    public final Object apply(final Object oAuthClientCredentials)
+    {
+        // The input must be OAuthClientCredentials, or the cast throws.
+        return IdentityProviderFlow.access$2100(flow, utf8Bytes, profile, (OAuthClientCredentials) oAuthClientCredentials);
+    }
+}

@@ -1,0 +1,33 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.user.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Captures the token and profile at construction and combines them with the incoming credentials.
+ * The input must be OAuthClientCredentials.
+ */
+final class ClientCredentialsTokenMapper implements o {
+
+  private final UserSessionManager owner;
+  private final String accessToken;
+  private final UserProfile request;
+
+  public ClientCredentialsTokenMapper(UserSessionManager owner, String accessToken, UserProfile request) {
+    this.owner = owner;
+    this.accessToken = accessToken;
+    this.request = request;
+  }
+
+  @Override
+  public Object apply(Object object) {
+
+    return UserSessionManager.requestToken(
+            owner,
+            accessToken,
+            request,
+            (OAuthClientCredentials) object
+    );
+  }
+}

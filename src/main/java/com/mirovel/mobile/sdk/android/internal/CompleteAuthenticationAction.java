@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.vendor.mobile.sdk.android.handlers.request.AuthenticationRequestHandler;
+
+import e.b.i0.a_2;
+
+final class CompleteAuthenticationAction implements a_2
+{
+    private final Authenticator2.Callback2 callback;
+    private final AuthenticationRequestHandler handler;
+
+    public CompleteAuthenticationAction(final AuthenticationRequestHandler handler, final Authenticator2.Callback2 callback) {
+        this.handler = handler;
+        this.callback = callback;
+    }
+
+    /**
+     * The handler is completed before the callback hears of success. The success value is always
+     * null.
+     */
+    public final void run() {
+        this.handler.complete();
+        this.callback.onSuccess(null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.client.mobile.api.android.callback.handler.CompletionHandle;
+
+import e.b.i0.a_2;
+
+final class CompleteRunnable implements a_2 {
+
+    private final MobileAuthEnroller owner;
+    private final CompletionHandle callback;
+
+    public CompleteRunnable(MobileAuthEnroller owner, CompletionHandle callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Completion action; hands finishing the enrollment to MobileAuthEnroller with the stored
+        // callback.
+        MobileAuthEnroller.finishEnrollment(this.owner, this.callback);
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.api.model.user.UserProfile;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Completion action that reports success for the captured UserProfile through the static
+ * AuthenticationManager.notifySuccess.
+ */
+final class CompletionAction4 implements Action {
+    private final AuthenticationManager handler;
+    private final UserProfile result;
+
+    public CompletionAction4(AuthenticationManager handler, UserProfile result) {
+        this.handler = handler;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        AuthenticationManager.notifySuccess(this.handler, result);
+    }
+}

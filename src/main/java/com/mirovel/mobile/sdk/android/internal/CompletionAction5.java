@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+final class CompletionAction5 implements a_2 {
+    private final ProfileAuthenticatorDao owner;
+
+    public CompletionAction5(ProfileAuthenticatorDao profileAuthenticatorDao) {
+        this.owner = profileAuthenticatorDao;
+    }
+
+    /**
+     * Each run calls onAuthenticatorsUpdated on the captured owner and passes it no other value.
+     */
+    @Override
+    public final void run() {
+        ProfileAuthenticatorDao.onAuthenticatorsUpdated(this.owner);
+    }
+}

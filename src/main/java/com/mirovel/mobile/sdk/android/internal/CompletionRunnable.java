@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.client.android.model.entity.UserProfile;
+
+import e.b.i0.a_2;
+
+final class CompletionRunnable implements a_2 {
+  private final AuthenticatorSelector target;
+  private final UserProfile request;
+
+  public CompletionRunnable(AuthenticatorSelector authenticatorSelector, UserProfile userProfile) {
+    target = authenticatorSelector;
+    request = userProfile;
+  }
+
+  @Override
+  public final void run() {
+    // Forwards to AuthenticatorSelector.access$2300 with the profile captured at construction; no
+    // other state is held.
+    AuthenticatorSelector.access$2300(target, request);
+  }
+}

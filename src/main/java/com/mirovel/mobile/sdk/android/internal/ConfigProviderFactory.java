@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+import d.c.d_2;
+
+    /**
+     * Supplies a UserObject from the wrapped AuthObjectFactory; createUserObject is called again
+     * on every get, so nothing is cached here.
+     */
+    public final class ConfigProviderFactory implements b_2<UserObject> {
+
+        private final AuthObjectFactory source;
+
+        private ConfigProviderFactory(AuthObjectFactory source) {
+            this.source = source;
+        }
+
+        public static ConfigProviderFactory create(AuthObjectFactory module) {
+            return new ConfigProviderFactory(module);
+        }
+
+        @Override
+        public final UserObject get() {
+            UserObject userObject = source.createUserObject();
+            // The result goes through this check before it is returned, so the source must not
+            // return null.
+            d_2.c(userObject, "Cannot return null from a non-@Nullable @Provides method");
+            return userObject;
+        }
+    }

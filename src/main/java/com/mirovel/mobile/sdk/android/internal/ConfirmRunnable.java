@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.a_2;
+
+/**
+ * Updating the stored authenticator for this profile is deferred until run. Nothing happens at
+ * construction.
+ */
+final class ConfirmRunnable implements a_2 {
+    private final Authenticator authenticator;
+    private final ProfileAuthenticatorDao dao;
+    private final UserProfile profile;
+
+    public ConfirmRunnable(ProfileAuthenticatorDao profileAuthenticatorDao, Authenticator authenticator2, UserProfile userProfile) {
+        this.dao = profileAuthenticatorDao;
+        this.authenticator = authenticator2;
+        this.profile = userProfile;
+    }
+
+    @Override
+    public final void run() {
+        ProfileAuthenticatorDao.updateAuthenticator(this.dao, this.authenticator, this.profile);
+    }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.client.mobile.api.android.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class ConsentMapper implements o {
+
+  private final ImplicitAuthenticator authenticator;
+  private final UserProfile request;
+
+  public ConsentMapper(ImplicitAuthenticator authenticator, UserProfile request) {
+    this.authenticator = authenticator;
+    this.request = request;
+  }
+
+  @Override
+  public final Object apply(Object implicitEnabled) {
+    Boolean enabled = (Boolean) implicitEnabled;
+    return ImplicitAuthenticator.checkConsent(authenticator, request, enabled);
+  }
+}

@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobilesdk.client.api.android.model.Authenticator;
+import com.mobilesdk.client.api.android.model.entity.UserProfile;
+
+import g.t.z;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ConsentSetProvider {
+    private final AuthenticatorRegistry dataSource;
+
+    public ConsentSetProvider(final AuthenticatorRegistry dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public final Set<Authenticator> collectItems(UserProfile profile) {
+        // A null profile returns z.c() at once, so the registry is never queried.
+        if (profile == null) {
+            return z.c();
+        }
+
+        // Items are gathered into a new HashSet, so authenticators that are equal appear only
+        // once.
+        return (Set) this.dataSource.unregisteredDevices(profile).collectInto(new HashSet<>(), SetItemCollector.INSTANCE).e();
+    }
+}

@@ -1,0 +1,81 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.annotation.SuppressLint;
+
+import app.callback.SimpleCompletionCallback;
+import app.callback.error.PinError;
+import com.mobilesdk.client.api.android.handlers.request.PinSession;
+import com.mobilesdk.client.api.android.handlers.request.callback.AuthenticationRequestCallback;
+import com.mobilesdk.client.api.android.model.entity.UserProfile;
+
+import e.b.d0;
+import e.b.f0.b.a_2;
+import e.b.f_2;
+import e.b.z;
+
+import java.util.Arrays;
+
+final class CurrentPinCallback implements AuthenticationRequestCallback {
+    PinChangeHandler outer;
+    private UserProfile profile;
+    private PinSession session;
+    private SimpleCompletionCallback callback;
+
+    CurrentPinCallback(PinChangeHandler outer, UserProfile profile, PinSession session, SimpleCompletionCallback callback) {
+        this.outer = outer;
+        this.profile = profile;
+        this.session = session;
+        this.callback = callback;
+    }
+
+    static d0 refreshToken(CurrentPinCallback owner, UserProfile profile, HexBytes key) {
+        return PinChangeHandler.refreshAccessToken(owner.outer, profile, key);
+    }
+
+    static f_2 storeRefreshedKey(CurrentPinCallback owner, UserProfile profile, char[] pin, TokenResult result) {
+        return owner.outer.userClient.storeWithPin(profile, result.getKey(), pin);
+    }
+
+    static void onCurrentPinVerified(CurrentPinCallback owner, UserProfile profile, PinSession session, char[] pin, SimpleCompletionCallback callback) {
+        PinChangeHandler.attemptCounterFor(owner.outer, profile).reset();
+        session.finishAuthentication();
+        PinChangeHandler.requestNewPin(owner.outer, profile, pin, callback);
+    }
+
+    static void onCurrentPinFailed(CurrentPinCallback owner, char[] pin, UserProfile profile, SimpleCompletionCallback callback, PinSession session, Throwable error) {
+        Placeholder eventLogger = owner.outer.eventLogger;
+        if (pin != null) {
+            Arrays.fill(pin, '\u0000');
+        }
+        // Error type 100000 marks a wrong PIN, which counts as a failed attempt.
+        if (error instanceof SdkException && ((SdkException) error).getErrorType() == 100000) {
+            PinChangeHandler.handleWrongPin(owner.outer, profile, callback, session);
+            return;
+        }
+        session.finishAuthentication();
+        ErrorMapper5 errorMapper = owner.outer.errorMapper;
+        callback.onError(ErrorMapper5.mapError(error));
+    }
+
+    @Override
+    @SuppressLint({"CheckResult"})
+    public final void acceptAuthenticationRequest(char[] pin) {
+        z unlock = outer.userClient.unlockWithPin(profile, pin);
+        StateMapper stateMapper = new StateMapper(this, profile);
+        unlock.q(stateMapper)
+                .r(new CipherMapper(this, profile, pin))
+                .v(a_2.a())
+                .C(new CleanupAction(this, profile, session, pin, callback),
+                        new CleanupErrorConsumer(this, pin, profile, callback, session));
+    }
+
+    @Override
+    public final void denyAuthenticationRequest() {
+        session.finishAuthentication();
+        ErrorBuilderForEvent error = (new ErrorBuilderForEvent(9006)).setMessage("Authentication was canceled by user.");
+
+        PinError pinError = new PinError(error);
+        callback.onError(pinError);
+    }
+
+}

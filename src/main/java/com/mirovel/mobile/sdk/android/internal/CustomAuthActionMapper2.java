@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.listener.ProgressListener;
+import com.sdk.mobile.android.api.model.CustomActionHolder;
+
+import e.b.i0.o;
+import e.b.z;
+
+import java.util.NoSuchElementException;
+
+final class CustomAuthActionMapper2 implements o {
+
+    /**
+     * Holds no state, so the shared INSTANCE can be reused.
+     */
+    public static final CustomAuthActionMapper2 INSTANCE = new CustomAuthActionMapper2();
+
+    public CustomAuthActionMapper2() {}
+
+    @Override
+    public final Object apply(Object t) {
+        CustomActionHolder holder = (CustomActionHolder) t;
+        ProgressListener listener = holder.getAction();
+        // A null action is never passed on; the NoSuchElementException built here takes its place.
+        if (listener == null) {
+            return z.n(new NoSuchElementException("Missing MirovelCustomAuthRegistrationAction implementation"));
+        }
+        else {
+            return z.w(listener);
+        }
+    }
+}

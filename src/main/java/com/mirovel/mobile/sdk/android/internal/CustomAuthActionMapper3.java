@@ -1,0 +1,33 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.listener.KeyFailureListener;
+import app.model.CustomAuthActionWrapper;
+
+import e.b.i0.o;
+import e.b.z;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Extracts the authentication action from a CustomAuthActionWrapper. INSTANCE is shared, but the
+ * public constructor still allows new instances.
+ */
+final class CustomAuthActionMapper3 implements o {
+  public static final CustomAuthActionMapper3 INSTANCE = new CustomAuthActionMapper3();
+
+  public CustomAuthActionMapper3() {}
+
+  @Override
+  public final Object apply(final Object value) {
+    final CustomAuthActionWrapper customAuthActionWrapper = (CustomAuthActionWrapper) value;
+    final KeyFailureListener action;
+
+    action = customAuthActionWrapper.getAuthenticationAction();
+    // A wrapper with no authentication action yields a NoSuchElementException naming the missing
+    // implementation instead of a null action.
+    if(action == null) {
+      return z.n(new NoSuchElementException("Missing MirovelCustomAuthAuthenticationAction implementation"));
+    }
+    return z.w(action);
+  }
+}

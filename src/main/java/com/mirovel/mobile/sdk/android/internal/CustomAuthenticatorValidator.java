@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.CustomAuthenticator;
+
+public final class CustomAuthenticatorValidator {
+  public static CustomAuthenticator validate(CustomAuthenticator authenticator) {
+    if (authenticator == null) {
+      throw new IllegalArgumentException("MirovelCustomAuthenticator cannot be null");
+    } else if (authenticator.getAuthenticationAction() == null) {
+      throw new IllegalArgumentException("MirovelCustomAuthAuthenticationAction cannot be null");
+    } else if (authenticator.getDeregistrationAction() == null) {
+      throw new IllegalArgumentException("MirovelCustomAuthDeregistrationAction cannot be null");
+    } else if (authenticator.getRegistrationAction() == null) {
+      throw new IllegalArgumentException("MirovelCustomAuthRegistrationAction cannot be null");
+    } else if (DeviceRegistrar.isEmpty(authenticator.getId())) {
+      throw new IllegalArgumentException("Authenticator's id cannot be null/empty");
+    } else {
+      return authenticator;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobile.sdk.android.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Passes each emitted UserProfile, together with the held service, to
+ * UserSessionManager.mapProfile and returns its result.
+ */
+final class CustomIdentityErrorMapper implements o
+{
+
+    private final UserSessionManager service;
+
+    public CustomIdentityErrorMapper(UserSessionManager service)
+    {
+        this.service = service;
+    }
+
+    @Override
+    public final Object apply(Object userProfile)
+    {
+        return UserSessionManager.mapProfile(this.service, (UserProfile) userProfile);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.user.UserProfile;
+
+import io.reactivex.functions.Function;
+
+final class DecryptBytesFunction implements Function {
+
+    private final PinKeyRepository store;
+    private final UserProfile key;
+
+    public DecryptBytesFunction(final PinKeyRepository store, final UserProfile key) {
+        this.store = store;
+        this.key = key;
+    }
+
+    @Override
+    public final Object apply(final Object encrypted) {
+        return PinKeyRepository.decryptBytes(this.store, this.key, (byte[]) encrypted);
+    }
+}

@@ -1,0 +1,160 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.annotation.SuppressLint;
+
+import app.callback.error.SessionError;
+import app.sdk.client.api.core.callback.session.AuthenticationSession;
+import app.sdk.client.api.core.callback.session.listener.RequestListener;
+import app.sdk.client.api.core.model.entity.AttemptsState;
+import app.sdk.client.api.core.model.entity.UserProfile;
+
+import com.mirovel.mobile.sdk.android.internal.AuthenticationHandler2.AuthenticationCallback;
+
+import e.b.d0;
+import e.b.f0.b.a_2;
+
+import java.util.Arrays;
+
+public final class DefaultAuthenticationHandler implements AuthenticationHandler2 {
+  final OAuthTokenManager repository;
+  final PinKeyRepository tokenService;
+  final SessionManager dataSource;
+  final StoreFactory2 authenticator;
+  final StartupCoordinator userService;
+  final ErrorMapper4 errorMapper;
+  private final DependencyRegistry executor;
+  final ErrorRecoveryHandler keyStore;
+  final ErrorRecovery networkChecker;
+  final Placeholder logger;
+
+  public DefaultAuthenticationHandler(OAuthTokenManager repository, PinKeyRepository tokenService, SessionManager dataSource,
+                        StoreFactory2 authenticator, StartupCoordinator userService, ErrorMapper4 errorMapper,
+                        ErrorRecoveryHandler keyStore, ErrorRecovery networkChecker, DependencyRegistry executor, Placeholder logger) {
+    this.repository = repository;
+    this.tokenService = tokenService;
+    this.dataSource = dataSource;
+    this.authenticator = authenticator;
+    this.userService = userService;
+    this.errorMapper = errorMapper;
+    this.executor = executor;
+    this.keyStore = keyStore;
+    this.networkChecker = networkChecker;
+    this.logger = logger;
+  }
+
+  /**
+   * Clears this profile's failed PIN attempts once a new key is stored.
+   */
+  static void resetPinAttempts(DefaultAuthenticationHandler handler, UserProfile userProfile) {
+    handler.authenticator.createPinAttempts(userProfile).reset();
+  }
+
+  /**
+   * Attached in order: storeKey, PinAttemptsResetAction, AuthenticationCleanupAction with session
+   * and pin, then AuthenticationSuccessAction or AuthenticationErrorConsumer.
+   */
+  static void onTokensRefreshed(DefaultAuthenticationHandler handler, UserProfile userProfile, char[] pin,
+                                AuthenticationCallback callback, AuthenticationSession session, TokenResult tokenResult) {
+    EncryptionKey key = tokenResult.getKey();
+    handler.tokenService.storeKey(userProfile, key, pin)
+        .n(new PinAttemptsResetAction(handler, userProfile))
+        .v(a_2.a())
+        .o(new AuthenticationCleanupAction(handler, session, pin))
+        .C(new AuthenticationSuccessAction(callback, userProfile), new AuthenticationErrorConsumer(handler, callback));
+  }
+
+  /**
+   * The fourth requestToken argument is always null here; the token is bound to the profile id.
+   */
+  static d0 requestRefreshToken(DefaultAuthenticationHandler handler, EncryptionKey key, String grantType,
+                                UserProfile userProfile, OAuthClientCredentials credentials) {
+    return handler.repository.requestToken(credentials, key, grantType, null, userProfile.getProfileId());
+  }
+
+  /**
+   * Uses the "refresh_token" grant. Error handlers from keyStore and networkChecker are attached
+   * before results reach TokenRefreshConsumer or TokenRefreshErrorConsumer.
+   */
+  static void refreshTokens(DefaultAuthenticationHandler handler, UserProfile userProfile, EncryptionKey key, char[] pin,
+                            AuthenticationCallback callback, AuthenticationSession session) {
+    handler.dataSource.loadSession()
+        .q(new TokenRequestFunction(handler, key, "refresh_token", userProfile))
+        .h(handler.keyStore.errorHandler(userProfile))
+        .h(handler.networkChecker.errorHandler())
+        .y(a_2.a())
+        .E(new TokenRefreshConsumer(handler, userProfile, pin, callback, session),
+            new TokenRefreshErrorConsumer(handler, pin, userProfile, callback, session));
+  }
+
+  /**
+   * The pin is wiped first, so every failure path below leaves no PIN in memory.
+   */
+  static void onTokenRefreshFailed(DefaultAuthenticationHandler handler, char[] pin, UserProfile userProfile,
+                                   AuthenticationCallback callback, AuthenticationSession session, Throwable error) {
+    if (pin != null) {
+      Arrays.fill(pin, '\0');
+    }
+    // counts the failed attempt; once the limit is reached the user is removed, otherwise a new attempt is requested
+    if (error instanceof ErrorTypeException && ((ErrorTypeException) error).getErrorType() == 100000) {
+      PinAttemptCounter attempts = handler.authenticator.createPinAttempts(userProfile);
+      attempts.registerFailedAttempt();
+      if (attempts.isLimitReached()) {
+        // At the limit no new attempt is offered: the user is removed, and UserRemovalAction
+        // receives session and callback.
+        handler.userService.removeUser(userProfile).w().v(a_2.a()).B(new UserRemovalAction(session, userProfile, callback));
+        return;
+      }
+      // Below the limit the session continues with the updated counts, and callback is not called.
+      session.onNextAuthenticationAttempt(new AttemptsState(attempts));
+      return;
+    }
+    // Any other error ends the session before the mapped error is reported.
+    session.finishAuthentication();
+    callback.onChallenge(ErrorMapper4.mapError(error));
+  }
+
+  @Override
+  public boolean isAuthenticationNeeded() {
+    return false;
+  }
+
+  @Override
+  public void handleAuthentication(final UserProfile userProfile, final Authenticator authenticator, final AuthenticationCallback callback) {
+      // One session per call; attemptsState is built from this profile's current PIN counter
+      // before the prompt.
+      final AuthenticationSession completion = executor.getAuthenticatorStore();
+      final AttemptsState attemptsState = new AttemptsState(this.authenticator.createPinAttempts(userProfile));
+      completion.startAuthentication(userProfile, new RequestListener() {
+        @SuppressLint("CheckResult")
+        @Override
+        public void acceptAuthenticationRequest(final char[] password) {
+            // On success the password goes on to refreshTokens, which wipes it if the refresh
+            // fails; on an unlock error it is wiped below.
+            tokenService
+                    .unlockWithPin(userProfile, password)
+                    .y(a_2.a())
+                    .E(key -> refreshTokens(DefaultAuthenticationHandler.this, userProfile, (EncryptionKey) key,
+                                    password, callback, completion),
+                            error -> {
+                              // Wiped before the error is reported, so a failed unlock does not
+                              // keep the PIN in memory.
+                              if (password != null) {
+                                Arrays.fill(password, '\0');
+                              }
+                              completion.finishAuthentication();
+                              callback.onChallenge(ErrorMapper4.mapError((Throwable) error));
+                            });
+        }
+
+        @Override
+        public void denyAuthenticationRequest() {
+          // As on the error paths, the session is finished before callback is told; cancels are
+          // reported with code 9006.
+          completion.finishAuthentication();
+          ErrorDetailsBuilder error = new ErrorDetailsBuilder(9006).setMessage("Authentication was canceled by user.");
+          SessionError sessionError = new SessionError(error);
+          callback.onChallenge(sessionError);
+        }
+      }, attemptsState);
+    }
+  }

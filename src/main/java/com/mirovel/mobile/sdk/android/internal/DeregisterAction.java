@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+final class DeregisterAction implements a_2 {
+
+  private final UserProfileStore owner;
+  private final PendingRequest request;
+  private final Boolean flag;
+  private final String serverUri;
+
+  public DeregisterAction(final UserProfileStore owner, final PendingRequest request, final Boolean flag, final String serverUri) {
+    this.owner = owner;
+    this.request = request;
+    this.flag = flag;
+    this.serverUri = serverUri;
+  }
+
+  @Override
+  public void run() {
+    // Forwards the values captured at construction, unchanged and in the same order, each time run
+    // is called.
+    UserProfileStore.deleteProfile(this.owner, this.request, this.flag, this.serverUri);
+  }
+}

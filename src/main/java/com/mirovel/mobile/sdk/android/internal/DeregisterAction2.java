@@ -1,0 +1,34 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.SessionError;
+import c.c.a.a.a.c.v.AuthenticationSession;
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.a_2;
+
+/**
+ * Ends the session, then reports a 9003 SessionError carrying the profile to the callback.
+ */
+final class DeregisterAction2 implements a_2
+{
+  private final AuthenticationHandler2.AuthenticationCallback callback;
+  private final UserProfile request;
+  private final AuthenticationSession session;
+  
+  public DeregisterAction2(AuthenticationSession paramSession, UserProfile paramUserProfile, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback)
+  {
+    session = paramSession;
+    request = paramUserProfile;
+    callback = paramAuthenticationCallback;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // end() returns before the callback runs, so the callback sees the session already ended.
+    session.end();
+    // 9003 is also the code ErrorResponseMapper gives an "invalid_profile" response.
+    SessionErrorBuilder localBuilder = new SessionErrorBuilder(9003).withMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.").withUserData(new UserData(request));
+    callback.onChallenge(new SessionError(localBuilder));
+  }
+}

@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.SimpleCompletionCallback;
+import app.callback.error.PinError;
+import sdk.client.mobile.api.android.callback.handler.SecureStorage;
+
+import e.b.i0.a_2;
+
+final class DeregisterErrorTask implements a_2 {
+
+    private final SecureStorage storage;
+    private final SimpleCompletionCallback errorCallback;
+
+    public DeregisterErrorTask(SecureStorage storage, SimpleCompletionCallback errorCallback) {
+        this.storage = storage;
+        this.errorCallback = errorCallback;
+    }
+
+    @Override
+    public final void run() {
+        SecureStorage secureStorage = this.storage;
+        SimpleCompletionCallback callback = this.errorCallback;
+
+        // Local data is cleared before the error is delivered, so the callback always sees the
+        // profile already removed.
+        secureStorage.clear();
+        // Error code 9003 reports deregistration after too many wrong PIN attempts.
+        callback.onError(new PinError(new ErrorBuilderForEvent(9003)
+            .setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. "
+                + "All local data associated with the user profile has been removed.")));
+    }
+}

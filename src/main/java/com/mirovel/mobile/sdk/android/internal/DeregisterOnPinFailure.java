@@ -1,0 +1,37 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.EnrollmentError;
+import app.callback.request.ProfileHandler;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Action that drops the profile's local state and then reports the failure to the callback.
+ */
+final class DeregisterOnPinFailure implements Action {
+    private final ProfileHandler handler;
+    private final ProfileException profileException;
+    private final Authenticator2.Callback2 callback;
+
+    public DeregisterOnPinFailure(ProfileHandler handler, ProfileException profileException, Authenticator2.Callback2 callback) {
+        this.handler = handler;
+        this.profileException = profileException;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        ProfileHandler handler = this.handler;
+        ProfileException profileException = this.profileException;
+        Authenticator2.Callback2 callback = this.callback;
+        // Invalidation runs before the callback. Code reacting to the error therefore already sees
+        // the handler invalidated.
+        handler.invalidate();
+        // Code 9003 goes with the message text below. The original ProfileException is kept as the
+        // cause.
+        EnrollmentErrorBuilder errorBuilder = new EnrollmentErrorBuilder(9003)
+                .setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.")
+                .setException(profileException);
+        callback.onError(new EnrollmentError(errorBuilder));
+    }
+}

@@ -1,0 +1,33 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.ProfileError;
+
+import e.b.b_2;
+import e.b.i0.o;
+
+final class DeregistrationCheckFunction implements o {
+
+  /**
+   * Keeps no state, so one shared instance serves every caller.
+   */
+  public static final DeregistrationCheckFunction INSTANCE = new DeregistrationCheckFunction();
+
+  public DeregistrationCheckFunction() {
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    // A null input throws NullPointerException on unboxing.
+    boolean isRegistered = (boolean) obj;
+
+    if (isRegistered) {
+      return b_2.i();
+    } else {
+      // Only an authenticator that is not registered reaches this branch; it becomes a
+      // ProfileError with code 10007.
+      SdkErrorInfo errorInfo = new SdkErrorInfo(10007)
+          .setMessage("The given authenticator is not registered and can therefore not be deregistered.");
+      return b_2.q(new ProfileError(errorInfo));
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+public final class DigestFactorySupplier implements b_2<Object> {
+    private static final DigestFactorySupplier INSTANCE = new DigestFactorySupplier();
+
+    public static DigestFactorySupplier getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The supplier itself is a singleton, but each get() returns a new DigestFactory.
+     */
+    public final Object get() {
+        return new DigestFactory();
+    }
+}

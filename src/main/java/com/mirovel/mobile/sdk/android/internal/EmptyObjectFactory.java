@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+public final class EmptyObjectFactory implements b_2<EmptyHolder> {
+  private static final EmptyObjectFactory INSTANCE = new EmptyObjectFactory();
+
+  public static EmptyObjectFactory getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public EmptyHolder get() {
+    // Returns a new EmptyHolder on every call; only the factory itself is shared.
+    return new EmptyHolder();
+  }
+}

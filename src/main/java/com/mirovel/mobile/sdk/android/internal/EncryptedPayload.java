@@ -1,0 +1,48 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.util.Base64;
+
+import c.b.c.x.c_2;
+
+/**
+ * Stores value, iv and salt as Base64 without line breaks. Each getter decodes into a new array.
+ */
+public final class EncryptedPayload {
+    @c_2("salt")
+    private final String salt;
+
+    @c_2("iv")
+    private final String iv;
+
+    @c_2("iterations")
+    private final int iterations;
+
+    @c_2("value")
+    private final String value;
+
+    public EncryptedPayload(byte[] value, byte[] iv, byte[] salt) {
+        // A null array makes Base64.encodeToString throw NullPointerException.
+        this.value = Base64.encodeToString(value, Base64.NO_WRAP);
+        this.iv = Base64.encodeToString(iv, Base64.NO_WRAP);
+        this.salt = Base64.encodeToString(salt, Base64.NO_WRAP);
+
+        // Every payload built here records 10 iterations.
+        this.iterations = 10;
+    }
+
+    public final byte[] getIv() {
+        return Base64.decode(this.iv, Base64.NO_WRAP);
+    }
+
+    public final byte[] getValue() {
+        return Base64.decode(this.value, Base64.NO_WRAP);
+    }
+
+    public final int getIterations() {
+        return this.iterations;
+    }
+
+    public final byte[] getSalt() {
+        return Base64.decode(this.salt, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,50 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.LogoutError;
+import app.callback.session.EnrollmentSession;
+import app.callback.session.key.EnrollRequestListener;
+import app.data.model.UserProfile;
+
+/**
+ * Listens for the user's answer to an enrolment confirmation. It holds everything needed to send
+ * acceptance or denial.
+ */
+final class EnrollRequestHandler implements EnrollRequestListener {
+
+  private MobileAuthEnroller outerEnroller;
+  private UserProfile emitter;
+  private Utf8Bytes request;
+  private OtpResponse enrollRequest;
+  private TransactionResponse2 authContext;
+  private EnrollmentSession sessionEmitter;
+
+  EnrollRequestHandler(MobileAuthEnroller outerEnroller,
+      UserProfile emitter, Utf8Bytes request,
+      OtpResponse enrollRequest, TransactionResponse2 authContext,
+      EnrollmentSession sessionEmitter) {
+    this.outerEnroller = outerEnroller;
+    this.emitter = emitter;
+    this.request = request;
+    this.enrollRequest = enrollRequest;
+    this.authContext = authContext;
+    this.sessionEmitter = sessionEmitter;
+  }
+
+  @Override
+  public final void acceptAuthenticationRequest() {
+    MobileAuthEnroller.sendAcceptance(this.outerEnroller, this.emitter, this.request,
+        this.enrollRequest, this.authContext, this.sessionEmitter);
+  }
+
+  @Override
+  public final void denyAuthenticationRequest() {
+    // The denial is sent first, then the session is closed. The enroller callback always receives
+    // the user-denied error, whatever the denial request returns.
+    MobileAuthEnroller.sendDenial(this.outerEnroller, this.emitter, this.authContext);
+    this.sessionEmitter.close();
+    ServerErrorBuilder errorBuilder = new ServerErrorBuilder(9006).setMessage(
+        "The mobile authentication request was denied by the user");
+    LogoutError response = new LogoutError(errorBuilder);
+    this.outerEnroller.callback.onError(response);
+  }
+}

@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+public final class EnrollmentErrorMapperFactory implements b_2 {
+  private static final EnrollmentErrorMapperFactory INSTANCE = new EnrollmentErrorMapperFactory();
+
+  public static EnrollmentErrorMapperFactory getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public final Object get() {
+    // Each get() returns a new EnrollmentErrorMapper, although its mapping method is static.
+    return new EnrollmentErrorMapper();
+  }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.client.android.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class EnrollmentMapper implements o {
+  private final SessionLoader target;
+
+  public EnrollmentMapper(SessionLoader sdkClientUserService) {
+    target = sdkClientUserService;
+  }
+
+  @Override
+  public final Object apply(Object object) {
+    // Each item must be a UserProfile; it is passed on together with the captured loader.
+    return SessionLoader.access$2200(target, (UserProfile) object);
+  }
+}

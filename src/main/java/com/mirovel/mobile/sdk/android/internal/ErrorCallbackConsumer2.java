@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.DualResultCallback;
+
+import e.b.i0.g_2;
+
+final class ErrorCallbackConsumer2 implements g_2 {
+    private final AuthenticatorCoordinator coordinator;
+    private final DualResultCallback callback;
+
+    public ErrorCallbackConsumer2(AuthenticatorCoordinator authenticatorCoordinator, DualResultCallback dualResultCallback) {
+        this.coordinator = authenticatorCoordinator;
+        this.callback = dualResultCallback;
+    }
+
+    /**
+     * The emitted value is cast to Throwable, so any other type throws ClassCastException. Only
+     * the mapped error reaches onError.
+     */
+    @Override
+    public final void accept(Object obj) {
+        this.callback.onError(ErrorMapper4.mapError((Throwable) obj));
+    }
+}

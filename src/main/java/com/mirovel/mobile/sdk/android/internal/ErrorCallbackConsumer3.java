@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.CompletionCallback;
+
+import e.b.i0.g_2;
+
+final class ErrorCallbackConsumer3 implements g_2 {
+  private final AuthenticatorRegistrar handler;
+  private final CompletionCallback callback;
+
+  public ErrorCallbackConsumer3(AuthenticatorRegistrar handler, CompletionCallback completionCallback) {
+    this.handler = handler;
+    this.callback = completionCallback;
+  }
+
+  @Override
+  public final void accept(Object object) {
+    this.callback.onError(ExceptionMapper.convert((Throwable) object));
+  }
+}

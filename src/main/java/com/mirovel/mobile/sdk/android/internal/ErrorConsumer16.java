@@ -1,0 +1,36 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.c.v.AuthenticationSession;
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.g_2;
+
+/**
+ * Forwards a Throwable to DefaultAuthenticationHandler.access$2700 together with the captured pin,
+ * profile, callback and session.
+ */
+final class ErrorConsumer16 implements g_2
+{
+  private final AuthenticationHandler2.AuthenticationCallback callback;
+  private final DefaultAuthenticationHandler handler;
+  private final char[] pin;
+  private final UserProfile request;
+  private final AuthenticationSession session;
+  
+  public ErrorConsumer16(DefaultAuthenticationHandler paramDefaultAuthenticationHandler, char[] paramArrayOfChar, UserProfile paramUserProfile, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback, AuthenticationSession paramSession)
+  {
+    handler = paramDefaultAuthenticationHandler;
+    // The pin array is kept by reference, so clearing it elsewhere affects this consumer.
+    pin = paramArrayOfChar;
+    request = paramUserProfile;
+    callback = paramAuthenticationCallback;
+    session = paramSession;
+  }
+  
+  @Override
+  public final void accept(Object paramObject)
+  {
+    // Input that is not a Throwable fails with ClassCastException.
+    DefaultAuthenticationHandler.access$2700(handler, pin, request, callback, session, (Throwable)paramObject);
+  }
+}

@@ -1,0 +1,29 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
+import app.callback.error.SessionError;
+
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer3 implements Consumer<Throwable> {
+
+  private final FingerprintAuthenticator authenticator;
+  private final AuthDialog dialog;
+
+  public ErrorConsumer3(FingerprintAuthenticator authenticator, AuthDialog dialog) {
+    this.authenticator = authenticator;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void accept(Throwable throwable) {
+    dialog.dismiss();
+    ErrorDetailsBuilder errorInfo = new ErrorDetailsBuilder(10000)
+        .withMessage("A generic error occurred during the authentication action.")
+        .withCause(throwable);
+    SessionError fingerPrintError = new SessionError(errorInfo);
+    authenticator.callback.onChallenge(fingerPrintError);
+  }
+
+
+}

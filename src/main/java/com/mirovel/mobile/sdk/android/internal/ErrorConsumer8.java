@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.g_2;
+
+/**
+ * Passes each Throwable, with the captured handler, to ErrorFlow.handleError.
+ */
+final class ErrorConsumer8 implements g_2 {
+
+  private final ErrorFlow owner;
+
+  private final RequestExecutor.Callback2 handler;
+
+  public ErrorConsumer8(ErrorFlow owner, RequestExecutor.Callback2 handler) {
+    this.owner = owner;
+    this.handler = handler;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    this.owner.handleError(this.handler, (Throwable) obj);
+  }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+/**
+ * Passes each Throwable, with the owning registrar, to UserRegistrar.access$2200 and returns its
+ * result.
+ */
+final class ErrorMapper12 implements o
+{
+  private final UserRegistrar owner;
+  
+  public ErrorMapper12(UserRegistrar paramUserRegistrar)
+  {
+    owner = paramUserRegistrar;
+  }
+  
+  @Override
+  public final Object apply(Object paramObject)
+  {
+    return UserRegistrar.access$2200(owner, (Throwable)paramObject);
+  }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ErrorMapper3 implements o {
+    private final FingerprintAuthenticator3 authenticator;
+
+    public ErrorMapper3(FingerprintAuthenticator3 fingerprintAuthenticator) {
+        this.authenticator = fingerprintAuthenticator;
+    }
+
+    /**
+     * Failures follow the same pattern: the Throwable and the bound authenticator go to mapError.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return FingerprintAuthenticator3.mapError(this.authenticator, (Throwable) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ErrorMapper6 implements o {
+  private final PushEnrollmentManager target;
+
+  public ErrorMapper6(PushEnrollmentManager pushEnrollmentManager) {
+    target = pushEnrollmentManager;
+  }
+
+  @Override
+  public final Object apply(Object object) {
+    // The incoming item must be a Throwable, or the cast throws ClassCastException.
+    return PushEnrollmentManager.access$2500(target, (Throwable) object);
+  }
+}

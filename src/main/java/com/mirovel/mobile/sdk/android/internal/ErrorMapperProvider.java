@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+/**
+ * Shared singleton. Every get() returns a fresh PendingRequestsErrorMapper, whose map method is
+ * static.
+ */
+public final class ErrorMapperProvider implements b_2 {
+    private static final ErrorMapperProvider INSTANCE = new ErrorMapperProvider();
+
+    public static ErrorMapperProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new PendingRequestsErrorMapper();
+    }
+}

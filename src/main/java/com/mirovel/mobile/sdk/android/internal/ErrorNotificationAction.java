@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.c.v.AuthResult;
+
+import e.b.i0.a_2;
+
+/**
+ * Holds the error and its context so that FingerprintAuthenticator3.notifyError runs later, when
+ * run() is invoked, with these same values.
+ */
+final class ErrorNotificationAction implements a_2 {
+
+  private final FingerprintAuthenticator3 manager;
+  private final TransactionResponse2 authData;
+  private final AuthResult result;
+  private final Throwable error;
+  private final Authenticator2.Callback2 callback;
+
+  public ErrorNotificationAction(FingerprintAuthenticator3 manager, TransactionResponse2 authData,
+      AuthResult result, Throwable error, Authenticator2.Callback2 callback) {
+    this.manager = manager;
+    this.authData = authData;
+    this.result = result;
+    this.error = error;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    FingerprintAuthenticator3.notifyError(manager, authData, result, error, callback);
+  }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ErrorToResultFunction implements o {
+
+  private final ClientConfigProvider clientConfigProvider;
+
+  public ErrorToResultFunction(final ClientConfigProvider clientConfigProvider) {
+    this.clientConfigProvider = clientConfigProvider;
+  }
+
+  @Override
+  public final Object apply(final Object t) {
+    // Input must be a Throwable. Anything else fails the cast with ClassCastException.
+    return ClientConfigProvider.mapError(clientConfigProvider, (Throwable)t);
+  }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ExchangeFunction implements o {
+    private final OAuthTokenManager owner;
+    private final String accessToken;
+
+    public ExchangeFunction(OAuthTokenManager oAuthTokenManager, String str) {
+        this.owner = oAuthTokenManager;
+        this.accessToken = str;
+    }
+
+    /**
+     * Input must be a String, or a ClassCastException is thrown. It goes to confirmExchange after
+     * the captured access token.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return OAuthTokenManager.confirmExchange(this.owner, this.accessToken, (String) obj);
+    }
+}

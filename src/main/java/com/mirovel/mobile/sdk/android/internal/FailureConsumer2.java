@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.client.mobile.sdk.api.callback.handler.FingerprintAuthenticationRequestHandler;
+
+import e.b.i0.g_2;
+
+final class FailureConsumer2 implements g_2 {
+    private final FingerprintAuthenticator3 owner;
+    private final FingerprintAuthenticationRequestHandler callback;
+    private final TransactionResponse2 profile;
+    private final AuthenticationCallbacks.Callback2 action;
+
+    public FailureConsumer2(FingerprintAuthenticator3 owner, FingerprintAuthenticationRequestHandler callback, TransactionResponse2 profile, AuthenticationCallbacks.Callback2 action) {
+        this.owner = owner;
+        this.callback = callback;
+        this.profile = profile;
+        this.action = action;
+    }
+
+    /**
+     * Hands the error to the owner, together with the handler, transaction response and callback
+     * captured at construction. The item must be a Throwable.
+     */
+    public final void accept(Object throwable) {
+        this.owner.failAuthentication(this.callback, this.profile, this.action, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,47 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.ValueCallback;
+import app.callback.error.EnrollmentError;
+
+import app.model.entity.DeviceInfo;
+
+import e.b.f0.b.a_2;
+
+/**
+ * Used after the fallback provider takes over. Unlike RetryCallback it never hands off again, so a
+ * failure here always reaches the caller.
+ */
+final class FallbackCallback implements Authenticator2.Callback {
+
+  private MobileAuthenticationHandler handler;
+  private TransactionResponse2 transactionResponse;
+  private ValueCallback callback;
+
+  FallbackCallback(final MobileAuthenticationHandler handler, final TransactionResponse2 transactionResponse,
+      final ValueCallback callback) {
+    this.handler = handler;
+    this.transactionResponse = transactionResponse;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onFailure(final EnrollmentError error) {
+    callback.onError(error);
+  }
+
+  @Override
+  public final void onSuccess(final DeviceInfo deviceInfo) {
+    // With signing data, success is reported only after sessionStore.register.
+    if (transactionResponse.hasSigningData()) {
+      handler.sessionStore.register(transactionResponse)
+          .v(a_2.a())
+          .C(new SuccessNotifier(callback, deviceInfo), new RegistrationErrorConsumer3(handler, callback));
+    } else {
+      callback.onSuccess(deviceInfo);
+    }
+  }
+
+  @Override
+  public final void onComplete() {
+  }
+}

@@ -1,0 +1,72 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.CompletionCallback;
+import com.mobile.sdk.android.api.model.entity.UserProfile;
+
+import e.b.f0.b.a_2;
+import e.b.f_2;
+
+/**
+ * Registers the fingerprint authenticator for a profile. callback and userProfile are overwritten
+ * by every perform call, so one instance serves one request at a time.
+ */
+public final class FingerprintAuthenticationHandler implements AuthenticatorRegistrar.AuthenticatorAction
+{
+
+    private final EncryptedDataHandler encryptedDataHandler;
+    private final SessionManager sessionManager;
+    final OAuthTokenManager oauthTokenManager;
+    private final AuthenticatorStore authenticatorStore;
+    private final ErrorRecovery errorRecovery;
+    private final ErrorRecoveryHandler errorRecoveryHandler;
+    private final ExceptionMapper exceptionMapper;
+    UserProfile userProfile;
+    CompletionCallback callback;
+
+    public FingerprintAuthenticationHandler(EncryptedDataHandler encryptedDataHandler, SessionManager sessionManager, OAuthTokenManager oauthTokenManager, AuthenticatorStore authenticatorStore, ErrorRecovery errorRecovery, ErrorRecoveryHandler errorRecoveryHandler, ExceptionMapper exceptionMapper)
+    {
+        this.encryptedDataHandler = encryptedDataHandler;
+        this.sessionManager = sessionManager;
+        this.oauthTokenManager = oauthTokenManager;
+        this.authenticatorStore = authenticatorStore;
+        this.errorRecovery = errorRecovery;
+        this.errorRecoveryHandler = errorRecoveryHandler;
+        this.exceptionMapper = exceptionMapper;
+    }
+
+    static void notifyError(FingerprintAuthenticationHandler handler, Throwable throwable)
+    {
+        handler.callback.onError(ExceptionMapper.mapException(throwable));
+    }
+
+    static void notifySuccess(FingerprintAuthenticationHandler handler)
+    {
+        handler.callback.onSuccess();
+    }
+
+    /**
+     * Requests an authenticator token of type finger_print bound to the current profile id.
+     * perform must have set userProfile first.
+     */
+    static f_2 createFingerprintToken(FingerprintAuthenticationHandler handler, SessionData session)
+    {
+        return handler.oauthTokenManager.fetchAuthenticatorToken(session, "finger_print", handler.userProfile.getProfileId());
+    }
+
+    @Override
+    public final void perform(Authenticator authenticator, UserProfile profile, CompletionCallback completionCallback)
+    {
+        // Fields are set before the chain starts because notifySuccess, notifyError and
+        // createFingerprintToken read them from this instance. A second perform call before
+        // completion replaces both.
+        callback = completionCallback;
+        userProfile = profile;
+        // the fingerprint authenticator is stored regardless of the one passed in
+        authenticatorStore.saveAuthenticator(Authenticator.createFingerprint(), this.userProfile)
+                .c(encryptedDataHandler.deleteData(this.userProfile))
+                .c(sessionManager.loadSession().r(new RepositoryFunction(this)).j(errorRecovery.completableErrorTransformer()).j(errorRecoveryHandler.completableRecovery(this.userProfile)))
+                .v(a_2.a())
+                .C(new FingerprintSuccessAction(this), new ErrorConsumer6(this));
+    }
+
+}

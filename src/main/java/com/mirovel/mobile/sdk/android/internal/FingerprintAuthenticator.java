@@ -1,0 +1,169 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
+import sdk.core.mobile.android.api.handlers.dialog.listener.DialogListener;
+import app.callback.error.SessionError;
+import sdk.core.mobile.android.api.model.profile.UserProfile;
+
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+public final class FingerprintAuthenticator implements AuthenticationHandler2 {
+
+  private final ErrorMapper4 errorMapper;
+  private DependencyRegistry dialogProvider;
+
+  Disposable subscription;
+
+  Authenticator authContext;
+
+  UserProfile request;
+
+  AuthenticationHandler2.AuthenticationCallback callback;
+
+  final EncryptedDataHandler userRepository;
+
+  final OAuthTokenManager authApi;
+
+  final SessionManager sessionStore;
+
+  final AuthMethodProvider deviceRepository;
+
+  final AuthenticatorStore fingerprintRepository;
+
+  final ErrorRecoveryHandler tokenMapper;
+
+  final ErrorRecovery scheduler;
+
+  public FingerprintAuthenticator(EncryptedDataHandler userRepository, OAuthTokenManager authApi, SessionManager sessionStore,
+                                  AuthMethodProvider deviceRepository, AuthenticatorStore fingerprintRepository, ErrorRecoveryHandler tokenMapper,
+                                  ErrorRecovery scheduler, ErrorMapper4 errorMapper, DependencyRegistry dialogProvider) {
+    this.userRepository = userRepository;
+    this.authApi = authApi;
+    this.sessionStore = sessionStore;
+    this.deviceRepository = deviceRepository;
+    this.fingerprintRepository = fingerprintRepository;
+    this.tokenMapper = tokenMapper;
+    this.scheduler = scheduler;
+    this.errorMapper = errorMapper;
+    this.dialogProvider = dialogProvider;
+  }
+
+  void revokeAndFallback(AuthDialog dialog) {
+    String profileId = request.getProfileId();
+    sessionStore.getClientCredentials()
+        .r(new RevokeAuthenticatorMapper(this, profileId))
+        .w()
+        .A();
+    dialog.dismiss();
+    callback.onCancel();
+  }
+
+  void dismissAndFallback(AuthDialog dialog) {
+    dialog.dismiss();
+    callback.onCancel();
+  }
+
+  CompletableSource deregisterLocally(UserProfile profile) {
+    return fingerprintRepository.deregister(authContext, profile)
+        .c(userRepository.deleteData(profile))
+        .w();
+  }
+
+  void handleFingerprintResult(AuthDialog dialog, FingerprintResult result) {
+    dialog.showProgress();
+    int status = result.getStatus();
+    if (status == 0) {
+      HexBytes refreshToken = new HexBytes(result.getData());
+      sessionStore.getClientCredentials()
+          .q(new RefreshTokenMapper2(this, refreshToken))
+          .h(tokenMapper.handleErrors(request))
+          .h(scheduler.handleErrors())
+          .y(AndroidSchedulers.mainThread())
+          .E(new AuthSuccessConsumer(this, dialog), new TokenErrorConsumer(this, dialog));
+      return;
+    }
+    // Status 1 lets the user try again, any other status falls back
+    if (status == 1) {
+      dialog.showRetry();
+      return;
+    }
+    dialog.dismiss();
+    callback.onCancel();
+  }
+
+  CompletableSource revokeAuthenticator(String profileId, OAuthClientCredentials credentials) {
+    return authApi.revokeAuthenticator(credentials, "finger_print", profileId);
+  }
+
+  void finishAuthentication(AuthDialog dialog) {
+    dialog.dismiss();
+    callback.onSuccess(request, null);
+  }
+
+  void handleTokenError(AuthDialog dialog, Throwable throwable) {
+    // Error type 100000 removes the fingerprint authenticator of the profiles locally
+    if (throwable instanceof SdkException && ((SdkException) throwable).getErrorType() == 100000) {
+      deviceRepository.getUserProfiles()
+          .flatMapCompletable(new ProfileDeregisterMapper(this))
+          .w()
+          .v(AndroidSchedulers.mainThread())
+          .B(new DeregisterFallbackAction(this, dialog));
+      return;
+    }
+    dialog.dismiss();
+    callback.onChallenge(ErrorMapper4.mapError(throwable));
+  }
+
+  @Override
+  public final boolean isAuthenticationNeeded() {
+    return true;
+  }
+
+  @Override
+  public final void handleAuthentication(UserProfile request, final Authenticator authContext, final AuthenticationHandler2.AuthenticationCallback callback) {
+    this.request = request;
+    this.authContext = authContext;
+    this.callback = callback;
+
+    final AuthDialog dialog = dialogProvider.getListenerStore();
+
+    dialog.show(this.request, new DialogListener() {
+      @Override
+      public final void acceptAuthenticationRequest() {
+        subscription = userRepository.loadData(FingerprintAuthenticator.this.request)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultConsumer4(FingerprintAuthenticator.this, dialog),
+                new AuthStartConsumer(FingerprintAuthenticator.this, dialog)
+            );
+      }
+
+      @Override
+      public final void denyAuthenticationRequest() {
+        dialog.dismiss();
+
+        if (subscription != null && !subscription.isDisposed()) {
+          subscription.dispose();
+        }
+
+        ErrorDetailsBuilder errorInfo = new ErrorDetailsBuilder(9006)
+            .withMessage("Authentication was canceled by user.");
+        SessionError fingerPrintError = new SessionError(errorInfo);
+
+        FingerprintAuthenticator.this.callback.onChallenge(fingerPrintError);
+      }
+
+      @Override
+      public final void fallbackToPin() {
+        dialog.dismiss();
+
+        if (subscription != null && !subscription.isDisposed()) {
+          subscription.dispose();
+        }
+
+        FingerprintAuthenticator.this.callback.onCancel();
+      }
+    });
+  }
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.handler.AuthenticationHandler;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards stream errors to the owning authenticator together with the handler captured at
+ * construction.
+ */
+final class FingerprintErrorConsumer implements Consumer {
+  private final FingerprintAuthenticator owner;
+  
+  private final AuthenticationHandler callback;
+  
+  public FingerprintErrorConsumer(FingerprintAuthenticator owner, AuthenticationHandler callback) {
+    this.owner = owner;
+    this.callback = callback;
+  }
+  
+  @Override
+  public final void accept(Object throwable) {
+    // Input must be a Throwable; any other type throws ClassCastException.
+    FingerprintAuthenticator.notifyError(owner, callback, (Throwable)throwable);
+  }
+}

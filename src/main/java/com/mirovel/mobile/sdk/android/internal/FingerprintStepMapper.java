@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class FingerprintStepMapper implements o {
+
+  private final AuthenticatorRegistry authenticatorRegistry;
+  private final Authenticator authenticator;
+
+  public FingerprintStepMapper(AuthenticatorRegistry authenticatorRegistry, Authenticator authenticator) {
+    this.authenticatorRegistry = authenticatorRegistry;
+    this.authenticator = authenticator;
+  }
+
+  @Override
+  public final Object apply(Object count) {
+    // The input must be an Integer. Any other type fails here with ClassCastException before the
+    // registry check runs.
+    return AuthenticatorRegistry.checkFingerprintCount(authenticatorRegistry, authenticator, (Integer) count);
+  }
+}

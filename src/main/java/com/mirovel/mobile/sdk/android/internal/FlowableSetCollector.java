@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.client.mobile.api.android.model.DeviceEntry;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class FlowableSetCollector {
+
+  private final HttpClientConfig source;
+
+  public FlowableSetCollector(HttpClientConfig source) {
+    this.source = source;
+  }
+
+  /**
+   * Builds a new HashSet on every call. Entries equal under DeviceEntry.equals collapse into one.
+   */
+  public final Set<DeviceEntry> collectAll() {
+    return (Set<DeviceEntry>) source.entries().collectInto(new HashSet(), SetAccumulator.INSTANCE).e();
+  }
+}

@@ -1,0 +1,506 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import app.callback.ActionCallback;
+import app.callback.ConfirmCallback;
+import app.callback.CompletionCallback;
+import app.callback.DeleteCallback;
+import app.callback.DualResultCallback;
+import app.callback.EntityCallback;
+import app.callback.EntitySetCallback;
+import app.callback.FetchCallback;
+import app.callback.ItemSetCallback;
+import app.callback.LoadCallback;
+import app.callback.NotifyCallback;
+import app.callback.PairResultCallback;
+import app.callback.RefreshCallback;
+import app.callback.ResultCallback;
+import app.callback.SaveCallback;
+import app.callback.SimpleCompletionCallback;
+import app.callback.StatusCallback;
+import app.callback.ValueCallback;
+import app.callback.ValueSetCallback;
+import sdk.mobile.client.api.core.model.AuthenticatorId;
+import sdk.mobile.client.api.core.model.AuthenticatorInfo;
+import sdk.mobile.client.api.core.model.Device;
+import sdk.mobile.client.api.core.model.Registration;
+import sdk.mobile.client.api.core.model.user.Account;
+import sdk.mobile.client.api.core.model.user.UserProfile;
+
+import d.a_2;
+
+import java.util.Set;
+
+/**
+ * Facade that forwards each public call to one collaborator. Every collaborator is fetched with
+ * get() at call time and never stored in a field, so this class holds no collaborator instance
+ * between calls.
+ */
+public final class Gateway {
+
+  private final a_2<PermissionRequestHandler>
+      permissionHandlerProvider;
+  private final a_2<DeviceRegistrar>
+      deviceRegistrarProvider;
+  private final a_2<UserRepository>
+      userRepositoryProvider;
+  private final a_2<DeregisterUseCase2>
+      deregisterUseCaseProvider;
+  private final a_2<PinPolicyFetcher>
+      pinPolicyFetcherProvider;
+  private final a_2<PinAuthenticator>
+      pinAuthenticatorProvider;
+  private final a_2<DeviceRegistrationManager>
+      registrationManagerProvider;
+  private final a_2<AuthenticatorRegistrar2>
+      registrarProvider;
+  private final a_2<RegistrationRemovalHandler>
+      removalHandlerProvider;
+  private final a_2<UserProfileDeregistrar>
+      userProfileDeregistrarProvider;
+  private final a_2<DeviceRegistrationRemovalHandler>
+      deviceRemovalHandlerProvider;
+  private final a_2<DeregistrationHandler2>
+      deregistrationHandlerProvider;
+  private final a_2<RefreshTokenHandler>
+      refreshTokenHandlerProvider;
+  private final a_2<SupportedIdentityProvider.ProviderMatcher>
+      providerMatcherProvider;
+  private final a_2<EnrollmentFlow>
+      enrollmentFlowProvider;
+  private final a_2<AuthenticatorSupport.SupportedAuthenticatorChecker>
+      supportedAuthenticatorCheckerProvider;
+  private final a_2<TamperDetector>
+      tamperDetectorProvider;
+  private final a_2<RegistrationVerifier>
+      registrationVerifierProvider;
+  private final a_2<ResetDeviceHandler>
+      resetDeviceHandlerProvider;
+  private final a_2<TokenRefreshService> tokenRefreshServiceProvider;
+  private final a_2<ClientConfig.ConfigNameHolder>
+      configNameHolderProvider;
+  private final a_2<ProfileFlagChecker>
+      profileFlagCheckerProvider;
+  private final a_2<UserProfileSetLoader>
+      userProfileSetLoaderProvider;
+  private final a_2<SessionState.SessionHolder> sessionHolderProvider;
+  private final a_2<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider;
+  private final a_2<AuthorizationHeaders>
+      authorizationHeadersProvider;
+  private final a_2<AuthenticatorCollector>
+      authenticatorCollectorProvider;
+  private final a_2<AuthenticatorSource>
+      authenticatorSourceProvider;
+  private final a_2<ClaimsResolver>
+      claimsResolverProvider;
+  private final a_2<CurrentAuthenticatorProvider>
+      currentAuthenticatorProvider;
+  private final a_2<PinPolicy.Validator> validatorProvider;
+  private final a_2<MessageHandler>
+      messageHandlerProvider;
+  private final a_2<DeviceSetWriter>
+      deviceSetWriterProvider;
+  private final a_2<FlowableSetCollector>
+      setCollectorProvider;
+  private final a_2<AuthenticatorSetSubmitter>
+      setSubmitterProvider;
+  /**
+   * Held directly, unlike the others. Each callback-taking method first asks it for the callback
+   * to use, and a null answer means the request must not start.
+   */
+  private final ConcurrentRequestGuard concurrentRequestGuard;
+
+
+  public Gateway(a_2<PermissionRequestHandler> permissionHandlerProvider, a_2<DeviceRegistrar> deviceRegistrarProvider, a_2<UserRepository> userRepositoryProvider,
+      a_2<DeregisterUseCase2> deregisterUseCaseProvider, a_2<PinPolicyFetcher> pinPolicyFetcherProvider,
+      a_2<PinAuthenticator> pinAuthenticatorProvider,
+      a_2<DeviceRegistrationManager> registrationManagerProvider,
+      a_2<AuthenticatorRegistrar2> registrarProvider,
+      a_2<RegistrationRemovalHandler> removalHandlerProvider,
+      a_2<UserProfileDeregistrar> userProfileDeregistrarProvider,
+      a_2<DeviceRegistrationRemovalHandler> deviceRemovalHandlerProvider,
+      a_2<DeregistrationHandler2> deregistrationHandlerProvider,
+      a_2<RefreshTokenHandler> refreshTokenHandlerProvider,
+      a_2<SupportedIdentityProvider.ProviderMatcher> providerMatcherProvider,
+      a_2<EnrollmentFlow> enrollmentFlowProvider,
+      a_2<AuthenticatorSupport.SupportedAuthenticatorChecker> supportedAuthenticatorCheckerProvider,
+      a_2<TamperDetector> tamperDetectorProvider,
+      a_2<RegistrationVerifier> registrationVerifierProvider,
+      a_2<ResetDeviceHandler> resetDeviceHandlerProvider,
+      a_2<TokenRefreshService> tokenRefreshServiceProvider,
+      a_2<ClientConfig.ConfigNameHolder> configNameHolderProvider,
+      a_2<ProfileFlagChecker> profileFlagCheckerProvider,
+      a_2<UserProfileSetLoader> userProfileSetLoaderProvider,
+      a_2<SessionState.SessionHolder> sessionHolderProvider,
+      a_2<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider,
+      a_2<AuthorizationHeaders> authorizationHeadersProvider,
+      a_2<AuthenticatorCollector> authenticatorCollectorProvider,
+      a_2<AuthenticatorSource> authenticatorSourceProvider,
+      a_2<ClaimsResolver> claimsResolverProvider,
+      a_2<CurrentAuthenticatorProvider> currentAuthenticatorProvider,
+      a_2<PinPolicy.Validator> validatorProvider,
+      a_2<MessageHandler> messageHandlerProvider,
+      a_2<DeviceSetWriter> deviceSetWriterProvider,
+      a_2<FlowableSetCollector> setCollectorProvider,
+      a_2<AuthenticatorSetSubmitter> setSubmitterProvider,
+      ConcurrentRequestGuard concurrentRequestGuard) {
+    this.permissionHandlerProvider = permissionHandlerProvider;
+    this.deviceRegistrarProvider = deviceRegistrarProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.deregisterUseCaseProvider = deregisterUseCaseProvider;
+    this.pinPolicyFetcherProvider = pinPolicyFetcherProvider;
+    this.pinAuthenticatorProvider = pinAuthenticatorProvider;
+    this.registrationManagerProvider = registrationManagerProvider;
+    this.registrarProvider = registrarProvider;
+    this.removalHandlerProvider = removalHandlerProvider;
+    this.userProfileDeregistrarProvider = userProfileDeregistrarProvider;
+    this.deviceRemovalHandlerProvider = deviceRemovalHandlerProvider;
+    this.deregistrationHandlerProvider = deregistrationHandlerProvider;
+    this.refreshTokenHandlerProvider = refreshTokenHandlerProvider;
+    this.providerMatcherProvider = providerMatcherProvider;
+    this.enrollmentFlowProvider = enrollmentFlowProvider;
+    this.supportedAuthenticatorCheckerProvider = supportedAuthenticatorCheckerProvider;
+    this.tamperDetectorProvider = tamperDetectorProvider;
+    this.registrationVerifierProvider = registrationVerifierProvider;
+    this.resetDeviceHandlerProvider = resetDeviceHandlerProvider;
+    this.tokenRefreshServiceProvider = tokenRefreshServiceProvider;
+    this.configNameHolderProvider = configNameHolderProvider;
+    this.profileFlagCheckerProvider = profileFlagCheckerProvider;
+    this.userProfileSetLoaderProvider = userProfileSetLoaderProvider;
+    this.sessionHolderProvider = sessionHolderProvider;
+    this.credentialsWrapperProvider = credentialsWrapperProvider;
+    this.authorizationHeadersProvider = authorizationHeadersProvider;
+    this.authenticatorCollectorProvider = authenticatorCollectorProvider;
+    this.authenticatorSourceProvider = authenticatorSourceProvider;
+    this.claimsResolverProvider = claimsResolverProvider;
+    this.currentAuthenticatorProvider = currentAuthenticatorProvider;
+    this.validatorProvider = validatorProvider;
+    this.messageHandlerProvider = messageHandlerProvider;
+    this.deviceSetWriterProvider = deviceSetWriterProvider;
+    this.setCollectorProvider = setCollectorProvider;
+    this.setSubmitterProvider = setSubmitterProvider;
+    this.concurrentRequestGuard = concurrentRequestGuard;
+  }
+
+  /**
+   * Unguarded and synchronous: no callback, so no guard entry is consulted.
+   */
+  public final Set<AuthenticatorInfo> getAuthenticators() {
+    FlowableSetCollector result = setCollectorProvider.get();
+    return result.collectAll();
+  }
+
+  public final boolean isAuthenticatorEnabled(UserProfile profile) {
+    SupportedIdentityProvider.ProviderMatcher result = providerMatcherProvider.get();
+    return result.matches(profile);
+  }
+  public final String getDeviceIdentifier() {
+    ClientConfig.ConfigNameHolder result = configNameHolderProvider.get();
+    return result.getValue();
+  }
+
+  /**
+   * Read from the credentials wrapper on every call. Null means nothing is stored, so callers must
+   * check.
+   */
+  @Nullable
+  public final UserProfile getStoredProfile() {
+    StoredCredentials.CredentialsWrapper result = credentialsWrapperProvider.get();
+    return result.getStore();
+  }
+
+  public final Set<AuthenticatorId> resolveClaims(UserProfile profile) {
+    ClaimsResolver result = claimsResolverProvider.get();
+    return result.resolveClaims(profile);
+  }
+
+  /**
+   * The guard may hand back a different callback or null. On null nothing is started and the
+   * callback is never called from here, so the caller gets no reply through this path. The same
+   * rule holds for every guarded method below.
+   */
+  public final void openUri(Uri url, FetchCallback callback) {
+    callback = concurrentRequestGuard.appToWeb(callback);
+    if (callback != null) {
+      UserRepository result = userRepositoryProvider.get();
+      result.openUri(url, callback);
+    }
+  }
+
+  /**
+   * Guarded through the changePin entry, not one named after this method. Each method is paired
+   * with its guard entry by hand, so renaming either side must keep the pair.
+   */
+  public final void handleCompletion(SimpleCompletionCallback callback) {
+    callback = concurrentRequestGuard.changePin(callback);
+    if (callback != null) {
+      PinAuthenticator result = pinAuthenticatorProvider.get();
+      result.handleCompletion(callback);
+    }
+  }
+
+  /**
+   * Guarded by initialize, but the work done is DeregisterUseCase2.deregister.
+   */
+  public final void initialize(EntitySetCallback callback) {
+    callback = concurrentRequestGuard.initialize(callback);
+    if (callback != null) {
+      DeregisterUseCase2 result = deregisterUseCaseProvider.get();
+      result.deregister(callback);
+    }
+  }
+
+  /**
+   * Uses the logout guard entry.
+   */
+  public final void removeRegistration(ConfirmCallback callback) {
+    callback = concurrentRequestGuard.logout(callback);
+    if (callback != null) {
+      RegistrationRemovalHandler result = removalHandlerProvider.get();
+      result.removeRegistration(callback);
+    }
+  }
+
+  /**
+   * Uses the reset guard entry.
+   */
+  public final void resetDevice(ItemSetCallback callback) {
+    callback = concurrentRequestGuard.reset(callback);
+    if (callback != null) {
+      ResetDeviceHandler result = resetDeviceHandlerProvider.get();
+      result.resetDevice(callback);
+    }
+  }
+
+  /**
+   * Guarded by handlePush while the work is PIN policy validation of the Account.
+   */
+  public final void validate(Account input, ValueCallback callback) {
+    callback = concurrentRequestGuard.handlePush(callback);
+    if (callback != null) {
+      PinPolicy.Validator result = validatorProvider.get();
+      result.validate(input, callback);
+    }
+  }
+
+  /**
+   * Uses authenticateUserImpl, which is a separate entry from authenticateUser used by
+   * registerDevice.
+   */
+  public final void deregister(UserProfile profile, String[] types, EntityCallback callback) {
+    callback = concurrentRequestGuard.authenticateUserImpl(callback);
+    if (callback != null) {
+      AuthenticatorRegistrar2 result = registrarProvider.get();
+      result.deregister(profile, types, callback);
+    }
+  }
+
+  /**
+   * Read fresh from the session holder; null when the holder has no result.
+   */
+  @Nullable
+  public final UserProfile getSessionResult() {
+    SessionState.SessionHolder result = sessionHolderProvider.get();
+    return result.getResult();
+  }
+
+  public final void enroll(LoadCallback callback) {
+    callback = concurrentRequestGuard.enrollMobileAuth(callback);
+    if (callback != null) {
+      EnrollmentFlow result = enrollmentFlowProvider.get();
+      result.enroll(callback);
+    }
+  }
+
+  /**
+   * Guarded by getPendingMobileAuthWithPushRequests.
+   */
+  public final void verifyRegistration(ValueSetCallback callback) {
+    callback = concurrentRequestGuard.getPendingMobileAuthWithPushRequests(callback);
+    if (callback != null) {
+      RegistrationVerifier result = registrationVerifierProvider.get();
+      result.verifyRegistration(callback);
+    }
+  }
+
+  public final void deregisterAuthenticator(AuthenticatorId authenticatorId, CompletionCallback callback) {
+    callback = concurrentRequestGuard.deregisterAuthenticator(callback);
+    if (callback != null) {
+      DeregistrationHandler2 result = deregistrationHandlerProvider.get();
+      result.deregister(authenticatorId, callback);
+    }
+  }
+
+  public final void handlePermissions(AuthenticatorInfo info, String[] types, PairResultCallback callback) {
+    callback = concurrentRequestGuard.registerUser(callback);
+    if (callback != null) {
+      PermissionRequestHandler result = permissionHandlerProvider.get();
+      result.handlePermissions(info, types, callback);
+    }
+  }
+
+  /**
+   * Guarded by enrollMobileAuthWithPush, not a refresh-named entry.
+   */
+  public final void refreshAccessToken(String input, DeleteCallback callback) {
+    callback = concurrentRequestGuard.enrollMobileAuthWithPush(callback);
+    if (callback != null) {
+      RefreshTokenHandler result = refreshTokenHandlerProvider.get();
+      result.refreshAccessToken(input, callback);
+    }
+  }
+
+  public final void refreshToken(String token, RefreshCallback callback) {
+    callback = concurrentRequestGuard.refreshPushToken(callback);
+    if (callback != null) {
+      TokenRefreshService result = tokenRefreshServiceProvider.get();
+      result.refreshToken(token, callback);
+    }
+  }
+
+  /**
+   * No guard and no callback: the set goes straight to the submitter.
+   */
+  public final void submitRegistrations(Set<Registration> registrations) {
+    AuthenticatorSetSubmitter result = setSubmitterProvider.get();
+    result.submit(registrations);
+  }
+
+  /**
+   * The password array is passed through unchanged. This method does not clear it, so wiping stays
+   * with the caller or the fetcher.
+   */
+  public final void fetchPinPolicy(char[] password, NotifyCallback callback) {
+    callback = concurrentRequestGuard.validatePin(callback);
+    if (callback != null) {
+      PinPolicyFetcher result = pinPolicyFetcherProvider.get();
+      result.fetchPinPolicy(password, callback);
+    }
+  }
+
+  public final boolean isSupported(UserProfile profile) {
+    AuthenticatorSupport.SupportedAuthenticatorChecker result = supportedAuthenticatorCheckerProvider.get();
+    return result.isSupported(profile);
+  }
+
+  /**
+   * Returns AuthorizationHeaders.getAccessToken(), whatever the method name says. It may be null.
+   */
+  @Nullable
+  public final String getActiveAuthenticatorName() {
+    AuthorizationHeaders result = authorizationHeadersProvider.get();
+    return result.getAccessToken();
+  }
+
+  /**
+   * Shares the authenticateUser guard entry with deregisterDevice, so whatever that entry tracks
+   * covers both a register and a deregister.
+   */
+  public final void registerDevice(UserProfile profile, AuthenticatorId authenticatorId, DualResultCallback callback) {
+    callback = concurrentRequestGuard.authenticateUser(callback);
+    if (callback != null) {
+      DeviceRegistrationManager result = registrationManagerProvider.get();
+      result.registerDevice(profile, authenticatorId, callback);
+    }
+  }
+
+  /**
+   * No guard and no callback; the set goes straight to the writer.
+   */
+  public final void saveDevices(Set<Device> devices) {
+    DeviceSetWriter result = deviceSetWriterProvider.get();
+    result.saveDevices(devices);
+  }
+
+  public final boolean isProfileEnabled(UserProfile profile) {
+    ProfileFlagChecker result = profileFlagCheckerProvider.get();
+    return result.isProfileEnabled(profile);
+  }
+
+  /**
+   * Returns user profiles from the profile set loader, not authenticator ids.
+   */
+  public final Set<UserProfile> getAuthenticatorIds() {
+    UserProfileSetLoader result = userProfileSetLoaderProvider.get();
+    return result.loadProfiles();
+  }
+
+  public final Set<AuthenticatorId> getAuthenticatorIdsFor(UserProfile profile) {
+    AuthenticatorSource result = authenticatorSourceProvider.get();
+    return result.getAuthenticatorIds(profile);
+  }
+
+  public final void registerAuthenticator(AuthenticatorId authenticatorId, ResultCallback callback) {
+    callback = concurrentRequestGuard.registerAuthenticator(callback);
+    if (callback != null) {
+      DeviceRegistrationRemovalHandler result = deviceRemovalHandlerProvider.get();
+      result.registerAuthenticator(authenticatorId, callback);
+    }
+  }
+
+  /**
+   * Same guard entry as registerDevice, and the same manager instance type handles both.
+   */
+  public final void deregisterDevice(UserProfile profile, DualResultCallback callback) {
+    callback = concurrentRequestGuard.authenticateUser(callback);
+    if (callback != null) {
+      DeviceRegistrationManager result = registrationManagerProvider.get();
+      result.deregisterDevice(profile, callback);
+    }
+  }
+
+  /**
+   * Guarded by deregisterUser while the work is fetchUserProfile.
+   */
+  public final void fetchUserProfile(UserProfile profile, ActionCallback callback) {
+    callback = concurrentRequestGuard.deregisterUser(callback);
+    if (callback != null) {
+      UserProfileDeregistrar result = userProfileDeregistrarProvider.get();
+      result.fetchUserProfile(profile, callback);
+    }
+  }
+
+  /**
+   * Guarded by handleMobileAuthWithOtp; the work goes to TamperDetector.save.
+   */
+  public final void save(String name, SaveCallback callback) {
+    callback = concurrentRequestGuard.handleMobileAuthWithOtp(callback);
+    if (callback != null) {
+      TamperDetector result = tamperDetectorProvider.get();
+      result.save(name, callback);
+    }
+  }
+
+  public final AuthenticatorId getPreferredAuthenticator() {
+    CurrentAuthenticatorProvider result = currentAuthenticatorProvider.get();
+    return result.getCurrentAuthenticator();
+  }
+
+  public final Set<AuthenticatorId> collectAuthenticators(UserProfile profile) {
+    AuthenticatorCollector result = authenticatorCollectorProvider.get();
+    return result.collect(profile);
+  }
+
+  /**
+   * Fire-and-forget: no guard, no callback.
+   */
+  public final void handleMessage(AuthenticatorId message) {
+    MessageHandler result = messageHandlerProvider.get();
+    result.handleMessage(message);
+  }
+
+  /**
+   * Uses the authenticateDevice guard entry; the scopes array is passed through unchanged.
+   */
+  public final void authenticateDevice(String[] scopes, StatusCallback callback) {
+    callback = concurrentRequestGuard.authenticateDevice(callback);
+    if (callback != null) {
+      DeviceRegistrar result = deviceRegistrarProvider.get();
+      result.authenticateDevice(scopes, callback);
+    }
+  }
+
+}

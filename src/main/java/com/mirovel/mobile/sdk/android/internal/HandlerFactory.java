@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+/**
+ * Shared singleton with no state. get() returns a new GsonSerializer on every call.
+ */
+public final class HandlerFactory implements b_2 {
+    private static final HandlerFactory INSTANCE = new HandlerFactory();
+
+    public static HandlerFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public final Object get() {
+        return new GsonSerializer();
+    }
+}

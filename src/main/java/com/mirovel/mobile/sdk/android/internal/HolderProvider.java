@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+public final class HolderProvider implements b_2 {
+
+  private static final HolderProvider INSTANCE = new HolderProvider();
+
+  public static HolderProvider getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * A new EmptyValue on every call. Only the provider is a singleton.
+   */
+  @Override
+  public Object get() {
+    return new EmptyValue();
+  }
+}

@@ -1,0 +1,185 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import g.t.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Builds the interceptor lists for each client setup. Every getter builds a new list and new
+ * logging interceptors, so feature-flag changes apply on the next call.
+ */
+public final class HttpInterceptorProvider {
+  private final ConfigProvider configProvider;
+
+  private final UserAgentInterceptor userAgentInterceptor;
+  private final HeaderInterceptor headerInterceptor;
+  private final AuthInterceptor authInterceptor;
+  private final DebugInterceptor debugInterceptor;
+  private final MockInterceptor mockInterceptor;
+  private final BasicLoggingInterceptor basicLoggingInterceptor;
+  private final BodyLoggingInterceptor bodyLoggingInterceptor;
+  private final RetryInterceptor retryInterceptor;
+  private final ErrorInterceptor errorInterceptor;
+  private final DigestInterceptor digestInterceptor;
+  private final OptionalInterceptor optionalInterceptor;
+  private final FeatureFlags featureFlags;
+
+  public HttpInterceptorProvider(
+          AuthInterceptor authInterceptor,
+          UserAgentInterceptor userAgentInterceptor,
+          OptionalInterceptor optionalInterceptor,
+          DigestInterceptor digestInterceptor,
+          BasicLoggingInterceptor basicLoggingInterceptor,
+          BodyLoggingInterceptor bodyLoggingInterceptor,
+          RetryInterceptor retryInterceptor,
+          ErrorInterceptor errorInterceptor,
+          MockInterceptor mockInterceptor,
+          DebugInterceptor debugInterceptor,
+          ConfigProvider configProvider,
+          HeaderInterceptor headerInterceptor,
+          FeatureFlags featureFlags) {
+    this.authInterceptor = authInterceptor;
+    this.userAgentInterceptor = userAgentInterceptor;
+    this.optionalInterceptor = optionalInterceptor;
+    this.digestInterceptor = digestInterceptor;
+    this.basicLoggingInterceptor = basicLoggingInterceptor;
+    this.bodyLoggingInterceptor = bodyLoggingInterceptor;
+    this.retryInterceptor = retryInterceptor;
+    this.errorInterceptor = errorInterceptor;
+    this.mockInterceptor = mockInterceptor;
+    this.debugInterceptor = debugInterceptor;
+    this.configProvider = configProvider;
+    this.headerInterceptor = headerInterceptor;
+    this.featureFlags = featureFlags;
+  }
+
+  /**
+   * With debug logs off the level is NONE. The interceptor stays in the list but logs nothing.
+   */
+  private Interceptor createBasicLoggingInterceptor() {
+    final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(featureFlags.isDebugLogsEnabled() ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.NONE);
+    return interceptor;
+  }
+
+  /**
+   * Same rule as the basic logger, but it logs at BODY level when debug logs are on.
+   */
+  private Interceptor createBodyLoggingInterceptor() {
+    final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(featureFlags.isDebugLogsEnabled() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+    return interceptor;
+  }
+
+  /**
+   * Order is user agent, then the given finisher, then the optional checks, then a new body
+   * logger, then the logger chosen by config.
+   */
+  private List<Interceptor> buildChain(Interceptor chainFinisher) {
+    final List<Interceptor> interceptors = h_2.d(userAgentInterceptor, chainFinisher);
+
+    final List<Interceptor> optionalInterceptors = createOptionalInterceptors();
+
+    interceptors.addAll(optionalInterceptors);
+
+    final Interceptor bodyLoggingInterceptor = createBodyLoggingInterceptor();
+    interceptors.add(bodyLoggingInterceptor);
+
+    // this.bodyLoggingInterceptor is the injected field, not the local created above, because the
+    // local name shadows it.
+    final Interceptor headerLoggingInterceptor = configProvider.isEnabled() ? basicLoggingInterceptor : this.bodyLoggingInterceptor;
+    interceptors.add(headerLoggingInterceptor);
+
+    return h_2.q(interceptors);
+  }
+
+  /**
+   * Returns an empty list when both flags are off. Debug detection adds optionalInterceptor and
+   * root detection adds digestInterceptor, in that order.
+   */
+  private List<Interceptor> createOptionalInterceptors() {
+    final List<Interceptor> optionalInterceptors = new ArrayList<>();
+
+    if (featureFlags.isDebugDetectionEnabled()) {
+      optionalInterceptors.add(optionalInterceptor);
+    }
+
+    if (featureFlags.isRootDetectionEnabled()) {
+      optionalInterceptors.add(digestInterceptor);
+    }
+
+    return h_2.q(optionalInterceptors);
+  }
+
+  /**
+   * The three public chain variants differ only in the second entry: mock, error or retry
+   * interceptor.
+   */
+  public List<Interceptor> getBasicInterceptors() {
+    return buildChain(mockInterceptor);
+  }
+
+  public List<Interceptor> getBodyInterceptors() {
+    return buildChain(errorInterceptor);
+  }
+
+  public List<Interceptor> getDefaultInterceptors() {
+    return buildChain(retryInterceptor);
+  }
+
+  /**
+   * The auth list has no optional checks but does include debugInterceptor, and its new logger
+   * uses BASIC level, not BODY.
+   */
+  public List<Interceptor> getAuthInterceptors() {
+    final List<Interceptor> interceptors = h_2.d(headerInterceptor, authInterceptor, userAgentInterceptor, debugInterceptor);
+
+    final Interceptor loggingInterceptor = createBasicLoggingInterceptor();
+    interceptors.add(loggingInterceptor);
+
+    final Interceptor headerLoggingInterceptor = configProvider.isEnabled() ? basicLoggingInterceptor : this.bodyLoggingInterceptor;
+    interceptors.add(headerLoggingInterceptor);
+
+    return h_2.q(interceptors);
+  }
+
+  /**
+   * Like the auth list, but with the optional checks and without debugInterceptor.
+   */
+  public List<Interceptor> getRefreshInterceptors() {
+    final List<Interceptor> interceptors = h_2.d(headerInterceptor, authInterceptor, userAgentInterceptor);
+
+    final List<Interceptor> optionalInterceptors = createOptionalInterceptors();
+
+    interceptors.addAll(optionalInterceptors);
+
+    final Interceptor loggingInterceptor = createBasicLoggingInterceptor();
+    interceptors.add(loggingInterceptor);
+
+    final Interceptor headerLoggingInterceptor = configProvider.isEnabled() ? basicLoggingInterceptor : this.bodyLoggingInterceptor;
+    interceptors.add(headerLoggingInterceptor);
+
+    return h_2.q(interceptors);
+  }
+
+  /**
+   * The minimal list has no finisher and no config-chosen logger, only the user agent, the
+   * optional checks and a body logger.
+   */
+  public List<Interceptor> getMinimalInterceptors() {
+    final List<Interceptor> interceptors = h_2.d(userAgentInterceptor);
+
+    final List<Interceptor> optionalInterceptors = createOptionalInterceptors();
+
+    interceptors.addAll(optionalInterceptors);
+
+    final Interceptor loggingInterceptor = createBodyLoggingInterceptor();
+    interceptors.add(loggingInterceptor);
+
+    return h_2.q(interceptors);
+  }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.api.android.app.model.IdentityProvider;
+
+public final class IdentityProviderValidator2 {
+
+  /**
+   * The checks run in this order: null, empty id, missing registration action. When all pass, the
+   * same instance is returned.
+   */
+  public static IdentityProvider validate(IdentityProvider identityProvider) {
+    if (identityProvider == null) {
+      throw new IllegalArgumentException("MirovelCustomIdentityProvider can't be null");
+    }
+    final String id = identityProvider.getId();
+    if (DeviceRegistrar.isEmpty(id)) {
+      throw new IllegalArgumentException("IdentityProvider's id cannot be null/empty");
+    }
+    if (identityProvider.getRegistrationAction() == null) {
+      throw new IllegalArgumentException(id + ": MirovelCustomRegistrationAction can't be null");
+    }
+    return identityProvider;
+  }
+}

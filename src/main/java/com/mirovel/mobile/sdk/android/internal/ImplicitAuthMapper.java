@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.client.mobile.api.android.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class ImplicitAuthMapper implements o {
+
+  private final AuthenticationManager owner;
+  private final UserProfile request;
+
+  public ImplicitAuthMapper(AuthenticationManager owner, UserProfile request) {
+    this.owner = owner;
+    this.request = request;
+  }
+
+  @Override
+  public final Object apply(Object hasClientKeyPair) {
+    // Upstream must emit a Boolean. Owner and request are forwarded unchanged to handleResult.
+    Boolean hasClientKeyPair2 = (Boolean) hasClientKeyPair;
+    return AuthenticationManager.handleResult(
+            owner,
+            request,
+            hasClientKeyPair2);
+  }
+}

@@ -1,0 +1,91 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.annotation.SuppressLint;
+
+import app.callback.EntityCallback;
+import app.callback.error.CancelError;
+import com.client.mobile.api.android.model.entity.UserProfile;
+
+import e.b.b_2;
+import e.b.c_2;
+import e.b.d0;
+import e.b.f0.b.a_2;
+import e.b.z;
+
+/**
+ * Implicit Authentication
+ */
+public final class ImplicitAuthenticator {
+
+  private final AuthMethodProvider tokenRepository;
+  final OAuthTokenManager authRequestService;
+  private final SessionManager configuration;
+  final PinKeyRepository consentChecker;
+  final PinPolicyHolder featureToggle;
+  private final AuthErrorMapper2 profileResolver;
+  private final ErrorRecovery schedulers;
+  private final ErrorRecoveryHandler requestFactory;
+
+  public ImplicitAuthenticator(AuthMethodProvider tokenRepository, OAuthTokenManager authRequestService, SessionManager configuration, PinKeyRepository consentChecker, PinPolicyHolder featureToggle, AuthErrorMapper2 profileResolver, ErrorRecovery schedulers, ErrorRecoveryHandler requestFactory) {
+    this.tokenRepository = tokenRepository;
+    this.authRequestService = authRequestService;
+    this.configuration = configuration;
+    this.consentChecker = consentChecker;
+    this.featureToggle = featureToggle;
+    this.profileResolver = profileResolver;
+    this.schedulers = schedulers;
+    this.requestFactory = requestFactory;
+  }
+
+  static d0 checkConsent(ImplicitAuthenticator authenticator, UserProfile profile, Boolean enabled) {
+    // Unboxing throws NullPointerException if enabled is null. consentChecker is consulted only
+    // when it is true.
+    if (enabled) {
+      return authenticator.consentChecker.checkSupport(profile);
+    }
+    return z.w(Boolean.FALSE);
+  }
+
+  static d0 requestImplicitToken(ImplicitAuthenticator authenticator, String[] scopes, UserProfile profile, OAuthClientCredentials credentials) {
+    // Only the profile's id is passed on, not the profile.
+    return authenticator.authRequestService.requestImplicitToken(credentials, scopes, profile.getProfileId());
+  }
+
+  /**
+   * Completes when the token server configuration allows implicit authentication, fails with error 10001 otherwise.
+   */
+  static void checkImplicitAllowed(ImplicitAuthenticator authenticator, c_2 emitter) {
+    // The return is needed so the emitter gets exactly one terminal signal. Without it, onError
+    // would follow onComplete.
+    if (authenticator.featureToggle.isPinBlacklisted("implicit_authentication")) {
+      emitter.onComplete();
+      return;
+    }
+    SdkErrorBuilderJ builder = new SdkErrorBuilderJ(10001)
+            .setMessage("The Token Server configuration does not allow you to use implicit authentication. Enable implicit authentication for the current application in the Token Server configuration.");
+    emitter.onError(new CancelError(builder));
+  }
+
+  /**
+   * profile must be non-null, because getProfileId runs before the chain is subscribed. Step
+   * order: the auth-method check, then ConsentMapper, then ProfileRemovedMapper, then the
+   * implicit-allowed check. The session is loaded only after these, and ScopesMapper runs after
+   * that. requestFactory recovery is applied before the schedulers transformer. Success and
+   * failure reach the callback through SuccessConsumer2 and ErrorConsumer13.
+   */
+  @SuppressLint({"CheckResult"})
+  public final void authenticate(final UserProfile profile, final String[] scopes, final EntityCallback callback) {
+    this.tokenRepository
+            .isAuthMethodEnabled(profile.getProfileId())
+            .C(false)
+            .q(new ConsentMapper(this, profile))
+            .r(ProfileRemovedMapper.INSTANCE)
+            .c(b_2.l(new ImplicitAuthCompletable(this)))
+            .f(this.configuration.loadSession())
+            .q(new ScopesMapper(this, scopes, profile))
+            .h(this.requestFactory.singleRecovery(profile))
+            .h(this.schedulers.errorResumeSingleTransformer())
+            .y(a_2.a())
+            .E(new SuccessConsumer2(callback, profile), new ErrorConsumer13(this, callback));
+  }
+}

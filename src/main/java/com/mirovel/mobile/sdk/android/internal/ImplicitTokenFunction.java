@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+/**
+ * The scope is already a single string here, unlike the String[] scopes used by OAuthTokenManager.
+ */
+final class ImplicitTokenFunction implements o {
+  private final Config owner;
+  private final String scope;
+
+  public ImplicitTokenFunction(final Config owner, final String scopes) {
+    this.owner = owner;
+    this.scope = scopes;
+  }
+
+  @Override
+  public final Object apply(final Object clientCredentials) {
+    return Config.access$2200(owner, scope, (OAuthClientCredentials) clientCredentials);
+  }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+/**
+ * The factory itself is a shared singleton, but every get call returns a new holder.
+ */
+public final class InstanceFactory implements b_2 {
+    private static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    public static InstanceFactory getInstance() {
+
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+
+        return new PreferredProfileHolder();
+    }
+}

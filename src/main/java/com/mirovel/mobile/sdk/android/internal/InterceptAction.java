@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.a_2;
+
+import okhttp3.Interceptor;
+
+final class InterceptAction implements a_2 {
+    private final HandshakeClient owner;
+    private final Interceptor.Chain chain;
+
+    public InterceptAction(HandshakeClient owner, Interceptor.Chain chain) {
+        this.owner = owner;
+        this.chain = chain;
+    }
+
+    /**
+     * Starts a handshake for the captured owner and chain each time run() is invoked.
+     */
+    @Override
+    public final void run() {
+        HandshakeClient.initiateHandshake(owner, chain);
+    }
+}

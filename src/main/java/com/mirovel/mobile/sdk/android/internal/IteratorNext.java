@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+import java.util.Iterator;
+
+/**
+ * Mapping step that returns the iterator's next element. An exhausted iterator throws
+ * NoSuchElementException.
+ */
+final class IteratorNext implements o {
+
+  public static final IteratorNext INSTANCE = new IteratorNext();
+
+  public IteratorNext() {
+  }
+
+  @Override
+  public final Object apply(final Object obj) {
+    final Iterator iterator = (Iterator) obj;
+    return iterator.next();
+  }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class KeyCreationMapper implements o
+{
+    private final AuthenticatedUserRepository owner;
+
+    public KeyCreationMapper(final AuthenticatedUserRepository owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        // The stream element must be a UserProfile, otherwise the cast throws ClassCastException.
+        // The work is done by the repository.
+        return AuthenticatedUserRepository.access$2200(this.owner, (UserProfile)o);
+    }
+}

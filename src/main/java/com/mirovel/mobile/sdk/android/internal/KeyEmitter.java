@@ -1,0 +1,34 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import e.b.a0;
+import e.b.c0;
+
+final class KeyEmitter implements c0 {
+
+
+    private final String encodedKey;
+
+    public KeyEmitter(String encodedKey) {
+        this.encodedKey = encodedKey;
+
+    }
+
+    @Override
+    public final void subscribe(a0 userProfileEmitter) {
+        String profileId = encodedKey;
+        // Any exception from building the profile is sent to the emitter as error 9003 (profile
+        // removed) with the original as its cause. It is not allowed to escape subscribe.
+        try {
+            final UserProfile key = new UserProfile(profileId);
+            userProfileEmitter.f(key);
+        } catch (Exception e) {
+            final ErrorResultBuilder userProfileError = new ErrorResultBuilder(9003) //
+                    .setMessage(ErrorMessages.MOBILE_AUTHENTICATION_PROFILE_REMOVED_MESSAGE) //
+                    .setCause(e);
+            userProfileEmitter.onError(new OperationErrorException(userProfileError));
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.security.PrivateKey;
+import java.util.concurrent.Callable;
+
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor
+final class KeyFetchCallable implements Callable<PrivateKey> {
+
+    private final KeyStoreManager owner;
+    private final String key;
+
+    @Override
+    public PrivateKey call() {
+        // The lookup runs only when call is invoked, so any exception surfaces there.
+        return owner.getPrivateKey(key);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class KeyGenerator$KeyPairMapper$SaveFunction<T, R> implements o {
+   private KeyGenerator$KeyPairMapper mapper;
+   private byte[] keyBytes;
+   private char[] keyChars;
+
+   KeyGenerator$KeyPairMapper$SaveFunction(KeyGenerator$KeyPairMapper mapper, byte[] keyBytes, char[] keyChars) {
+      this.mapper = mapper;
+      this.keyBytes = keyBytes;
+      this.keyChars = keyChars;
+   }
+
+   @Override
+   public final Object apply(Object key){
+      return KeyGenerator.saveKey(mapper.keyGenerator, (KeyStoreManager) key, keyBytes, keyChars);
+   }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+/**
+ * Shared holder whose get() returns a new KeyRingReader, though all of KeyRingReader's methods are
+ * static.
+ */
+public final class KeyRingReaderHolder implements b_2
+{
+  private static final KeyRingReaderHolder INSTANCE = new KeyRingReaderHolder();
+  
+  public static KeyRingReaderHolder getInstance()
+  {
+    return INSTANCE;
+  }
+  
+  @Override
+  public final Object get()
+  {
+    return new KeyRingReader();
+  }
+}

@@ -1,0 +1,47 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.client.sdk.android.api.model.profile.UserProfile;
+
+import e.b.b_2;
+import e.b.z;
+
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Every operation opens the profile's secret store with the same alias and the current device key.
+ * A saved key is only found again if both agree.
+ */
+public final class KeyStoreDelegate {
+
+    private final String alias;
+    private final StoreFactory2 keyStore;
+    private final SecuritySettingsStorage config;
+
+    public KeyStoreDelegate(String alias, StoreFactory2 keyStore, SecuritySettingsStorage config) {
+        this.alias = alias;
+        this.keyStore = keyStore;
+        this.config = config;
+    }
+
+    /**
+     * Determine if a key exists.
+     */
+    public z<Boolean> containsKey(UserProfile profile) {
+        return keyStore.createSecretStore(profile).containsKey(alias, config.getDeviceKey());
+    }
+
+    public b_2 saveKey(UserProfile profile, byte[] key) {
+        // The bytes are wrapped as given under the algorithm name "RAW". SecretKeySpec throws on a
+        // null or empty array.
+        return keyStore.createSecretStore(profile).saveKey(alias, new SecretKeySpec(key, "RAW"), config.getDeviceKey());
+    }
+
+    public z<SecretKey> loadKey(UserProfile profile) {
+        return keyStore.createSecretStore(profile).loadKey(alias, config.getDeviceKey());
+    }
+
+    public b_2 deleteKey(UserProfile profile) {
+        return keyStore.createSecretStore(profile).deleteKey(alias, config.getDeviceKey());
+    }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+/**
+ * Only the factory is shared. Each get() returns a new, unloaded BksKeyStoreWrapper.
+ */
+public final class KeyStoreFactory implements b_2 {
+  private static final KeyStoreFactory INSTANCE = new KeyStoreFactory();
+
+  public static KeyStoreFactory getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public final Object get() {
+    return new BksKeyStoreWrapper();
+  }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.listener.ProgressListener;
+import com.client.sdk.android.api.handlers.session.record.SessionRecord;
+
+import e.b.i0.g_2;
+
+import lombok.AllArgsConstructor;
+
+/**
+ * Hands the one record fixed at construction to every listener passed in.
+ */
+@AllArgsConstructor
+final class ListenerCallback implements g_2<ProgressListener> {
+
+    private final SessionRecord listener;
+
+    @Override
+    public void accept(ProgressListener callback) {
+        callback.onProgress(listener);
+    }
+}

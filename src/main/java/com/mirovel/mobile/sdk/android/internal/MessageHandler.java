@@ -1,0 +1,35 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.Message;
+import app.model.user.UserProfile;
+
+/**
+ * Deregisters the authenticator named in a message for the current profile.
+ */
+public final class MessageHandler
+{
+    private final SessionStore sessionProvider;
+    private final AuthenticatorRegistry messageSender;
+
+    public MessageHandler(final SessionStore sessionProvider, final AuthenticatorRegistry messageSender)
+    {
+        this.sessionProvider = sessionProvider;
+        this.messageSender = messageSender;
+    }
+
+    public void handleMessage(final Message message)
+    {
+        UserProfile session = sessionProvider.getKey();
+        Authenticator registration = Authenticator.fromDevice(message);
+        // If there is no current profile, or the message maps to no authenticator, the message is
+        // ignored.
+        if (session != null && registration != null)
+        {
+            // The outcome is not returned, so callers of handleMessage cannot see whether
+            // deregistration succeeded.
+            messageSender.deregister(registration, session)
+                    .w()
+                    .A();
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.SaveCallback;
+import app.callback.error.LogoutError;
+import app.callback.session.EnrollmentSession;
+import app.data.model.Account;
+import app.data.model.MobileAuthRequest;
+import app.data.model.UserProfile;
+
+import e.b.f0.b.a_2;
+
+/**
+ * Enrols the signed-in user for mobile authentication. It authenticates the transaction account,
+ * asks the user to confirm, then reports through the stored SaveCallback.
+ */
+public final class MobileAuthEnroller {
+
+  private final SessionStore userStore;
+  private final AuthenticatedUserRepository enrollApi;
+  final TokenRequestService mobileAuthApi;
+  final RegistrationFlow mobileAuthErrorMapper;
+  private final ErrorMapper7 errorMapper;
+  final DependencyRegistry sessionApi;
+  private final EmptyHolder enrollmentStore;
+  /**
+   * Set by enroll() and read by the static helpers. A later enroll() replaces it, so only the
+   * latest caller is notified.
+   */
+  SaveCallback callback;
+
+
+  public MobileAuthEnroller(SessionStore userStore, AuthenticatedUserRepository enrollApi,
+      TokenRequestService mobileAuthApi, RegistrationFlow mobileAuthErrorMapper,
+      ErrorMapper7 errorMapper, DependencyRegistry sessionApi, EmptyHolder enrollmentStore) {
+    this.userStore = userStore;
+    this.enrollApi = enrollApi;
+    this.mobileAuthApi = mobileAuthApi;
+    this.mobileAuthErrorMapper = mobileAuthErrorMapper;
+    this.errorMapper = errorMapper;
+    this.sessionApi = sessionApi;
+    this.enrollmentStore = enrollmentStore;
+  }
+
+  /**
+   * If the transaction has a pending action, success waits until that action finishes. Otherwise
+   * it is reported at once.
+   */
+  static void finishEnrollment(MobileAuthEnroller enroller, TransactionResponse2 transaction,
+      EnrollmentSession session) {
+    if (transaction.hasPendingAction()) {
+      enroller.mobileAuthErrorMapper.finishPendingAction(transaction).v(a_2.a())
+          .C(new EnrollSuccessAction(enroller, session), new EnrollErrorConsumer(enroller, session));
+      return;
+    }
+    // In every outcome the session is closed before the callback runs.
+    session.close();
+    enroller.callback.onSuccess();
+  }
+
+  static void onEnrollmentSuccess(MobileAuthEnroller enroller, EnrollmentSession session) {
+    session.close();
+    enroller.callback.onSuccess();
+  }
+
+  static void onEnrollmentError(MobileAuthEnroller enroller, EnrollmentSession session,
+      Throwable throwable) {
+    session.close();
+    enroller.callback.onError(ErrorMapper7.mapError(throwable));
+  }
+
+  static void sendDenial(MobileAuthEnroller enroller, UserProfile profile,
+      TransactionResponse2 transaction) {
+    // The outcome of the denial request is never passed to the callback.
+    enroller.mobileAuthApi.requestToken(profile, transaction.getTransactionId(),
+        new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).w().A();
+  }
+
+  static void requestConfirmation(MobileAuthEnroller enroller, UserProfile profile,
+      Utf8Bytes accessToken, OtpResponse otp, TransactionResponse2 transaction) {
+    // A new enrolment session is created for each confirmation request.
+    EnrollmentSession session = enroller.sessionApi.createEnrollmentSession();
+    String message = transaction.getMessage();
+    String typeId = transaction.getType().getId();
+    String transactionId = transaction.getTransactionId();
+    String signingData = transaction.getSigningData();
+    session.requestAuthentication(
+        new MobileAuthRequest(message, typeId, profile, transactionId, signingData),
+        new EnrollRequestHandler(enroller, profile, accessToken, otp, transaction, session));
+  }
+
+  static void onAuthenticationError(MobileAuthEnroller enroller, EnrollmentSession session,
+      Throwable throwable) {
+    session.close();
+    enroller.callback.onError(ErrorMapper7.mapError(throwable));
+  }
+
+  static void sendAcceptance(MobileAuthEnroller enroller, UserProfile profile,
+      Utf8Bytes accessToken, OtpResponse otp, TransactionResponse2 transaction,
+      EnrollmentSession session) {
+    String otpValue = otp.getOtp();
+    // Acceptance carries the access token and the OTP value. Denial sends neither.
+    TokenIntrospectionRequest request = new TokenIntrospectionRequest(transaction.getToken(), true,
+        accessToken, null, null, otpValue);
+    enroller.mobileAuthApi.requestToken(profile, transaction.getTransactionId(), request)
+        .v(a_2.a())
+        .C(new PendingActionRunnable(enroller, transaction, session),
+            new RegistrationErrorConsumer(enroller, session));
+  }
+
+  public final void enroll(OtpResponse otp, SaveCallback callback) {
+    this.callback = callback;
+    UserProfile profile = this.userStore.getKey();
+    Utf8Bytes bytes = userStore.getProfile();
+    // Both the profile and its stored bytes are required. If either is null, the callback gets a
+    // LogoutError and no request is made.
+    if (profile != null && bytes != null) {
+      Account account = new Account(otp.getTransactionId(), "", profile.getProfileId());
+      this.enrollApi.authenticate(account).y(a_2.a())
+          .E(new AuthResultConsumer(this, profile, bytes, otp),
+              new ErrorConsumer18(this, callback));
+    } else {
+      ServerErrorBuilder errorBuilder = (new ServerErrorBuilder(9010)).setMessage(
+          "No user is currently authenticated, possibly due to the fact that the access token has expired. A user must be authenticated in order to enroll for mobile authentication.");
+      callback.onError(new LogoutError(errorBuilder));
+    }
+
+  }
+}

@@ -1,0 +1,4 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+public final class NoOpHandler {
+}

@@ -1,0 +1,35 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.internal.retrofit.OAuthClient;
+
+import d.c.b_2;
+import d.c.d_2;
+
+import f.a.a_2;
+
+import retrofit2.Retrofit;
+
+public final class OAuthClientFactory implements b_2 {
+  private final RetrofitClientFactory retrofitClientFactory;
+  private final a_2<Retrofit> retrofitProvider;
+
+  private OAuthClientFactory(RetrofitClientFactory retrofitClientFactory, a_2<Retrofit> retrofitProvider) {
+    this.retrofitClientFactory = retrofitClientFactory;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static OAuthClientFactory create(RetrofitClientFactory retrofitClientFactory, a_2<Retrofit> retrofitProvider) {
+    return new OAuthClientFactory(retrofitClientFactory, retrofitProvider);
+  }
+
+  /**
+   * Each call builds a new OAuthClient from whatever Retrofit instance the provider returns at
+   * that moment.
+   */
+  @Override
+  public Object get() {
+    OAuthClient result = retrofitClientFactory.createOAuthClient(retrofitProvider.get());
+    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

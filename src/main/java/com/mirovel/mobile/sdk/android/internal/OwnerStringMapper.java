@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.Function;
+
+final class OwnerStringMapper implements Function {
+
+  private final UserRegistrar owner;
+
+  private final String userId;
+
+  private final String authenticatorId;
+
+  public OwnerStringMapper(final UserRegistrar owner, final String userId, final String authenticatorId) {
+    this.owner = owner;
+    this.userId = userId;
+    this.authenticatorId = authenticatorId;
+  }
+
+  @Override
+  public final Object apply(final Object clientPrivateKey) {
+    return UserRegistrar.registerUserFor(
+        this.owner, this.userId, this.authenticatorId, (String) clientPrivateKey);
+  }
+}

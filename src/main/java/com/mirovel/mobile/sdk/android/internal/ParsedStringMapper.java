@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ParsedStringMapper implements o {
+
+    private final SessionManager handler;
+    private final OAuthClientCredentials request;
+
+    public ParsedStringMapper(SessionManager handler, OAuthClientCredentials request) {
+        this.handler = handler;
+        this.request = request;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The emitted value is cast to String, so a non-String item throws ClassCastException.
+        return SessionManager.handleCredentialsResponse(this.handler, this.request, (String) obj);
+    }
+}

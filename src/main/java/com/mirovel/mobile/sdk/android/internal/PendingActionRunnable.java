@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobilesdk.client.api.android.handlers.request.ProfileRef;
+
+import e.b.i0.a_2;
+
+/**
+ * Defers enrollment: the owner, request and profile captured at construction go to
+ * MobileAuthEnroller.enroll when run.
+ */
+final class PendingActionRunnable implements a_2 {
+    private final MobileAuthEnroller owner;
+    private final TransactionResponse2 request;
+    private final ProfileRef profile;
+
+    public PendingActionRunnable(MobileAuthEnroller owner, TransactionResponse2 request, ProfileRef profile) {
+        this.owner = owner;
+        this.request = request;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void run() {
+        MobileAuthEnroller.enroll(this.owner, this.request, this.profile);
+    }
+}

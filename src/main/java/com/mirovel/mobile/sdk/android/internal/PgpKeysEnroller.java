@@ -1,0 +1,43 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.internal.retrofit.ExchangePgpKeysClient;
+
+import e.b.i0.o;
+import e.b.z;
+
+public final class PgpKeysEnroller {
+    private final ExchangePgpKeysClient exchangeClient;
+    private final TokenErrorMapper pgpStore;
+    private final BasicAuthHeaderBuilder tokenProvider;
+
+    public PgpKeysEnroller(
+            ExchangePgpKeysClient exchangePgpKeysClient,
+            TokenErrorMapper tokenErrorMapper,
+            BasicAuthHeaderBuilder basicAuthHeaderBuilder) {
+        this.exchangeClient = exchangePgpKeysClient;
+        this.pgpStore = tokenErrorMapper;
+        this.tokenProvider = basicAuthHeaderBuilder;
+    }
+
+    /**
+     * The header is built from the credentials once, when this method runs, not again on each
+     * subscription. It is passed as the first argument of enrollPgpKeys, followed by the access
+     * token and str.
+     */
+    public final z<ServerKeyResponse> enrollPgpKeys2(OAuthClientCredentials oAuthClientCredentials,
+            Utf8Bytes accessToken, String str) {
+        return z.w(this.tokenProvider.fromCredentials(oAuthClientCredentials)).q(new o() {
+            public final Object apply(Object obj) {
+                return PgpKeysEnroller.this.exchangeClient.
+                        enrollPgpKeys((String) obj, accessToken, str);
+            }
+        }).A(new o() {
+            @Override
+            public final Object apply(Object obj) {
+                // Any Throwable that reaches here goes through pgpStore.mapError, and the mapped
+                // error is what z.n receives.
+                return z.n(pgpStore.mapError((Throwable) obj));
+            }
+        });
+    }
+}

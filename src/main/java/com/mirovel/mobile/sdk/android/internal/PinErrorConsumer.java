@@ -1,0 +1,36 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.c.v.AuthenticationSession;
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.g_2;
+
+/**
+ * Despite the name, this expects a TokenResponse. Any other value fails with ClassCastException.
+ */
+final class PinErrorConsumer implements g_2
+{
+  private final AuthenticationHandler2.AuthenticationCallback callback;
+  private final DefaultAuthenticationHandler handler;
+  private final char[] pin;
+  private final UserProfile request;
+  private final AuthenticationSession session;
+  
+  public PinErrorConsumer(DefaultAuthenticationHandler paramDefaultAuthenticationHandler, UserProfile paramUserProfile, char[] paramArrayOfChar, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback, AuthenticationSession paramSession)
+  {
+    handler = paramDefaultAuthenticationHandler;
+    request = paramUserProfile;
+    // Keeps the caller's pin array itself, not a copy, so later clearing of that array is seen
+    // here.
+    pin = paramArrayOfChar;
+    callback = paramAuthenticationCallback;
+    session = paramSession;
+  }
+  
+  @Override
+  public final void accept(Object paramObject)
+  {
+    // The argument order here is profile then pin, unlike ErrorConsumer16.
+    DefaultAuthenticationHandler.access$2400(handler, request, pin, callback, session, (TokenResponse)paramObject);
+  }
+}

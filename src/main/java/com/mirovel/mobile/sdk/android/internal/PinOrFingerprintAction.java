@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.e_2;
+
+import e.b.b_2;
+import e.b.i0.o;
+
+final class PinOrFingerprintAction implements o {
+    private final AuthenticatorRegistrar4 target;
+    private final e_2 event;
+
+    public PinOrFingerprintAction(AuthenticatorRegistrar4 target, e_2 event) {
+        this.target = target;
+        this.event = event;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Authenticator authenticator = (Authenticator) obj;
+        // Type and name must both match. For example, type 1 named PIN matches neither branch and
+        // yields b_2.i().
+        if (0 == authenticator.getType() && "PIN".equals(authenticator.getName())) {
+            return b_2.r(new AuthenticatorAction(this.target, this.event));
+        } else if (1 == authenticator.getType() && "Fingerprint".equals(authenticator.getName())) {
+            return b_2.r(new RegistrationRunnable2(this.target, this.event));
+        } else {
+            return b_2.i();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+public final class PinPolicyHolderFactory implements b_2 {
+  private static final PinPolicyHolderFactory INSTANCE = new PinPolicyHolderFactory();
+
+  /**
+   * One shared factory; each get builds a new PinPolicyHolder.
+   */
+  public static PinPolicyHolderFactory getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public final Object get() {
+    return new PinPolicyHolder();
+  }
+}

@@ -1,0 +1,43 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.client.api.mobile.app.model.profile.UserProfile;
+
+import app.callback.listener.DetailedResultListener;
+
+import e.b.i0.g_2;
+
+/**
+ * Casts each item to TransactionResponse and hands it to PinFlow.onTransactionResponse. The
+ * captured request, profile, scopes and listeners go with it; the scopes array is held by
+ * reference.
+ */
+final class PinResultConsumer implements g_2 {
+
+    private final PinFlow owner;
+
+    private final ApiIdentityProvider request;
+
+    private final UserProfile session;
+
+    private final String[] scopes;
+
+    private final DetailedResultListener callback;
+
+    private final RequestExecutor.Callback2 listener;
+
+    public PinResultConsumer(PinFlow owner, ApiIdentityProvider request, UserProfile session, String[] scopes,
+                             DetailedResultListener callback, RequestExecutor.Callback2 listener) {
+        this.owner = owner;
+        this.request = request;
+        this.session = session;
+        this.scopes = scopes;
+        this.callback = callback;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        owner.onTransactionResponse(this.request, this.session, this.scopes, this.callback, this.listener,
+                (TransactionResponse)obj);
+    }
+}

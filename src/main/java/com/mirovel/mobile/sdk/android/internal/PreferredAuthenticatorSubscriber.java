@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.l;
+import e.b.n;
+
+/**
+ * Passes the authenticator id captured at construction to owner.findById, together with the
+ * subscriber's emitter.
+ */
+final class PreferredAuthenticatorSubscriber implements n {
+    private final AuthenticatorDao owner;
+    private final String authenticatorId;
+
+    public PreferredAuthenticatorSubscriber(final AuthenticatorDao owner, final String authenticatorId) {
+
+        this.owner = owner;
+        this.authenticatorId = authenticatorId;
+    }
+
+    @Override
+    public final void subscribe(final l l) {
+
+        owner.findById(authenticatorId, l);
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.api.core.callback.action.RemovalCallback;
+
+import e.b.i0.a_2;
+
+final class ProfileCleanupAction implements a_2 {
+  private final FingerprintAuthenticator owner;
+  private final RemovalCallback profile;
+
+  public ProfileCleanupAction(FingerprintAuthenticator owner, RemovalCallback profile) {
+    this.owner = owner;
+    this.profile = profile;
+  }
+
+  /**
+   * Hands the captured RemovalCallback to FingerprintAuthenticator.access$2300. The field named
+   * profile holds that callback.
+   */
+  @Override
+  public final void run() {
+    FingerprintAuthenticator.access$2300(owner, profile);
+  }
+}

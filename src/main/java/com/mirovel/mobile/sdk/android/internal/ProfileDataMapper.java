@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.api.core.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class ProfileDataMapper implements o {
+  private final FingerprintAuthenticator owner;
+
+  public ProfileDataMapper(FingerprintAuthenticator owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Casts to UserProfile and hands it to FingerprintAuthenticator.access$2400 with the captured
+   * owner.
+   */
+  @Override
+  public final Object apply(Object value) {
+    return FingerprintAuthenticator.access$2400(owner, (UserProfile)value);
+  }
+}

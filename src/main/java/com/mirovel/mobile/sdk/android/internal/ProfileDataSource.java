@@ -1,0 +1,54 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.api.core.model.entity.UserProfile;
+
+import e.b.b_2;
+import e.b.q;
+import e.b.v;
+
+public final class ProfileDataSource {
+  final PinPolicyHolder dataStore;
+  final HttpClientConfig cache;
+  final AuthenticatorInteractor profileMapper;
+  final DeviceRegistrar2 tokenStore;
+  private final ClientConfigProvider remoteSource;
+  private final ErrorRecovery scheduler;
+
+  public ProfileDataSource(PinPolicyHolder dataStore, HttpClientConfig cache, AuthenticatorInteractor profileMapper, DeviceRegistrar2 tokenStore, ClientConfigProvider remoteSource, ErrorRecovery scheduler) {
+    this.dataStore = dataStore;
+    this.cache = cache;
+    this.profileMapper = profileMapper;
+    this.tokenStore = tokenStore;
+    this.remoteSource = remoteSource;
+    this.scheduler = scheduler;
+  }
+
+  /**
+   * After a challenge is answered, loadProfiles runs again, so the client config is fetched once
+   * more for each challenge.
+   */
+  static v access$2100(ProfileDataSource source, ClientConfigResponse response) {
+    ChallengeResponse challenge = response.getChallenge();
+    // Without a challenge the settings are stored first; profiles follow unless they are to be skipped
+    if (challenge == null) {
+      ClientSettings settings = response.getSettings();
+      boolean skipProfiles = response.shouldSkipProfiles();
+      return b_2.r(new SettingsStoreAction(source, settings)).e(skipProfiles ? q.empty() : source.profileMapper.loadProfiles(settings));
+    }
+    return source.tokenStore.respondToChallenge(challenge).e(source.loadProfiles());
+  }
+
+  /**
+   * Settings are stored before the HTTP config taken from them is applied.
+   */
+  static void access$2200(ProfileDataSource source, ClientSettings settings) {
+    source.dataStore.store(settings);
+    source.cache.update(settings.getHttpConfig());
+  }
+
+  public final q<UserProfile> loadProfiles() {
+    // Errors pass through the scheduler's transformer first, then through
+    // ClientValidationErrorMapper.
+    return this.remoteSource.fetchClientConfig().t(new DeviceMapper(this)).compose(this.scheduler.errorResumeTransformer()).onErrorResumeNext(ClientValidationErrorMapper.INSTANCE);
+  }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.api.model.user.UserProfile;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Casts the emitted value to String and passes it, with the captured profile, to
+ * TokenRequestService.fetchProfile.
+ */
+final class ProfileFetchFunction implements Function {
+    private final TokenRequestService manager;
+    private final UserProfile userProfile;
+
+    public ProfileFetchFunction(TokenRequestService manager, UserProfile userProfile) {
+        this.manager = manager;
+        this.userProfile = userProfile;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return TokenRequestService.fetchProfile(this.manager, this.userProfile, (String) obj);
+    }
+}

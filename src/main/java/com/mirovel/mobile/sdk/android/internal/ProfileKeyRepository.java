@@ -1,0 +1,83 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import client.core.api.android.app.data.model.UserProfile;
+
+import e.b.a0;
+import e.b.z;
+
+/**
+ * Encrypts and decrypts strings with a profile's config key, using a device identifier as the
+ * password. Every failure is passed to the emitter's onError and is never thrown to the caller.
+ */
+public final class ProfileKeyRepository {
+    private final DeviceIdentifierProvider config;
+    private final MessageDecryptor codec;
+    final ByteStringCodec decryptor;
+    private final ConfigProvider2 cipher;
+    final DataEncryptor hasher;
+
+    public ProfileKeyRepository(final ConfigProvider2 cipher, final DeviceIdentifierProvider config, final ByteStringCodec decryptor, final DataEncryptor hasher, final MessageDecryptor codec) {
+
+        this.cipher = cipher;
+        this.config = config;
+
+        this.decryptor = decryptor;
+        this.hasher = hasher;
+        this.codec = codec;
+    }
+
+    /**
+     * A decoding failure is reported through onError and does not propagate.
+     */
+    void decodeData(final String data, final a0 emitter) {
+        try {
+            emitter.f(decryptor.decode(data));
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+    }
+
+    // The password is derived from the device identifier the key was created with
+    void decryptData(final ConfigKey key, final byte[] data, final a0 emitter) {
+        try {
+            final char[] secret = getCharSecret(key.usesLegacyDeviceId());
+            final byte[] decrypted = MessageDecryptor.decrypt(new DecryptionRequest.Builder(data, key.getKeyInfo().getValue(), secret).withParameters(key.getParameters()).build());
+            // Uses TextEncoding.CHARSET, the same charset encryptData uses. A string that is
+            // encrypted and then decrypted comes back unchanged.
+            emitter.f(new String(decrypted, TextEncoding.CHARSET));
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+    }
+
+    void encryptData(final String data, final ConfigKey key, final a0 emitter) {
+        try {
+            // The device identifier chosen here has to match the one chosen at decryption. If it
+            // differs, the password differs and decryption fails.
+            final EncryptionRequest request = new EncryptionRequest.Builder(data.getBytes(TextEncoding.CHARSET), key.getParameters()).withKey(key.getKeyInfo().getValue(), getCharSecret(key.usesLegacyDeviceId())).build();
+            final byte[] encrypted = hasher.encrypt(request);
+            // The ciphertext is turned into a String by the same codec that decodeData reverses.
+            emitter.f(decryptor.encode(encrypted));
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+    }
+
+    /**
+     * true selects the legacy device identifier and false selects the current one. Each call
+     * returns a new char array.
+     */
+    final char[] getCharSecret(final boolean cached) {
+        return ( cached ? config.getLegacyDeviceId() : config.getDeviceId() ).toCharArray();
+    }
+
+    public final z<String> loadSecret(final UserProfile profile, final String data) {
+
+        return z.i(new SubscribeAction2(this, data)).P(cipher.getConfigKey(profile.getProfileId()), PairCreator.PAIR_CREATOR).q(new SignedDataMapper(this));
+    }
+
+    public final z<String> fetchSecret(final UserProfile profile, final String data) {
+
+        return cipher.getConfigKey(profile.getProfileId()).q(new DataMapper(this, data));
+    }
+}

@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobile.sdk.android.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Passes each emitted UserProfile, with the fixed profileId, to UserSessionManager.lookupProfile;
+ * values that are not a UserProfile fail the cast.
+ */
+final class ProfileLookupMapper implements o
+{
+
+    private final UserSessionManager service;
+    private final String profileId;
+
+    public ProfileLookupMapper(UserSessionManager service, String profileId)
+    {
+        this.service = service;
+        this.profileId = profileId;
+    }
+
+    @Override
+    public final Object apply(Object profile)
+    {
+        return UserSessionManager.lookupProfile(this.service, this.profileId, (UserProfile) profile);
+    }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.o;
+
+final class ProfileMapper2 implements o {
+    private final FingerprintAuthenticator3 authenticator;
+
+    public ProfileMapper2(FingerprintAuthenticator3 fingerprintAuthenticator) {
+        this.authenticator = fingerprintAuthenticator;
+    }
+
+    /**
+     * Delegates to mapProfile with the bound authenticator. A value that is not a UserProfile
+     * throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return FingerprintAuthenticator3.mapProfile(this.authenticator, (UserProfile) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ProfileMapper3 implements o {
+    private final OAuthTokenManager client;
+    private final Utf8Bytes profile;
+    private final String profileId;
+
+    public ProfileMapper3(OAuthTokenManager client, Utf8Bytes profile, String profileId) {
+        this.client = client;
+        this.profile = profile;
+        this.profileId = profileId;
+    }
+
+    /**
+     * Only the scopes arrive as the stream item; the token and profile id are fixed at
+     * construction. The item must be a String, or the cast fails.
+     */
+    public final Object apply(Object scopes) {
+        return this.client.resolveToken(this.profile, this.profileId, (String) scopes);
+    }
+}

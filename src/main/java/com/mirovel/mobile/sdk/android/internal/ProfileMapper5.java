@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.client.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class ProfileMapper5 implements o {
+  private final AuthenticatorSelector selector;
+  private final Authenticator authenticator;
+
+  public ProfileMapper5(AuthenticatorSelector selector, Authenticator authenticator) {
+    this.selector = selector;
+    this.authenticator = authenticator;
+  }
+
+  /**
+   * Input must be a UserProfile, or the cast throws. The held selector and authenticator are
+   * passed with it.
+   */
+  @Override
+  public final Object apply(Object state) {
+    return AuthenticatorSelector.isAuthenticatorSelected(selector, authenticator, (UserProfile) state);
+  }
+}

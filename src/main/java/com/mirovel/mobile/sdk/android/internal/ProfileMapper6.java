@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import client.core.api.android.sdk.domain.user.UserProfile;
+
+import e.b.i0.o;
+
+final class ProfileMapper6 implements o {
+  private final AuthenticatedUserRepository owner;
+  private final UserProfile profile;
+
+  public ProfileMapper6(AuthenticatedUserRepository owner, UserProfile userProfile) {
+    this.owner = owner;
+    this.profile = userProfile;
+  }
+
+  @Override
+  public final Object apply(Object s) {
+    return AuthenticatedUserRepository.access$2300(this.owner, this.profile, (String) s);
+  }
+}

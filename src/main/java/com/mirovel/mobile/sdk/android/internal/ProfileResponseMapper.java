@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+import model.UserProfile;
+
+final class ProfileResponseMapper implements o {
+    private final AuthenticatorInteractor interactor;
+
+    public ProfileResponseMapper(AuthenticatorInteractor authenticatorInteractor) {
+        this.interactor = authenticatorInteractor;
+    }
+
+    @Override // e.b.i0.o
+    public final Object apply(Object response) {
+        // Input must be a UserProfile, or the cast throws ClassCastException; the result comes
+        // from the interactor resetting current authenticator ids.
+        return AuthenticatorInteractor.access$resetCurrentAuthenticatorsIds(this.interactor, (UserProfile) response);
+    }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ProfileResultMapper implements o {
+  private final FingerprintAuthenticator owner;
+  private final String profileId;
+
+  public ProfileResultMapper(FingerprintAuthenticator owner, String profileId) {
+    this.owner = owner;
+    this.profileId = profileId;
+  }
+
+  /**
+   * Combines the captured profile id with the incoming OAuthClientCredentials. Any other value
+   * type fails the cast.
+   */
+  @Override
+  public final Object apply(Object value) {
+    return FingerprintAuthenticator.access$2900(owner, this.profileId, (OAuthClientCredentials)value);
+  }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor
+final class ProfileStoreFunction implements o<String, OAuthClientCredentials> {
+
+    private final SessionManager owner;
+    private final OAuthClientCredentials user;
+
+    @Override
+    public OAuthClientCredentials apply(String jsonString) {
+        // Each incoming string is stored against the same user fixed at construction.
+        return owner.safeStoreProfileName(user, jsonString);
+    }
+}

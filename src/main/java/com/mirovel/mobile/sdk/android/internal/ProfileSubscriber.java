@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.core.api.android.app.model.entity.UserProfile;
+
+import e.b.s;
+import e.b.t;
+
+final class ProfileSubscriber implements t<UserProfile> {
+
+  private final UserProfileDataStore store;
+
+  public ProfileSubscriber(final UserProfileDataStore store) {
+    this.store = store;
+  }
+
+  @Override
+  public void subscribe(final s<UserProfile> emitter) {
+    // Each subscription runs a new query, so the emitted profiles reflect the store at subscribe
+    // time.
+    UserProfileDataStore.emitProfiles(store, emitter);
+  }
+}

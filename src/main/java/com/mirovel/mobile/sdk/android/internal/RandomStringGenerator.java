@@ -1,0 +1,46 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import g.t.h_2;
+import g.x.c_2;
+import g.x.g_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The alphabet list is fixed at construction and shared by every call.
+ */
+public final class RandomStringGenerator {
+    private final ReseedingRandom random;
+    private final List<Character> alphabet;
+
+    public RandomStringGenerator(ReseedingRandom reseedingRandom) {
+        this.random = reseedingRandom;
+        this.alphabet = h_2.l(new c_2('0', '9'), new c_2('A', 'Z'));
+    }
+
+    /**
+     * Characters are chosen independently. All indices are drawn first, then mapped to characters.
+     */
+    public final String generateString(int length) throws IOException {
+        int count = g_2.a(length, 0);
+        ArrayList indices = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            // The bound is the alphabet size, so every drawn index is valid for alphabet.get
+            // below.
+            indices.add(this.random.nextInt(this.alphabet.size()));
+        }
+        Collection characters = new ArrayList<>(h_2.f(indices, 10));
+        Iterator it = indices.iterator();
+        while (it.hasNext()) {
+            int index = ((Number) it.next()).intValue();
+            characters.add(this.alphabet.get(index).charValue());
+        }
+
+        // joins the picked characters without any separator
+        return h_2.k(characters, "", null, null, 0, null, null, 62, null);
+    }
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobilesdk.client.api.android.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class RefreshTokenFunction implements o {
+    private final PinChangeHandler outer;
+    private final HexBytes request;
+    private final UserProfile profile;
+
+    public RefreshTokenFunction(PinChangeHandler owner, HexBytes request, UserProfile profile) {
+        this.outer = owner;
+        this.request = request;
+        this.profile = profile;
+    }
+
+    /**
+     * The value must be OAuthClientCredentials. It is combined with the captured key and profile
+     * into a refresh token request.
+     */
+    @Override
+    public final Object apply(Object credentials) {
+        return PinChangeHandler.requestRefreshToken(this.outer, this.request, this.profile, (OAuthClientCredentials) credentials);
+    }
+}

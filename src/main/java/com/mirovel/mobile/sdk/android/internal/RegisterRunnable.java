@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.a_2;
+
+/**
+ * Inserting the authenticator for this profile is deferred until run. Construction does not touch
+ * the DAO.
+ */
+final class RegisterRunnable implements a_2 {
+    private final Authenticator authenticator;
+    private final ProfileAuthenticatorDao dao;
+    private final UserProfile profile;
+
+    public RegisterRunnable(ProfileAuthenticatorDao profileAuthenticatorDao, Authenticator authenticator2, UserProfile userProfile) {
+        this.dao = profileAuthenticatorDao;
+        this.authenticator = authenticator2;
+        this.profile = userProfile;
+    }
+
+    @Override
+    public final void run() {
+        ProfileAuthenticatorDao.insertAuthenticator(this.dao, this.authenticator, this.profile);
+    }
+}

@@ -1,0 +1,36 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.error.DeviceError;
+
+import e.b.b_2;
+import e.b.i0.o;
+
+/**
+ * Allows registration only when the input flag is false and the authenticator type is non-zero.
+ * The input must be a Boolean.
+ */
+final class RegistrationCheck implements o
+{
+  private final Authenticator authenticator;
+  
+  public RegistrationCheck(Authenticator paramAuthenticator)
+  {
+    authenticator = paramAuthenticator;
+  }
+  
+  @Override
+  public final Object apply(Object paramObject)
+  {
+    Authenticator localAuthenticator = authenticator;
+    // For example, (false, type 1) returns b_2.i(), while (false, type 0) or (true, any type)
+    // gives DeviceError 10004.
+    if (!((Boolean)paramObject).booleanValue())
+    {
+      int i = localAuthenticator.getType();
+      if (i != 0) {
+        return b_2.i();
+      }
+    }
+    return b_2.q(new DeviceError(new DeviceErrorBuilder(10004).withMessage("The given authenticator is already registered and can therefore not be registered again.")));
+  }
+}

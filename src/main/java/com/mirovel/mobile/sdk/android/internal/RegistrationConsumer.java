@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.c.v.SignCallback;
+
+import e.b.i0.g_2;
+
+/**
+ * Routes the signing outcome back through FingerprintAuthenticator3 with the context captured at
+ * construction.
+ */
+final class RegistrationConsumer implements g_2 {
+    private final FingerprintAuthenticator3 authenticator;
+    private final TransactionHandler.Callback2 authCallback;
+    private final SignCallback signCallback;
+    private final TransactionResponse2 transactionResponse;
+
+    public RegistrationConsumer(FingerprintAuthenticator3 fingerprintAuthenticator, SignCallback signCallback2, TransactionResponse2 transactionResponse2, TransactionHandler.Callback2 callback2) {
+        this.authenticator = fingerprintAuthenticator;
+        this.signCallback = signCallback2;
+        this.transactionResponse = transactionResponse2;
+        this.authCallback = callback2;
+    }
+
+    /**
+     * The argument order differs from the constructor: sign callback, transaction response, auth
+     * callback, then the emitted ResultHolder.
+     */
+    @Override
+    public final void accept(Object obj) {
+        FingerprintAuthenticator3.handleSignResult(this.authenticator, this.signCallback, this.transactionResponse, this.authCallback, (ResultHolder) obj);
+    }
+}

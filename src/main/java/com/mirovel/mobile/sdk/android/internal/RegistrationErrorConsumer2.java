@@ -1,0 +1,33 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import client.sdk.mobile.android.api.callback.handlers.ErrorCallback;
+
+import e.b.i0.g_2;
+
+/**
+ * Forwards a failure to MobileAuthenticationFlow.handleAuthenticationError, together with the
+ * captured flow, error callback, transaction and callback. Input that is not a Throwable fails the
+ * cast.
+ */
+final class RegistrationErrorConsumer2 implements g_2 {
+
+  private final MobileAuthenticationFlow registrationStep;
+  private final ErrorCallback errorCallback;
+  private final TransactionResponse2 transaction;
+  private final Authenticator2.Callback2 callback;
+
+  public RegistrationErrorConsumer2(final MobileAuthenticationFlow domainImpl,
+                                    final ErrorCallback errorCallback,
+                                    final TransactionResponse2 transactionstep,
+                                    final Authenticator2.Callback2 callback) {
+    registrationStep = domainImpl;
+    this.errorCallback = errorCallback;
+    transaction = transactionstep;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void accept(final Object obj) {
+    MobileAuthenticationFlow.handleAuthenticationError(registrationStep, errorCallback, transaction, callback, (Throwable) obj);
+  }
+}

@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.profile.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Hands each profile to IdentityProviderFlow.access$2200 along with the flow given at
+ * construction.
+ */
+final class RegistrationErrorFunction implements o {
+
+  private final IdentityProviderFlow identityProviderFlow;
+
+  public RegistrationErrorFunction(final IdentityProviderFlow identityProviderFlow) {
+    this.identityProviderFlow = identityProviderFlow;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    UserProfile profile = (UserProfile) obj;
+
+    return IdentityProviderFlow.access$2200(identityProviderFlow, profile);
+  }
+}

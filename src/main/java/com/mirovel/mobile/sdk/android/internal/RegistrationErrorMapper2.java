@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.b_2;
+import e.b.i0.o;
+
+final class RegistrationErrorMapper2 implements o {
+  public static final RegistrationErrorMapper2 instance = new RegistrationErrorMapper2();
+
+  public RegistrationErrorMapper2() {}
+
+  @Override
+  public final Object apply(Object object) {
+    Throwable throwable = (Throwable) object;
+    // Authentication and registration errors pass through unchanged; anything else is wrapped as
+    // error 9008 with the original kept as cause.
+    if (throwable instanceof AuthenticationException || throwable instanceof RegistrationException) {
+      return b_2.q(throwable);
+    }
+    return b_2.q(new RegistrationException(
+        new SdkErrorBuilder(9008).setMessage("A generic error occurred during client registration action.").setCause(throwable)));
+  }
+}

@@ -1,0 +1,84 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.annotation.SuppressLint;
+
+import app.callback.error.UpdateError;
+import com.mobile.sdk.android.api.callback.handler.registration.ProfileRecord;
+import app.callback.listener.DetailedResultListener;
+import com.mobile.sdk.android.api.model.entity.CustomInfo;
+import com.mobile.sdk.android.api.model.entity.UserProfile;
+
+import e.b.f0.b.a_2;
+
+/**
+ * Answer to the init registration step. returnSuccess sends the id to beginRegistration;
+ * returnError fails the whole registration with code 10000.
+ */
+final class RegistrationProfileCallback implements ProfileRecord
+{
+
+    CustomIdentityRegistrationHandler handler;
+    private ApiIdentityProvider provider;
+    private UserProfile profile;
+    private String[] scopes;
+    private DetailedResultListener listener;
+    private RequestExecutor.Callback2 callback;
+
+    RegistrationProfileCallback(CustomIdentityRegistrationHandler registrationHandler, ApiIdentityProvider identityProvider, UserProfile userProfile, String[] scopes, DetailedResultListener listener, RequestExecutor.Callback2 callback)
+    {
+        this.handler = registrationHandler;
+        this.provider = identityProvider;
+        this.profile = userProfile;
+        this.scopes = scopes;
+        this.listener = listener;
+        this.callback = callback;
+    }
+
+    static void onRegistrationError(RegistrationProfileCallback registrationCallback, RequestExecutor.Callback2 callback, Throwable throwable)
+    {
+        ErrorMapper8 errorMapper = registrationCallback.handler.errorFactory;
+        callback.onFailure(ErrorMapper8.mapError(throwable));
+    }
+
+    /**
+     * Routes the init response. Success moves to the finish step with the returned transaction id,
+     * and retry asks the listener to init again with a fresh callback. Anything else fails with
+     * 10022.
+     */
+    static void onRegistrationResult(RegistrationProfileCallback registrationCallback, ApiIdentityProvider identityProvider, UserProfile userProfile, String[] scopes, DetailedResultListener listener, RequestExecutor.Callback2 callback, InitRegistrationResponse response)
+    {
+        CustomInfo customInfo = new CustomInfo(response.getStatus(), response.getData());
+        if (response.isSuccess())
+        {
+            CustomIdentityRegistrationHandler.requestFinishRegistration(registrationCallback.handler, identityProvider, userProfile, scopes, customInfo, response.getTransactionId(), listener, callback);
+            return;
+        }
+        if (response.isRetry())
+        {
+            // run the first registration step again
+            CustomIdentityRegistrationHandler registrationHandler = registrationCallback.handler;
+            // A fresh callback is built per attempt, and retries repeat for as long as the
+            // response reports retry.
+            listener.initRegistration(new RegistrationProfileCallback(registrationHandler, identityProvider, userProfile, scopes, listener, callback), customInfo);
+            return;
+        }
+        callback.onFailure(CustomIdentityRegistrationHandler.createRegistrationFailedError(customInfo));
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void returnSuccess(String id)
+    {
+        // Uses the provider's id, not the profile, for this first step. Results go to
+        // PinResultConsumer and failures to ErrorConsumer7.
+        this.handler.registrationService.beginRegistration(provider.getId(), id).h(this.handler.schedulers.errorResumeSingleTransformer()).y(a_2.a()).E(new PinResultConsumer(this, this.provider, this.profile, this.scopes, this.listener, this.callback), new ErrorConsumer7(this, callback));
+    }
+
+    public final void returnError(Exception exception)
+    {
+        // Any exception reported by the app becomes the generic code 10000, with the exception
+        // kept as cause.
+        ErrorResultBuilderT builder = (new ErrorResultBuilderT(10000)).setMessage("A generic error occurred during the registration action.").setCause(exception);
+        UpdateError error = new UpdateError(builder);
+        callback.onFailure(error);
+    }
+}

@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.profile.UserProfile;
+
+import e.b.i0.a_2;
+
+final class RegistrationRunnable implements a_2 {
+
+  private final RegistrationChain registrationChain;
+  private final UserProfile userProfile;
+
+  public RegistrationRunnable(final RegistrationChain registrationChain, final UserProfile userProfile) {
+    this.registrationChain = registrationChain;
+    this.userProfile = userProfile;
+  }
+
+  @Override
+  public final void run() {
+    // A fingerprint authenticator is always saved as the preferred one for the profile, whatever
+    // was stored before.
+    Authenticator fingerprint = Authenticator.createFingerprint();
+
+    registrationChain.storeFactory.createPreferredAuthenticator(userProfile).save(fingerprint);
+  }
+}

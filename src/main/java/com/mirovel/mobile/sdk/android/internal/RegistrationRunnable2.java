@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.a_2;
+
+/**
+ * Saves the fingerprint authenticator as preferred for the captured profile via
+ * AuthenticatorRegistrar4.access$2100.
+ */
+final class RegistrationRunnable2 implements a_2
+{
+  private final AuthenticatorRegistrar4 owner;
+  private final UserProfile request;
+  
+  public RegistrationRunnable2(AuthenticatorRegistrar4 paramAuthenticatorRegistrar4, UserProfile paramUserProfile)
+  {
+    owner = paramAuthenticatorRegistrar4;
+    request = paramUserProfile;
+  }
+  
+  @Override
+  public final void run()
+  {
+    AuthenticatorRegistrar4.access$2100(owner, request);
+  }
+}

@@ -1,0 +1,50 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.api.model.entity.UserProfile;
+
+import com.mirovel.mobile.sdk.android.internal.retrofit.CustomRegistrationClient;
+
+import e.b.z;
+
+/**
+ * Both registration calls share one flow: load the session, build an auth header from it, send the
+ * request, then map any failure through this service's recovery function.
+ */
+public final class RegistrationService {
+
+  final CustomRegistrationClient client;
+  private final SessionManager sessionStore;
+  private final BasicAuthHeaderBuilder requestBuilder;
+  final HttpErrorMapper errorMapper;
+
+  public RegistrationService(CustomRegistrationClient client, SessionManager sessionStore, BasicAuthHeaderBuilder requestBuilder, HttpErrorMapper errorMapper) {
+    this.client = client;
+    this.sessionStore = sessionStore;
+    this.requestBuilder = requestBuilder;
+    this.errorMapper = errorMapper;
+  }
+
+  public z<TransactionResponse> beginRegistration(final String customRegInfo, final String customAuthInfo) {
+    return sessionStore.loadSession()
+        .x(new ResponseMapper4(requestBuilder))
+        .q(authHeader -> {
+          // Only customAuthInfo is wrapped in DataHolder; customRegInfo is passed to the client as
+          // its own argument.
+          DataHolder data = new DataHolder(customAuthInfo);
+          return client.initRegistration(authHeader, customRegInfo, data);
+        })
+        .A(new ErrorRecoveryFunction(this));
+  }
+
+  public z<TokenResponse2> completeRegistration(final String state, final UserProfile userProfile, final String description, final String[] scopes, final String imprintHash) {
+    return sessionStore.loadSession()
+        .x(new ResponseMapper4(requestBuilder))
+        .q(authHeader -> {
+          // userProfile must not be null, because it is dereferenced when the request is built.
+          ImplicitAuthData authData = new ImplicitAuthData(
+              userProfile.h(), description, scopes, imprintHash);
+          return client.finishRegistration(authHeader, state, authData);
+        })
+        .A(new ErrorRecoveryMapper(this));
+  }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+import lombok.AllArgsConstructor;
+
+/**
+ * Passes each credentials value to fetchProfileName and returns that result unchanged.
+ */
+@AllArgsConstructor
+final class RepositoryApplyFunction implements o<OAuthClientCredentials, Object> {
+
+    private final SessionManager repository;
+
+    @Override
+    public Object apply(OAuthClientCredentials credentials) {
+        return repository.fetchProfileName(credentials);
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.client.sdk.android.api.model.user.UserProfile;
+
+import e.b.i0.o;
+
+final class RequestMapper implements o {
+  private final UserProfile profile;
+  private final RsaKeyPair keyPair;
+
+  public RequestMapper(final UserProfile profile, final RsaKeyPair keyPair) {
+    this.profile = profile;
+    this.keyPair = keyPair;
+  }
+
+  /**
+   * The input must be a ServerKeyResponse. Its decoded public key is combined with the captured
+   * profile and key pair.
+   */
+  @Override
+  public final Object apply(final Object arg0) {
+    return new PendingRequest(this.profile, ((ServerKeyResponse) arg0).decodePublicKey(), this.keyPair);
+  }
+}

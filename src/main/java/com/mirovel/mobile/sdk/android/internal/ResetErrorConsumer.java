@@ -1,0 +1,31 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import client.sdk.mobile.android.api.callback.handlers.ErrorCallback;
+
+import e.b.i0.g_2;
+
+/**
+ * Routes a reset failure, cast to Throwable, to MobileAuthenticationFlow.handleResetError with the
+ * captured flow, transaction and callbacks.
+ */
+final class ResetErrorConsumer implements g_2 {
+
+  public ResetErrorConsumer(final MobileAuthenticationFlow domainImpl,
+                            final TransactionResponse2 transaction, final ErrorCallback errorCallback,
+                            final Authenticator2.Callback2 callback) {
+    flow = domainImpl;
+    this.transaction = transaction;
+    this.errorCallback = errorCallback;
+    this.callback = callback;
+  }
+
+  private final MobileAuthenticationFlow flow;
+  private final TransactionResponse2 transaction;
+  private final ErrorCallback errorCallback;
+  private final Authenticator2.Callback2 callback;
+
+  @Override
+  public final void accept(final Object obj) {
+    MobileAuthenticationFlow.handleResetError(flow, transaction, errorCallback, callback, (Throwable) obj);
+  }
+}

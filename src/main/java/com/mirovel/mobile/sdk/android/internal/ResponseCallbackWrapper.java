@@ -1,0 +1,47 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.PairResultCallback;
+import app.callback.error.UpdateError;
+import c.c.a.a.a.d.g.DeviceInfo;
+import c.c.a.a.a.d.g.UserProfile;
+
+import g.Unit;
+import g.w.c.Function0;
+
+/**
+ * Runs beforeAction before either outcome, then forwards the update error, or the profile and
+ * change info, to the delegate unchanged. A throwing beforeAction skips the delegate.
+ */
+public final class ResponseCallbackWrapper implements PairResultCallback {
+
+  public static final ResponseCallbackWrapperDefaults DEFAULTS = new ResponseCallbackWrapperDefaults();
+
+  private final PairResultCallback delegate;
+  private final Function0<Unit> beforeAction;
+
+  public ResponseCallbackWrapper(final PairResultCallback delegate, final Function0<Unit> beforeAction) {
+    this.delegate = delegate;
+    this.beforeAction = beforeAction;
+  }
+
+  @Override
+  public final void onError(final UpdateError updateError) {
+    this.beforeAction.invoke();
+    this.delegate.onError(updateError);
+  }
+
+  @Override
+  public final void onSuccess(final UserProfile profile, final DeviceInfo changeInfo) {
+    this.beforeAction.invoke();
+    this.delegate.onSuccess(profile, changeInfo);
+  }
+
+  /**
+   * Empty holder with a private constructor; DEFAULTS is its only instance.
+   */
+  public static final class ResponseCallbackWrapperDefaults {
+
+    private ResponseCallbackWrapperDefaults() {
+    }
+  }
+}

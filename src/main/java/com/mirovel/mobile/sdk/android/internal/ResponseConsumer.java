@@ -1,0 +1,36 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.PairResultCallback;
+import c.c.a.a.a.d.AuthenticationTarget;
+import c.c.a.a.a.d.g.UserProfile;
+
+import e.b.i0.g_2;
+
+import java.io.IOException;
+
+/**
+ * Finishes authentication once the profile arrives, using the target, scopes and callback captured
+ * at construction.
+ */
+final class ResponseConsumer implements g_2 {
+    private final AuthenticationManager authManager;
+    private final PairResultCallback callback;
+    private final AuthenticationTarget target;
+    private final String[] scopes;
+
+    public ResponseConsumer(AuthenticationManager authManager2, AuthenticationTarget target2, String[] strArr, PairResultCallback pairResultCallback) {
+        this.authManager = authManager2;
+        this.target = target2;
+        // The array is kept by reference, not copied.
+        this.scopes = strArr;
+        this.callback = pairResultCallback;
+    }
+
+    /**
+     * An IOException from doAuthenticate propagates out of accept.
+     */
+    @Override
+    public final void accept(Object obj) throws IOException {
+        AuthenticationManager.doAuthenticate(this.authManager, this.target, this.scopes, this.callback, (UserProfile) obj);
+    }
+}

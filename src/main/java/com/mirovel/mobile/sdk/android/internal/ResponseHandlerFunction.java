@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+/**
+ * Casts its input to ServerKeyStorage and hands it to the CompletableWorkflow accessor.
+ */
+final class ResponseHandlerFunction implements o {
+  private final CompletableWorkflow handler;
+
+  public ResponseHandlerFunction(CompletableWorkflow completableWorkflow) {
+    this.handler = completableWorkflow;
+  }
+
+  @Override
+  public final Object apply(Object o1) {
+    return CompletableWorkflow.access$2200(this.handler, (ServerKeyStorage) o1);
+  }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ResponseMapper3 implements o {
+  /**
+   * Stateless, so the one INSTANCE can be shared. Input must be a ClientConfig.
+   */
+  public static final ResponseMapper3 INSTANCE = new ResponseMapper3();
+
+  public ResponseMapper3() {
+  }
+
+  @Override
+  public final Object apply(final Object t) {
+    return ClientConfigProvider.mapConfig((ClientConfig)t);
+  }
+}

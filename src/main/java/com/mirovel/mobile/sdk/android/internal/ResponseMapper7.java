@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import client.core.api.android.sdk.domain.user.UserProfile;
+
+import e.b.i0.o;
+
+final class ResponseMapper7 implements o {
+  private final ProfileRefresher owner;
+
+  public ResponseMapper7(ProfileRefresher owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object apply(Object input) {
+    return ProfileRefresher.access$2100(this.owner, (UserProfile) input);
+  }
+}

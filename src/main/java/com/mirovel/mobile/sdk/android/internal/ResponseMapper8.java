@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.client.api.core.model.DeviceRecord;
+
+import e.b.i0.o;
+import e.b.z;
+
+/**
+ * Maps a {@link DeviceRecord} to a {@link z} that emits its value.
+ */
+final class ResponseMapper8 implements o {
+
+  /**
+   * Holds no state, so a single shared instance can serve every caller.
+   */
+  public static final ResponseMapper8 INSTANCE = new ResponseMapper8();
+
+  public ResponseMapper8() {
+  }
+
+  @Override
+  public Object apply(final Object o) {
+    // Input must be a DeviceRecord; any other type throws ClassCastException.
+    DeviceRecord device = (DeviceRecord) o;
+    return z.w(device.getValue());
+  }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.user.UserProfile;
+
+import e.b.i0.o;
+
+final class ResponseMapper9 implements o
+{
+    private final AuthenticatorStore responseMapper;
+
+    public ResponseMapper9(final AuthenticatorStore responseMapper)
+    {
+        this.responseMapper = responseMapper;
+    }
+
+    /**
+     * The argument must be a Pair, or the cast throws ClassCastException.
+     */
+    @Override
+    public final Object apply(final Object pair)
+    {
+        return responseMapper.convert((Pair<UserProfile, Boolean>) pair);
+    }
+}

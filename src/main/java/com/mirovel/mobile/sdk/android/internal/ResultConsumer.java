@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.g_2;
+
+final class ResultConsumer implements g_2 {
+    private final CustomAuthenticatorHandler handler;
+    private final TransactionResponse2 request;
+    private final Authenticator2.Callback2 callback;
+
+    public ResultConsumer(CustomAuthenticatorHandler handler, TransactionResponse2 request, Authenticator2.Callback2 callback) {
+        this.handler = handler;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    /**
+     * The value must be a Pair. It is forwarded with the captured handler, request and callback to
+     * CustomAuthenticatorHandler.handleResult.
+     */
+    @Override
+    public final void accept(Object obj) {
+        CustomAuthenticatorHandler owner = this.handler;
+        TransactionResponse2 pendingRequest = this.request;
+        Authenticator2.Callback2 resultCallback = this.callback;
+        CustomAuthenticatorHandler.handleResult(owner, pendingRequest, resultCallback, (Pair) obj);
+    }
+}

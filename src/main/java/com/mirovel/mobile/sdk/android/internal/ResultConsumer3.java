@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.g_2;
+
+final class ResultConsumer3 implements g_2 {
+
+  private final AuthenticatorRegistrationHandler authenticatorRegistrationHandler;
+
+  public ResultConsumer3(final AuthenticatorRegistrationHandler authenticatorRegistrationHandler) {
+    this.authenticatorRegistrationHandler = authenticatorRegistrationHandler;
+  }
+
+  @Override
+  public final void accept(final Object t) {
+    // Input must be an AccessTokenResponse. The static
+    // AuthenticatorRegistrationHandler.handleAccessToken does the work.
+    AuthenticatorRegistrationHandler.handleAccessToken(authenticatorRegistrationHandler, (AccessTokenResponse)t);
+  }
+}

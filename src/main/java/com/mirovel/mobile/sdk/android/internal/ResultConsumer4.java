@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.api.handlers.request.ResultCallback;
+
+import e.b.i0.g_2;
+
+final class ResultConsumer4 implements g_2 {
+
+    private final FingerprintAuthenticator owner;
+    private final ResultCallback callback;
+
+    public ResultConsumer4(FingerprintAuthenticator owner, ResultCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // Hands each result to FingerprintAuthenticator.deliverResult with the captured callback.
+        // The input must be a ResultHolder.
+        FingerprintAuthenticator.deliverResult(owner, callback, (ResultHolder) t);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+/**
+ * Unwraps a UserAuthenticator to its Authenticator. Any other input type throws
+ * ClassCastException.
+ */
+final class ResultExtractor implements o {
+    public static final ResultExtractor INSTANCE = new ResultExtractor();
+
+    public ResultExtractor() {
+    }
+
+    @Override
+    public final Object apply(Object userAuthenticator) {
+        return ((UserAuthenticator) userAuthenticator).getAuthenticator();
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.api.core.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class ResultMapper implements o {
+  private final UserSessionManager owner;
+
+  public ResultMapper(UserSessionManager owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Casts the value to UserProfile and hands it to UserSessionManager with the captured owner.
+   */
+  @Override
+  public final Object apply(Object value) {
+    return UserSessionManager.access$2300(owner, (UserProfile)value);
+  }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.client.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Casts its input to UserProfile, so any other type throws ClassCastException.
+ */
+final class ResultMapperFunction implements o {
+  private final StoreFactory2 mapper;
+
+  public ResultMapperFunction(StoreFactory2 storeFactory2) {
+    this.mapper = storeFactory2;
+  }
+
+  @Override
+  public final Object apply(Object o1) {
+    return mapper.createPgpKeys((UserProfile) o1);
+  }
+}

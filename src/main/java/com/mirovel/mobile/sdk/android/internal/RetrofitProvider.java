@@ -1,0 +1,41 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import c.b.c.f_2;
+import client.sdk.mobile.android.api.model.ClientConfiguration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Unscoped factory: each get() asks the module to build a new instance.
+ */
+public final class RetrofitProvider implements Factory {
+  private final RetrofitModule module;
+  private final Provider<ClientConfiguration> clientProvider;
+  private final Provider<HttpClientProvider> converterProvider;
+  private final Provider<f_2> interceptorProvider;
+
+  private RetrofitProvider(final RetrofitModule module, final Provider<ClientConfiguration> clientProvider,
+      final Provider<HttpClientProvider> converterProvider, final Provider<f_2> interceptorProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.converterProvider = converterProvider;
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  public static RetrofitProvider create(final RetrofitModule module, final Provider<ClientConfiguration> clientProvider,
+      final Provider<HttpClientProvider> converterProvider, final Provider<f_2> interceptorProvider) {
+    return new RetrofitProvider(module, clientProvider, converterProvider, interceptorProvider);
+  }
+
+  @Override
+  public final Object get() {
+    // Dagger requires a non-@Nullable @Provides method to return a value. A null from
+    // createRetrofit throws NullPointerException here, so it never reaches an injection point.
+    return Preconditions
+        .checkNotNull(module.createRetrofit(clientProvider.get(), converterProvider.get(), interceptorProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.api.model.RegistrationEvent;
+
+import e.b.i0.p;
+
+final class RetryPredicate implements p {
+  private final AuthenticatorRegistrationHandler handler;
+
+  public RetryPredicate(final AuthenticatorRegistrationHandler handler) {
+    this.handler = handler;
+  }
+
+  /**
+   * event must be a RegistrationEvent or the cast fails. Only the handler's current registration
+   * passes.
+   */
+  @Override
+  public boolean test(final Object event) {
+    return this.handler.isCurrentRegistration((RegistrationEvent)event);
+  }
+}

@@ -1,0 +1,91 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.annotation.SuppressLint;
+
+import app.callback.LoadCallback;
+import app.model.user.UserProfile;
+
+import e.b.d0;
+import e.b.f0.b.a_2;
+
+/**
+ * Generates an RSA key pair, enrolls its public half with the server, then stores the pair for a
+ * profile.
+ */
+public final class RsaKeyRequestHandler {
+
+  private final ErrorRecovery errorRecovery;
+  private final SessionManager client;
+  final PgpKeysEnroller sessionHelper;
+  private final KeyStoreAdapter keyStoreAdapter;
+  private final EnrollmentErrorMapper keyPairFactory;
+  private final RsaKeyGenerator keyRepository;
+  private final DeviceIdentifierProvider tokenStore;
+  private final ByteStringCodec base64Coder;
+
+  public RsaKeyRequestHandler(
+          SessionManager client,
+          PgpKeysEnroller sessionHelper,
+          DeviceIdentifierProvider tokenStore,
+          KeyStoreAdapter keyStoreAdapter,
+          ErrorRecovery errorRecovery,
+          EnrollmentErrorMapper keyPairFactory,
+          ByteStringCodec base64Coder,
+          RsaKeyGenerator keyRepository
+  ) {
+
+    this.client = client;
+    this.sessionHelper = sessionHelper;
+    this.keyStoreAdapter = keyStoreAdapter;
+    this.tokenStore = tokenStore;
+    this.errorRecovery = errorRecovery;
+    this.keyPairFactory = keyPairFactory;
+    this.base64Coder = base64Coder;
+    this.keyRepository = keyRepository;
+  }
+
+  // The RSA key pair is protected with a password derived from the device identifier.
+  private char[] getPasswordChars() {
+    return tokenStore.getDeviceId().toCharArray();
+  }
+
+  /**
+   * Static entry point so PublicKeyEnrollFunction can enroll through the handler's package-private
+   * sessionHelper.
+   */
+  static d0 enrollPublicKey(RsaKeyRequestHandler handler, Utf8Bytes securityToken, String encodedPublicKey,
+                            OAuthClientCredentials credentials) {
+    return handler.sessionHelper.enroll(credentials, securityToken, encodedPublicKey);
+  }
+
+  public boolean hasStoredKey(UserProfile userProfile) {
+    return (Boolean) keyStoreAdapter
+            .hasKey(userProfile.getProfileId())
+            .C(false)
+            .e();
+  }
+
+  @SuppressLint("CheckResult")
+  public void requestRsaKey(UserProfile userProfile, Utf8Bytes securityToken, LoadCallback callback) {
+
+    // A fresh key pair is generated synchronously on the calling thread on every call, before any
+    // network work starts.
+    final RsaKeyPair rsaKeyPair = RsaKeyGenerator.generate(
+            "RSA_KEY_IDENTITY",
+            getPasswordChars()
+    );
+
+
+    final String encodedPublicKey = base64Coder.encodeNoWrap(rsaKeyPair.getPublicKey());
+
+    // Enrollment runs only after the session loads. Recovery applies before the pair is mapped and
+    // stored. The returned subscription is discarded, hence the lint suppression.
+    client.loadSession()
+            .q(new PublicKeyEnrollFunction(this, securityToken, encodedPublicKey))
+            .h(errorRecovery.errorResumeSingleTransformer())
+            .x(new RequestMapper(userProfile, rsaKeyPair))
+            .r(new KeyStoreResultMapper(keyStoreAdapter))
+            .v(a_2.a())
+            .C(new LoadSuccessAction(callback), new LoadErrorConsumer(this, callback));
+  }
+}

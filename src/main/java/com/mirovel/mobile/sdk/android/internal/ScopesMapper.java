@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.client.mobile.sdk.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class ScopesMapper implements o {
+    private final ImplicitAuthenticator owner;
+    private final String[] scopes;
+    private final UserProfile device;
+
+    public ScopesMapper(ImplicitAuthenticator owner, String[] scopes, UserProfile device) {
+        this.owner = owner;
+        this.scopes = scopes;
+        this.device = device;
+    }
+
+    /**
+     * The scopes and UserProfile are captured up front; only the client credentials arrive from
+     * the stream. Any other item type fails the cast.
+     */
+    public final Object apply(Object oAuthClientCredentials) {
+        return this.owner.authenticateWithCredentials(this.scopes, this.device, (OAuthClientCredentials) oAuthClientCredentials);
+    }
+}

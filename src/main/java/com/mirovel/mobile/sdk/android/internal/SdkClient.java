@@ -1,0 +1,433 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import app.callback.ActionCallback;
+import app.callback.CompletionCallback;
+import app.callback.ConfirmCallback;
+import app.callback.DeleteCallback;
+import app.callback.DualResultCallback;
+import app.callback.EntityCallback;
+import app.callback.EntitySetCallback;
+import client.sdk.mobile.android.api.callback.EventCallback;
+import app.callback.FetchCallback;
+import app.callback.ItemSetCallback;
+import app.callback.LoadCallback;
+import app.callback.NotifyCallback;
+import app.callback.PairResultCallback;
+import app.callback.RefreshCallback;
+import app.callback.ResultCallback;
+import app.callback.SaveCallback;
+import app.callback.StatusCallback;
+import app.callback.ValueCallback;
+import app.callback.ValueSetCallback;
+import client.sdk.mobile.android.api.callback.observer.ErrorListener;
+import client.sdk.mobile.android.api.callback.observer.EventHandler;
+import client.sdk.mobile.android.api.callback.observer.EventObserver;
+import client.sdk.mobile.android.api.callback.observer.LoginListener;
+import client.sdk.mobile.android.api.callback.observer.PushListener;
+import client.sdk.mobile.android.api.callback.observer.RequestInterceptor;
+import client.sdk.mobile.android.api.callback.observer.ResultObserver;
+import client.sdk.mobile.android.api.callback.observer.SdkLogger;
+import client.sdk.mobile.android.api.callback.observer.SecurityListener;
+import client.sdk.mobile.android.api.callback.observer.TokenListener;
+
+import client.sdk.mobile.android.api.model.Authenticator;
+import client.sdk.mobile.android.api.model.AuthorizationProvider;
+import client.sdk.mobile.android.api.model.ClientConfiguration;
+import client.sdk.mobile.android.api.model.IdentityProvider;
+import client.sdk.mobile.android.api.model.ProfileEntry;
+import client.sdk.mobile.android.api.model.entity.Account;
+import client.sdk.mobile.android.api.model.entity.UserProfile;
+
+import org.spongycastle.jce.provider.BouncyCastleProvider;
+
+import java.security.Security;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Public facade in which every method delegates to the Gateway, the DependencyRegistry or the
+ * HttpClientProvider. Methods that take a completion callback throw IllegalArgumentException for a
+ * null callback before delegating. Their other arguments, and all observer registrations, are
+ * forwarded here without a null check.
+ */
+public class SdkClient {
+  static {
+    // Register the "SC" security provider when it is not installed yet
+    if(Security.getProvider("SC") == null) {
+      // The check runs once per class load and skips the call when a provider named "SC" is
+      // already installed. In that case Security.addProvider would only return -1 without adding
+      // anything.
+      Security.addProvider(new BouncyCastleProvider());}}
+
+  private final DependencyRegistry eventDispatcher;
+  private final Gateway core;
+  private final ClientConfiguration settings;
+  private final Context context;
+  private final HttpClientProvider httpProvider;
+  private final PushMessageParser certificateHelper;
+
+  public SdkClient(Context context, ClientConfiguration settings, Gateway core, HttpClientProvider httpProvider, PushMessageParser certificateHelper,
+      DependencyRegistry eventDispatcher) {
+    this.context = context;
+    this.settings = settings;
+    this.core = core;
+    this.httpProvider = httpProvider;
+    this.certificateHelper = certificateHelper;
+    this.eventDispatcher = eventDispatcher;
+  }
+
+  @Nullable
+  public final UserProfile getCurrentProfile() {
+    // May be null. The core's value is passed through unchanged, so callers must handle the null
+    // case.
+    return core.getCurrentProfile();
+  }
+
+  public final Set<UserProfile> getProfiles() {
+    // Returns the set the core gives, without copying it here.
+    return core.getAuthenticatorIds();
+  }
+
+  public final OkHttpClient getAuthenticatedClient() {
+    return httpProvider.getMobileAuthClient();
+  }
+
+  public final Set<Authenticator> getScopesFor(UserProfile profile) {
+    return core.getScopesFor(profile);
+  }
+
+  public final OkHttpClient getHttpClient() {
+    return httpProvider.getRegistrationClient();
+  }
+
+  public final void registerCallback(ConfirmCallback callback) {
+    String key = ConfirmCallback.class.getSimpleName();
+    if (callback == null) {
+      // The message names the callback type. For example, a null here gives: The "ConfirmCallback"
+      // param can not be null.
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerCallback(callback);
+    }
+  }
+
+  public final void registerEventObserver(EventObserver observer) {
+    // Observer registrations pass nulls through to the DependencyRegistry; this class does no
+    // checking.
+    eventDispatcher.registerEventObserver(observer);
+  }
+
+  public final void registerRequestInterceptor(RequestInterceptor interceptor) {
+    eventDispatcher.registerRequestInterceptor(interceptor);
+  }
+
+  public final void registerErrorListener(ErrorListener listener) {
+    eventDispatcher.registerErrorListener(listener);
+  }
+
+  public final void registerCertificateChecker(Authenticator checker,
+      CompletionCallback callback) {
+    String key = CompletionCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerCertificateChecker(checker, callback);
+    }
+  }
+
+  public final void registerScopeChecker(Authenticator checker, ResultCallback callback) {
+    String key = ResultCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerScopeChecker(checker, callback);
+    }
+  }
+
+  public final void registerDeviceHandler(Account accountId, ValueCallback callback) {
+    String key = ValueCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerDeviceHandler(accountId, callback);
+    }
+  }
+
+  @Deprecated
+  public final void registerDeviceHandler(com.google.firebase.messaging.c_2 message,
+      ValueCallback callback) {
+    // The push message is parsed before the core is called, so a parse failure stops the call
+    // before anything is registered. Unlike the Account overload, this path does not check the
+    // callback for null.
+    core.registerDeviceHandler(certificateHelper.parseMessage(message), callback);
+  }
+
+  public final void registerAuthHandler(String authenticationType, RefreshCallback callback) {
+    String key = RefreshCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerAuthHandler(authenticationType, callback);
+    }
+  }
+
+  public final Authenticator getDefaultScopes() {
+    return core.getPreferredAuthenticator();
+  }
+
+  public final ClientConfiguration getApplicationContext() {
+    // Returns the ClientConfiguration passed to the constructor, not an Android Context.
+    return settings;
+  }
+
+  public final Set<Authenticator> getScopesForProfile(UserProfile profile) {
+    return core.getScopesForProfile(profile);
+  }
+
+  public final void registerAuthListener(LoadCallback callback) {
+    String key = LoadCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerAuthListener(callback);
+    }
+  }
+
+  public final void registerLogger(SdkLogger logger) {
+    eventDispatcher.registerLogger(logger);
+  }
+
+  public final void registerResultListener(ResultObserver listener) {
+    eventDispatcher.registerResultListener(listener);
+  }
+
+  public final void removeCertificateChecker(Authenticator checker) {
+    core.removeCertificateChecker(checker);
+  }
+
+  public final void registerProfileListener(UserProfile profile,
+      ActionCallback callback) {
+    String key = ActionCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerProfileListener(profile, callback);
+    }
+  }
+
+  public final void registerProfiles(Set<ProfileEntry> clientSet) {
+    core.registerProfiles(clientSet);
+  }
+
+  @Nullable
+  public final String getAccessToken() {
+    // Returns the core's active authenticator name. It may be null.
+    return core.getActiveAuthenticatorName();
+  }
+
+  public final Context getContext() {
+    return context;
+  }
+
+  public final void registerEventListener(EventCallback eventListener) {
+    String key = EventCallback.class.getSimpleName();
+    if (eventListener == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerEventListener(eventListener);
+    }
+  }
+
+  public final void registerMessageListener(EntitySetCallback callback) {
+    String key = EntitySetCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerMessageListener(callback);
+    }
+  }
+
+  public final void registerPinListener(ItemSetCallback callback) {
+    String key = ItemSetCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerPinListener(callback);
+    }
+  }
+
+  public final void registerPushListener(PushListener pushListener) {
+    eventDispatcher.registerPushListener(pushListener);
+  }
+
+  public final void registerUserListener(UserProfile profile,
+      DualResultCallback callback) {
+    String key = DualResultCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerUserListener(profile, callback);
+    }
+  }
+
+  public final boolean isAuthenticated(UserProfile profile) {
+    return core.isAuthenticated(profile);
+  }
+
+  public final OkHttpClient getHttpClientWithCertificates() {
+    return httpProvider.getOauthClient();
+  }
+
+  public final void registerUriHandler(Uri uri, FetchCallback callback) {
+    String key = FetchCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerUriHandler(uri, callback);
+    }
+  }
+
+  public final void registerTokenListener(TokenListener tokenListener) {
+    eventDispatcher.registerTokenListener(tokenListener);
+  }
+
+  public final void registerLoginListener(LoginListener loginListener) {
+    eventDispatcher.registerLoginListener(loginListener);
+  }
+
+  public final void registerAuthorizationHandler(AuthorizationProvider authorizationProvider,
+      String[] clientIds,
+      PairResultCallback error) {
+    String key = PairResultCallback.class.getSimpleName();
+    // The null check covers the third parameter, named error, and the message names its type,
+    // PairResultCallback.
+    if (error == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerAuthorizationHandler(authorizationProvider, clientIds, error);
+    }
+  }
+
+  public final void registerUserStateListener(UserProfile profile, Authenticator checker, DualResultCallback callback) {
+    String key = DualResultCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerUserStateListener(profile, checker, callback);
+    }
+  }
+
+  public final void registerCharHandler(char[] pinHandler, NotifyCallback callback) {
+    String key = NotifyCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      // The char array is forwarded as is; only the callback is checked.
+      core.registerCharHandler(pinHandler, callback);
+    }
+  }
+
+  public final boolean isRegistered(UserProfile profile) {
+    return core.isRegistered(profile);
+  }
+
+  public final Set<AuthorizationProvider> getProfileSet() {
+    return core.getAuthenticators();
+  }
+
+  public final String getDeviceId() {
+    return core.getDeviceIdentifier();
+  }
+
+  public final Set<Authenticator> getProfileScopes(UserProfile profile) {
+    return core.getProfileScopes(profile);
+  }
+
+  public final OkHttpClient getSecureHttpClient() {
+    // Each OkHttpClient getter returns a different client from HttpClientProvider, so pick the
+    // getter by the provider method it calls, not by its own name.
+    return httpProvider.getDeviceClient();
+  }
+
+  public final void registerEventHandler(EventHandler eventHandler) {
+    eventDispatcher.registerEventHandler(eventHandler);
+  }
+
+  public final void registerSecurityListener(SecurityListener listener) {
+    eventDispatcher.registerSecurityListener(listener);
+  }
+
+  public final void registerTokenRequestListener(UserProfile profile, String[] clientSet,
+      EntityCallback callback) {
+    String key = EntityCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerTokenRequestListener(profile, clientSet, callback);
+    }
+  }
+
+  public final void registerFlowListener(String deviceType, SaveCallback callback) {
+    String key = SaveCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerFlowListener(deviceType, callback);
+    }
+  }
+
+  public final void registerCallbackListener(String flowName, DeleteCallback callback) {
+    String key = DeleteCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerCallbackListener(flowName, callback);
+    }
+  }
+
+  public final void registerAuthListeners(Set<IdentityProvider> idProviders) {
+    core.registerAuthListeners(idProviders);
+  }
+
+  public final void registerCompletionListener(String[] configId,
+      StatusCallback callback) {
+    String key = StatusCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      core.registerCompletionListener(configId, callback);
+    }
+  }
+
+  public final void registerFunction(ValueSetCallback callback) {
+
+    String key = ValueSetCallback.class.getSimpleName();
+    if (callback == null) {
+      throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
+    } else {
+      // The key is built on every call, including when the callback is not null, and is used only
+      // in the exception message.
+      core.registerFunction(callback);
+    }
+  }
+
+  public final OkHttpClient getNetworkClient() {
+    return httpProvider.getUserClient();
+  }
+
+  public final boolean isUserLoggedIn(UserProfile user) {
+    return core.isUserLoggedIn(user);
+  }
+
+  @Nullable
+  public final UserProfile getLastProfile() {
+    // May be null. The core's value is passed through with no fallback.
+    return core.getCurrentAuthenticatorSecret();
+  }
+}

@@ -1,0 +1,74 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.UriMatcher;
+
+import androidx.annotation.Nullable;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+import c.b.c.f_2;
+import c.b.c.g_2;
+import com.client.sdk.android.api.model.AppInfo;
+
+import java.net.CookieManager;
+
+/**
+ * Holds the values given at construction. Each create method returns a new instance on every call.
+ */
+public class SdkModule {
+
+    private final Context context;
+    private final AppInfo appInfo;
+    private final Class serviceClass;
+    private final RequestConfig config;
+
+    public SdkModule(Context context, AppInfo appInfo, @Nullable Class serviceClass, RequestConfig config) {
+        this.context = context;
+        this.appInfo = appInfo;
+        // A null service class falls back to Object.class, so getServiceClass never returns null.
+        this.serviceClass = serviceClass == null ? Object.class : serviceClass;
+        this.config = config;
+    }
+
+    UriMatcher createUriMatcher() {
+        // -1 is UriMatcher.NO_MATCH, the code the root node reports when no path is added.
+        return new UriMatcher(-1);
+    }
+
+    Class getServiceClass() {
+        return serviceClass;
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    ContentResolver getContentResolver() {
+        return context.getContentResolver();
+    }
+
+    AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    RequestConfig getConfig() {
+        return config;
+    }
+
+    f_2 createHttpClient() {
+        g_2 httpClientBuilder = new g_2();
+
+        httpClientBuilder.c(SerializableTypeAdapterFactory.create2());
+
+        return httpClientBuilder.b();
+    }
+
+    FingerprintManagerCompat createFingerprintManager() {
+        return FingerprintManagerCompat.from(context);
+    }
+
+    CookieManager createCookieManager() {
+        return new CookieManager();
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class SecretMapper implements o {
+  private final RegistrationFlow owner;
+  private final TransactionResponse2 secret;
+
+  public SecretMapper(RegistrationFlow registrationFlow, TransactionResponse2 transactionResponse2) {
+    this.owner = registrationFlow;
+    this.secret = transactionResponse2;
+  }
+
+  @Override
+  public final Object apply(Object s) {
+    RegistrationFlow registrationFlow = this.owner;
+    TransactionResponse2 transactionResponse2 = this.secret;
+
+    return RegistrationFlow.access$2400(registrationFlow, transactionResponse2, (String) s);
+  }
+}

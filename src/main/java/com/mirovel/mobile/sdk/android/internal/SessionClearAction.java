@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.user.UserProfile;
+
+import e.b.i0.a_2;
+
+/**
+ * The profile is fixed at construction, and clearData runs only when run is called.
+ */
+final class SessionClearAction implements a_2
+{
+    private final AuthenticatorRegistrar4 revoker;
+    private final UserProfile sessionId;
+
+    public SessionClearAction(final AuthenticatorRegistrar4 revoker, final UserProfile sessionId)
+    {
+        this.revoker = revoker;
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public void run()
+    {
+        revoker.clearData(sessionId);
+    }
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.IdentityProvider;
+
+import io.reactivex.functions.Function;
+import e.b.z;
+
+/**
+ * Maps each IdentityProvider to a fresh validator that shares one sessionSource.
+ */
+final class SessionMapper implements Function {
+
+    private final ApiIdentityProvider sessionSource;
+
+    public SessionMapper(final ApiIdentityProvider sessionSource) {
+        this.sessionSource = sessionSource;
+    }
+
+    @Override
+    public final Object apply(final Object input) {
+        // Any other input type fails here with a ClassCastException.
+        final IdentityProvider identityProvider = (IdentityProvider) input;
+        final IdentityProviderValidator validator = new IdentityProviderValidator(identityProvider, sessionSource);
+        return z.i(validator);
+    }
+}

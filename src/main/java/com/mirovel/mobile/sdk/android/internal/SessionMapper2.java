@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class SessionMapper2 implements o {
+    private final SessionLoader owner;
+    private final Utf8Bytes input;
+    private final UserProfile settings;
+
+    public SessionMapper2(SessionLoader owner, Utf8Bytes input, UserProfile settings) {
+        this.owner = owner;
+        this.input = input;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object apply(Object clientModel) {
+        return SessionLoader.access$saveMobileAuthWithEnrollmentRequest(this.owner, this.input, this.settings, (Oauth2ClientModel) clientModel);
+    }
+}

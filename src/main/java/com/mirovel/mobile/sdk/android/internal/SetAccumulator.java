@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.api.core.model.entity.UserProfile;
+
+import e.b.i0.b_2;
+
+import java.util.TreeSet;
+
+final class SetAccumulator<T1, T2> implements b_2 {
+  public static final SetAccumulator INSTANCE = new SetAccumulator();
+
+  /**
+   * The container must be a TreeSet or the cast throws. A duplicate profile leaves the set
+   * unchanged.
+   */
+  @Override
+  public final void accept(Object set, Object profile) {
+    ((TreeSet) set).add((UserProfile) profile);
+  }
+}

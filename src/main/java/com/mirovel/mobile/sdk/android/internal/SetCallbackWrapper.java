@@ -1,0 +1,53 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.EntitySetCallback;
+import app.callback.error.ValidationError;
+import app.sdk.client.api.core.model.entity.UserProfile;
+
+import g.r;
+import g.w.c.a_2;
+
+import java.util.Set;
+
+/**
+ * Wraps an {@link EntitySetCallback} and executes the completion action
+ * before calling its methods.
+ */
+public final class SetCallbackWrapper implements EntitySetCallback {
+
+  /**
+   * Companion holds no state; the byte argument only reaches the public constructor.
+   */
+  public static final Companion Companion = new Companion((byte) 0);
+
+  private final EntitySetCallback delegate;
+  private final a_2<r> completionAction;
+
+  public SetCallbackWrapper(final EntitySetCallback delegate, final a_2<r> completionAction) {
+    this.delegate = delegate;
+    this.completionAction = completionAction;
+  }
+
+  @Override
+  public void onSuccess(final Set<UserProfile> userProfiles) {
+    // completionAction always runs before the delegate, in both paths; if it throws, the delegate
+    // is never called.
+    completionAction.invoke();
+    delegate.onSuccess(userProfiles);
+  }
+
+  @Override
+  public void onError(final ValidationError is2FaError) {
+    completionAction.invoke();
+    delegate.onError(is2FaError);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(byte marker) {
+      this();
+    }
+  }
+}

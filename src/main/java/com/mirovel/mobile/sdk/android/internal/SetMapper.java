@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+import java.util.Set;
+
+final class SetMapper implements o {
+  private final SessionRevoker owner;
+
+  public SetMapper(SessionRevoker owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Casts the emitted value to Set and returns what SessionRevoker.access$2100 makes of it.
+   */
+  public final Object apply(Object set) {
+    SessionRevoker revoker = this.owner;
+    return SessionRevoker.access$2100(revoker, (Set) set);
+  }
+}

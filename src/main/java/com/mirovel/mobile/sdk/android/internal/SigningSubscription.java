@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.a0;
+import e.b.c0;
+
+import java.security.PrivateKey;
+
+final class SigningSubscription implements c0 {
+
+  private final RequestSigner requestSigner;
+  private final String challenge;
+  private final PrivateKey privateKey;
+
+  public SigningSubscription(final RequestSigner requestSigner, final String challenge, final PrivateKey privateKey) {
+    this.requestSigner = requestSigner;
+    this.challenge = challenge;
+    this.privateKey = privateKey;
+  }
+
+  @Override
+  public final void subscribe(a0 emitter) {
+    // The emitter is handed on unchanged, so each subscription runs the access$2200 call on
+    // RequestSigner once with the same challenge and key.
+    RequestSigner.access$2200(requestSigner, challenge, privateKey, emitter);
+  }
+}

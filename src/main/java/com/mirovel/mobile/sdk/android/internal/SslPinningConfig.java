@@ -1,0 +1,64 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.config.ClientConfig;
+
+import e.b.n0.a_2;
+import e.b.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.GeneralSecurityException;
+
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.apache.http.conn.ssl.X509HostnameVerifier;
+
+public final class SslPinningConfig {
+
+    private static final char[] EMPTY_PASSWORD = new char[0];
+    private final ZipArchiveReader archiveReader;
+    private final X509TrustManager trustManager;
+    private final SSLSocketFactory socketFactory;
+
+    public SslPinningConfig(Context context, ClientConfig clientConfig, ZipArchiveReader archiveReader, KeyManagerProvider keyManagerProvider, KeyStoreWrapper keyStore, ChainTrustManagerFactory trustManagerFactory) {
+        this.archiveReader = archiveReader;
+        // The raw keystore resource is read twice, once for the hash and once for loading, so the
+        // stream must support reset.
+        try (InputStream stream = context.getResources().openRawResource(clientConfig.getCertificatePinningKeyStore())) {
+            String keyStoreHash = clientConfig.getKeyStoreHash();
+            // The bundled keystore must match the configured hash before it is loaded
+            String actualHash = (String) z.u(new KeyStoreHashCallable(this.archiveReader, stream)).G(a_2.a()).C("").e();
+            // Rewinds so keyStore.load sees the whole file after hashing consumed it. An
+            // IOException here becomes a SecurityException below.
+            stream.reset();
+            // An empty hash is rejected, and the comparison ignores letter case.
+            if (StringUtils.isEmpty(actualHash) || !actualHash.equalsIgnoreCase(keyStoreHash)) {
+                throw new SecurityException("The certificate pinning keystore was tampered.");
+            }
+            // Empty password; the same array is passed when building the key managers.
+            keyStore.load(stream, EMPTY_PASSWORD);
+            this.trustManager = trustManagerFactory.create(keyStore);
+            KeyManager[] managers = keyManagerProvider.getKeyManagers(keyStore, EMPTY_PASSWORD);
+            this.socketFactory = new PinnedSslSocketFactory(managers, this.trustManager);
+        } catch (GeneralSecurityException | IOException | Resources.NotFoundException e) {
+            throw new SecurityException("Failed to pin SSL certificate", e);
+        }
+    }
+
+    public static X509HostnameVerifier strictHostnameVerifier() {
+        return org.apache.http.conn.ssl.SSLSocketFactory.STRICT_HOSTNAME_VERIFIER;
+    }
+
+    public final X509TrustManager getTrustManager() {
+        return this.trustManager;
+    }
+
+    public final SSLSocketFactory getSocketFactory() {
+        return this.socketFactory;
+    }
+}

@@ -1,0 +1,124 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.client.api.model.entity.UserProfile;
+
+import e.b.b_2;
+import e.b.f_2;
+import e.b.n0.a_2;
+
+public final class StartupCoordinator {
+    private final SessionStore deviceState;
+    private final PreferredProfileHolder sessionStore;
+    private final SessionManager registrationStore;
+    private final AuthMethodProvider tokenStore;
+    private final AuthenticatorStore2 configStore;
+    private final AuthenticatorStore pinStore;
+    final ConfigProvider2 keyStore;
+    final StoreFactory2 sync;
+    final PayloadEncryptionPreference cleaner;
+    final SdkVersionStore notifier;
+    private final SecuritySettingsStorage cache;
+
+    public StartupCoordinator(SessionStore deviceState, PreferredProfileHolder sessionStore, SessionManager registrationStore, StoreFactory2 sync, AuthMethodProvider tokenStore, AuthenticatorStore2 configStore, AuthenticatorStore pinStore, ConfigProvider2 keyStore, SecuritySettingsStorage cache, PayloadEncryptionPreference cleaner, SdkVersionStore notifier) {
+        this.deviceState = deviceState;
+        this.sessionStore = sessionStore;
+        this.registrationStore = registrationStore;
+        this.sync = sync;
+        this.tokenStore = tokenStore;
+        this.configStore = configStore;
+        this.pinStore = pinStore;
+        this.keyStore = keyStore;
+        this.cache = cache;
+        this.cleaner = cleaner;
+        this.notifier = notifier;
+    }
+
+    /**
+     * Chained in this order: fetch config, PIN authenticators, auth methods, then the configStore
+     * refresh.
+     */
+    private b_2 buildStartupChain() {
+        return keyStore.fetchConfig().w().k(pinStore.loadPinAuthenticators().w()).k(tokenStore.loadAuthMethods().w()).k(configStore.refresh().w());
+    }
+
+    /**
+     * Resets the cleaner before updating the notifier.
+     */
+    static void resetStoredState(StartupCoordinator coordinator) {
+        coordinator.cleaner.reset();
+        coordinator.notifier.update();
+    }
+
+    /**
+     * Each loaded profile passes through AuthenticationResultMapper2, then stores are cleared for
+     * a newly created UserProfile.
+     */
+    private b_2 syncProfile() {
+        return tokenStore.loadProfiles()
+                .flatMapCompletable(new AuthenticationResultMapper2(this))
+                .c(sync.clearStores(UserProfile.create()).w());
+    }
+
+    private b_2 prefetchPolicy() {
+        return registrationStore.clearSession()
+                .c(b_2.r(new ActionRunnable4(cache)))
+                .w()
+                .E(a_2.b());
+    }
+
+    /**
+     * Static entry point that takes the coordinator explicitly and clears the stores for a single
+     * profile.
+     */
+    static f_2 clearStoresFor(StartupCoordinator coordinator, UserProfile profile) {
+        return coordinator.sync.clearStores(profile).w();
+    }
+
+    /**
+     * The CompletionRunnable3 step, scheduled with a_2.b(), runs before fullSync.
+     */
+    public final b_2 initialize() {
+        return b_2.r(new CompletionRunnable3(this))
+                .w()
+                .E(a_2.b())
+                .c(fullSync());
+    }
+
+    /**
+     * Order: profile sync, session clear with security settings, the config chain, the deviceState
+     * task, and last the preferred-profile task.
+     */
+    public final b_2 fullSync() {
+        return syncProfile()
+                .c(prefetchPolicy())
+                .c(buildStartupChain())
+                .c(b_2.r(new TaskRunnable(deviceState))
+                        .w())
+                .c(b_2.r(new DelegatingRunnable(sessionStore))
+                        .w());
+    }
+
+    /**
+     * Stores for this profile are cleared before its config, PIN authenticators and auth methods
+     * reload.
+     */
+    public final b_2 syncProfileFor(UserProfile profile) {
+        b_2 completable = sync.clearStores(profile)
+                .c(keyStore.loadConfig(profile.getProfileId()).w())
+                .c(pinStore.loadPinAuthenticators(profile).w())
+                .c(tokenStore.loadAuthMethods(profile).w());
+        // The deviceState and sessionStore tasks are appended only when this profile is the
+        // matching or preferred one.
+        if (deviceState.matchesKey(profile)) {
+            completable = completable
+                    .c(b_2.r(new TaskRunnable(deviceState))
+                            .w());
+        }
+        if (sessionStore.isPreferredProfile(profile)) {
+            completable = completable
+                    .c(b_2.r(new DelegatingRunnable(sessionStore))
+                            .w());
+        }
+        return completable;
+    }
+}

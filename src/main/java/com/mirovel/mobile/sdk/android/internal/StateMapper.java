@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class StateMapper implements o {
+
+    private final AuthenticationCallback owner;
+    private final UserProfile encoder;
+
+    public StateMapper(AuthenticationCallback owner, UserProfile encoder) {
+        this.owner = owner;
+        this.encoder = encoder;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Casts the input to HexBytes and forwards it, with the captured profile, to
+        // handleHexResponse.
+        return AuthenticationCallback.handleHexResponse(owner, encoder, (HexBytes) t);
+    }
+}

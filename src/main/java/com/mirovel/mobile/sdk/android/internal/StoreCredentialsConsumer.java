@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.g_2;
+
+final class StoreCredentialsConsumer implements g_2 {
+  private final MobileAuthenticationHandler owner;
+  private final TransactionResponse2 credentials;
+
+  public StoreCredentialsConsumer(final MobileAuthenticationHandler owner, final TransactionResponse2 credentials) {
+    this.owner = owner;
+    this.credentials = credentials;
+  }
+
+  /**
+   * The emitted value is ignored; it only triggers handling of the credentials captured at
+   * construction.
+   */
+  @Override
+  public void accept(final Object result) {
+    MobileAuthenticationHandler.handleTransaction(this.owner, this.credentials);
+  }
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.ValueCallback;
+
+import sdk.api.model.entity.DeviceInfo;
+
+import e.b.i0.a_2;
+
+final class SuccessNotifier implements a_2 {
+  private final ValueCallback callback;
+  private final DeviceInfo deviceInfo;
+
+  public SuccessNotifier(final ValueCallback callback, final DeviceInfo deviceInfo) {
+    this.callback = callback;
+    this.deviceInfo = deviceInfo;
+  }
+
+  /**
+   * Reports the DeviceInfo captured at construction. The same object is passed to the callback on
+   * every run.
+   */
+  @Override
+  public void run() {
+    this.callback.onSuccess(this.deviceInfo);
+  }
+}

@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.PairResultCallback;
+
+import app.client.mobile.sdk.api.model.entity.DeviceInfo;
+import app.client.mobile.sdk.api.model.entity.UserProfile;
+
+import e.b.i0.a_2;
+
+final class SuccessNotifier2 implements a_2 {
+    private final PairResultCallback listener;
+    private final UserProfile key;
+    private final DeviceInfo result;
+
+    public SuccessNotifier2(PairResultCallback listener, UserProfile key, DeviceInfo result) {
+        this.listener = listener;
+        this.key = key;
+        this.result = result;
+    }
+
+    /**
+     * Reports the profile and device info captured when the action was built, not values read at
+     * run time.
+     */
+    public final void run() {
+        this.listener.onSuccess(this.key, this.result);
+    }
+}

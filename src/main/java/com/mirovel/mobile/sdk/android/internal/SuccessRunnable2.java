@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.RefreshCallback;
+
+import e.b.i0.a_2;
+
+/**
+ * Reports success to the refresh callback with no result value.
+ */
+final class SuccessRunnable2 implements a_2 {
+  private final RefreshCallback callback;
+
+  public SuccessRunnable2(final RefreshCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    callback.onSuccess();
+  }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobile.sdk.android.api.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class SuffixMapper implements o
+{
+
+    private final UserProfile profile;
+
+    public SuffixMapper(UserProfile profile)
+    {
+        this.profile = profile;
+    }
+
+    @Override
+    public final Object apply(Object t)
+    {
+        String value = (String) t;
+        // Only non-default profiles get a suffix: "key" becomes "key_p1" for profile id p1.
+        return !this.profile.isDefault() ? value.concat("_").concat(this.profile.getProfileId()) : value;
+    }
+}

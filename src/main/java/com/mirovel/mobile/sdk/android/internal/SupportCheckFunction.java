@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.model.user.UserProfile;
+
+import e.b.i0.o;
+
+/**
+ * Runs the support check on a UserProfile and chains it with an OptionalProfile that wraps the
+ * same profile.
+ */
+final class SupportCheckFunction implements o {
+  private final SupportChecker supportChecker;
+
+  public SupportCheckFunction(final SupportChecker supportChecker) {
+    this.supportChecker = supportChecker;
+  }
+
+  @Override
+  public final Object apply(final Object value) {
+    final SupportChecker checker = supportChecker;
+    final UserProfile userProfile = (UserProfile) value;
+    return checker.checkSupport(userProfile).t(new OptionalProfile(userProfile));
+  }
+}

@@ -1,0 +1,14 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import androidx.annotation.NonNull;
+
+import client.sdk.mobile.android.api.model.entity.UserProfile;
+
+import e.b.z;
+
+public interface SupportChecker {
+  /**
+   * Callers must pass a non-null profile. The answer is typed as z<Boolean>.
+   */
+  z<Boolean> checkSupport(@NonNull final UserProfile profile);
+}

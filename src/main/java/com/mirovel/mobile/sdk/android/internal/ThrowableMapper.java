@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class ThrowableMapper implements o {
+  private final DeregisterUseCase target;
+
+  public ThrowableMapper(DeregisterUseCase deregisterUseCase) {
+    target = deregisterUseCase;
+  }
+
+  @Override
+  public final Object apply(Object object) {
+    // The item must be a Throwable; the mapping is left to DeregisterUseCase.access$2200.
+    return DeregisterUseCase.access$2200(target, (Throwable) object);
+  }
+}

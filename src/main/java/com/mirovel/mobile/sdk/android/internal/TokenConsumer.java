@@ -1,0 +1,31 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mobilesdk.client.api.android.handlers.request.PinSession;
+import com.mobilesdk.client.api.android.model.entity.UserProfile;
+
+import e.b.i0.g_2;
+
+final class TokenConsumer implements g_2 {
+    private final AuthenticationRequestListener outer;
+    private final UserProfile profile;
+    private final char[] pin;
+    private final AuthenticationHandler2.AuthenticationCallback pinHolder;
+    private final PinSession session;
+
+    public TokenConsumer(AuthenticationRequestListener owner, UserProfile profile, char[] pin, AuthenticationHandler2.AuthenticationCallback pinHolder, PinSession session) {
+        this.outer = owner;
+        this.profile = profile;
+        this.pin = pin;
+        this.pinHolder = pinHolder;
+        this.session = session;
+    }
+
+    /**
+     * The value must be HexBytes. It goes with the captured profile, PIN, callback and session to
+     * AuthenticationRequestListener.onTokenReceived.
+     */
+    @Override
+    public final void accept(Object key) {
+        AuthenticationRequestListener.onTokenReceived(this.outer, this.profile, this.pin, this.pinHolder, this.session, (HexBytes) key);
+    }
+}

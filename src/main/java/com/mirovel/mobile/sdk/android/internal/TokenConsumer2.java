@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.callback.DualResultCallback;
+import sdk.client.api.android.app.domain.model.UserProfile;
+
+import e.b.i0.g_2;
+
+/**
+ * Forwards the emitted Authenticator, together with the stored profile and listener, to
+ * AuthenticatorFlow.
+ */
+final class TokenConsumer2 implements g_2 {
+  private final AuthenticatorFlow owner;
+  private final UserProfile session;
+  private final DualResultCallback listener;
+
+  public TokenConsumer2(final AuthenticatorFlow owner, final UserProfile session, final DualResultCallback listener) {
+    this.owner = owner;
+    this.session = session;
+    this.listener = listener;
+  }
+
+  @Override
+  public final void accept(final Object authenticator) {
+    AuthenticatorFlow.access$2200(owner, session, listener, (Authenticator) authenticator);
+  }
+}

@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+/**
+ * Mapping step that completes registration with the incoming String. The payload and transaction
+ * response are fixed when the step is constructed.
+ */
+final class TokenExchangeFunction2 implements o {
+
+  private final RegistrationFlow handler;
+
+  private final SignedPayload registration;
+
+  private final TransactionResponse2 request;
+
+  public TokenExchangeFunction2(final RegistrationFlow handler, final SignedPayload registration, final TransactionResponse2 request) {
+    this.handler = handler;
+    this.registration = registration;
+    this.request = request;
+  }
+
+  @Override
+  public final Object apply(final Object obj) {
+    final String it = (String) obj;
+    return RegistrationFlow.completeRegistration(this.handler, this.registration, this.request, it);
+  }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+/**
+ * Runs the token request for a fixed authenticator type. The input must be a String or the cast
+ * fails.
+ */
+final class TokenFunction implements o {
+
+    private final String authenticatorType;
+    private final TokenRequestService instance;
+
+    public TokenFunction(TokenRequestService instance, String authenticatorType) {
+        this.instance = instance;
+        this.authenticatorType = authenticatorType;
+    }
+
+    @Override
+    public Object apply(Object pin) {
+        return instance.executeTokenRequest(authenticatorType, (String) pin);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import e.b.i0.o;
+
+final class TokenMapper2 implements o {
+
+    private final SessionManager service;
+
+    public TokenMapper2(SessionManager service) {
+        this.service = service;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Whatever saveSession returns becomes the mapped value.
+        return service.saveSession((OAuthClientCredentials) t);
+    }
+}

@@ -1,0 +1,38 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.client.android.model.entity.UserProfile;
+
+import e.b.n0.a_2;
+import e.b.z;
+
+import java.io.IOException;
+
+public final class UserLoader {
+  final RandomStringGenerator apiClient;
+  final AuthMethodProvider userRepository;
+
+  public UserLoader(RandomStringGenerator randomStringGenerator, AuthMethodProvider authMethodProvider) {
+    apiClient = randomStringGenerator;
+    userRepository = authMethodProvider;
+  }
+
+  static z access$2100(UserLoader userLoader, UserProfile userProfile) {
+    // The profile's id is checked through the auth method provider before ProfileIdCheck maps the
+    // result.
+    return userLoader.userRepository.checkProfileId(userProfile.getProfileId()).q(new ProfileIdCheck(userProfile));
+  }
+
+  static UserProfile access$2200(UserLoader userLoader) throws IOException {
+    // Profile ids are six characters long, as requested from generate(6).
+    return new UserProfile(userLoader.apiClient.generate(6));
+  }
+
+  public final z<UserProfile> loadUserWithRetry() {
+    // Nothing runs until subscription; ClientCallable and ProfileLoadFunction call back into this
+    // loader.
+    return z.u(new ClientCallable(this))
+        .q(new ProfileLoadFunction(this))
+        .G(a_2.a())
+        .D(2L);
+  }
+}

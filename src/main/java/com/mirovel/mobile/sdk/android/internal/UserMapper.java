@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.client.android.model.entity.UserProfile;
+
+import e.b.i0.o;
+
+final class UserMapper implements o {
+  private final AuthenticatedUserRepository target;
+
+  public UserMapper(AuthenticatedUserRepository authenticatedUserRepository) {
+    target = authenticatedUserRepository;
+  }
+
+  @Override
+  public final Object apply(Object object) {
+    // Items must be UserProfile instances; each is passed on with the captured repository.
+    return AuthenticatedUserRepository.access$2400(target, (UserProfile) object);
+  }
+}

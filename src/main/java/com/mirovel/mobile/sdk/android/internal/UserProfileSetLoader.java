@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import app.sdk.mobile.api.core.model.entity.UserProfile;
+
+import g.t.z;
+
+import java.util.Set;
+
+public final class UserProfileSetLoader {
+  private final AuthMethodProvider profileSource;
+
+  public UserProfileSetLoader(AuthMethodProvider profileSource) {
+    this.profileSource = profileSource;
+  }
+
+  /**
+   * Collects every profile from profileSource into a set seeded from an empty array, using
+   * SetAccumulator to add each one.
+   */
+  public final Set<UserProfile> loadProfiles() {
+    return (Set) profileSource.getProfiles().collectInto(z.b(new UserProfile[0]), SetAccumulator.INSTANCE).e();
+  }
+}

@@ -1,0 +1,322 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.net.Uri;
+
+import c.c.a.a.a.d.g.e_2;
+
+import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
+
+import e.b.b_2;
+import e.b.f_2;
+import e.b.z;
+
+/**
+ * Keeps one row per profile id in the table at profileUri; every per-profile read and write
+ * matches on profile_id.
+ */
+public final class UserProfileStore implements ConfigProvider2 {
+
+    private final static String[] PROFILE_COLUMNS = {
+        "profile_id",
+        "server_public_key",
+        "user_public_key",
+        "user_private_key",
+        "password_version",
+        "is_push_auth_enrolled"
+    };
+    /**
+     * Count queries read this single column by index 0.
+     */
+    private final static String[] COUNT_COLUMNS = {
+        "count (*) as count"
+    };
+
+    final ContentResolver resolver;
+    final Uri profileUri;
+
+    public UserProfileStore(final ContentResolver resolver, final DatabaseUris databaseUris) {
+        this.resolver = resolver;
+        profileUri = databaseUris.getPgpKeyUri();
+    }
+
+    @Override
+    public final b_2 savePgpKeys(final PendingRequest keys) {
+        // A null argument yields a failed result instead of a thrown exception.
+        if (keys == null) {
+            return b_2.q(new IllegalArgumentException("The provided PGP keys are null"));
+        }
+
+        final String profileId = keys.getKey().h();
+        // The first step's Boolean is passed on as "exists" and decides in access$2400 whether the
+        // row is updated or inserted.
+        return z.u(new DelegatingCallable(this, profileId)).G(e.b.n0.a_2.b()).r(new BooleanKeyMapper(this, keys, profileId));
+    }
+
+    @Override
+    public final z<PendingRequest> getProfile(final String profileId) {
+        return z.u(new KeyCallable(this, profileId)).G(e.b.n0.a_2.b());
+    }
+
+    final PendingRequest loadProfile(final String profileId) throws Exception {
+        // A null or empty id is rejected before any query runs.
+        if (DeviceRegistrar.isEmpty(profileId)) {
+            throw new IllegalArgumentException("The UserProfile ID is null or empty");
+        }
+
+        final String[] selectionArgs = {profileId};
+        final Cursor cursor = resolver.query(profileUri, PROFILE_COLUMNS, "profile_id = ?", selectionArgs, null);
+        PendingRequest result;
+        try {
+            if (cursor == null) {
+                throw new SQLException("Unable to query database, returned cursor is null");
+            }
+
+            // Only the first matching row is read, and a missing row is an error rather than a
+            // null result. password_version 0 maps to true; push counts as enrolled only when the
+            // column is exactly 1.
+            if (cursor.moveToFirst()) {
+                result = new PendingRequest(
+                    new e_2(cursor.getString(cursor.getColumnIndex("profile_id"))),
+                    cursor.getBlob(cursor.getColumnIndex("server_public_key")),
+                    new RsaKeyPair(
+                        cursor.getBlob(cursor.getColumnIndex("user_private_key")),
+                        cursor.getBlob(cursor.getColumnIndex("user_public_key"))
+                    ),
+                    cursor.getInt(cursor.getColumnIndex("password_version")) == 0,
+                    cursor.getInt(cursor.getColumnIndex("is_push_auth_enrolled")) == 1
+                );
+            } else {
+                throw new SQLException("Unable to find keys for the user");
+            }
+        } catch (Throwable throwable) {
+            try {
+                throw throwable;
+            } finally {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable t) {
+                        throwable.addSuppressed(t);
+                    }
+                }
+            }
+        }
+
+
+        // The success path closes the cursor here, because the catch block above runs only on
+        // failure.
+        if (cursor != null) {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    final Boolean isProfileEnrolledForPush(final String profileId) throws Exception {
+        if (DeviceRegistrar.isEmpty(profileId)) {
+            throw new IllegalArgumentException("The UserProfile ID is null or empty");
+        }
+
+        final String[] selectionArgs = {profileId};
+        final Cursor cursor = resolver.query(profileUri, COUNT_COLUMNS, "profile_id = ? AND is_push_auth_enrolled = 1", selectionArgs, null);
+
+        Boolean result;
+        try {
+            if (cursor == null) {
+                throw new SQLException("Unable to query database, returned cursor is null");
+            }
+
+            // A count query yields one row, so this else branch fires only if the provider returns
+            // none.
+            if (cursor.moveToFirst()) {
+                // Any count above zero means enrolled.
+                result = cursor.getInt(0) > 0;
+            } else {
+                throw new SQLException("Unable to check if profile was enrolled for push");
+            }
+        } catch (Throwable throwable) {
+            try {
+                throw throwable;
+            } finally {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable t) {
+                        throwable.addSuppressed(t);
+                    }
+                }
+            }
+        }
+
+
+        if (cursor != null) {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    static f_2 access$2200(final UserProfileStore store, final PendingRequest keys, final String profileId, final Boolean exists) {
+        return b_2.r(new SaveKeysAction(store, keys, exists, profileId)).E(e.b.n0.a_2.b());
+    }
+
+    // Updates the row of the profile when it already exists, inserts a new row otherwise
+    static void access$2400(final UserProfileStore store, final PendingRequest keys, final Boolean exists, final String profileId) {
+        final ContentValues values = new ContentValues();
+        values.put("profile_id", keys.getKey().h());
+        values.put("server_public_key", keys.getServerPublicKey());
+        values.put("user_public_key", keys.getKeyPair().getPublicKey());
+        values.put("user_private_key", keys.getKeyPair().getPrivateKey());
+        // Stored inverted from the flag so loadProfile round-trips: true writes 0, and 0 reads
+        // back as true.
+        values.put("password_version", Integer.valueOf(!keys.isPasswordVersionZero() ? 1 : 0));
+        values.put("is_push_auth_enrolled", Integer.valueOf(keys.isPushAuthEnrolled() ? 1 : 0));
+        if (exists) {
+            final String[] selectionArgs = {profileId};
+            // The update matches the passed profileId while the written profile_id comes from the
+            // keys; savePgpKeys derives both from the same keys.
+            store.resolver.update(store.profileUri, values, "profile_id = ?", selectionArgs);
+            return;
+        }
+        store.resolver.insert(store.profileUri, values);
+    }
+
+    static void access$2500(final UserProfileStore store, final String profileId) {
+        if (DeviceRegistrar.isEmpty(profileId)) {
+            throw new IllegalArgumentException("The UserProfile ID is null or empty");
+        }
+
+        final String[] selectionArgs = {profileId};
+        store.resolver.delete(store.profileUri, "profile_id = ?", selectionArgs);
+    }
+
+    static void access$2700(final UserProfileStore store) {
+        // A null selection removes every row, not just one profile.
+        store.resolver.delete(store.profileUri, null, null);
+    }
+
+    static void access$2800(final UserProfileStore store, final String profileId) {
+        if (DeviceRegistrar.isEmpty(profileId)) {
+            throw new IllegalArgumentException("The UserProfile ID is null or empty");
+        }
+
+        final ContentValues values = new ContentValues();
+        // Only the enrolled flag changes; an id without a row updates nothing and raises no error.
+        values.put("is_push_auth_enrolled", Boolean.TRUE);
+        final String[] selectionArgs = {profileId};
+        store.resolver.update(store.profileUri, values, "profile_id = ?", selectionArgs);
+    }
+
+    @Override
+    public final z<Boolean> isEnrolledForPush(final String profileId) {
+        return z.u(new DelegatingCallable(this, profileId)).G(e.b.n0.a_2.b());
+    }
+
+    final Boolean isAnyProfileEnrolledForPush() throws Exception {
+        // Checks across all profiles, so no id is needed.
+        final Cursor cursor = resolver.query(profileUri, COUNT_COLUMNS, "is_push_auth_enrolled = 1", null, null);
+
+        Boolean result;
+        try {
+            if (cursor == null) {
+                throw new SQLException("Unable to query database, returned cursor is null");
+            }
+
+
+            if (cursor.moveToFirst()) {
+                result = cursor.getInt(0) > 0;
+            } else {
+                throw new SQLException("Unable to check if any profile was enrolled for push");
+            }
+        } catch (Throwable throwable) {
+            try {
+                throw throwable;
+            } finally {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable t) {
+                        throwable.addSuppressed(t);
+                    }
+                }
+            }
+        }
+
+
+        if (cursor != null) {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final z<Boolean> isAnyEnrolledForPush() {
+        return z.u(new TaskCallable2(this)).G(e.b.n0.a_2.b());
+    }
+
+    final Boolean hasPgpKeys(final String userProfileId) throws Exception {
+        if (DeviceRegistrar.isEmpty(userProfileId)) {
+            throw new IllegalArgumentException("The UserProfile ID is null or empty");
+        }
+
+        final String[] selectionArgs = {userProfileId};
+        final Cursor cursor = resolver.query(profileUri, COUNT_COLUMNS, "profile_id = ?", selectionArgs, null);
+
+        Boolean result;
+        try {
+            if (cursor == null) {
+                throw new SQLException("Unable to query database, returned cursor is null");
+            }
+
+
+            if (cursor.moveToFirst()) {
+                result = cursor.getInt(0) > 0;
+            } else {
+                throw new SQLException("Unable to check if profile has enrolled PGP keys");
+            }
+        } catch (Throwable throwable) {
+            try {
+                throw throwable;
+            } finally {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable t) {
+                        throwable.addSuppressed(t);
+                    }
+                }
+            }
+        }
+
+        if (cursor != null) {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final z<Boolean> isPushEnrolled(final String profileId) {
+        return z.u(new LoadStringCallable(this, profileId)).G(e.b.n0.a_2.b());
+    }
+
+    @Override
+    public final b_2 deleteAll() {
+        return b_2.r(new OwnerCloseAction(this)).E(e.b.n0.a_2.b());
+    }
+
+    @Override
+    public final b_2 deletePgpKeys(final String profileId) {
+        return b_2.r(new DeleteEntryAction(this, profileId)).E(e.b.n0.a_2.b());
+    }
+
+    @Override
+    public final b_2 deleteProfile(final String profileId) {
+        return b_2.r(new DeleteUserRunnable(this, profileId)).E(e.b.n0.a_2.b());
+    }
+}

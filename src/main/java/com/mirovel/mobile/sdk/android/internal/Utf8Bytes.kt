@@ -1,0 +1,16 @@
+package com.mirovel.mobile.sdk.android.internal
+
+class Utf8Bytes : ByteArrayValue {
+
+    /**
+     * Unlike HexBytes, null input is passed through to the superclass unchanged.
+     */
+    constructor(data: String?) : super(data?.toByteArray(utf8))
+
+    constructor(bytes: Utf8Bytes?) : super(bytes?.bytes)
+
+    /**
+     * Decodes with utf8, matching the charset used when encoding.
+     */
+    override fun toString() = String(bytes, utf8)
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import d.c.b_2;
+
+public final class ValidatorProvider implements b_2 {
+  private static final ValidatorProvider INSTANCE = new ValidatorProvider();
+
+  public static ValidatorProvider getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * The provider is a shared instance, but every get() returns a new SystemClock.
+   */
+  @Override
+  public final Object get() {
+    return new SystemClock();
+  }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.sdk.mobile.android.client.model.profile.UserProfile;
+
+import e.b.i0.o;
+
+final class VerifyMapper implements o {
+
+    private final UserProfile request;
+    private final AuthenticatorCoordinator handler;
+
+    public VerifyMapper(AuthenticatorCoordinator authenticatorCoordinator, UserProfile userProfile) {
+        this.handler = authenticatorCoordinator;
+        this.request = userProfile;
+    }
+
+    @Override
+    public Object apply(Object verified) {
+        // The incoming value must be a Boolean. It goes to verifyUser together with the fixed
+        // profile.
+        return handler.verifyUser(request, (Boolean) verified);
+    }
+}

@@ -1,0 +1,40 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import sdk.client.mobile.api.android.callback.handler.ActionCallback;
+
+import e.b.i0.g_2;
+
+import java.util.Arrays;
+
+/**
+ * Success consumer for a PIN change. The emitted value is ignored.
+ */
+final class WipeAndCompleteConsumer implements g_2 {
+
+    private final PinChangeHandler owner;
+    private final char[] buffer;
+    private final char[] secondBuffer;
+    private final ActionCallback callback;
+
+    public WipeAndCompleteConsumer(PinChangeHandler owner, char[] buffer, char[] secondBuffer, ActionCallback callback) {
+        this.owner = owner;
+        this.buffer = buffer;
+        this.secondBuffer = secondBuffer;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        char[] firstPin = this.buffer;
+        char[] secondPin = this.secondBuffer;
+        ActionCallback actionCallback = this.callback;
+        // Wipe the PIN buffers before signalling completion.
+        if (firstPin != null) {
+            Arrays.fill(firstPin, '\0');
+        }
+        if (secondPin != null) {
+            Arrays.fill(secondPin, '\0');
+        }
+        actionCallback.complete();
+    }
+}

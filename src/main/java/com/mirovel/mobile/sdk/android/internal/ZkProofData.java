@@ -1,0 +1,106 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import androidx.annotation.NonNull;
+
+import c.b.c.x.c_2;
+
+import i.f.d.h0.f.d_2;
+
+import java.math.BigInteger;
+import java.util.Arrays;
+
+/**
+ * Every field must be non-null, because equals and hashCode dereference them without checks.
+ */
+public class ZkProofData extends Participant
+{
+    @c_2("random_1")
+    private BigInteger random1;
+
+    @c_2("random_2")
+    private BigInteger random2;
+
+    @c_2("proof_random_1")
+    private BigInteger[] proofRandom1;
+
+    @c_2("proof_random_2")
+    private BigInteger[] proofRandom2;
+
+    public ZkProofData(final d_2 proof)
+    {
+        // The order matters: e is the participant id, a and b are the two randoms, and c and d are
+        // the two proof arrays.
+        this(proof.e(), proof.a(), proof.b(), proof.c(), proof.d());
+    }
+
+    private ZkProofData(final String participantId, final BigInteger random1, final BigInteger random2,
+            @NonNull final BigInteger[] proofRandom1, @NonNull final BigInteger[] proofRandom2)
+    {
+        super(participantId);
+        this.random1 = random1;
+        this.random2 = random2;
+        // The arrays are cloned so later changes to the caller's arrays cannot change this object.
+        this.proofRandom1 = proofRandom1.clone();
+        this.proofRandom2 = proofRandom2.clone();
+    }
+
+    @Override
+    public boolean equals(final Object obj)
+    {
+        if (this == obj)
+        {
+            return true;
+        }
+        if (obj == null)
+        {
+            return false;
+        }
+        // Classes must match exactly, so a subclass instance never equals a ZkProofData.
+        if (ZkProofData.class != obj.getClass())
+        {
+            return false;
+        }
+        final ZkProofData other = (ZkProofData) obj;
+        if (!getParticipantId().equals(other.getParticipantId()))
+        {
+            return false;
+        }
+        if (!random1.equals(other.random1))
+        {
+            return false;
+        }
+        if (!random2.equals(other.random2))
+        {
+            return false;
+        }
+        if (!Arrays.equals(proofRandom1.clone(), other.proofRandom1.clone()))
+        {
+            return false;
+        }
+        if (!Arrays.equals(proofRandom2.clone(), other.proofRandom2.clone()))
+        {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        final int prime = 31;
+        int result = getParticipantId().hashCode();
+        // hashCode uses the same fields as equals, so equal objects hash alike. The order here
+        // differs from equals.
+        result = prime * result + random2.hashCode();
+        result = prime * result + random1.hashCode();
+        result = prime * result + Arrays.hashCode(proofRandom1.clone());
+        result = prime * result + Arrays.hashCode(proofRandom2.clone());
+        return result;
+    }
+
+    public d_2 toDto()
+    {
+        // The arrays are cloned again so the DTO cannot mutate this object's arrays.
+        return new d_2(getParticipantId(), random1, random2, proofRandom1.clone(), proofRandom2.clone());
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralmevio.menzis.contracts;
+
+/**
+ * Lifecycle, retry and busy-state hooks for a stateful component.
+ */
+public interface StateListener {
+    void setBusy(boolean busy);
+    void onStart();
+    void onStop();
+    void onResume();
+    void onLeave();
+    void onRetry();
+    void reset();
+    void onFinish();
+    void onDestroy2();
+}

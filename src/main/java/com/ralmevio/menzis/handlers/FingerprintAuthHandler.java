@@ -1,0 +1,70 @@
+package com.ralmevio.menzis.handlers;
+
+import android.content.Context;
+import android.util.Log;
+
+import c.c.a.a.a.c.v.k.h_2;
+import c.c.a.a.a.d.g.e_2;
+
+import com.ralmevio.menzis.models.entities.StartFPLoginEvent;
+
+public class FingerprintAuthHandler implements c.c.a.a.a.c.v.d_2 {
+
+    /**
+     * Static so the fingerprint screen can reach it. Each call to d replaces it.
+     */
+    public static h_2 fingerprintCallback;
+
+    public FingerprintAuthHandler(final Context context) {
+    }
+
+    @Override
+    public void d(final e_2 userProfile, final h_2 fingerprintAuthCallback) {
+        fingerprintCallback = fingerprintAuthCallback;
+
+        userProfile.h();
+        postFingerprintEvent("start");
+        Log.e("xx", "FP command start");
+    }
+
+    /**
+     * Any step other than "start", "captured" or "next" sets finish. An unknown or misspelled step
+     * therefore reads as finish.
+     */
+    private void postFingerprintEvent(final String currentStep) {
+        StartFPLoginEvent event = new StartFPLoginEvent();
+        if (currentStep.equals("start")) {
+            event.setStart(true);
+        } else if (currentStep.equals("captured")) {
+            event.setCaptured(true);
+        } else if (currentStep.equals("next")) {
+            event.setNext(true);
+        } else {
+            event.setFinish(true);
+        }
+
+        org.greenrobot.eventbus.EventBus.getDefault().i(event);
+        Log.e("cuma", "open fingerprint screen");
+    }
+
+
+    @Override
+    public void c() {
+
+        postFingerprintEvent("captured");
+        Log.e("xx", "FP show scanning");
+    }
+
+    @Override
+    public void b() {
+
+        postFingerprintEvent("next");
+        Log.e("xx", "FP received_fibgerprint (onnextauth)");
+    }
+
+    @Override
+    public void a() {
+        postFingerprintEvent("finish");
+        Log.e("xx", "FP finishauth");
+    }
+}

@@ -1,0 +1,89 @@
+package com.ralmevio.menzis.handlers;
+
+import android.content.Context;
+import android.util.Log;
+
+import c.c.a.a.a.c.v.j;
+import c.c.a.a.a.c.v.k.i_2;
+import c.c.a.a.a.d.g.a_2;
+import c.c.a.a.a.d.g.e_2;
+
+import com.ralmevio.menzis.models.entities.StartPinLoginEvent;
+
+public class PinLoginHandler implements j {
+    /**
+     * Static so the PIN screen can reach it. Each call to c replaces it.
+     */
+    public static i_2 authCallback;
+    private int failedAttempts;
+    private int maxAttempts;
+    private int remainingAttempts;
+    private boolean wrongAttemptPending = false;
+
+
+    public PinLoginHandler(final Context context) {
+    }
+
+    @Override
+    public void c(final e_2 userProfile, final i_2 pinAuthCallback, final a_2 attemptCounter) {
+        userProfile.h();
+        authCallback = pinAuthCallback;
+        failedAttempts = attemptCounter.a();
+        maxAttempts = attemptCounter.b();
+        remainingAttempts = attemptCounter.c();
+
+        Log.e("x", "attemptcounter = " + attemptCounter.a());
+
+        Log.e("x", "startAuthentication");
+
+        notifyActivityStart();
+    }
+
+    @Override
+    public void b(final a_2 attemptCounter) {
+        Log.e("x", "onNextAuthenticationAttempt");
+        failedAttempts = attemptCounter.a();
+
+        Log.e("x", "failed attempts = " + failedAttempts);
+        maxAttempts = attemptCounter.b();
+
+        Log.e("x", "maxAttempts = " + maxAttempts);
+
+        remainingAttempts = attemptCounter.c();
+
+        if (remainingAttempts != maxAttempts)
+            Log.e("xx", "ja true in onnext");
+
+        // Set before notifying so that the next event is marked as a wrong attempt. The first
+        // prompt from c never sets it.
+        wrongAttemptPending = true;
+        notifyActivityStart();
+    }
+
+    @Override
+    public void a() {
+        Log.e("x", "finishAuthentication");
+    }
+
+    private void notifyActivityStart() {
+        postPinEvent("start");
+        Log.e("x", "notifyActivity");
+    }
+
+    /**
+     * Every event carries the latest remaining-attempts count. The wrong-attempt flag is reset
+     * once sent, so only one event per failed attempt is marked.
+     */
+    private void postPinEvent(final String currentStep) {
+        Log.e("xx", "startLogging in");
+        StartPinLoginEvent event = new StartPinLoginEvent();
+        event.setRemainingAttempts(remainingAttempts);
+        if (wrongAttemptPending) {
+            Log.e("xx", "ja true in onnnotify");
+            event.setWrongAttempt(true);
+            wrongAttemptPending = false;
+        }
+
+        org.greenrobot.eventbus.EventBus.getDefault().i(event);
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralmevio.menzis.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import c.c.a.a.a.c.v.k.b_2;
+
+public class RegistrationCallbackHandler implements c.c.a.a.a.c.v.a_2 {
+
+    final private Context context;
+
+    /**
+     * Holds at most one pending callback. It is set in a, used once by handleCallbackUri and then
+     * cleared, so later URIs are ignored until a runs again.
+     */
+    private static b_2 registrationCallback;
+
+    public RegistrationCallbackHandler(final Context context) {
+        this.context = context;
+    }
+
+    public static void handleCallbackUri(final Uri uri) {
+        if (registrationCallback != null) {
+            registrationCallback.handleRegistrationCallback(uri);
+            Log.e("x", "handleRegistrationCallback");
+            registrationCallback = null;
+        }
+    }
+
+    @Override
+    public void a(final Uri registrationUrl, final b_2 registrationCallback) {
+        RegistrationCallbackHandler.registrationCallback = registrationCallback;
+        Intent registrationIntent = new Intent(Intent.ACTION_VIEW, registrationUrl);
+        // NEW_TASK is needed because the context may not be an Activity. NO_HISTORY keeps the
+        // opened view out of the back stack once the user leaves it.
+        registrationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        registrationIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+
+        context.startActivity(registrationIntent);
+    }
+}

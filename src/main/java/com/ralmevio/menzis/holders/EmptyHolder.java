@@ -1,0 +1,7 @@
+package com.ralmevio.menzis.holders;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public class EmptyHolder {
+}
