@@ -166,16 +166,16 @@ public class HealthInsuranceCardFragment extends BaseFragment {
             // Set correct side
             if (flipped) {
                 // Runs only when an earlier click set flipped to true.
-                flipView.q(true);
+                flipView.flipSilently(true);
             }
 
             // Update buttons based on new state
             updateThumbnails();
 
             // Refresh the thumbnails whenever the card flips
-            flipView.setOnFlippingListener(new FlipView.e_2() {
+            flipView.setOnFlippingListener(new FlipView.OnFlippingListener() {
                 @Override
-                public void a(FlipView v, boolean snapBack) {
+                public void onFlipped(FlipView v, boolean snapBack) {
                     updateThumbnails();
                 }
             });
@@ -184,12 +184,12 @@ public class HealthInsuranceCardFragment extends BaseFragment {
             final View.OnClickListener switchClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (flipView.u()) {
-                        flipView.n(false);
+                    if (flipView.isFlipped()) {
+                        flipView.flip(false);
                         listener.onCardSideChanged(true);
                         flipped = false;
                     } else {
-                        flipView.n(true);
+                        flipView.flip(true);
                         listener.onCardSideChanged(false);
                         flipped = true;
                     }
@@ -205,7 +205,7 @@ public class HealthInsuranceCardFragment extends BaseFragment {
         // twice.
         if (flipped) {
             // flip layouts if last screen orientation was flipped
-            flipView.q(true);
+            flipView.flipSilently(true);
         }
 
         return view;

@@ -43,7 +43,7 @@ public class FingerprintAuthHandler implements c.c.a.a.a.c.v.d_2 {
             event.setFinish(true);
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().i(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         Log.e("cuma", "open fingerprint screen");
     }
 

@@ -119,7 +119,7 @@ public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
                 Log.e("xx", "pins not equal");
                 PinValidationEvent event = new PinValidationEvent();
                 event.setPinsEqual(false);
-                org.greenrobot.eventbus.EventBus.getDefault().i(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
         }
     }
@@ -133,7 +133,7 @@ public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
         Intent intent = new Intent(context, PinTestActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        org.greenrobot.eventbus.EventBus.getDefault().i(new StartPinCreatonEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StartPinCreatonEvent());
     }
 
     private void reportPinError(final r error) {
@@ -143,6 +143,6 @@ public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
 
                 break;
         }
-        org.greenrobot.eventbus.EventBus.getDefault().i(new PinValidationEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PinValidationEvent());
     }
 }

@@ -84,6 +84,6 @@ public class PinLoginHandler implements j {
             wrongAttemptPending = false;
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().i(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }

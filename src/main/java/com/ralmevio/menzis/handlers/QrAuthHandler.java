@@ -15,7 +15,7 @@ public class QrAuthHandler implements c.c.a.a.a.c.v.e_2 {
 
         // The callback travels inside the event, so whoever receives the StartQREvent answers the
         // request.
-        org.greenrobot.eventbus.EventBus.getDefault().i(new StartQREvent(qrCodeAuthCallback));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StartQREvent(qrCodeAuthCallback));
     }
 
     @Override

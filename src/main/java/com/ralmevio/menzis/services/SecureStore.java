@@ -96,7 +96,7 @@ public class SecureStore {
         // While locked and not allowed to unlock, it hands a SecureStorageRestartedAlert to the
         // default EventBus and returns null instead of throwing.
         if (isLocked() && !unlockAllowed) {
-            EventBus.getDefault().i(new SecureStorageRestartedAlert());
+            EventBus.getDefault().post(new SecureStorageRestartedAlert());
             return null;
         }
         Log.d("SecureStore", "getData on " + key);

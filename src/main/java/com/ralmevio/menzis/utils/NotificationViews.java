@@ -36,7 +36,7 @@ public class NotificationViews {
                 notificationView.showRefresh(context, message, new CustomNotificationView.NotificationActionListener() {
                     @Override
                     public void onAction() {
-                        org.greenrobot.eventbus.c_2.c().i(new EmptyHolder());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
                     }
                 });
             } else {

@@ -15,7 +15,7 @@ public class UserStorage {
      */
     public static User getUser(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(AppConstants.authenticationTag, Context.MODE_PRIVATE);
-        c.b.c.f_2 jsonConverter = new c.b.c.f_2();
+        com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
 
         String userDataString = prefs.getString("USER_DATA", null);
         // The stored value is Base64 of the JSON text. Decoding here must mirror the encoding in
@@ -24,7 +24,7 @@ public class UserStorage {
 
         // new String and getBytes in saveUser both use the default charset, so the two sides must
         // stay matched.
-        return jsonConverter.j(new String(decodedBytes), User.class);
+        return jsonConverter.fromJson(new String(decodedBytes), User.class);
     }
 
     public static boolean isHealthCardOfflineAvailable(Context context) {
@@ -56,8 +56,8 @@ public class UserStorage {
     public static void saveUser(Context context, User user) {
         UserStorage.setHealthCardOfflineAvailable(context, true);
 
-        c.b.c.f_2 jsonConverter = new c.b.c.f_2();
-        String userDataString = Base64.encodeToString(jsonConverter.s(user).getBytes(), Base64.DEFAULT);
+        com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
+        String userDataString = Base64.encodeToString(jsonConverter.toJson(user).getBytes(), Base64.DEFAULT);
 
         SharedPreferences.Editor editor = context.getSharedPreferences(AppConstants.authenticationTag, Context.MODE_PRIVATE).edit();
         editor.putString("USER_DATA", userDataString);

@@ -2,7 +2,7 @@ package com.ralmevio.menzis.models.entities;
 
 import android.content.Context;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,40 +14,40 @@ import nl.menzis.android.declareren.R;
 
 public class ProcessedDeclarationDetail {
 
-    @c_2("bedragGedeclareerd")
+    @SerializedName("bedragGedeclareerd")
     private String amountDeclared;
 
-    @c_2("bedragEigenbijdrage")
+    @SerializedName("bedragEigenbijdrage")
     private String amountOwnContribution;
 
-    @c_2("bedragEigenRisico")
+    @SerializedName("bedragEigenRisico")
     private String amountOwnRisk;
 
-    @c_2("bedragBetaald")
+    @SerializedName("bedragBetaald")
     private String amountPaid;
 
-    @c_2("soortZorg")
+    @SerializedName("soortZorg")
     private String careCategory;
 
-    @c_2("healthCareProvider")
+    @SerializedName("healthCareProvider")
     private CareTaker careTaker;
 
-    @c_2("vergoedingen")
+    @SerializedName("vergoedingen")
     private List<Compensation> compensation;
 
-    @c_2("omschrijving")
+    @SerializedName("omschrijving")
     private String description;
 
-    @c_2("redenAfwijzing")
+    @SerializedName("redenAfwijzing")
     private String reasonDenial;
 
-    @c_2("relatienummer")
+    @SerializedName("relatienummer")
     private String relationNumber;
 
-    @c_2("behandeldDoor")
+    @SerializedName("behandeldDoor")
     private String treatedBy;
 
-    @c_2("behandeldatum")
+    @SerializedName("behandeldatum")
     private String treatmentDate;
 
     public String getAmountDeclared() {

@@ -1,16 +1,16 @@
 package com.ralmevio.menzis.models.entities;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StoreData {
 
-    @c_2("master_iv")
+    @SerializedName("master_iv")
     private String masterIv;
 
-    @c_2("seed_key")
+    @SerializedName("seed_key")
     private String seedKey;
 
-    @c_2("store_iv")
+    @SerializedName("store_iv")
     private String storeIv;
 
     public String getMasterIv() {

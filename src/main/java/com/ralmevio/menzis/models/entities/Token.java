@@ -1,6 +1,6 @@
 package com.ralmevio.menzis.models.entities;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,23 +8,23 @@ public class Token implements Serializable {
 
     private static final String TAG = "Token";
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
     private String error;
 
-    @c_2("error_uri")
+    @SerializedName("error_uri")
     private String errorUri;
 
     private long expirationDateInMilliSeconds;
 
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     private String expiresIn;
 
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
 
-    @c_2("token_type")
+    @SerializedName("token_type")
     private String tokenType;
 
     public Token() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -20,63 +20,63 @@ import nl.menzis.android.declareren.R;
  * parceled through the same field.
  */
 public class User implements Parcelable {
-    @c_2("aanschrijf_naam")
+    @SerializedName("aanschrijf_naam")
     private String name;
 
-    @c_2("naam_opgemaakt")
+    @SerializedName("naam_opgemaakt")
     private String markedUpName;
 
-    @c_2("voorletters")
+    @SerializedName("voorletters")
     private String initials;
 
-    @c_2("geboorte_datum")
+    @SerializedName("geboorte_datum")
     private String dayOfBirth;
 
-    @c_2("straat")
+    @SerializedName("straat")
     private String street;
 
-    @c_2("huisnummer")
+    @SerializedName("huisnummer")
     private String houseNumber;
 
-    @c_2("postcode")
+    @SerializedName("postcode")
     private String zipCode;
 
-    @c_2("woonplaats")
+    @SerializedName("woonplaats")
     private String residence;
 
-    @c_2("emailadres")
+    @SerializedName("emailadres")
     private String email;
 
-    @c_2("telefoonnummer")
+    @SerializedName("telefoonnummer")
     private String phoneNumber;
 
-    @c_2("mobielnummer")
+    @SerializedName("mobielnummer")
     private String mobilePhoneNumber;
 
-    @c_2("excassonummer")
+    @SerializedName("excassonummer")
     private String excassoNumber;
 
-    @c_2("ehic_merk")
+    @SerializedName("ehic_merk")
     private String uzovi;
 
-    @c_2("insurance_number")
+    @SerializedName("insurance_number")
     private String insuranceNumber;
 
-    @c_2("verzekeringnemer_indicatie")
+    @SerializedName("verzekeringnemer_indicatie")
     private boolean policyHolderIndicator;
 
-    @c_2("co-insured")
+    @SerializedName("co-insured")
     private List<User> coInsured;
 
-    @c_2("burgerservicenummer")
+    @SerializedName("burgerservicenummer")
     private String citizenservice_number;
 
     private boolean exClient;
 
-    @c_2("ehic_kaart_id")
+    @SerializedName("ehic_kaart_id")
     private String ehic_id;
 
-    @c_2("ehic_vervaldatum")
+    @SerializedName("ehic_vervaldatum")
     private String ehic_expire_date;
 
     /**

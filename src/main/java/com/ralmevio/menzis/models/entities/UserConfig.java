@@ -3,7 +3,7 @@ package com.ralmevio.menzis.models.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three parts start as new empty objects, so the getters return non-null values unless a
@@ -11,13 +11,13 @@ import c.b.c.x.c_2;
  */
 public class UserConfig implements Parcelable{
 
-    @c_2("login")
+    @SerializedName("login")
     private LoginStatus loginStatus = new LoginStatus();
 
-    @c_2("config")
+    @SerializedName("config")
     private KofaxConfig kofaxConfig = new KofaxConfig();
 
-    @c_2("store_data")
+    @SerializedName("store_data")
     private StoreData storeData = new StoreData();
 
     /**

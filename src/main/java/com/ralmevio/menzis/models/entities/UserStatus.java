@@ -1,6 +1,6 @@
 package com.ralmevio.menzis.models.entities;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserStatus {
 
@@ -8,7 +8,7 @@ public class UserStatus {
     private static final String UNKNOWN = "unknown";
     private static final String UNDERAGE = "underage";
 
-    @c_2("message")
+    @SerializedName("message")
     private String error ;
 
     private boolean active ;

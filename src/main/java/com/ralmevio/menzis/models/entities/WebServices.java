@@ -1,12 +1,12 @@
 package com.ralmevio.menzis.models.entities;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WebServices {
-    @c_2("oauth")
+    @SerializedName("oauth")
     private OauthUrls oauth;
 
-    @c_2("osb")
+    @SerializedName("osb")
     private OSBUrls osb;
 
     /**

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class AccessCheckFunction implements o {
+final class AccessCheckFunction implements Function {
 
   private final TransactionResponse2 transactionResponse;
 
@@ -18,12 +18,12 @@ final class AccessCheckFunction implements o {
     // True passes the response on unchanged, and false becomes error 9003. A null Boolean fails
     // when unboxed.
     if ((Boolean) t) {
-      return z.w(transactionResponse);
+      return Single.just(transactionResponse);
     }
 
     final EnrollmentErrorBuilder errorBuilder = new EnrollmentErrorBuilder(9003)
         .setMessage(ErrorMessages.MOBILE_AUTHENTICATION_PROFILE_REMOVED_MESSAGE);
 
-    return z.n(new EnrollmentError(errorBuilder));
+    return Single.error(new EnrollmentError(errorBuilder));
   }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AccessTokenResponse extends ApiResponse {
 
@@ -8,7 +8,7 @@ public class AccessTokenResponse extends ApiResponse {
    * No constructor or setter assigns this field. getAccessToken returns whatever it holds, null by
    * default.
    */
-  @c_2("access_token")
+  @SerializedName("access_token")
   private Utf8Bytes accessToken;
 
   public AccessTokenResponse() {

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileDataSource. It reads every source once, in the same order as the
  * constructor parameters.
  */
-public final class ActionFactory implements b_2 {
-  private final a_2<PinPolicyHolder> pinPolicyHolderProvider;
-  private final a_2<HttpClientConfig> httpClientConfigProvider;
-  private final a_2<AuthenticatorInteractor> authenticatorInteractorProvider;
-  private final a_2<DeviceRegistrar2> deviceRegistrarProvider;
-  private final a_2<ClientConfigProvider> clientConfigProvider;
-  private final a_2<ErrorRecovery> errorRecoveryProvider;
+public final class ActionFactory implements Factory {
+  private final Provider<PinPolicyHolder> pinPolicyHolderProvider;
+  private final Provider<HttpClientConfig> httpClientConfigProvider;
+  private final Provider<AuthenticatorInteractor> authenticatorInteractorProvider;
+  private final Provider<DeviceRegistrar2> deviceRegistrarProvider;
+  private final Provider<ClientConfigProvider> clientConfigProvider;
+  private final Provider<ErrorRecovery> errorRecoveryProvider;
 
-  private ActionFactory(final a_2<PinPolicyHolder> pinPolicyHolderProvider, final a_2<HttpClientConfig> httpClientConfigProvider,
-                        final a_2<AuthenticatorInteractor> authenticatorInteractorProvider, final a_2<DeviceRegistrar2> deviceRegistrarProvider,
-                        final a_2<ClientConfigProvider> clientConfigProvider, final a_2<ErrorRecovery> errorRecoveryProvider) {
+  private ActionFactory(final Provider<PinPolicyHolder> pinPolicyHolderProvider, final Provider<HttpClientConfig> httpClientConfigProvider,
+                        final Provider<AuthenticatorInteractor> authenticatorInteractorProvider, final Provider<DeviceRegistrar2> deviceRegistrarProvider,
+                        final Provider<ClientConfigProvider> clientConfigProvider, final Provider<ErrorRecovery> errorRecoveryProvider) {
     this.pinPolicyHolderProvider = pinPolicyHolderProvider;
     this.httpClientConfigProvider = httpClientConfigProvider;
     this.authenticatorInteractorProvider = authenticatorInteractorProvider;
@@ -27,10 +27,10 @@ public final class ActionFactory implements b_2 {
     this.errorRecoveryProvider = errorRecoveryProvider;
   }
 
-  public static ActionFactory create(final a_2<PinPolicyHolder> pinPolicyHolderProvider, final a_2<HttpClientConfig> httpClientConfigProvider,
-                                     final a_2<AuthenticatorInteractor> authenticatorInteractorProvider,
-                                     final a_2<DeviceRegistrar2> deviceRegistrarProvider, final a_2<ClientConfigProvider> clientConfigProvider,
-                                     final a_2<ErrorRecovery> errorRecoveryProvider) {
+  public static ActionFactory create(final Provider<PinPolicyHolder> pinPolicyHolderProvider, final Provider<HttpClientConfig> httpClientConfigProvider,
+                                     final Provider<AuthenticatorInteractor> authenticatorInteractorProvider,
+                                     final Provider<DeviceRegistrar2> deviceRegistrarProvider, final Provider<ClientConfigProvider> clientConfigProvider,
+                                     final Provider<ErrorRecovery> errorRecoveryProvider) {
     return new ActionFactory(pinPolicyHolderProvider, httpClientConfigProvider, authenticatorInteractorProvider, deviceRegistrarProvider,
       clientConfigProvider, errorRecoveryProvider);
   }

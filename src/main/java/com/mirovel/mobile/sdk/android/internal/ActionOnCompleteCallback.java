@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.DeleteCallback;
 import app.callback.error.ChangeError;
 
-import g.Unit;
-import g.w.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs beforeAction first on both outcomes, then forwards to the delegate. If beforeAction throws,

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Defers ProfileDataSource.access$2200 for the given ClientConfig until run is called.
  */
-final class ActionRunnable implements a_2 {
+final class ActionRunnable implements Action {
   private final ProfileDataSource target;
   private final ClientConfig argument;
 

@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.DualResultCallback;
 import com.sdk.mobile.android.client.model.profile.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Holds a register call for the given profile and authenticator until run() is invoked. Results go
  * to the supplied callback and are not returned.
  */
-final class ActionRunnable2 implements a_2 {
+final class ActionRunnable2 implements Action {
 
     private final UserProfile request;
     private final Authenticator callback;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class ActionRunnable4 implements a_2 {
+final class ActionRunnable4 implements Action {
   private final SecuritySettingsStorage target;
 
   public ActionRunnable4(SecuritySettingsStorage target) {

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mobile.sdk.android.api.model.entity.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that removes the captured profile's fingerprint keys through FingerprintCrypto.removeKeys
  * when run.
  */
-final class ActionRunner implements a_2
+final class ActionRunner implements Action
 {
 
     private final FingerprintCrypto fingerprintCrypto;

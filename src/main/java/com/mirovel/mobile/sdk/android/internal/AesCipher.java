@@ -53,7 +53,7 @@ public final class AesCipher {
       fingerPrintBytes[fingerPrintCharacters.length + i] = (byte) publicPemKey[i];
     }
 
-    return (String) encoder.encodeBytes(fingerPrintBytes).C("").e();
+    return (String) encoder.encodeBytes(fingerPrintBytes).onErrorReturnItem("").blockingGet();
   }
 
   public final byte[] decrypt(String passPhrase, byte[] data)

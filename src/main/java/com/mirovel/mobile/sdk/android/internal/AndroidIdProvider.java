@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.ContentResolver;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 public final class AndroidIdProvider implements AndroidIdSource {
-    private final z<String> androidId;
+    private final Single<String> androidId;
 
     @Override
-    public final z<String> getAndroidId() {
+    public final Single<String> getAndroidId() {
         return this.androidId;
     }
 
@@ -17,6 +17,6 @@ public final class AndroidIdProvider implements AndroidIdSource {
      * The chain is built once here, so every caller of getAndroidId receives the same instance.
      */
     public AndroidIdProvider(ContentResolver contentResolver) {
-        this.androidId = z.u(new AndroidIdCallable(contentResolver)).G(a_2.a()).g();
+        this.androidId = Single.fromCallable(new AndroidIdCallable(contentResolver)).subscribeOn(Schedulers.computation()).cache();
     }
 }

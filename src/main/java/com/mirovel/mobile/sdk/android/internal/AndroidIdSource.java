@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.z;
+import io.reactivex.Single;
 
 /**
  * Source of the device Android ID, implemented by AndroidIdProvider.
  */
 public interface AndroidIdSource {
-    z<String> getAndroidId();
+    Single<String> getAndroidId();
 }

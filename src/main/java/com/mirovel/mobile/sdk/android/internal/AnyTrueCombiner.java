@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.h_2;
+import io.reactivex.functions.Function3;
 
-final class AnyTrueCombiner implements h_2 {
+final class AnyTrueCombiner implements Function3 {
     public static final AnyTrueCombiner INSTANCE = new AnyTrueCombiner();
 
     public AnyTrueCombiner() {

@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ApiClientFactory implements b_2
+public final class ApiClientFactory implements Factory
 {
-    private final a_2<SdkHttpClient> provider;
+    private final Provider<SdkHttpClient> provider;
 
-    private ApiClientFactory(final a_2<SdkHttpClient> provider1) {
+    private ApiClientFactory(final Provider<SdkHttpClient> provider1) {
         this.provider = provider1;
     }
 
-    public static ApiClientFactory create(final a_2<SdkHttpClient> provider) {
+    public static ApiClientFactory create(final Provider<SdkHttpClient> provider) {
         return new ApiClientFactory(provider);
     }
 

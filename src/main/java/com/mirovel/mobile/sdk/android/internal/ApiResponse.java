@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bounds are half-open, so for example 2999 counts as success.
  */
 public abstract class ApiResponse {
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
-    @c_2("data")
+    @SerializedName("data")
     private String data;
 
     /**

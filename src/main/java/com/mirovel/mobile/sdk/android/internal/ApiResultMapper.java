@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-/*package*/ final class ApiResultMapper implements o {
+/*package*/ final class ApiResultMapper implements Function {
 
   public ApiResultMapper(MobileAuthenticationHandler mobileAuthenticationHandler) {
     this.handler = mobileAuthenticationHandler;

@@ -1,34 +1,34 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class AppComponentFactory implements b_2 {
-	private final a_2<SessionStore> sessionProvider;
-	private final a_2<PreferredProfileHolder> tokenHolderProvider;
-	private final a_2<SessionManager> sessionRegistryProvider;
-	private final a_2<StoreFactory2> registrarProvider;
-	private final a_2<AuthMethodProvider> deregistrarProvider;
-	private final a_2<AuthenticatorStore2> resetterProvider;
-	private final a_2<AuthenticatorStore> deviceRegistryProvider;
-	private final a_2<ConfigProvider2> userImplProvider;
-	private final a_2<SecuritySettingsStorage> userClientProvider;
-	private final a_2<PayloadEncryptionPreference> userRegistrationProvider;
-	private final a_2<SdkVersionStore> operatorProvider;
+public final class AppComponentFactory implements Factory {
+	private final Provider<SessionStore> sessionProvider;
+	private final Provider<PreferredProfileHolder> tokenHolderProvider;
+	private final Provider<SessionManager> sessionRegistryProvider;
+	private final Provider<StoreFactory2> registrarProvider;
+	private final Provider<AuthMethodProvider> deregistrarProvider;
+	private final Provider<AuthenticatorStore2> resetterProvider;
+	private final Provider<AuthenticatorStore> deviceRegistryProvider;
+	private final Provider<ConfigProvider2> userImplProvider;
+	private final Provider<SecuritySettingsStorage> userClientProvider;
+	private final Provider<PayloadEncryptionPreference> userRegistrationProvider;
+	private final Provider<SdkVersionStore> operatorProvider;
 
 	public static AppComponentFactory create(
-			final a_2<SessionStore> sessionProvider,
-			final a_2<PreferredProfileHolder> tokenHolderProvider,
-			final a_2<SessionManager> sessionRegistryProvider,
-			final a_2<StoreFactory2> registrarProvider,
-			final a_2<AuthMethodProvider> deregistrarProvider,
-			final a_2<AuthenticatorStore2> resetterProvider,
-			final a_2<AuthenticatorStore> deviceRegistryProvider,
-			final a_2<ConfigProvider2> userImplProvider,
-			final a_2<SecuritySettingsStorage> userClientProvider,
-			final a_2<PayloadEncryptionPreference> userRegistrationProvider,
-			final a_2<SdkVersionStore> operatorProvider
+			final Provider<SessionStore> sessionProvider,
+			final Provider<PreferredProfileHolder> tokenHolderProvider,
+			final Provider<SessionManager> sessionRegistryProvider,
+			final Provider<StoreFactory2> registrarProvider,
+			final Provider<AuthMethodProvider> deregistrarProvider,
+			final Provider<AuthenticatorStore2> resetterProvider,
+			final Provider<AuthenticatorStore> deviceRegistryProvider,
+			final Provider<ConfigProvider2> userImplProvider,
+			final Provider<SecuritySettingsStorage> userClientProvider,
+			final Provider<PayloadEncryptionPreference> userRegistrationProvider,
+			final Provider<SdkVersionStore> operatorProvider
 	) {
 		return new AppComponentFactory(
 				sessionProvider,
@@ -63,17 +63,17 @@ public final class AppComponentFactory implements b_2 {
 	}
 
 	private AppComponentFactory(
-			final a_2<SessionStore> sessionProvider,
-			final a_2<PreferredProfileHolder> tokenHolderProvider,
-			final a_2<SessionManager> sessionRegistryProvider,
-			final a_2<StoreFactory2> registrarProvider,
-			final a_2<AuthMethodProvider> deregistrarProvider,
-			final a_2<AuthenticatorStore2> resetterProvider,
-			final a_2<AuthenticatorStore> deviceRegistryProvider,
-			final a_2<ConfigProvider2> userImplProvider,
-			final a_2<SecuritySettingsStorage> userClientProvider,
-			final a_2<PayloadEncryptionPreference> userRegistrationProvider,
-			final a_2<SdkVersionStore> operatorProvider
+			final Provider<SessionStore> sessionProvider,
+			final Provider<PreferredProfileHolder> tokenHolderProvider,
+			final Provider<SessionManager> sessionRegistryProvider,
+			final Provider<StoreFactory2> registrarProvider,
+			final Provider<AuthMethodProvider> deregistrarProvider,
+			final Provider<AuthenticatorStore2> resetterProvider,
+			final Provider<AuthenticatorStore> deviceRegistryProvider,
+			final Provider<ConfigProvider2> userImplProvider,
+			final Provider<SecuritySettingsStorage> userClientProvider,
+			final Provider<PayloadEncryptionPreference> userRegistrationProvider,
+			final Provider<SdkVersionStore> operatorProvider
 	) {
 		this.sessionProvider = sessionProvider;
 		this.tokenHolderProvider = tokenHolderProvider;

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class AppErrorMapperFactory implements b_2
+public final class AppErrorMapperFactory implements Factory
 {
-    private final a_2<ErrorBodyParser<ErrorResponse2>> provider;
+    private final Provider<ErrorBodyParser<ErrorResponse2>> provider;
 
-    private AppErrorMapperFactory(final a_2<ErrorBodyParser<ErrorResponse2>> provider1) {
+    private AppErrorMapperFactory(final Provider<ErrorBodyParser<ErrorResponse2>> provider1) {
         this.provider = provider1;
     }
 
@@ -16,7 +16,7 @@ public final class AppErrorMapperFactory implements b_2
      * Builds a new AppErrorMapper on every get() call, from the parser that this.provider.get()
      * returns at that moment.
      */
-    public static AppErrorMapperFactory create(final a_2<ErrorBodyParser<ErrorResponse2>> provider) {
+    public static AppErrorMapperFactory create(final Provider<ErrorBodyParser<ErrorResponse2>> provider) {
         return new AppErrorMapperFactory(provider);
     }
 

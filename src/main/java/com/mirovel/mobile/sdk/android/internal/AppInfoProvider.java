@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.sdk.android.api.model.AppInfo;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppInfoProvider implements b_2 {
+public final class AppInfoProvider implements Factory {
 
     private final SdkModule module;
 
@@ -21,7 +21,7 @@ public final class AppInfoProvider implements b_2 {
     public Object get() {
         // Returns the AppInfo the module was constructed with on every call. Nothing new is built.
         AppInfo appInfo = module.getAppInfo();
-        d_2.c(appInfo, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appInfo, "Cannot return null from a non-@Nullable @Provides method");
         return appInfo;
     }
 }

@@ -52,7 +52,7 @@ public final class AppToWebLoginTokenProvider {
                     public final Object apply(Object argumentProvider) {
                         Pair<String, CreateLoginTokenRequest> pair = (Pair<String, CreateLoginTokenRequest>) argumentProvider;
                         return getClient(AppToWebLoginTokenProvider.this)
-                                .requestAppToWebSingleSignOnLoginToken(pair.c(), pair.d());
+                                .requestAppToWebSingleSignOnLoginToken(pair.getFirst(), pair.getSecond());
                     }
                 })
                 .map(new FunctionMapper(

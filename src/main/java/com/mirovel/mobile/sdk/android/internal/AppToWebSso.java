@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import c.c.a.a.a.d.a_2;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a redirect URI and a token, and either may be null.
@@ -50,7 +50,7 @@ public final class AppToWebSso implements a_2 {
         if (this != obj) {
             if (obj instanceof AppToWebSso) {
                 AppToWebSso appToWebSSO = (AppToWebSso) obj;
-                if (j.a(this.redirectUri, appToWebSSO.redirectUri) && j.a(this.token, appToWebSSO.token)) {
+                if (Intrinsics.areEqual(this.redirectUri, appToWebSSO.redirectUri) && Intrinsics.areEqual(this.token, appToWebSSO.token)) {
                     return true;
                 }
             }

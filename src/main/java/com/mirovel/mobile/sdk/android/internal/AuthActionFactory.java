@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class AuthActionFactory implements b_2 {
-    private final a_2<AuthenticatorSelector> coordinatorProvider;
-    private final a_2<EncryptedDataHandler> serviceProvider;
+public final class AuthActionFactory implements Factory {
+    private final Provider<AuthenticatorSelector> coordinatorProvider;
+    private final Provider<EncryptedDataHandler> serviceProvider;
 
-    private AuthActionFactory(a_2<AuthenticatorSelector> coordinatorProvider, a_2<EncryptedDataHandler> serviceProvider) {
+    private AuthActionFactory(Provider<AuthenticatorSelector> coordinatorProvider, Provider<EncryptedDataHandler> serviceProvider) {
         this.coordinatorProvider = coordinatorProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static AuthActionFactory create(a_2<AuthenticatorSelector> coordinatorProvider, a_2<EncryptedDataHandler> serviceProvider) {
+    public static AuthActionFactory create(Provider<AuthenticatorSelector> coordinatorProvider, Provider<EncryptedDataHandler> serviceProvider) {
         return new AuthActionFactory(coordinatorProvider, serviceProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 public final class AuthActionFactoryProduct {
     private final EncryptedDataHandler coordinatorProvider;
     private final AuthenticatorSelector serviceProvider;
 
-    public final b_2 create() {
+    public final Completable create() {
         return this.serviceProvider.selectAuthenticator(Authenticator.createFingerprint(), this.coordinatorProvider);
     }
 

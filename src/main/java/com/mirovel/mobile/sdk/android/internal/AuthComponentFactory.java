@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new EncryptedDataHandler, and both dependencies are resolved from their
  * providers on every call.
  */
-public final class AuthComponentFactory implements b_2<Object> {
-  private final a_2<KeyStoreDelegate> keyStoreDelegateProvider;
-  private final a_2<FingerprintCrypto> fingerprintCryptoProvider;
+public final class AuthComponentFactory implements Factory<Object> {
+  private final Provider<KeyStoreDelegate> keyStoreDelegateProvider;
+  private final Provider<FingerprintCrypto> fingerprintCryptoProvider;
 
-  private AuthComponentFactory(a_2<KeyStoreDelegate> keyStoreDelegateProvider, a_2<FingerprintCrypto> fingerprintCryptoProvider) {
+  private AuthComponentFactory(Provider<KeyStoreDelegate> keyStoreDelegateProvider, Provider<FingerprintCrypto> fingerprintCryptoProvider) {
     this.keyStoreDelegateProvider = keyStoreDelegateProvider;
     this.fingerprintCryptoProvider = fingerprintCryptoProvider;
   }
 
-  public static AuthComponentFactory create(a_2<KeyStoreDelegate> keyStoreDelegateProvider, a_2<FingerprintCrypto> fingerprintCryptoProvider) {
+  public static AuthComponentFactory create(Provider<KeyStoreDelegate> keyStoreDelegateProvider, Provider<FingerprintCrypto> fingerprintCryptoProvider) {
     return new AuthComponentFactory(keyStoreDelegateProvider, fingerprintCryptoProvider);
   }
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mobilesdk.client.api.android.handlers.request.ActionHandle;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class AuthErrorConsumer implements g_2 {
+final class AuthErrorConsumer implements Consumer {
     private final CustomAuthenticatorHandler handler;
     private final ActionHandle session;
     private final Authenticator2.Callback2 callback;

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.client.mobile.api.android.callback.handler.SecureStorage;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that hands the failure, the PIN buffer, storage and callback to
  * AuthenticationRequestListener.handleAuthError.
  */
-final class AuthErrorConsumer2 implements g_2 {
+final class AuthErrorConsumer2 implements Consumer {
 
     private final AuthenticationRequestListener coordinator;
     private final char[] buffer;

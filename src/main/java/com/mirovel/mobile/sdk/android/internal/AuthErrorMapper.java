@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.android.client.model.profile.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class AuthErrorMapper implements o {
+final class AuthErrorMapper implements Function {
 
     private final UserProfile requestId;
     private final TokenRequestService instance;

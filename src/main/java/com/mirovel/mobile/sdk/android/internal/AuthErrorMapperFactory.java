@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class AuthErrorMapperFactory implements b_2 {
+public final class AuthErrorMapperFactory implements Factory {
     private static final AuthErrorMapperFactory INSTANCE = new AuthErrorMapperFactory();
 
     public AuthErrorMapperFactory() {

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Private constructor; instances come from create().
  */
-public final class AuthHeaderInterceptorFactory implements b_2 {
+public final class AuthHeaderInterceptorFactory implements Factory {
 
-    private final a_2<TokenHolder> provider;
+    private final Provider<TokenHolder> provider;
 
-    private AuthHeaderInterceptorFactory(a_2<TokenHolder> tokenHolderProvider) {
+    private AuthHeaderInterceptorFactory(Provider<TokenHolder> tokenHolderProvider) {
         this.provider = tokenHolderProvider;
     }
 
-    public static AuthHeaderInterceptorFactory create(a_2<TokenHolder> tokenHolderProvider) {
+    public static AuthHeaderInterceptorFactory create(Provider<TokenHolder> tokenHolderProvider) {
         return new AuthHeaderInterceptorFactory(tokenHolderProvider);
     }
 

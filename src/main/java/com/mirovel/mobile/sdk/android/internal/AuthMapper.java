@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class AuthMapper implements o {
+final class AuthMapper implements Function {
   private final CustomAuthenticatorHandler owner;
   private final TransactionResponse2 param;
 

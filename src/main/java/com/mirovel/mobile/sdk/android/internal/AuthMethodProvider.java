@@ -2,31 +2,31 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.sdk.android.api.model.user.UserProfile;
 
-import e.b.b_2;
-import e.b.q;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Set;
 
 public interface AuthMethodProvider {
 
-  b_2 setProfiles(Set<UserProfile> profiles);
+  Completable setProfiles(Set<UserProfile> profiles);
 
-  b_2 removeProfile(UserProfile profile);
+  Completable removeProfile(UserProfile profile);
 
-  b_2 addProfile(UserProfile profile);
+  Completable addProfile(UserProfile profile);
 
-  z<Integer> count();
+  Single<Integer> count();
 
   /**
    * AuthenticatorCoordinator passes profile.getProfileId() here, so the id is a profile id.
    */
-  z<Boolean> isSupported(String identityProviderId);
+  Single<Boolean> isSupported(String identityProviderId);
 
-  b_2 clear();
+  Completable clear();
 
-  q<UserProfile> getProfiles(List<String> ids);
+  Observable<UserProfile> getProfiles(List<String> ids);
 
-  q<UserProfile> getProfiles();
+  Observable<UserProfile> getProfiles();
 }

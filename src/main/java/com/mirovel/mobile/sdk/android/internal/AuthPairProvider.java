@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a CurrentAuthenticatorProvider from the session store and authenticator
  * registry.
  */
-public final class AuthPairProvider implements b_2 {
+public final class AuthPairProvider implements Factory {
 
-  private final a_2<SessionStore> first;
-  private final a_2<AuthenticatorRegistry> second;
+  private final Provider<SessionStore> first;
+  private final Provider<AuthenticatorRegistry> second;
 
-  private AuthPairProvider(a_2<SessionStore> first, a_2<AuthenticatorRegistry> second) {
+  private AuthPairProvider(Provider<SessionStore> first, Provider<AuthenticatorRegistry> second) {
     this.first = first;
     this.second = second;
   }
 
-  public static AuthPairProvider create(a_2<SessionStore> first, a_2<AuthenticatorRegistry> second) {
+  public static AuthPairProvider create(Provider<SessionStore> first, Provider<AuthenticatorRegistry> second) {
     return new AuthPairProvider(first, second);
   }
 

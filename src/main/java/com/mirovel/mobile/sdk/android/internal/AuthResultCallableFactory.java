@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.k;
+import io.reactivex.Maybe;
 
 import io.reactivex.functions.Function;
 
@@ -15,6 +15,6 @@ final class AuthResultCallableFactory implements Function {
     // The input must be a SupportedIdentityProvider, or it fails with ClassCastException before
     // any callable is built.
     SupportedIdentityProvider provider = (SupportedIdentityProvider) auth;
-    return k.j(new AuthResultCallable(provider));
+    return Maybe.fromCallable(new AuthResultCallable(provider));
   }
 }

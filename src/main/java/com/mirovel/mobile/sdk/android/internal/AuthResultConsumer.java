@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class AuthResultConsumer implements g_2 {
+final class AuthResultConsumer implements Consumer {
   private final MobileAuthEnroller errorHandler;
   private final UserProfile request;
   private final Utf8Bytes context;

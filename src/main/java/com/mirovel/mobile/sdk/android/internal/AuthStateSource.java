@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 public final class AuthStateSource {
 
-    private final z<Boolean> observable;
+    private final Single<Boolean> observable;
 
     public AuthStateSource(IntegrityChecker integrityChecker) {
         // Built once in the constructor, so every getObservable call returns this same stream.
         this.observable = integrityChecker.check()
-            .h(new ReplayTransformer<>())
-            .G(a_2.a());
+            .compose(new ReplayTransformer<>())
+            .subscribeOn(Schedulers.computation());
     }
 
-    z<Boolean> getObservable() {
+    Single<Boolean> getObservable() {
         return observable;
     }
 }

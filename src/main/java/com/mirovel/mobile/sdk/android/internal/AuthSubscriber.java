@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.l;
-import e.b.n;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-final class AuthSubscriber implements n {
+final class AuthSubscriber implements MaybeOnSubscribe {
   private final AuthenticatorSelector target;
   private final UserProfile request;
   private final Authenticator authenticator;
@@ -17,7 +17,7 @@ final class AuthSubscriber implements n {
   }
 
   @Override
-  public final void subscribe(l emitter) {
+  public final void subscribe(MaybeEmitter emitter) {
     // Runs on each subscription, passing the emitter to AuthenticatorSelector.access$2400 with the
     // profile and authenticator fixed at construction.
     AuthenticatorSelector.access$2400(target, request, authenticator, emitter);

@@ -19,7 +19,7 @@ final class AuthSuccessConsumer implements Consumer<TokenResponse> {
   public final void accept(TokenResponse tokenResponse) {
     HexBytes refreshToken = tokenResponse.getRefreshToken();
     authenticator.userRepository.storeData(authenticator.request, refreshToken)
-        .v(AndroidSchedulers.mainThread())
-        .C(new ProfileRemovalAction(authenticator, dialog), new ErrorConsumer3(authenticator, dialog));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ProfileRemovalAction(authenticator, dialog), new ErrorConsumer3(authenticator, dialog));
   }
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.core.api.android.app.model.entity.UserProfile;
 
-final class AuthenticateErrorMapper implements e.b.i0.o {
+final class AuthenticateErrorMapper implements io.reactivex.functions.Function {
 
   private final AuthenticatedUserRepository repository;
   private final UserProfile profile;

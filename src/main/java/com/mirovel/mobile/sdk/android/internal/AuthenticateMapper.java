@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import sdk.core.api.android.app.model.entity.Account;
 import sdk.core.api.android.app.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class AuthenticateMapper implements o {
+final class AuthenticateMapper implements Function {
 
   private final AuthenticatedUserRepository repository;
   private final Account account;

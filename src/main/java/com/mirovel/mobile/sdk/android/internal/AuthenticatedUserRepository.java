@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import sdk.core.api.android.app.model.entity.Account;
 import sdk.core.api.android.app.model.entity.UserProfile;
 
-import e.b.d0;
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /*
   This repository provides an api for accessing and using the data related to an authenticated user.
@@ -42,19 +42,19 @@ public final class AuthenticatedUserRepository {
     this.scheduler = scheduler;
   }
 
-  static d0 authenticateUser(AuthenticatedUserRepository repository, Account account, UserProfile userProfile) {
+  static SingleSource authenticateUser(AuthenticatedUserRepository repository, Account account, UserProfile userProfile) {
     // The id is read before the chain is built, so a null account fails at call time rather than
     // during subscription.
     final String id = account.getId();
     return repository.userStore.loadSession()
-        .x(ClientIdFunction.INSTANCE)
-        .q(new TokenFunction2(repository, id, userProfile))
-        .q(new ProfileAuthMapper(repository, userProfile))
-        .x(new ProfileMapper6(repository, userProfile))
-        .A(new AuthenticateErrorMapper(repository, userProfile));
+        .map(ClientIdFunction.INSTANCE)
+        .flatMap(new TokenFunction2(repository, id, userProfile))
+        .flatMap(new ProfileAuthMapper(repository, userProfile))
+        .map(new ProfileMapper6(repository, userProfile))
+        .onErrorResumeNext(new AuthenticateErrorMapper(repository, userProfile));
   }
 
-  static z checkProfileConfig(AuthenticatedUserRepository repository, UserProfile profile) {
+  static Single checkProfileConfig(AuthenticatedUserRepository repository, UserProfile profile) {
     return repository.profileDataStore.hasProfile(profile.getProfileId())
         .C(Boolean.FALSE)
         .q(new ProfileConfigCheck(profile));
@@ -67,45 +67,45 @@ public final class AuthenticatedUserRepository {
     return response;
   }
 
-  static z checkProfileRegistered(AuthenticatedUserRepository repository, UserProfile profile) {
+  static Single checkProfileRegistered(AuthenticatedUserRepository repository, UserProfile profile) {
     return repository.profileStore.observeContainsProfile(profile.getProfileId())
         .C(Boolean.FALSE)
         .q(new ProfileRegistrationCheck(profile));
   }
 
   // For error types 9020 and 100005 the stored profile data is removed before the error is passed on.
-  static d0 handleAuthenticationError(AuthenticatedUserRepository repository, UserProfile profile, Throwable throwable) {
+  static SingleSource handleAuthenticationError(AuthenticatedUserRepository repository, UserProfile profile, Throwable throwable) {
     // The default result carries the original throwable; only the two listed error types replace
     // it with a removal step first.
-    z errorResult = z.n(throwable);
+    Single errorResult = Single.error(throwable);
     if (throwable instanceof OperationErrorException) {
       int errorType = ((OperationErrorException) throwable).getErrorType();
       if (errorType == 9020 || errorType == 100005) {
         errorResult = repository.profileDataStore.removeProfile(profile.getProfileId())
-            .E(a_2.b())
+            .E(Schedulers.io())
             .w()
-            .f(z.n(throwable));
+            .f(Single.error(throwable));
       }
     }
     return errorResult;
   }
 
-  static d0 storeProfileKey(AuthenticatedUserRepository repository, UserProfile profile, String key) {
-    return repository.tokenService.storeKey(profile, key).G(a_2.a()).A(StoreKeyErrorMapper.INSTANCE);
+  static SingleSource storeProfileKey(AuthenticatedUserRepository repository, UserProfile profile, String key) {
+    return repository.tokenService.storeKey(profile, key).G(Schedulers.computation()).A(StoreKeyErrorMapper.INSTANCE);
   }
 
-  static d0 requestAuthentication(AuthenticatedUserRepository repository, String id, UserProfile profile, String clientId) {
+  static SingleSource requestAuthentication(AuthenticatedUserRepository repository, String id, UserProfile profile, String clientId) {
     // The argument order changes here: clientId moves ahead of profile.
     return repository.sessionManager.authenticate(id, clientId, profile);
   }
 
-  public final z<TransactionResponse2> authenticate(Account account) {
+  public final Single<TransactionResponse2> authenticate(Account account) {
     // The steps run in this order: session check, removal check for this account, profile lookup,
     // authentication. The scheduler's error transformer covers failures from every step.
     return userStore.hasSession()
-        .q(new RegistrationRemovalCheck(account))
-        .q(new ProfileMapper4(this))
-        .q(new AuthenticateMapper(this, account))
-        .h(scheduler.errorResumeSingleTransformer());
+        .flatMap(new RegistrationRemovalCheck(account))
+        .flatMap(new ProfileMapper4(this))
+        .flatMap(new AuthenticateMapper(this, account))
+        .compose(scheduler.errorResumeSingleTransformer());
   }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.callback.NotifyCallback;
 import app.callback.PairResultCallback;
@@ -53,9 +53,9 @@ final class AuthenticationCallback implements RequestExecutor.Callback2 {
           public final void onSuccess() {
             manager.client
                 .refreshKey(userProfile, refreshToken, pin)
-                .c(manager.sessionRepo.getAuthMethods(userProfile.getProfileId()).C(Boolean.FALSE)
+                .andThen(manager.sessionRepo.getAuthMethods(userProfile.getProfileId()).C(Boolean.FALSE)
                     .r(new ImplicitAuthMapper(manager, userProfile)))
-                .v(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(new CompletionConsumer2(channel))
                 .C(
                     new SuccessNotifier2(callback, userProfile, deviceInfo),

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomAuthenticatorClient;
 
-import e.b.d0;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 /**
  * Finishes a custom-authenticator login. It starts from the loaded session and ends with the
@@ -30,7 +30,7 @@ public final class AuthenticationFinisher {
   /**
    * Passes the data, the authenticator's id and the request to the custom client unchanged.
    */
-  static d0 finishAuthentication(final AuthenticationFinisher finisher, final Authenticator authenticator,
+  static SingleSource finishAuthentication(final AuthenticationFinisher finisher, final Authenticator authenticator,
       final AuthorizationPayload authorizationRequest, final String data) {
     return finisher.customClient.finishAuthentication(data, authenticator.getId(), authorizationRequest);
   }
@@ -38,17 +38,17 @@ public final class AuthenticationFinisher {
   /**
    * The raw throwable is not passed on. It is always mapped by OAuthErrorMapper first.
    */
-  static d0 mapAuthenticationError(final AuthenticationFinisher finisher, final Throwable throwable) {
-    return z.n(finisher.errorMapper.mapError(throwable));
+  static SingleSource mapAuthenticationError(final AuthenticationFinisher finisher, final Throwable throwable) {
+    return Single.error(finisher.errorMapper.mapError(throwable));
   }
 
-  public final z<AccessTokenResponse> authenticate(final Authenticator it,
+  public final Single<AccessTokenResponse> authenticate(final Authenticator it,
       final AuthorizationPayload authorizationRequest) {
     // Each authenticate call starts a fresh loadSession. The authenticator and request given here
     // are fixed for that call.
     return executor.loadSession()
-        .x(new AuthenticatorResponseMapper(tokenStore))
-        .q(new AuthenticatorLookup(this, it, authorizationRequest))
-        .A(new ThrowableMapper2(this));
+        .map(new AuthenticatorResponseMapper(tokenStore))
+        .flatMap(new AuthenticatorLookup(this, it, authorizationRequest))
+        .onErrorResumeNext(new ThrowableMapper2(this));
   }
 }

@@ -9,8 +9,8 @@ import app.callback.error.UpdateError;
 import c.c.a.a.a.d.IdentityProvider;
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.f0.b.a_2;
-import e.b.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
 
 import java.io.IOException;
 
@@ -48,20 +48,20 @@ public final class AuthenticationManager {
   }
 
   // Chooses the follow-up work once the auth methods lookup for the profile has completed.
-  static f_2 resolveAuthMethods(
+  static CompletableSource resolveAuthMethods(
       final AuthenticationManager manager,
       final UserProfile userProfile,
       final Boolean hasAuthMethods) {
     // A null Boolean throws NullPointerException on unboxing. When true, only ProfileStoreAction
     // runs and nothing is saved here.
     if (hasAuthMethods) {
-      return e.b.b_2.r(new ProfileStoreAction(manager, userProfile));
+      return io.reactivex.Completable.fromAction(new ProfileStoreAction(manager, userProfile));
     }
-    final e.b.b_2 saveProfile = manager.sessionRepo.save(userProfile);
+    final io.reactivex.Completable saveProfile = manager.sessionRepo.save(userProfile);
     // One authenticator instance is passed to both save and select, so the selected authenticator
     // is the one just saved for this profile.
     final Authenticator authenticator = Authenticator.createDefault();
-    return saveProfile.c(manager.tokenBuilder.save(authenticator, userProfile)
+    return saveProfile.andThen(manager.tokenBuilder.save(authenticator, userProfile)
         .c(manager.tokenBuilder.saveProfile(userProfile))
         .c(manager.tokenBuilder.select(authenticator, userProfile)));
   }
@@ -100,7 +100,7 @@ public final class AuthenticationManager {
       @Nullable final IdentityProvider provider,
       final String[] scopes,
       final PairResultCallback callback) {
-    this.scheduler.loadUserWithRetry().y(a_2.a()).E(
+    this.scheduler.loadUserWithRetry().observeOn(AndroidSchedulers.mainThread()).subscribe(
         new ResponseConsumer(this, provider, scopes, callback),
         new RegistrationErrorConsumer4(callback));
   }

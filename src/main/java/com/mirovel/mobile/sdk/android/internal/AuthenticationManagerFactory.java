@@ -4,26 +4,26 @@ import android.content.Context;
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AuthenticationService from fresh provider values. No instance is cached
  * here.
  */
-public final class AuthenticationManagerFactory implements b_2 {
+public final class AuthenticationManagerFactory implements Factory {
 
-  private final a_2<Context> contextProvider;
-  private final a_2<PinPolicyHolder> configProvider;
-  private final a_2<RegistrationResult> storageProvider;
-  private final a_2<FingerprintManagerCompat> fingerprintManagerProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<PinPolicyHolder> configProvider;
+  private final Provider<RegistrationResult> storageProvider;
+  private final Provider<FingerprintManagerCompat> fingerprintManagerProvider;
 
   private AuthenticationManagerFactory(
-      final a_2<Context> contextProvider,
-      final a_2<PinPolicyHolder> configProvider,
-      final a_2<RegistrationResult> storageProvider,
-      final a_2<FingerprintManagerCompat> fingerprintManagerProvider) {
+      final Provider<Context> contextProvider,
+      final Provider<PinPolicyHolder> configProvider,
+      final Provider<RegistrationResult> storageProvider,
+      final Provider<FingerprintManagerCompat> fingerprintManagerProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.storageProvider = storageProvider;
@@ -31,10 +31,10 @@ public final class AuthenticationManagerFactory implements b_2 {
   }
 
   public static AuthenticationManagerFactory create(
-      a_2<Context> contextProvider,
-      a_2<PinPolicyHolder> configProvider,
-      a_2<RegistrationResult> storageProvider,
-      a_2<FingerprintManagerCompat> fingerprintManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<PinPolicyHolder> configProvider,
+      Provider<RegistrationResult> storageProvider,
+      Provider<FingerprintManagerCompat> fingerprintManagerProvider) {
     return new AuthenticationManagerFactory(
         contextProvider,
         configProvider,

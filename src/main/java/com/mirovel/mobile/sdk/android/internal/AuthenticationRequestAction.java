@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Defers AuthenticatorDao.processRequest for the given session and authenticator until run() is
  * invoked.
  */
-final class AuthenticationRequestAction implements a_2 {
+final class AuthenticationRequestAction implements Action {
 
   private final AuthenticatorDao session;
   private final Authenticator request;

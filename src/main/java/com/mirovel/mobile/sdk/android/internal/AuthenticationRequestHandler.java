@@ -4,8 +4,8 @@ import app.callback.error.EnrollmentError;
 import sdk.mobile.client.api.core.handlers.request.AuthenticationProgress;
 import sdk.mobile.client.api.core.handlers.request.listener.AuthenticationRequestListener;
 
-import e.b.f0.b.a_2;
-import e.b.g0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Listener for one transaction. Exactly one of accept, deny or fallback is expected to end it.
@@ -15,7 +15,7 @@ final class AuthenticationRequestHandler implements AuthenticationRequestListene
   /**
    * Set only by acceptAuthenticationRequest, so it is null if deny or fallback comes first.
    */
-  private b_2 disposable;
+  private Disposable disposable;
 
   private final FingerprintAuthenticator3 fingerprintAuthenticator;
 
@@ -35,7 +35,7 @@ final class AuthenticationRequestHandler implements AuthenticationRequestListene
   @Override
   public final void acceptAuthenticationRequest() {
     disposable = fingerprintAuthenticator.encryptedDataHandler.loadData(transaction.getHandle())
-        .observeOn(a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RegistrationConsumer(fingerprintAuthenticator, progress, transaction, callback), new FailureConsumer2(fingerprintAuthenticator, progress, transaction, callback));
   }
 
@@ -43,7 +43,7 @@ final class AuthenticationRequestHandler implements AuthenticationRequestListene
   public final void denyAuthenticationRequest() {
     // Disposes any load still pending from accept, so its consumers cannot report after this
     // outcome.
-    b_2 disposable = this.disposable;
+    Disposable disposable = this.disposable;
     if (disposable != null) {
       if (!disposable.isDisposed()) {
         this.disposable.dispose();
@@ -54,14 +54,14 @@ final class AuthenticationRequestHandler implements AuthenticationRequestListene
     // The server is told of the denial, but the result of that request is not reported; the caller
     // only gets the 9006 failure below.
     fingerprintAuthenticator.tokenRequestService.requestToken(transaction.getHandle(), transaction.getTransactionId(), new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null))
-        .w()
-        .A();
+        .onErrorComplete()
+        .subscribe();
     callback.onFailure(new EnrollmentError(new ErrorResultBuilderP(9006).setMessage("The mobile authentication request was denied by the user")));
   }
 
   @Override
   public final void fallbackToPin() {
-    b_2 disposable = this.disposable;
+    Disposable disposable = this.disposable;
     if (disposable != null) {
       if (!disposable.isDisposed()) {
         this.disposable.dispose();

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.client.api.android.app.domain.model.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * The upstream Boolean becomes UserAuthenticator's third argument and the stored flag its fourth.
  * Keep that order.
  */
-final class AuthenticationResultMapper implements o {
+final class AuthenticationResultMapper implements Function {
   private final UserProfile session;
   private final Authenticator tokens;
   private final boolean flag;

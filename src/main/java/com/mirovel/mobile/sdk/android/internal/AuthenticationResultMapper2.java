@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.client.mobile.android.sdk.model.profile.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Mapping step that hands each UserProfile, together with the owning coordinator, to
  * StartupCoordinator.syncProfileFor. Any other input type throws ClassCastException.
  */
-final class AuthenticationResultMapper2 implements o {
+final class AuthenticationResultMapper2 implements Function {
 
   private final StartupCoordinator owner;
 

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 public final class AuthenticationService {
   private final Context context;
   final PinPolicyHolder pinPolicyHolder;
 
-  final z<Boolean> registrationState;
+  final Single<Boolean> registrationState;
   private final FingerprintManagerCompat fingerprintManager;
 
   public AuthenticationService(final Context context, final PinPolicyHolder pinPolicyHolder, final RegistrationResult registrationResult,
@@ -22,7 +22,7 @@ public final class AuthenticationService {
     this.pinPolicyHolder = pinPolicyHolder;
     this.fingerprintManager = fingerprintManagerCompat;
     // Obtained once here and shared by every later availability check.
-    registrationState = registrationResult.checkRegistrationState().g();
+    registrationState = registrationResult.checkRegistrationState().cache();
   }
 
   static Boolean access$2100(final AuthenticationService service) {
@@ -48,15 +48,15 @@ public final class AuthenticationService {
     return true;
   }
 
-  static z access$2200(final AuthenticationService service, final boolean supported) {
+  static Single access$2200(final AuthenticationService service, final boolean supported) {
     // When unsupported, the result is FALSE without consulting the registration state.
     if (supported) {
-      return service.registrationState.x(RegistrationStateMapper.INSTANCE);
+      return service.registrationState.map(RegistrationStateMapper.INSTANCE);
     }
-    return z.w(Boolean.FALSE);
+    return Single.just(Boolean.FALSE);
   }
 
-  public final z<Boolean> isAvailable() {
-    return z.u(new AuthenticationCallable(this)).q(new BooleanMapper2(this)).G(a_2.a());
+  public final Single<Boolean> isAvailable() {
+    return Single.fromCallable(new AuthenticationCallable(this)).flatMap(new BooleanMapper2(this)).subscribeOn(Schedulers.computation());
   }
 }

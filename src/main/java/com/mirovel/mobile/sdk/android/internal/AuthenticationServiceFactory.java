@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class AuthenticationServiceFactory implements b_2
+public final class AuthenticationServiceFactory implements Factory
 {
-    private final a_2<SdkConfiguration> configProvider;
-    private final a_2<SdkHttpClient> httpClientProvider;
-    private final a_2<TokenStore> storeProvider;
+    private final Provider<SdkConfiguration> configProvider;
+    private final Provider<SdkHttpClient> httpClientProvider;
+    private final Provider<TokenStore> storeProvider;
 
-    private AuthenticationServiceFactory(final a_2<SdkHttpClient> provider, final a_2<SdkConfiguration> provider2, final a_2<TokenStore> provider3) {
+    private AuthenticationServiceFactory(final Provider<SdkHttpClient> provider, final Provider<SdkConfiguration> provider2, final Provider<TokenStore> provider3) {
         this.httpClientProvider = provider;
         this.configProvider = provider2;
         this.storeProvider = provider3;
     }
 
-    public static AuthenticationServiceFactory create(final a_2<SdkHttpClient> provider, final a_2<SdkConfiguration> provider2, final a_2<TokenStore> provider3) {
+    public static AuthenticationServiceFactory create(final Provider<SdkHttpClient> provider, final Provider<SdkConfiguration> provider2, final Provider<TokenStore> provider3) {
         return new AuthenticationServiceFactory(provider, provider2, provider3);
     }
 

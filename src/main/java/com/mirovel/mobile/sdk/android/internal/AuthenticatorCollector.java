@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import c.c.a.a.a.d.AuthenticatorInfo;
 import c.c.a.a.a.d.g.UserProfile;
 
-import g.t.z;
+import kotlin.collections.SetsKt;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,6 +20,6 @@ public final class AuthenticatorCollector {
      * authenticators are gathered into a new HashSet, which drops duplicates.
      */
     public final Set<AuthenticatorInfo> collect(UserProfile userProfile) {
-        return userProfile == null ? z.c() : (Set) this.authenticatorRegistry.loadProfiles(userProfile).collectInto(new HashSet<>(), AuthenticatorSetAccumulator.INSTANCE).e();
+        return userProfile == null ? SetsKt.emptySet() : (Set) this.authenticatorRegistry.loadProfiles(userProfile).collectInto(new HashSet<>(), AuthenticatorSetAccumulator.INSTANCE).e();
     }
 }

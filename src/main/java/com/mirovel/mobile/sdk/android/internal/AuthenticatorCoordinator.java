@@ -9,10 +9,10 @@ import app.callback.error.SessionError;
 import com.client.sdk.android.api.model.user.DeviceInfo;
 import com.client.sdk.android.api.model.user.UserProfile;
 
-import e.b.b_2;
-import e.b.d0;
-import e.b.f0.b.a_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
 public final class AuthenticatorCoordinator {
 
@@ -37,19 +37,19 @@ public final class AuthenticatorCoordinator {
    * The profile must be non-null because its id is read here. The support result goes to
    * VerifyMapper together with this coordinator and the profile.
    */
-  private b_2 ensureAvailable(@NonNull final UserProfile profile) {
-    return this.authMethodProvider.isSupported(profile.getProfileId()).C(Boolean.FALSE).q(new VerifyMapper(this, profile)).r(ProfileAvailabilityMapper.INSTANCE);
+  private Completable ensureAvailable(@NonNull final UserProfile profile) {
+    return this.authMethodProvider.isSupported(profile.getProfileId()).onErrorReturnItem(Boolean.FALSE).flatMap(new VerifyMapper(this, profile)).flatMapCompletable(ProfileAvailabilityMapper.INSTANCE);
   }
 
   /**
    * Only a supported profile reaches the PIN key repository; an unsupported one yields FALSE
    * without touching it.
    */
-  static d0 access$2100(final AuthenticatorCoordinator coordinator, final UserProfile profile, final Boolean supported) {
+  static SingleSource access$2100(final AuthenticatorCoordinator coordinator, final UserProfile profile, final Boolean supported) {
     if (supported) {
       return coordinator.pinKeyRepository.checkProfile(profile);
     }
-    return z.w(Boolean.FALSE);
+    return Single.just(Boolean.FALSE);
   }
 
   final void startAuthentication(final UserProfile profile, final Authenticator authenticator, final DualResultCallback dualResultCallback) {
@@ -130,7 +130,7 @@ public final class AuthenticatorCoordinator {
     // Steps are chained in this order: profile availability, AuthenticatorValidator, then the
     // registration check for this authenticator and profile. The success and error handlers both
     // carry the caller's callback.
-    this.ensureAvailable(profile).c(b_2.l(new AuthenticatorValidator(authenticator))).c(this.authenticatorRegistry.checkRegistration(authenticator, profile).C(Boolean.FALSE).r(DeregisterResultMapper.INSTANCE)).v(a_2.a()).C(new ActionRunnable2(this, profile, authenticator, dualResultCallback),
+    this.ensureAvailable(profile).andThen(Completable.create(new AuthenticatorValidator(authenticator))).andThen(this.authenticatorRegistry.checkRegistration(authenticator, profile).C(Boolean.FALSE).r(DeregisterResultMapper.INSTANCE)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable2(this, profile, authenticator, dualResultCallback),
         new ErrorConsumer12(this, dualResultCallback));
   }
 
@@ -138,7 +138,7 @@ public final class AuthenticatorCoordinator {
   public final void checkFirstProfile(final UserProfile profile, final DualResultCallback dualResultCallback) {
     // Availability comes first, then the registry's firstProfile result; both handlers carry the
     // caller's callback.
-    this.ensureAvailable(profile).f(this.authenticatorRegistry.firstProfile(profile)).y(a_2.a()).E(new TokenConsumer2(this, profile, dualResultCallback),
+    this.ensureAvailable(profile).andThen(this.authenticatorRegistry.firstProfile(profile)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TokenConsumer2(this, profile, dualResultCallback),
         new ErrorCallbackConsumer2(this, dualResultCallback));
   }
 }

@@ -8,12 +8,12 @@ import android.net.Uri;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 
-import e.b.b_2;
-import e.b.k;
-import e.b.l;
-import e.b.n0.a_2;
-import e.b.q;
-import e.b.s;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class AuthenticatorDao implements AuthenticatorStore2 {
         dao.contentResolver.delete(dao.authenticatorsUri, null, null);
     }
 
-    static void access$2200(AuthenticatorDao dao, String id, l emitter) {
+    static void access$2200(AuthenticatorDao dao, String id, MaybeEmitter emitter) {
         String[] selectionArgs = {id};
         // Only enabled rows match, so a disabled authenticator is not found by id.
         try (Cursor cursor = dao.contentResolver.query(dao.authenticatorsUri, COLUMNS, "authenticator_id = ? AND enabled_flag = 1", selectionArgs, null)) {
@@ -54,7 +54,7 @@ public final class AuthenticatorDao implements AuthenticatorStore2 {
             // At most the first matching row is emitted; with no match, only completion is
             // signalled.
             if (cursor.moveToNext()) {
-                emitter.f(fromCursor(cursor));
+                emitter.onSuccess(fromCursor(cursor));
             }
             emitter.onComplete();
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public final class AuthenticatorDao implements AuthenticatorStore2 {
         dao.contentResolver.insert(dao.authenticatorsUri, values);
     }
 
-    static void access$2500(AuthenticatorDao dao, s emitter) {
+    static void access$2500(AuthenticatorDao dao, ObservableEmitter emitter) {
         try (Cursor cursor = dao.contentResolver.query(dao.authenticatorsUri, COLUMNS, "enabled_flag = 1", null, "name DESC")) {
             if (cursor == null) {
                 emitter.onError(new SQLException("Unable to query database, returned cursor is null"));
@@ -117,32 +117,32 @@ public final class AuthenticatorDao implements AuthenticatorStore2 {
     }
 
     @Override
-    public final q<Authenticator> getAll() {
-        return q.create(new ProfileAuthenticatorPairsSubscriber(this)).subscribeOn(a_2.b());
+    public final Observable<Authenticator> getAll() {
+        return Observable.create(new ProfileAuthenticatorPairsSubscriber(this)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final b_2 deleteAll() {
-        return b_2.r(new SessionCloseAction(this)).E(a_2.b());
+    public final Completable deleteAll() {
+        return Completable.fromAction(new SessionCloseAction(this)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final b_2 insert(Authenticator authenticator) {
-        return b_2.r(new AuthenticationRequestAction(this, authenticator)).E(a_2.b());
+    public final Completable insert(Authenticator authenticator) {
+        return Completable.fromAction(new AuthenticationRequestAction(this, authenticator)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final b_2 insertAll(List<Authenticator> list) {
-        return b_2.r(new ClearProfilesAction(this, list)).E(a_2.b());
+    public final Completable insertAll(List<Authenticator> list) {
+        return Completable.fromAction(new ClearProfilesAction(this, list)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final b_2 disableAll() {
-        return b_2.r(new ClearPreferredAction(this)).E(a_2.b());
+    public final Completable disableAll() {
+        return Completable.fromAction(new ClearPreferredAction(this)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final k<Authenticator> findById(String str) {
-        return k.d(new PreferredAuthenticatorSubscriber(this, str)).q(a_2.b());
+    public final Maybe<Authenticator> findById(String str) {
+        return Maybe.create(new PreferredAuthenticatorSubscriber(this, str)).subscribeOn(Schedulers.io());
     }
 }

@@ -7,8 +7,8 @@ import app.sdk.mobile.client.api.callback.request.deregistration.TokenRecord;
 import app.sdk.mobile.client.api.model.AuthenticatorRecord;
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
-import e.b.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * perform() stores the authenticator, profile and callback in fields that the later steps read. A
@@ -60,10 +60,10 @@ public final class AuthenticatorDeregistrar implements AuthenticatorRegistrar.Au
    */
   static void access$2400(AuthenticatorDeregistrar deregistrar) {
     deregistrar.apiClient.deregisterAuthenticator(deregistrar.registeredUser)
-      .j(deregistrar.timer.completableErrorTransformer())
-      .c(deregistrar.repository.removeAuthenticator(deregistrar.registeredUser, deregistrar.registrationData))
-      .v(a_2.a())
-      .C(
+      .compose(deregistrar.timer.completableErrorTransformer())
+      .andThen(deregistrar.repository.removeAuthenticator(deregistrar.registeredUser, deregistrar.registrationData))
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(
         new FlowStartAction(deregistrar), new ErrorHandler2(deregistrar));
   }
 
@@ -118,10 +118,10 @@ public final class AuthenticatorDeregistrar implements AuthenticatorRegistrar.Au
 
     Authenticator registered = this.registeredUser;
     // Only the first authenticator that matches the predicate is used.
-    q.fromIterable(this.errorFactory.getAuthenticators())
+    Observable.fromIterable(this.errorFactory.getAuthenticators())
       .filter(new AuthenticatorPredicate2(registered))
       .firstOrError()
-      .q(ResponseMapper8.INSTANCE)
-      .E(failureListener -> ((TokenFailureListener) failureListener).onFailure(requestListener, null), new ErrorConsumer15(this));
+      .flatMap(ResponseMapper8.INSTANCE)
+      .subscribe(failureListener -> ((TokenFailureListener) failureListener).onFailure(requestListener, null), new ErrorConsumer15(this));
   }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 public final class AuthenticatorDeregistrationUseCase {
 
@@ -16,7 +16,7 @@ public final class AuthenticatorDeregistrationUseCase {
      * Every call deregisters a newly created PIN authenticator; the authenticator type cannot be
      * chosen by the caller.
      */
-    public final b_2 deregister() {
+    public final Completable deregister() {
         Authenticator pinAuthenticator = Authenticator.createPin();
 
         return this.selector.selectAuthenticator(pinAuthenticator, this.pinKeyRepository);

@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DeviceRegistrar from five providers. Instances come only from create, because the
  * constructor is private.
  */
-public final class AuthenticatorFactory3 implements b_2 {
+public final class AuthenticatorFactory3 implements Factory {
 
-  private final a_2<ProfileDataSource> tokenProvider;
-  private final a_2<DeviceRegistrationChain> sessionProvider;
-  private final a_2<OAuthTokenManager> configProvider;
-  private final a_2<SessionManager> clientProvider;
-  private final a_2<EmptyResult> storageProvider;
+  private final Provider<ProfileDataSource> tokenProvider;
+  private final Provider<DeviceRegistrationChain> sessionProvider;
+  private final Provider<OAuthTokenManager> configProvider;
+  private final Provider<SessionManager> clientProvider;
+  private final Provider<EmptyResult> storageProvider;
 
   private AuthenticatorFactory3(
-          a_2<ProfileDataSource> tokenProvider,
-          a_2<DeviceRegistrationChain> sessionProvider,
-          a_2<OAuthTokenManager> configProvider,
-          a_2<SessionManager> clientProvider,
-          a_2<EmptyResult> storageProvider) {
+          Provider<ProfileDataSource> tokenProvider,
+          Provider<DeviceRegistrationChain> sessionProvider,
+          Provider<OAuthTokenManager> configProvider,
+          Provider<SessionManager> clientProvider,
+          Provider<EmptyResult> storageProvider) {
     this.tokenProvider = tokenProvider;
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
@@ -39,11 +39,11 @@ public final class AuthenticatorFactory3 implements b_2 {
   }
 
   public static AuthenticatorFactory3 create(
-          a_2<ProfileDataSource> tokenProvider,
-          a_2<DeviceRegistrationChain> sessionProvider,
-          a_2<OAuthTokenManager> configProvider,
-          a_2<SessionManager> clientProvider,
-          a_2<EmptyResult> storageProvider) {
+          Provider<ProfileDataSource> tokenProvider,
+          Provider<DeviceRegistrationChain> sessionProvider,
+          Provider<OAuthTokenManager> configProvider,
+          Provider<SessionManager> clientProvider,
+          Provider<EmptyResult> storageProvider) {
     return new AuthenticatorFactory3(tokenProvider, sessionProvider, configProvider, clientProvider, storageProvider);
   }
 }

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.Observable;
-import e.b.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +98,9 @@ public final class AuthenticatorInteractor {
 
     // The order matters: the store is cleared before the new list is saved. The selected pairs are
     // processed next, and only then are the registered profiles loaded.
-    return this.tokenStore.clear().c(this.tokenStore.save(authenticators)).c(this.registry.getAll().filter(
+    return this.tokenStore.clear().andThen(this.tokenStore.save(authenticators)).andThen(this.registry.getAll().filter(
         profileAuthenticatorPair -> matchesAuthenticator(supportedAuthenticators, profileAuthenticatorPair))
-        .flatMapCompletable(new ResponseMapper9(this.registry))).e(this.authenticatorStore.findProfiles(clientConfig.getRegisteredProfilesIds())
+        .flatMapCompletable(new ResponseMapper9(this.registry))).andThen(this.authenticatorStore.findProfiles(clientConfig.getRegisteredProfilesIds())
         .flatMap(new ProfileResponseMapper(this)));
   }
 }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 public final class AuthenticatorListFactory implements Factory<TokenErrorMapper> {
 

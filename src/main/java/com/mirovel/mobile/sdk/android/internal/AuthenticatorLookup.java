@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class AuthenticatorLookup implements o
+final class AuthenticatorLookup implements Function
 {
     private final AuthorizationPayload authenticatorFactory;
     private final AuthenticationFinisher lookup;

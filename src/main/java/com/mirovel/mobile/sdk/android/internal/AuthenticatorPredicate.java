@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
-final class AuthenticatorPredicate implements p {
+final class AuthenticatorPredicate implements Predicate {
   private final List authenticators;
 
   public AuthenticatorPredicate(final List authenticators) {

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.AuthenticatorInfo;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps items for which AuthenticatorDeregistrar.matchesDevice holds against the captured
  * authenticator. Items must be AuthenticatorInfo.
  */
-final class AuthenticatorPredicate2 implements p
+final class AuthenticatorPredicate2 implements Predicate
 {
   private final Authenticator authenticator;
   

@@ -5,14 +5,14 @@ import android.database.SQLException;
 
 import client.core.api.android.app.data.model.UserProfile;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Reports whether a row exists for the authenticator and profile pair. The is_preferred flag is
  * not taken into account.
  */
-final class AuthenticatorPreferenceSubscriber implements c0 {
+final class AuthenticatorPreferenceSubscriber implements SingleOnSubscribe {
     private final ProfileAuthenticatorDao dao;
     private final Authenticator authenticator;
     private final UserProfile profile;
@@ -25,7 +25,7 @@ final class AuthenticatorPreferenceSubscriber implements c0 {
     }
 
     @Override
-    public final void subscribe(final a0 emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
 
         // These checks sit before the try, so their exceptions leave subscribe instead of reaching
         // onError.
@@ -52,10 +52,10 @@ final class AuthenticatorPreferenceSubscriber implements c0 {
 
                     // count(*) returns one row even when nothing matches. For example, a count of
                     // 0 gives false, so the branch below only covers an empty cursor.
-                    emitter.f(cursor.getInt(0) > 0);
+                    emitter.onSuccess(cursor.getInt(0) > 0);
                 } else {
 
-                    emitter.f(false);
+                    emitter.onSuccess(false);
                 }
             }
         } catch (Exception e) {

@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class AuthenticatorProfileFactory implements b_2
+public final class AuthenticatorProfileFactory implements Factory
 {
-    private final a_2<UserProfileRepository> profileProvider;
-    private final a_2<AuthenticatorStore> storeProvider;
+    private final Provider<UserProfileRepository> profileProvider;
+    private final Provider<AuthenticatorStore> storeProvider;
 
-    private AuthenticatorProfileFactory(final a_2<AuthenticatorStore> provider, final a_2<UserProfileRepository> provider2) {
+    private AuthenticatorProfileFactory(final Provider<AuthenticatorStore> provider, final Provider<UserProfileRepository> provider2) {
         this.storeProvider = provider;
         this.profileProvider = provider2;
     }
 
-    public static AuthenticatorProfileFactory create(final a_2<AuthenticatorStore> provider, final a_2<UserProfileRepository> provider2) {
+    public static AuthenticatorProfileFactory create(final Provider<AuthenticatorStore> provider, final Provider<UserProfileRepository> provider2) {
         return new AuthenticatorProfileFactory(provider, provider2);
     }
 

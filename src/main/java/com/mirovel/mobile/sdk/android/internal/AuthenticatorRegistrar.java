@@ -5,7 +5,7 @@ import app.callback.error.ProfileError;
 import com.sdk.mobile.client.android.model.AuthenticatorInfo;
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AuthenticatorRegistrar {
   private final SessionStore sessionManager;
@@ -61,8 +61,8 @@ public final class AuthenticatorRegistrar {
     // to ErrorCallbackConsumer3 with the same callback.
     this.userService.unregisteredDevices(key).map(ValueExtractor2.INSTANCE).contains(authenticator).r(
         DeregistrationCheckFunction.INSTANCE)
-        .c(e.b.b_2.l(new DeregisterCompletable(authenticator)))
-        .v(a_2.a())
+        .c(io.reactivex.Completable.create(new DeregisterCompletable(authenticator)))
+        .v(AndroidSchedulers.mainThread())
         .C(new AuthenticatorRunnable2(this, authenticator, key, completionCallback),
             new ErrorCallbackConsumer3(this, completionCallback));
   }

@@ -4,9 +4,9 @@ import app.callback.EntityCallback;
 import app.callback.error.CancelError;
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
-import e.b.g0.b_2;
-import e.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 /**
  * Checks registration state before deregistering, then hands off to ImplicitAuthenticator.
@@ -47,11 +47,11 @@ public final class AuthenticatorRegistrar2 {
     return registrar.resultMapper;
   }
 
-  public static final b_2 deregisterAuthenticator(AuthenticatorRegistrar2 registrar) {
-    return registrar.manager.loadProfiles().A();
+  public static final Disposable deregisterAuthenticator(AuthenticatorRegistrar2 registrar) {
+    return registrar.manager.loadProfiles().subscribe();
   }
 
-  public static final e.b.b_2 ignoreAuthenticatorElements(AuthenticatorRegistrar2 registrar) {
+  public static final io.reactivex.Completable ignoreAuthenticatorElements(AuthenticatorRegistrar2 registrar) {
     return registrar.authenticatorClient.loadProfiles().ignoreElements();
   }
 
@@ -74,10 +74,10 @@ public final class AuthenticatorRegistrar2 {
     // an unregistered device fails with the 9002 error
     this.storage.isRegistered()
       .p(o -> (Boolean) o)
-      .s(z.n(cancelError))
+      .s(Single.error(cancelError))
       .r(o -> ignoreAuthenticatorElements(this))
       .n(() -> deregisterAuthenticator(this))
-      .v(a_2.a())
+      .v(AndroidSchedulers.mainThread())
       .C(() ->
         getResultMapper(this).authenticate(userProfile, aliases, callback), throwable -> {
           getErrorFactory(this);

@@ -5,7 +5,7 @@ import app.callback.error.DeviceError;
 import c.c.a.a.a.d.AuthenticatorInfo;
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.f0.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AuthenticatorRegistrar3 {
 
@@ -62,7 +62,7 @@ public final class AuthenticatorRegistrar3 {
         .r(new RegistrationCheck(authenticator)).c(
         this.tokenStore.loadProfiles(userProfile).map(ResultExtractor.INSTANCE).contains(authenticator)
             .r(AuthenticatorSupportFunction.INSTANCE)).c(
-        this.authenticatorStore.checkSupport(userProfile).r(ConfirmationErrorMapper.INSTANCE))
+        this.authenticatorStore.checkSupport(userProfile).flatMapCompletable(ConfirmationErrorMapper.INSTANCE))
         .v(AndroidSchedulers.mainThread()).C(() -> {
           AuthenticatorHandler handler = null;
           // Only types 1 and 3 select a handler. Type 1 uses pinHandler and type 3 uses

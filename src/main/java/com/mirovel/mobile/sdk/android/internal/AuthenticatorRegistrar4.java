@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.b_2;
-import e.b.l;
+import io.reactivex.Completable;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Registers authenticators for the stored user profiles. Its static access methods serve the
@@ -37,7 +37,7 @@ public final class AuthenticatorRegistrar4
   }
   
   // Emits the stored pending authenticator, or completes when none is stored.
-  static void access$2300(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile, l paramEmitter)
+  static void access$2300(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile, MaybeEmitter paramEmitter)
   {
     try
     {
@@ -47,7 +47,7 @@ public final class AuthenticatorRegistrar4
         paramEmitter.onComplete();
         return;
       }
-      paramEmitter.f(localAuthenticator);
+      paramEmitter.onSuccess(localAuthenticator);
     }
     catch (Exception localException)
     {
@@ -67,7 +67,7 @@ public final class AuthenticatorRegistrar4
   /**
    * Runs CompletionMapper once for each profile returned by getUserProfiles.
    */
-  public final b_2 registerAuthenticator()
+  public final Completable registerAuthenticator()
   {
     return store.getUserProfiles().flatMapCompletable(new CompletionMapper(this));
   }

@@ -7,7 +7,7 @@ import com.mirovel.mobile.sdk.android.model.RegisteredAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import e.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -78,7 +78,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
         this.session = authenticator;
         this.callback = resultCallback;
         this.registrationRequest = userProfile;
-        q.fromIterable(allAuthenticators.getAuthenticators())
+        Observable.fromIterable(allAuthenticators.getAuthenticators())
                 .filter(new RetryPredicate(this))
                 .firstOrError()
                 .flatMap(CustomAuthActionMapper2.INSTANCE)
@@ -86,7 +86,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
                     @Override
                     public final void acceptRegistrationRequest(String registrationToken) {
                         repository.registerUser(session.getId(), registrationToken)
-                                .h(scheduler.errorResumeSingleTransformer())
+                                .compose(scheduler.errorResumeSingleTransformer())
                                 .flatMap(new Function() {
                                     @Override
                                     public final Object apply(Object argumentProvider) {
@@ -103,7 +103,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
                                         }
                                     }
                                 })
-                                .y(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ResultConsumer3(AuthenticatorRegistrationHandler.this),
                                         new ErrorConsumer(AuthenticatorRegistrationHandler.this));
                     }

@@ -1,32 +1,32 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get asks all four providers again. Their order in create, the constructor and get is the
  * same: service, store factory, AuthenticatorStore2, AuthenticatorStore.
  */
-public final class AuthenticatorRegistryFactory implements b_2 {
-  private final a_2<AuthenticationService> authenticationServiceProvider;
-  private final a_2<StoreFactory2> storeFactoryProvider;
-  private final a_2<AuthenticatorStore2> authenticatorStore2Provider;
-  private final a_2<AuthenticatorStore> authenticatorStoreProvider;
+public final class AuthenticatorRegistryFactory implements Factory {
+  private final Provider<AuthenticationService> authenticationServiceProvider;
+  private final Provider<StoreFactory2> storeFactoryProvider;
+  private final Provider<AuthenticatorStore2> authenticatorStore2Provider;
+  private final Provider<AuthenticatorStore> authenticatorStoreProvider;
 
-  private AuthenticatorRegistryFactory(final a_2<AuthenticationService> authenticationServiceProvider,
-                                       final a_2<StoreFactory2> storeFactoryProvider,
-                                       final a_2<AuthenticatorStore2> authenticatorStore2Provider,
-                                       final a_2<AuthenticatorStore> authenticatorStoreProvider) {
+  private AuthenticatorRegistryFactory(final Provider<AuthenticationService> authenticationServiceProvider,
+                                       final Provider<StoreFactory2> storeFactoryProvider,
+                                       final Provider<AuthenticatorStore2> authenticatorStore2Provider,
+                                       final Provider<AuthenticatorStore> authenticatorStoreProvider) {
     this.authenticationServiceProvider = authenticationServiceProvider;
     this.storeFactoryProvider = storeFactoryProvider;
     this.authenticatorStore2Provider = authenticatorStore2Provider;
     this.authenticatorStoreProvider = authenticatorStoreProvider;
   }
 
-  public static AuthenticatorRegistryFactory create(final a_2<AuthenticationService> authenticationServiceProvider, final a_2<StoreFactory2> storeFactoryProvider,
-                                                    final a_2<AuthenticatorStore2> authenticatorStore2Provider,
-                                                    final a_2<AuthenticatorStore> authenticatorStoreProvider) {
+  public static AuthenticatorRegistryFactory create(final Provider<AuthenticationService> authenticationServiceProvider, final Provider<StoreFactory2> storeFactoryProvider,
+                                                    final Provider<AuthenticatorStore2> authenticatorStore2Provider,
+                                                    final Provider<AuthenticatorStore> authenticatorStoreProvider) {
     return new AuthenticatorRegistryFactory(authenticationServiceProvider, storeFactoryProvider, authenticatorStore2Provider, authenticatorStoreProvider);
   }
 

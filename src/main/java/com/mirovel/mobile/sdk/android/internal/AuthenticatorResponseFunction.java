@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * The same mapping as AuthenticatorResponseMapper: the credentials go to fromCredentials on the
  * injected header builder.
  */
-final class AuthenticatorResponseFunction implements o {
+final class AuthenticatorResponseFunction implements Function {
 
   private final BasicAuthHeaderBuilder headerBuilder;
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the credentials into a header through fromCredentials; any other input type throws
  * ClassCastException.
  */
-final class AuthenticatorResponseMapper implements o {
+final class AuthenticatorResponseMapper implements Function {
 
   private final BasicAuthHeaderBuilder headerBuilder;
 

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that, when run, passes the single UserProfile to UserProfileDataStore through
  * access$2400.
  */
-final class AuthenticatorRunnable implements a_2 {
+final class AuthenticatorRunnable implements Action {
   private final UserProfileDataStore owner;
   private final UserProfile authenticator;
 

@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.CompletionCallback;
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion step of AuthenticatorRegistrar.register: hands the authenticator, profile and
  * callback to the handler chosen by type.
  */
-final class AuthenticatorRunnable2 implements a_2 {
+final class AuthenticatorRunnable2 implements Action {
   private final AuthenticatorRegistrar registrar;
   private final Authenticator authenticator;
   private final UserProfile user;

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.b_2;
-import e.b.f_2;
-import e.b.k;
-import e.b.l;
-import e.b.n0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AuthenticatorSelector {
   private final AuthMethodProvider deviceStore;
@@ -26,20 +26,20 @@ public final class AuthenticatorSelector {
    * Selection order: prepare the user, then store the authenticator, then run
    * PreferenceResetAction.
    */
-  static f_2 access$2100(final AuthenticatorSelector selector, final UserProfile user, final Authenticator authenticator) {
+  static CompletableSource access$2100(final AuthenticatorSelector selector, final UserProfile user, final Authenticator authenticator) {
     return selector.authenticatorStore.prepare(user)
         .c(selector.authenticatorStore.store(authenticator, user))
-        .c(b_2.r(new PreferenceResetAction(selector, user)).E(a_2.b()).w());
+        .c(Completable.fromAction(new PreferenceResetAction(selector, user)).subscribeOn(Schedulers.io()).onErrorComplete());
   }
 
   /**
    * Removes the authenticator first, then continues with SelectedAuthenticatorSource and
    * SelectedAuthenticatorMapper for the same user and authenticator.
    */
-  static f_2 access$2200(final AuthenticatorSelector selector, final Authenticator authenticator, final UserProfile user) {
+  static CompletableSource access$2200(final AuthenticatorSelector selector, final Authenticator authenticator, final UserProfile user) {
     return selector.authenticatorStore.remove(authenticator, user)
-        .c(k.d(new SelectedAuthenticatorSource(selector, user, authenticator))
-            .h(new SelectedAuthenticatorMapper(selector, user, authenticator)));
+        .andThen(Maybe.create(new SelectedAuthenticatorSource(selector, user, authenticator))
+            .flatMapCompletable(new SelectedAuthenticatorMapper(selector, user, authenticator)));
   }
 
   static void access$2300(final AuthenticatorSelector selector, final UserProfile user) {
@@ -61,10 +61,10 @@ public final class AuthenticatorSelector {
 
   // Emits the authenticator only when it is the selected one for the user
   static void access$2400(final AuthenticatorSelector selector, final UserProfile user, final Authenticator authenticator,
-      final l emitter) {
+      final MaybeEmitter emitter) {
     // An authenticator that is not selected completes empty instead of failing.
     if(selector.isAuthenticatorSelected(user, authenticator)) {
-      emitter.f(authenticator);
+      emitter.onSuccess(authenticator);
       return;
     }
     emitter.onComplete();
@@ -74,7 +74,7 @@ public final class AuthenticatorSelector {
    * Verifies the authenticator, then runs the support check for the authenticated user before
    * ProfileMapper5 completes the selection.
    */
-  final b_2 selectAuthenticator(final Authenticator authenticator, final SupportChecker supportChecker) {
+  final Completable selectAuthenticator(final Authenticator authenticator, final SupportChecker supportChecker) {
     return this.deviceStore.verifyAuthenticator(authenticator).e(this.userRepository.getAuthenticatedUser())
         .flatMap(new SupportCheckFunction(supportChecker)).flatMapCompletable(new ProfileMapper5(this, authenticator));
   }

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashSet;
 
-final class AuthenticatorSetAccumulator<T1, T2> implements b_2 {
+final class AuthenticatorSetAccumulator<T1, T2> implements BiConsumer {
     public static final AuthenticatorSetAccumulator INSTANCE = new AuthenticatorSetAccumulator<>();
 
     /**

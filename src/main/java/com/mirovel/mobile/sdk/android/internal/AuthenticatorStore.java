@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.sdk.android.api.model.user.UserProfile;
 
-import e.b.b_2;
-import e.b.k;
-import e.b.q;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Entries are kept per authenticator and profile. findAuthenticatorId looks up by profile alone,
@@ -13,24 +13,24 @@ import e.b.z;
  */
 public interface AuthenticatorStore {
 
-  b_2 remove(Authenticator authenticator, UserProfile profile);
+  Completable remove(Authenticator authenticator, UserProfile profile);
 
-  b_2 save(Pair<String, String> pair);
+  Completable save(Pair<String, String> pair);
 
-  z<Boolean> isEnabled(Authenticator authenticator, UserProfile profile);
+  Single<Boolean> isEnabled(Authenticator authenticator, UserProfile profile);
 
-  b_2 enable(Authenticator authenticator, UserProfile profile);
+  Completable enable(Authenticator authenticator, UserProfile profile);
 
-  k<String> findAuthenticatorId(UserProfile profile);
+  Maybe<String> findAuthenticatorId(UserProfile profile);
 
-  b_2 disable(Authenticator authenticator, UserProfile profile);
+  Completable disable(Authenticator authenticator, UserProfile profile);
 
-  q<Pair<String, String>> getAll();
+  Observable<Pair<String, String>> getAll();
 
-  b_2 clear();
+  Completable clear();
 
-  b_2 deleteProfile(UserProfile profile);
+  Completable deleteProfile(UserProfile profile);
 
-  b_2 removeProfile(UserProfile profile);
+  Completable removeProfile(UserProfile profile);
 
 }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.k;
-import e.b.q;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public interface AuthenticatorStore2 {
 
-  k<Authenticator> findById(final String id);
+  Maybe<Authenticator> findById(final String id);
 
-  b_2 save(final Authenticator authenticator);
+  Completable save(final Authenticator authenticator);
 
-  b_2 saveAll(final List<Authenticator> authenticators);
+  Completable saveAll(final List<Authenticator> authenticators);
 
-  b_2 deleteAll();
+  Completable deleteAll();
 
-  b_2 clear();
+  Completable clear();
 
-  q<Authenticator> getAll();
+  Observable<Authenticator> getAll();
 
 }

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.e_2;
 
-import e.b.l;
-import e.b.n;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * On each subscription, the emitter and captured event are passed to
  * AuthenticatorRegistrar4.access$2300 for the held registrar.
  */
-final class AuthenticatorSubscriber implements n {
+final class AuthenticatorSubscriber implements MaybeOnSubscribe {
     private final AuthenticatorRegistrar4 authenticator;
     private final e_2 event;
 
@@ -19,7 +19,7 @@ final class AuthenticatorSubscriber implements n {
     }
 
     @Override
-    public final void subscribe(l emitter) {
+    public final void subscribe(MaybeEmitter emitter) {
         AuthenticatorRegistrar4.access$2300(authenticator, event, emitter);
     }
 }

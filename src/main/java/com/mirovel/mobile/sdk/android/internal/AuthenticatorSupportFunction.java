@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.d_2;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class AuthenticatorSupportFunction implements o {
+final class AuthenticatorSupportFunction implements Function {
     public static final AuthenticatorSupportFunction INSTANCE = new AuthenticatorSupportFunction();
 
     public AuthenticatorSupportFunction() {
@@ -16,8 +16,8 @@ final class AuthenticatorSupportFunction implements o {
         // Input must be a non-null Boolean, otherwise the cast or unboxing throws. True gives
         // b_2.i(), and false gives b_2.q carrying error 10006.
         if (((Boolean) t).booleanValue()) {
-            return b_2.i();
+            return Completable.complete();
         }
-        return b_2.q(new d_2(new ErrorBuilder(10006).setMessage("The given authenticator is not supported.")));
+        return Completable.error(new d_2(new ErrorBuilder(10006).setMessage("The given authenticator is not supported.")));
     }
 }

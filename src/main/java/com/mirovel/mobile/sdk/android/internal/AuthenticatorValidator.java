@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.SessionError;
 
-import e.b.c_2;
-import e.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-final class AuthenticatorValidator implements e_2 {
+final class AuthenticatorValidator implements CompletableOnSubscribe {
   private final Authenticator authenticator;
 
   public AuthenticatorValidator(final Authenticator authenticator) {
@@ -13,7 +13,7 @@ final class AuthenticatorValidator implements e_2 {
   }
 
   @Override
-  public final void subscribe(final c_2 source) {
+  public final void subscribe(final CompletableEmitter source) {
     // A null authenticator fails with SessionError code 9015. Any non-null one completes without
     // further checks.
     if(this.authenticator == null) {

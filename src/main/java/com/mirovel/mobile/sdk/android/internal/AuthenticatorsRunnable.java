@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ import java.util.Set;
  * Action that, when run, passes the whole Set to UserProfileDataStore.access$2600. The set is held
  * by reference, not copied.
  */
-final class AuthenticatorsRunnable implements a_2 {
+final class AuthenticatorsRunnable implements Action {
   private final UserProfileDataStore owner;
   private final Set authenticators;
 

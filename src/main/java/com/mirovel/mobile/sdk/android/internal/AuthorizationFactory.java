@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CipherFacade on every get(). Field names do not match their types.
  */
-public final class AuthorizationFactory implements b_2 {
+public final class AuthorizationFactory implements Factory {
 
-    private final a_2<SecretStorage> storageProvider;
-    private final a_2<AesCipher> networkProvider;
-    private final a_2<BytesStringCodec> configProvider;
+    private final Provider<SecretStorage> storageProvider;
+    private final Provider<AesCipher> networkProvider;
+    private final Provider<BytesStringCodec> configProvider;
 
-    private AuthorizationFactory(final a_2<SecretStorage> storageProvider,
-                                 final a_2<AesCipher> networkProvider,
-                                 final a_2<BytesStringCodec> configProvider) {
+    private AuthorizationFactory(final Provider<SecretStorage> storageProvider,
+                                 final Provider<AesCipher> networkProvider,
+                                 final Provider<BytesStringCodec> configProvider) {
 
 
         this.storageProvider = storageProvider;
@@ -23,9 +23,9 @@ public final class AuthorizationFactory implements b_2 {
         this.configProvider = configProvider;
     }
 
-    public static AuthorizationFactory create(final a_2<SecretStorage> storageProvider,
-                                              final a_2<AesCipher> networkProvider,
-                                              final a_2<BytesStringCodec> configProvider) {
+    public static AuthorizationFactory create(final Provider<SecretStorage> storageProvider,
+                                              final Provider<AesCipher> networkProvider,
+                                              final Provider<BytesStringCodec> configProvider) {
         return new AuthorizationFactory(storageProvider, networkProvider, configProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthorizationPayload {
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     private final Utf8Bytes accessToken;
 
-    @c_2("profile_id")
+    @SerializedName("profile_id")
     private final String profileId;
 
-    @c_2("data")
+    @SerializedName("data")
     private final String data;
 
-    @c_2("mobile_auth_transaction_id")
+    @SerializedName("mobile_auth_transaction_id")
     private final String mobileAuthTransactionId;
 
     /**

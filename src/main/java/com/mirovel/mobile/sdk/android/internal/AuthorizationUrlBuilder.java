@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.android.client.model.IdentityProvider;
 
-import g.t.b_2;
-import g.z.c_2;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -52,7 +52,7 @@ public final class AuthorizationUrlBuilder {
 
     public final AuthorizationUrlBuilder setScopes(String[] scopeArray) throws IOException {
         // A null scope array is treated the same as an empty one.
-        this.scopes = b_2.e(scopeArray != null ? scopeArray : new String[0], " ", null, null, 0, null, null, 62, null);
+        this.scopes = ArraysKt.e(scopeArray != null ? scopeArray : new String[0], " ", null, null, 0, null, null, 62, null);
         return this;
     }
 
@@ -67,19 +67,19 @@ public final class AuthorizationUrlBuilder {
         url.append("redirect_uri=").append(redirectUrl);
         // Each optional part is appended only when the check on its stored text passes. Its '&'
         // separator is added with it.
-        if (!c_2.c(this.scopes)) {
+        if (!StringsKt.isBlank(this.scopes)) {
             url.append('&');
             url.append("scope=").append(this.scopes);
         }
 
         url.append('&');
         url.append("state=").append(state);
-        if (!c_2.c(this.idp)) {
+        if (!StringsKt.isBlank(this.idp)) {
             url.append('&');
             url.append("idp=").append(this.idp);
         }
 
-        if (!c_2.c(this.language)) {
+        if (!StringsKt.isBlank(this.language)) {
             url.append('&');
             url.append("language=").append(this.language);
         }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import i.f.j.k.f_2;
+import org.spongycastle.util.encoders.Hex;
 
 public final class Base64Codec2 implements BytesStringCodec {
 
@@ -9,11 +9,11 @@ public final class Base64Codec2 implements BytesStringCodec {
    */
   @Override
   public final String bytesToString(byte[] bytes) {
-    return f_2.d(bytes);
+    return Hex.toHexString(bytes);
   }
 
   @Override
   public final byte[] stringToBytes(String encoded) {
-    return f_2.a(encoded);
+    return Hex.decode(encoded);
   }
 }

@@ -17,6 +17,6 @@ final class BooleanErrorMapper implements Function {
     final Throwable error = this.error;
     // Only Boolean.TRUE yields the stored error. Both false and null take the Completable.i()
     // branch.
-    return Boolean.TRUE.equals(result) ? Completable.error(error) : Completable.i();
+    return Boolean.TRUE.equals(result) ? Completable.error(error) : Completable.complete();
   }
 }

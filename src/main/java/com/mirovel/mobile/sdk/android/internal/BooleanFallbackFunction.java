@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Short-circuits on true. Only false falls back to the provider's isPushEnabled().
  */
-final class BooleanFallbackFunction implements o {
+final class BooleanFallbackFunction implements Function {
 
   private final BooleanStateProvider tokenStore;
 
@@ -18,7 +18,7 @@ final class BooleanFallbackFunction implements o {
   public final Object apply(Object value) {
     BooleanStateProvider provider = this.tokenStore;
     if (((Boolean) value).booleanValue()) {
-      return z.w(Boolean.TRUE);
+      return Single.just(Boolean.TRUE);
     }
     return provider.isPushEnabled();
   }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class BooleanKeyMapper implements o {
+final class BooleanKeyMapper implements Function {
 
     private final String key;
     private final UserProfileStore store;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class BooleanMapper2 implements o {
+final class BooleanMapper2 implements Function {
 
     private final AuthenticationService authenticationService;
 

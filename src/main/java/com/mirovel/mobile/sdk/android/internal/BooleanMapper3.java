@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class BooleanMapper3 implements o {
+final class BooleanMapper3 implements Function {
     public static final BooleanMapper3 INSTANCE = new BooleanMapper3();
 
     public BooleanMapper3() {

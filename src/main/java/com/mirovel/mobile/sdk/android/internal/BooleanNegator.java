@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class BooleanNegator implements o {
+final class BooleanNegator implements Function {
   public static final BooleanNegator INSTANCE = new BooleanNegator();
 
   public BooleanNegator() {}

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class BooleanNegator2 implements o {
+final class BooleanNegator2 implements Function {
 
   public static final BooleanNegator2 INSTANCE = new BooleanNegator2();
 

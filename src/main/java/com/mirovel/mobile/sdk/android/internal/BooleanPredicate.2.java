@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Uses the Boolean itself as the filter result. Null input throws NullPointerException on
  * unboxing.
  */
-final class BooleanPredicate<T> implements p {
+final class BooleanPredicate<T> implements Predicate {
 
   public static final BooleanPredicate INSTANCE = new BooleanPredicate<>();
 

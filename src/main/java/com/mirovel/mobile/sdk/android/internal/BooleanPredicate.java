@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-final class BooleanPredicate implements p {
+final class BooleanPredicate implements Predicate {
     public static final BooleanPredicate INSTANCE = new BooleanPredicate();
 
     /**

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.SimpleCompletionCallback;
 import app.model.user.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class BooleanResultConsumer implements g_2 {
+final class BooleanResultConsumer implements Consumer {
   private final PinChangeHandler owner;
   private final UserProfile request;
   private final SimpleCompletionCallback session;

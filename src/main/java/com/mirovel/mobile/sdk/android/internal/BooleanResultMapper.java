@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class BooleanResultMapper implements o {
+final class BooleanResultMapper implements Function {
     public static final BooleanResultMapper INSTANCE = new BooleanResultMapper();
 
     public BooleanResultMapper() {

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.z;
+import io.reactivex.Single;
 
 /**
  * Each state is read asynchronously as a z<Boolean>, not returned directly.
  */
 public interface BooleanStateProvider {
-  z<Boolean> isEnrolled();
+  Single<Boolean> isEnrolled();
 
-  z<Boolean> isPinEnabled();
+  Single<Boolean> isPinEnabled();
 
-  z<Boolean> isFingerprintEnabled();
+  Single<Boolean> isFingerprintEnabled();
 
-  z<Boolean> isPushEnabled();
+  Single<Boolean> isPushEnabled();
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import e.b.z;
+import io.reactivex.Single;
 
 /**
  * Each check below draws its own random value from the shared ReseedingRandom, so no two checks
@@ -45,22 +45,22 @@ public final class BooleanStateProviderImpl implements BooleanStateProvider {
   }
 
   @Override
-  public z<Boolean> isPushEnabled() {
-    return z.u(new ConfigLoadCallable(this));
+  public Single<Boolean> isPushEnabled() {
+    return Single.fromCallable(new ConfigLoadCallable(this));
   }
 
   @Override
-  public z<Boolean> isFingerprintEnabled() {
-    return z.u(new ProfileLoadCallable(this));
+  public Single<Boolean> isFingerprintEnabled() {
+    return Single.fromCallable(new ProfileLoadCallable(this));
   }
 
   @Override
-  public z<Boolean> isPinEnabled() {
-    return z.u(new KeyLoadCallable(this));
+  public Single<Boolean> isPinEnabled() {
+    return Single.fromCallable(new KeyLoadCallable(this));
   }
 
   @Override
-  public z<Boolean> isEnrolled() {
-    return z.u(new InvokeCallable(this));
+  public Single<Boolean> isEnrolled() {
+    return Single.fromCallable(new InvokeCallable(this));
   }
 }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
-final class BooleanValueFilter<T> implements p<T> {
+final class BooleanValueFilter<T> implements Predicate<T> {
 
     public static final BooleanValueFilter<Object> INSTANCE = new BooleanValueFilter<>();
 

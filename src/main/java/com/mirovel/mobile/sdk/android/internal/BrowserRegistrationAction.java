@@ -11,7 +11,7 @@ import app.model.IdentityProvider;
 import app.model.ServerSettings;
 import app.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 
@@ -152,11 +152,11 @@ public final class BrowserRegistrationAction implements RequestExecutor {
               new ConnectionConfig("authorization_code", serverSettings.getRedirectUri(), code);
           // Both recovery steps are applied after the token exchange, in this order.
           sessionManager.loadSession()
-              .q(new TokenExchangeFunction(BrowserRegistrationAction.this, connectionConfig, userProfile))
-              .h(errorRecoveryHandler.singleRecovery(userProfile))
-              .h(errorRecovery.errorResumeSingleTransformer())
-              .y(a_2.a())
-              .E(new ResultConsumer5(callback),
+              .flatMap(new TokenExchangeFunction(BrowserRegistrationAction.this, connectionConfig, userProfile))
+              .compose(errorRecoveryHandler.singleRecovery(userProfile))
+              .compose(errorRecovery.errorResumeSingleTransformer())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new ResultConsumer5(callback),
                   new ErrorConsumer2(BrowserRegistrationAction.this, callback));
         }
       }

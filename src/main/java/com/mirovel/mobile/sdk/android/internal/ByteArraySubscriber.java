@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Captures a repository, a request and a payload so the work runs only on subscription.
  */
-final class ByteArraySubscriber implements c0 {
+final class ByteArraySubscriber implements SingleOnSubscribe {
     private final com.mirovel.mobile.sdk.android.internal.ProfileKeyRepository repository;
     private final PendingRequest request;
     private final byte[] payload;
@@ -22,7 +22,7 @@ final class ByteArraySubscriber implements c0 {
      * array.
      */
     @Override
-    public final void subscribe(a0 a0Var) {
+    public final void subscribe(SingleEmitter a0Var) {
         ProfileKeyRepository.emitPrivateKey(this.repository, this.request, this.payload, a0Var);
     }
 }

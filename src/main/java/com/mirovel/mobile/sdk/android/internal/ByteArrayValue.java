@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.Nullable;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ public abstract class ByteArrayValue {
     public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
-        } else if (other != null && j.a(this.getClass(), other.getClass())) {
+        } else if (other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
             byte[] otherData = ((ByteArrayValue) other).copyData();
             return Arrays.equals(this.data, otherData);
         } else {

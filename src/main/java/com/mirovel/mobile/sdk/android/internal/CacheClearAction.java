@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 
-/*package*/ final class CacheClearAction implements a_2 {
+/*package*/ final class CacheClearAction implements Action {
 
   private final KeyStoreManager keyStore;
 

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.client.mobile.sdk.api.model.entity.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred action. The DAO's deleteProfile runs only when run() is called, not when the task is
  * built.
  */
-final class CacheEvictionTask implements a_2 {
+final class CacheEvictionTask implements Action {
     private final ProfileAuthenticatorDao dao;
     private final UserProfile profile;
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred clear of the key storage. Nothing is cleared until run is called, and each run clears
  * again.
  */
-final class CallbackAction2 implements a_2 {
+final class CallbackAction2 implements Action {
     private final ServerKeyStorage callback;
 
     public CallbackAction2(final ServerKeyStorage callback) {

@@ -4,8 +4,8 @@ import app.callback.s;
 import app.callback.error.u;
 import c.c.a.a.a.d.g.e_2;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
@@ -15,9 +15,9 @@ import java.util.Set;
 public final class CallbackDelegate implements s {
     public static final Companion Companion = new Companion();
     private final s delegate;
-    private final a_2<r> onDone;
+    private final Function0<Unit> onDone;
 
-    public CallbackDelegate(s delegate, a_2<r> onDone) {
+    public CallbackDelegate(s delegate, Function0<Unit> onDone) {
         this.delegate = delegate;
         this.onDone = onDone;
     }

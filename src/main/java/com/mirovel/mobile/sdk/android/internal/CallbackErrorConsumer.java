@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.control.Canceller;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a failure to the callback: any pending work is cancelled first, so the callback never
  * sees the failure while work is still live.
  */
-final class CallbackErrorConsumer implements g_2 {
+final class CallbackErrorConsumer implements Consumer {
 
   private final MobileAuthenticationHandler2 handler;
   private final Canceller canceller;

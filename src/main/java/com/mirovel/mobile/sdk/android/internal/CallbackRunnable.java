@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CallbackRunnable implements a_2 {
+final class CallbackRunnable implements Action {
     private final AuthenticatorRegistration.Callback2 callback;
     private final FingerprintAuthenticator3 client;
     private final TransactionResponse2 response;

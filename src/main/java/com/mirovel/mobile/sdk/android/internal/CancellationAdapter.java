@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.core.os.CancellationSignal;
 
-import e.b.i0.f_2;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Lets a cancel call on this adapter cancel the wrapped androidx CancellationSignal.
  */
-final class CancellationAdapter implements f_2 {
+final class CancellationAdapter implements Cancellable {
 
   private final CancellationSignal cancellationSignal;
 

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ChainedServiceFactory implements b_2 {
-  private final a_2<NetworkConnectivity> provider;
+public final class ChainedServiceFactory implements Factory {
+  private final Provider<NetworkConnectivity> provider;
 
-  private ChainedServiceFactory(a_2<NetworkConnectivity> provider) {
+  private ChainedServiceFactory(Provider<NetworkConnectivity> provider) {
     this.provider = provider;
   }
 
-  public static ChainedServiceFactory create(a_2<NetworkConnectivity> provider) {
+  public static ChainedServiceFactory create(Provider<NetworkConnectivity> provider) {
     return new ChainedServiceFactory(provider);
   }
 

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PinKeyRepository on every get call from the current KeyStoreDelegate and
  * PasswordCipher providers; nothing is cached here.
  */
-public final class ChainedServiceFactory2 implements b_2
+public final class ChainedServiceFactory2 implements Factory
 {
     @Override
     public final Object get()
@@ -16,16 +16,16 @@ public final class ChainedServiceFactory2 implements b_2
         return new PinKeyRepository(keyStoreDelegate.get(), passwordCipher.get());
     }
 
-    private final a_2<KeyStoreDelegate> keyStoreDelegate;
-    private final a_2<PasswordCipher> passwordCipher;
+    private final Provider<KeyStoreDelegate> keyStoreDelegate;
+    private final Provider<PasswordCipher> passwordCipher;
 
-    private ChainedServiceFactory2(a_2<KeyStoreDelegate> keyStoreDelegate, a_2<PasswordCipher> passwordCipher)
+    private ChainedServiceFactory2(Provider<KeyStoreDelegate> keyStoreDelegate, Provider<PasswordCipher> passwordCipher)
     {
         this.keyStoreDelegate = keyStoreDelegate;
         this.passwordCipher = passwordCipher;
     }
 
-    public static ChainedServiceFactory2 create(a_2<KeyStoreDelegate> keyStoreDelegate, a_2<PasswordCipher> passwordCipher)
+    public static ChainedServiceFactory2 create(Provider<KeyStoreDelegate> keyStoreDelegate, Provider<PasswordCipher> passwordCipher)
     {
         return new ChainedServiceFactory2(keyStoreDelegate, passwordCipher);
     }

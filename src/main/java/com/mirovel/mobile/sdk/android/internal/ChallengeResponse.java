@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a challenge, its identifier and a time reference. timeReference is a boxed Long, so its
@@ -8,13 +8,13 @@ import c.b.c.x.c_2;
  */
 public class ChallengeResponse {
 
-    @c_2("challenge")
+    @SerializedName("challenge")
     private String challenge;
 
-    @c_2("identifier")
+    @SerializedName("identifier")
     private String identifier;
 
-    @c_2("timereference")
+    @SerializedName("timereference")
     private Long timeReference;
 
     public final String getIdentifier() {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class CharArrayMapper implements o {
+final class CharArrayMapper implements Function {
   public static final CharArrayMapper instance = new CharArrayMapper();
 
   public CharArrayMapper() {}

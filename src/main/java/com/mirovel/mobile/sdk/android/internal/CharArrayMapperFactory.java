@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class CharArrayMapperFactory implements b_2 {
-  private final a_2<HandshakeClient> provider;
+public final class CharArrayMapperFactory implements Factory {
+  private final Provider<HandshakeClient> provider;
 
-  private CharArrayMapperFactory(a_2<HandshakeClient> handshakeClientProvider) {
+  private CharArrayMapperFactory(Provider<HandshakeClient> handshakeClientProvider) {
     this.provider = handshakeClientProvider;
   }
 
-  public static CharArrayMapperFactory create(a_2<HandshakeClient> handshakeClientProvider) {
+  public static CharArrayMapperFactory create(Provider<HandshakeClient> handshakeClientProvider) {
     return new CharArrayMapperFactory(handshakeClientProvider);
   }
 

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.c.v.Resource;
 
-import e.b.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 

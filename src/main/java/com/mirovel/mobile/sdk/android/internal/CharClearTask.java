@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * When run, passes the captured array to AuthCallback.clearChars; the array is held by reference.
  */
-final class CharClearTask implements a_2 {
+final class CharClearTask implements Action {
 
   private final AuthCallback owner;
 

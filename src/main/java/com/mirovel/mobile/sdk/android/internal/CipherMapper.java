@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.android.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each token response, together with the captured profile and password, to
  * handleTokenResponse.
  */
-final class CipherMapper implements o {
+final class CipherMapper implements Function {
 
     private final AuthenticationCallback owner;
     private final UserProfile encoder;

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a ReseedingRandom from the provider and wraps it in a new
  * RandomStringGenerator.
  */
-public final class CipherProviderFactory implements b_2 {
-    private final a_2<ReseedingRandom> provider;
+public final class CipherProviderFactory implements Factory {
+    private final Provider<ReseedingRandom> provider;
 
-    private CipherProviderFactory(a_2<ReseedingRandom> provider) {
+    private CipherProviderFactory(Provider<ReseedingRandom> provider) {
         this.provider = provider;
     }
 
-    public static CipherProviderFactory create(a_2<ReseedingRandom> provider) {
+    public static CipherProviderFactory create(Provider<ReseedingRandom> provider) {
         return new CipherProviderFactory(provider);
     }
 

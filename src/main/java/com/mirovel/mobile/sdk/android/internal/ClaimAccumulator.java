@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashSet;
 
-final class ClaimAccumulator<T1, T2> implements b_2 {
+final class ClaimAccumulator<T1, T2> implements BiConsumer {
 
   @Override
   public final void accept(Object claims, Object userAuthenticator) {

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.client.mobile.api.android.model.Claim;
 import com.client.mobile.api.android.model.entity.UserProfile;
 
-import g.t.z;
+import kotlin.collections.SetsKt;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -19,7 +19,7 @@ public final class ClaimsResolver {
   public final Set<Claim> resolveClaims(UserProfile profile) {
     // A null profile returns z.c() without querying the gateway at all.
     if (profile == null) {
-      return z.c();
+      return SetsKt.emptySet();
     }
     // Results go into a new HashSet, so equal elements appear only once.
     return (Set) gateway.registeredDevices(profile).collectInto(new HashSet(), ClaimAccumulator.INSTANCE).e();

@@ -4,9 +4,9 @@ import app.callback.SimpleCompletionCallback;
 import app.sdk.mobile.api.core.callback.action.CleanupCallback;
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CleanupAction implements a_2 {
+final class CleanupAction implements Action {
   private final AuthenticationCallback owner;
   private final UserProfile profile;
   private final CleanupCallback userClient;

@@ -4,13 +4,13 @@ import app.callback.SimpleCompletionCallback;
 import app.sdk.mobile.api.core.callback.action.CleanupCallback;
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error counterpart of CleanupAction. The password array is stored by reference, so later changes
  * by the holder are visible here.
  */
-final class CleanupErrorConsumer implements g_2 {
+final class CleanupErrorConsumer implements Consumer {
   private final AuthenticationCallback owner;
   private final char[] password;
   private final UserProfile profile;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that clears the credentials cache.
  */
-final class CleanupRunnable implements a_2 {
+final class CleanupRunnable implements Action {
 
     private final ClientCredentialsStore target;
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred action that calls owner.disableAll and holds no other state.
  */
-final class ClearPreferredAction implements a_2 {
+final class ClearPreferredAction implements Action {
     private final AuthenticatorDao owner;
 
     public ClearPreferredAction(final AuthenticatorDao owner) {

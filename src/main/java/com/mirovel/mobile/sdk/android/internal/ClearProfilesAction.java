@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
 /**
  * Deferred action that inserts the list captured at construction through owner.insertAll.
  */
-final class ClearProfilesAction implements a_2 {
+final class ClearProfilesAction implements Action {
     private final AuthenticatorDao owner;
     private final List profiles;
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runnable step that wipes the stored client credentials.
  */
-final class ClearSessionAction implements a_2 {
+final class ClearSessionAction implements Action {
 
   private final ClientCredentialsStore client;
 

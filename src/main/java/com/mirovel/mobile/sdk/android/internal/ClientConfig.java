@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import g.t.h_2;
-import g.w.d.j;
-import g.z.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,33 +41,33 @@ public final class ClientConfig {
         // With no pin policy in the response, the default is at most 5 similar digits, sequences
         // allowed and length 5, following the argument order of the other branch.
         PinPolicy pinPolicy = pinPolicyResponse == null
-            ? new PinPolicy(5, true, h_2.c(), 5)
+            ? new PinPolicy(5, true, CollectionsKt.emptyList(), 5)
             : new PinPolicy(pinPolicyResponse.getMaxSimilarDigits(), pinPolicyResponse.isSequencesAllowed(),
-                (pinPolicyResponse.getBlackList() != null ? pinPolicyResponse.getBlackList() : h_2.c()), pinPolicyResponse.getLength());
+                (pinPolicyResponse.getBlackList() != null ? pinPolicyResponse.getBlackList() : CollectionsKt.emptyList()), pinPolicyResponse.getLength());
 
         // With no config block at all, the attempt limit becomes 0.
         final int maxAllowedPinAttempts = configResponse != null ? configResponse.getMaxAllowedPinAttempts() : 0;
         final List<String> allowedFunctions = configResponse != null ? (configResponse.getAllowedFunctions() != null ?
-            configResponse.getAllowedFunctions() : h_2.c()) : h_2.c();
-        final List<String> registeredProfiles = validationResponse.getAuthenticators() != null ? validationResponse.getAuthenticators() : h_2.c();
+            configResponse.getAllowedFunctions() : CollectionsKt.emptyList()) : CollectionsKt.emptyList();
+        final List<String> registeredProfiles = validationResponse.getAuthenticators() != null ? validationResponse.getAuthenticators() : CollectionsKt.emptyList();
 
-        Iterable<AuthenticatorResponse> authenticatorResponses = validationResponse.getProfiles() != null ? validationResponse.getProfiles() : h_2.c();
+        Iterable<AuthenticatorResponse> authenticatorResponses = validationResponse.getProfiles() != null ? validationResponse.getProfiles() : CollectionsKt.emptyList();
         // Entries keep the response order, one per response item.
-        final List<SupportedAuthenticator> authenticators = new ArrayList<>(h_2.f(authenticatorResponses, 10));
+        final List<SupportedAuthenticator> authenticators = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authenticatorResponses, 10));
 
         for (final AuthenticatorResponse authenticatorResponse : authenticatorResponses) {
             // A missing id or name becomes an empty string rather than null.
             final String id = authenticatorResponse.getId() != null ? authenticatorResponse.getId() : "";
             final String name = authenticatorResponse.getName() != null ? authenticatorResponse.getName() : "";
             final boolean isEnabled = authenticatorResponse.isEnabled();
-            final List<String> authenticatorRegisteredProfileIds = authenticatorResponse.getProfiles() != null ? authenticatorResponse.getProfiles() : h_2.c();
-            final boolean isCustom = c_2.b("custom", authenticatorResponse.getType(), true);
+            final List<String> authenticatorRegisteredProfileIds = authenticatorResponse.getProfiles() != null ? authenticatorResponse.getProfiles() : CollectionsKt.emptyList();
+            final boolean isCustom = StringsKt.equals("custom", authenticatorResponse.getType(), true);
 
             authenticators.add(new SupportedAuthenticator(id, name, isEnabled, authenticatorRegisteredProfileIds, isCustom));
         }
 
-        final Iterable<IdentityProviderResponse> providerResponses = validationResponse.getIdentityProviders() != null ? validationResponse.getIdentityProviders() : h_2.c();
-        final List<SupportedIdentityProvider> supportedIdentityProviders = new ArrayList<>(h_2.f(providerResponses, 10));
+        final Iterable<IdentityProviderResponse> providerResponses = validationResponse.getIdentityProviders() != null ? validationResponse.getIdentityProviders() : CollectionsKt.emptyList();
+        final List<SupportedIdentityProvider> supportedIdentityProviders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(providerResponses, 10));
 
         for (final IdentityProviderResponse providerResponse : providerResponses) {
             final String interactionTypeResponse = providerResponse.getInteractionType();
@@ -138,11 +138,11 @@ public final class ClientConfig {
 
                 // Two configs are equal only when all six fields match.
                 if ((this.maxAllowedPinAttempts == otherConfig.maxAllowedPinAttempts ? 1 : 0) != 0
-                    && j.a(this.pinPolicy, otherConfig.pinPolicy)
-                    && j.a(this.supportedAuthenticators, otherConfig.supportedAuthenticators)
-                    && j.a(this.supportedIdentityProviders, otherConfig.supportedIdentityProviders)
-                    && j.a(this.registeredProfilesIds, otherConfig.registeredProfilesIds)
-                    && j.a(this.allowedFunctions, otherConfig.allowedFunctions)) {
+                    && Intrinsics.areEqual(this.pinPolicy, otherConfig.pinPolicy)
+                    && Intrinsics.areEqual(this.supportedAuthenticators, otherConfig.supportedAuthenticators)
+                    && Intrinsics.areEqual(this.supportedIdentityProviders, otherConfig.supportedIdentityProviders)
+                    && Intrinsics.areEqual(this.registeredProfilesIds, otherConfig.registeredProfilesIds)
+                    && Intrinsics.areEqual(this.allowedFunctions, otherConfig.allowedFunctions)) {
                     return true;
                 }
             }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-/*package*/ final class ClientConfigErrorConsumer implements g_2 {
+/*package*/ final class ClientConfigErrorConsumer implements Consumer {
 
   public ClientConfigErrorConsumer(final AuthenticatorRegistrationHandler authenticatorRegistrationHandler) {
     this.handler = authenticatorRegistrationHandler;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-/*package*/ final class ClientConfigMapper implements o {
+/*package*/ final class ClientConfigMapper implements Function {
 
   public ClientConfigMapper(final ClientConfigProvider configProvider, final String s) {
     this.provider = configProvider;

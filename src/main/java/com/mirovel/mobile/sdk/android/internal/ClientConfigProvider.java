@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.DCRClient;
 
-import e.b.a0;
-import e.b.k;
-import e.b.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.Date;
 
@@ -65,8 +65,8 @@ public final class ClientConfigProvider {
     cacheTimeoutMillis = Math.max(0L, timeoutMillis);
   }
 
-  static z<ClientConfigResult> handleValidationError(final ClientConfigProvider provider, final Throwable error) {
-    return z.i(new ValidationFailureSubscriber(provider, error));
+  static Single<ClientConfigResult> handleValidationError(final ClientConfigProvider provider, final Throwable error) {
+    return Single.create(new ValidationFailureSubscriber(provider, error));
   }
 
   /**
@@ -81,7 +81,7 @@ public final class ClientConfigProvider {
     }
   }
 
-  static void handleValidationFailure(final ClientConfigProvider provider, final Throwable error, final a0 emitter) {
+  static void handleValidationFailure(final ClientConfigProvider provider, final Throwable error, final SingleEmitter emitter) {
     // Every failure clears the whole cache before it is reported.
     provider.cacheStore.clear();
     // An unauthorized response may carry a challenge that is delivered as a result instead of an error
@@ -90,7 +90,7 @@ public final class ClientConfigProvider {
       if (httpException.code() == 401) {
         final ChallengeResponse challenge = provider.tokenRepository.parse(httpException);
         if (challenge != null) {
-          emitter.f(new ClientConfigResult(challenge));
+          emitter.onSuccess(new ClientConfigResult(challenge));
           return;
         }
       }
@@ -99,25 +99,25 @@ public final class ClientConfigProvider {
     emitter.onError(provider.errorMapper.map(error));
   }
 
-  public final z<ClientConfigResult> fetchClientConfig() {
+  public final Single<ClientConfigResult> fetchClientConfig() {
 
-    final k<ClientConfigResult> flow = k.j(new RegistrationCallable(this))
-        .m(ClientConfigUnwrapper.INSTANCE)
-        .m(ResponseMapper.INSTANCE);
+    final Maybe<ClientConfigResult> flow = Maybe.fromCallable(new RegistrationCallable(this))
+        .map(ClientConfigUnwrapper.INSTANCE)
+        .map(ResponseMapper.INSTANCE);
 
     // This one timestamp string is both encoded here and passed to ClientConfigMapper. Both must
     // come from the same value.
     final String currentDate = String.valueOf(new Date().getTime());
-    final z<Pair<String, String>> data =
+    final Single<Pair<String, String>> data =
         storage.getSession()
-            .x(new TokenResponseMapper(configMapper))
-            .P(signatureCalculator.encodeBytes(currentDate.getBytes(CharsetConstants.UTF8)), PairFunction.INSTANCE);
+            .map(new TokenResponseMapper(configMapper))
+            .zipWith(signatureCalculator.encodeBytes(currentDate.getBytes(CharsetConstants.UTF8)), PairFunction.INSTANCE);
 
-    return flow.s(
-        data.q(new ClientConfigMapper(this, currentDate))
-            .m(new ResultConsumer(this))
-            .x(ClientConfigUnwrapper.INSTANCE)
-            .x(ValidationMapper.INSTANCE)
-            .A(new ErrorToResultFunction(this)));
+    return flow.switchIfEmpty(
+        data.flatMap(new ClientConfigMapper(this, currentDate))
+            .doOnSuccess(new ResultConsumer(this))
+            .map(ClientConfigUnwrapper.INSTANCE)
+            .map(ValidationMapper.INSTANCE)
+            .onErrorResumeNext(new ErrorToResultFunction(this)));
   }
 }

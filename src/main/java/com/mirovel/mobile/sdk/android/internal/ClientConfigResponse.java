@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public final class ClientConfigResponse {
    * No constructor or setter assigns these fields, so they hold null and 0 unless set from
    * outside.
    */
-  @c_2("pin_policy")
+  @SerializedName("pin_policy")
   private final PinPolicyResponse pinPolicy = null;
-  @c_2("allowed_functions")
+  @SerializedName("allowed_functions")
   private final List<String> allowedFunctions = null;
-  @c_2("max_allowed_pin_attempts")
+  @SerializedName("max_allowed_pin_attempts")
   private final int maxAllowedPinAttempts;
 
   @Override
@@ -50,8 +50,8 @@ public final class ClientConfigResponse {
       if (other instanceof ClientConfigResponse) {
         final ClientConfigResponse clientConfigResponse = (ClientConfigResponse) other;
 
-        if (j.a(this.pinPolicy, clientConfigResponse.pinPolicy) &&
-            j.a(this.allowedFunctions, clientConfigResponse.allowedFunctions) &&
+        if (Intrinsics.areEqual(this.pinPolicy, clientConfigResponse.pinPolicy) &&
+            Intrinsics.areEqual(this.allowedFunctions, clientConfigResponse.allowedFunctions) &&
             (this.maxAllowedPinAttempts == clientConfigResponse.maxAllowedPinAttempts)) {
           return true;
         }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-/*package*/ final class ClientConfigUnwrapper implements o {
+/*package*/ final class ClientConfigUnwrapper implements Function {
 
   public ClientConfigUnwrapper() {
   }

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the flow, bytes and profile and forwards them, together with the incoming credentials, to
  * IdentityProviderFlow.
  */
-final class ClientCredentialsMapper implements o
+final class ClientCredentialsMapper implements Function
 {
     private final IdentityProviderFlow flow;
     private final Utf8Bytes utf8Bytes;

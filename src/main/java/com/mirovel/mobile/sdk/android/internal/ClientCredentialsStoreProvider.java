@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ClientCredentialsStore instances.
  */
-public final class ClientCredentialsStoreProvider implements b_2 {
-  private final a_2<SharedPreferencesWrapper> storeProvider;
+public final class ClientCredentialsStoreProvider implements Factory {
+  private final Provider<SharedPreferencesWrapper> storeProvider;
 
-  private ClientCredentialsStoreProvider(a_2<SharedPreferencesWrapper> storeProvider) {
+  private ClientCredentialsStoreProvider(Provider<SharedPreferencesWrapper> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static ClientCredentialsStoreProvider create(a_2<SharedPreferencesWrapper> storeProvider) {
+  public static ClientCredentialsStoreProvider create(Provider<SharedPreferencesWrapper> storeProvider) {
     return new ClientCredentialsStoreProvider(storeProvider);
   }
 

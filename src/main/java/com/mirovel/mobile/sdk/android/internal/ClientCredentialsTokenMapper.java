@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Captures the token and profile at construction and combines them with the incoming credentials.
  * The input must be OAuthClientCredentials.
  */
-final class ClientCredentialsTokenMapper implements o {
+final class ClientCredentialsTokenMapper implements Function {
 
   private final UserSessionManager owner;
   private final String accessToken;

@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new HandshakeInterceptor on every get from three providers.
  */
-public final class ClientFactory implements b_2<HandshakeInterceptor> {
+public final class ClientFactory implements Factory<HandshakeInterceptor> {
 
-    private final a_2<MessageExchangeClient> primaryClient;
-    private final a_2<RetryingInterceptor> secondaryClient;
-    private final a_2<UserProfileHolder> timeoutPolicy;
+    private final Provider<MessageExchangeClient> primaryClient;
+    private final Provider<RetryingInterceptor> secondaryClient;
+    private final Provider<UserProfileHolder> timeoutPolicy;
 
-    private ClientFactory(a_2<MessageExchangeClient> primaryClient,
-            a_2<RetryingInterceptor> secondaryClient,
-            a_2<UserProfileHolder> timeoutPolicy) {
+    private ClientFactory(Provider<MessageExchangeClient> primaryClient,
+            Provider<RetryingInterceptor> secondaryClient,
+            Provider<UserProfileHolder> timeoutPolicy) {
         this.primaryClient = primaryClient;
         this.secondaryClient = secondaryClient;
         this.timeoutPolicy = timeoutPolicy;
     }
 
-    public static ClientFactory create(a_2<MessageExchangeClient> primaryClient,
-            a_2<RetryingInterceptor> secondaryClient,
-            a_2<UserProfileHolder> timeoutPolicy) {
+    public static ClientFactory create(Provider<MessageExchangeClient> primaryClient,
+            Provider<RetryingInterceptor> secondaryClient,
+            Provider<UserProfileHolder> timeoutPolicy) {
         return new ClientFactory(primaryClient, secondaryClient, timeoutPolicy);
     }
 

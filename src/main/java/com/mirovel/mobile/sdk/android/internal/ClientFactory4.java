@@ -2,25 +2,25 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.OAuthClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OAuthTokenManager on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class ClientFactory4 implements b_2 {
-    private final a_2<OAuthClient> oAuthClientProvider;
-    private final a_2<SessionStore> sessionStoreProvider;
-    private final a_2<PreferredProfileHolder> cipherProvider;
-    private final a_2<TokenHolder> storageProvider;
-    private final a_2<BasicAuthHeaderBuilder> requestProvider;
-    private final a_2<ErrorResponseMapper> eventProvider;
-    private final a_2<EmptyHolder3> deviceProvider;
-    private final a_2<NoOpRegistry> registrationProvider;
+public final class ClientFactory4 implements Factory {
+    private final Provider<OAuthClient> oAuthClientProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<PreferredProfileHolder> cipherProvider;
+    private final Provider<TokenHolder> storageProvider;
+    private final Provider<BasicAuthHeaderBuilder> requestProvider;
+    private final Provider<ErrorResponseMapper> eventProvider;
+    private final Provider<EmptyHolder3> deviceProvider;
+    private final Provider<NoOpRegistry> registrationProvider;
 
-    private ClientFactory4(a_2<OAuthClient> oAuthClientProvider, a_2<SessionStore> sessionStoreProvider, a_2<PreferredProfileHolder> cipherProvider, a_2<TokenHolder> storageProvider, a_2<BasicAuthHeaderBuilder> requestProvider, a_2<ErrorResponseMapper> eventProvider, a_2<EmptyHolder3> deviceProvider, a_2<NoOpRegistry> registrationProvider) {
+    private ClientFactory4(Provider<OAuthClient> oAuthClientProvider, Provider<SessionStore> sessionStoreProvider, Provider<PreferredProfileHolder> cipherProvider, Provider<TokenHolder> storageProvider, Provider<BasicAuthHeaderBuilder> requestProvider, Provider<ErrorResponseMapper> eventProvider, Provider<EmptyHolder3> deviceProvider, Provider<NoOpRegistry> registrationProvider) {
         this.oAuthClientProvider = oAuthClientProvider;
         this.sessionStoreProvider = sessionStoreProvider;
         this.cipherProvider = cipherProvider;
@@ -31,7 +31,7 @@ public final class ClientFactory4 implements b_2 {
         this.registrationProvider = registrationProvider;
     }
 
-    public static ClientFactory4 create(a_2<OAuthClient> oAuthClientProvider, a_2<SessionStore> sessionStoreProvider, a_2<PreferredProfileHolder> cipherProvider, a_2<TokenHolder> storageProvider, a_2<BasicAuthHeaderBuilder> requestProvider, a_2<ErrorResponseMapper> eventProvider, a_2<EmptyHolder3> deviceProvider, a_2<NoOpRegistry> registrationProvider) {
+    public static ClientFactory4 create(Provider<OAuthClient> oAuthClientProvider, Provider<SessionStore> sessionStoreProvider, Provider<PreferredProfileHolder> cipherProvider, Provider<TokenHolder> storageProvider, Provider<BasicAuthHeaderBuilder> requestProvider, Provider<ErrorResponseMapper> eventProvider, Provider<EmptyHolder3> deviceProvider, Provider<NoOpRegistry> registrationProvider) {
         return new ClientFactory4(oAuthClientProvider, sessionStoreProvider, cipherProvider, storageProvider, requestProvider, eventProvider, deviceProvider, registrationProvider);
     }
 

@@ -2,27 +2,27 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomAuthenticatorClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRegistrar on every get(), asking each provider again.
  */
-public final class ClientFactory6 implements b_2
+public final class ClientFactory6 implements Factory
 {
-  private final a_2<CustomAuthenticatorClient> client;
-  private final a_2<EmptyValue> crypto;
-  private final a_2<SessionStore> repository;
-  private final a_2<SessionManager> storage;
-  private final a_2<OAuthErrorMapper> tokenStore;
-  private final a_2<BasicAuthHeaderBuilder> validator;
+  private final Provider<CustomAuthenticatorClient> client;
+  private final Provider<EmptyValue> crypto;
+  private final Provider<SessionStore> repository;
+  private final Provider<SessionManager> storage;
+  private final Provider<OAuthErrorMapper> tokenStore;
+  private final Provider<BasicAuthHeaderBuilder> validator;
   
   /**
    * Field names such as crypto or tokenStore do not describe their types, so rely on the type
    * parameters.
    */
-  private ClientFactory6(a_2<CustomAuthenticatorClient> paramClient, a_2<SessionStore> paramRepository, a_2<BasicAuthHeaderBuilder> paramValidator, a_2<SessionManager> paramStorage, a_2<OAuthErrorMapper> paramTokenStore, a_2<EmptyValue> paramCrypto)
+  private ClientFactory6(Provider<CustomAuthenticatorClient> paramClient, Provider<SessionStore> paramRepository, Provider<BasicAuthHeaderBuilder> paramValidator, Provider<SessionManager> paramStorage, Provider<OAuthErrorMapper> paramTokenStore, Provider<EmptyValue> paramCrypto)
   {
     client = paramClient;
     repository = paramRepository;
@@ -32,7 +32,7 @@ public final class ClientFactory6 implements b_2
     crypto = paramCrypto;
   }
   
-  public static ClientFactory6 create(a_2<CustomAuthenticatorClient> paramClient, a_2<SessionStore> paramRepository, a_2<BasicAuthHeaderBuilder> paramValidator, a_2<SessionManager> paramStorage, a_2<OAuthErrorMapper> paramTokenStore, a_2<EmptyValue> paramCrypto)
+  public static ClientFactory6 create(Provider<CustomAuthenticatorClient> paramClient, Provider<SessionStore> paramRepository, Provider<BasicAuthHeaderBuilder> paramValidator, Provider<SessionManager> paramStorage, Provider<OAuthErrorMapper> paramTokenStore, Provider<EmptyValue> paramCrypto)
   {
     return new ClientFactory6(paramClient, paramRepository, paramValidator, paramStorage, paramTokenStore, paramCrypto);
   }

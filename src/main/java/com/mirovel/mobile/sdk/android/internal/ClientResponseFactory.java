@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a fresh ErrorResponseMapper from the parser the provider supplies at that
  * moment.
  */
-public final class ClientResponseFactory implements b_2
+public final class ClientResponseFactory implements Factory
 {
-  private final a_2<ErrorBodyParser<ErrorResponse>> parser;
+  private final Provider<ErrorBodyParser<ErrorResponse>> parser;
   
-  private ClientResponseFactory(a_2<ErrorBodyParser<ErrorResponse>> paramParser)
+  private ClientResponseFactory(Provider<ErrorBodyParser<ErrorResponse>> paramParser)
   {
     parser = paramParser;
   }
   
-  public static ClientResponseFactory create(a_2<ErrorBodyParser<ErrorResponse>> paramParser)
+  public static ClientResponseFactory create(Provider<ErrorBodyParser<ErrorResponse>> paramParser)
   {
     return new ClientResponseFactory(paramParser);
   }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ClientSendMapper implements o {
+final class ClientSendMapper implements Function {
 
     private final DeviceRegistrationRepository owner;
 

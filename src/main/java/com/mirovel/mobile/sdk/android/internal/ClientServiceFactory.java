@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a DeregistrationHandler.
  */
-public final class ClientServiceFactory implements b_2 {
+public final class ClientServiceFactory implements Factory {
 
-  private final a_2<AuthMethodProvider> authMethodProvider;
-  private final a_2<PinKeyRepository> pinKeyRepository;
-  private final a_2<SessionManager> sessionManager;
-  private final a_2<OAuthTokenManager> oAuthTokenManager;
-  private final a_2<StartupCoordinator> startupCoordinator;
-  private final a_2<DeregisterErrorMapper> deregisterErrorMapper;
-  private final a_2<ErrorRecovery> errorRecovery;
+  private final Provider<AuthMethodProvider> authMethodProvider;
+  private final Provider<PinKeyRepository> pinKeyRepository;
+  private final Provider<SessionManager> sessionManager;
+  private final Provider<OAuthTokenManager> oAuthTokenManager;
+  private final Provider<StartupCoordinator> startupCoordinator;
+  private final Provider<DeregisterErrorMapper> deregisterErrorMapper;
+  private final Provider<ErrorRecovery> errorRecovery;
 
-  private ClientServiceFactory(final a_2<AuthMethodProvider> authMethodProvider,
-                               final a_2<PinKeyRepository> pinKeyRepository,
-                               final a_2<SessionManager> sessionManager,
-                               final a_2<OAuthTokenManager> oAuthTokenManager,
-                               final a_2<StartupCoordinator> startupCoordinator,
-                               final a_2<DeregisterErrorMapper> deregisterErrorMapper,
-                               final a_2<ErrorRecovery> errorRecovery) {
+  private ClientServiceFactory(final Provider<AuthMethodProvider> authMethodProvider,
+                               final Provider<PinKeyRepository> pinKeyRepository,
+                               final Provider<SessionManager> sessionManager,
+                               final Provider<OAuthTokenManager> oAuthTokenManager,
+                               final Provider<StartupCoordinator> startupCoordinator,
+                               final Provider<DeregisterErrorMapper> deregisterErrorMapper,
+                               final Provider<ErrorRecovery> errorRecovery) {
 
     this.authMethodProvider = authMethodProvider;
     this.pinKeyRepository = pinKeyRepository;
@@ -37,13 +37,13 @@ public final class ClientServiceFactory implements b_2 {
   /**
    * Only stores the seven providers. None of them is asked for a value until get() runs.
    */
-  public static ClientServiceFactory create(final a_2<AuthMethodProvider> authMethodProvider,
-                                            final a_2<PinKeyRepository> pinKeyRepository,
-                                            final a_2<SessionManager> sessionManager,
-                                            final a_2<OAuthTokenManager> oAuthTokenManager,
-                                            final a_2<StartupCoordinator> startupCoordinator,
-                                            final a_2<DeregisterErrorMapper> deregisterErrorMapper,
-                                            final a_2<ErrorRecovery> errorRecovery) {
+  public static ClientServiceFactory create(final Provider<AuthMethodProvider> authMethodProvider,
+                                            final Provider<PinKeyRepository> pinKeyRepository,
+                                            final Provider<SessionManager> sessionManager,
+                                            final Provider<OAuthTokenManager> oAuthTokenManager,
+                                            final Provider<StartupCoordinator> startupCoordinator,
+                                            final Provider<DeregisterErrorMapper> deregisterErrorMapper,
+                                            final Provider<ErrorRecovery> errorRecovery) {
 
     return new ClientServiceFactory(
             authMethodProvider,

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.BaseError;
 
-import e.b.q;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
@@ -19,10 +19,10 @@ final class ClientValidationErrorMapper implements Function {
     // SDK errors pass through unchanged so their codes survive. Anything else becomes a generic
     // 10000 error that keeps the original as its cause.
     if (ex instanceof BaseError) {
-      return q.error(ex);
+      return Observable.error(ex);
     } else {
       SdkErrorBuilder2 builder = ((new SdkErrorBuilder2(10000)).setMessage("A generic error occurred during the client validation")).setCause(ex);
-      return q.error(new WrappedHttpError(builder));
+      return Observable.error(new WrappedHttpError(builder));
     }
   }
 }

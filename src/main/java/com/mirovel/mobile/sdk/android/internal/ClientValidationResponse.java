@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ public final class ClientValidationResponse {
     /**
      * Annotation values are the keys of each field; keep them when renaming fields.
      */
-    @c_2("client_id")
+    @SerializedName("client_id")
     private final String clientId = null;
-    @c_2("config")
+    @SerializedName("config")
     private final ClientConfigResponse config = null;
-    @c_2("profiles")
+    @SerializedName("profiles")
     private final List<String> profiles = null;
-    @c_2("authenticators")
+    @SerializedName("authenticators")
     private final List<SupportedAuthenticator> authenticators = null;
-    @c_2("identity_providers")
+    @SerializedName("identity_providers")
     private final List<IdentityProviderResponse> identityProviders = null;
 
     public final ClientConfigResponse getConfig() {
@@ -46,7 +46,7 @@ public final class ClientValidationResponse {
             if (other instanceof ClientValidationResponse) {
                 ClientValidationResponse response = (ClientValidationResponse) other;
                 // Equality compares all five fields, including clientId, which has no getter.
-                if (j.a(this.clientId, response.clientId) && j.a(this.config, response.config) && j.a(this.profiles, response.profiles) && j.a(this.authenticators, response.authenticators) && j.a(this.identityProviders, response.identityProviders)) {
+                if (Intrinsics.areEqual(this.clientId, response.clientId) && Intrinsics.areEqual(this.config, response.config) && Intrinsics.areEqual(this.profiles, response.profiles) && Intrinsics.areEqual(this.authenticators, response.authenticators) && Intrinsics.areEqual(this.identityProviders, response.identityProviders)) {
                     return true;
                 }
             }

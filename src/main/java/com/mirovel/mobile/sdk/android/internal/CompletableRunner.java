@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * When run, this action clears the held SessionStore. It keeps no other state.
  */
-final class CompletableRunner implements a_2 {
+final class CompletableRunner implements Action {
     private final SessionStore target;
 
     public CompletableRunner(SessionStore target) {

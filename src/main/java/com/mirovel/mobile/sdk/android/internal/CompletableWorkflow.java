@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.k;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 public final class CompletableWorkflow {
   private final AuthMethodProvider repository;
   final ConfigProvider2 gateway;
   private final StoreFactory2 settings;
 
-  static b_2 handlePendingRequest(CompletableWorkflow workflow, PendingRequestSource source) {
+  static Completable handlePendingRequest(CompletableWorkflow workflow, PendingRequestSource source) {
     // Only requests with a payload and a valid result are handled; otherwise the fallback action runs
-    k pendingRequest = z.u(new PendingRequestCallable(source))
-        .p(HasDataPredicate.INSTANCE)
+    Maybe pendingRequest = Single.fromCallable(new PendingRequestCallable(source))
+        .filter(HasDataPredicate.INSTANCE)
         .f(HasValidResultPredicate.INSTANCE);
     ConfigProvider2 remoteGateway = workflow.gateway;
-    return pendingRequest.h(new PendingRequestHandlerFunction(remoteGateway))
-        .k(b_2.r(new PendingRequestAction(source)).w());
+    return pendingRequest.flatMapCompletable(new PendingRequestHandlerFunction(remoteGateway))
+        .concatWith(Completable.fromAction(new PendingRequestAction(source)).onErrorComplete());
   }
 
-  public b_2 execute() {
+  public Completable execute() {
     return this.repository
         .observe()
         .map(new ResultMapperFunction(this.settings))

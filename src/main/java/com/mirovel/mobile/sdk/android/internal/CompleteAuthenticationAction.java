@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.vendor.mobile.sdk.android.handlers.request.AuthenticationRequestHandler;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CompleteAuthenticationAction implements a_2
+final class CompleteAuthenticationAction implements Action
 {
     private final Authenticator2.Callback2 callback;
     private final AuthenticationRequestHandler handler;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.client.mobile.api.android.callback.handler.CompletionHandle;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CompleteRunnable implements a_2 {
+final class CompleteRunnable implements Action {
 
     private final MobileAuthEnroller owner;
     private final CompletionHandle callback;

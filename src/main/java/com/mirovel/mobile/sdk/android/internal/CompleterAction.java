@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * When run, this action clears the password held by the UserProfileHolder.
  */
-final class CompleterAction implements a_2 {
+final class CompleterAction implements Action {
     private final UserProfileHolder target;
 
     public CompleterAction(UserProfileHolder target) {

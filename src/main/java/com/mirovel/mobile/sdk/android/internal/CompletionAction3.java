@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.client.mobile.sdk.api.callback.handler.FingerprintAuthenticationRequestHandler;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CompletionAction3 implements a_2 {
+final class CompletionAction3 implements Action {
     private final FingerprintAuthenticationRequestHandler callback;
     private final AuthenticationCallbacks.Callback2 action;
 

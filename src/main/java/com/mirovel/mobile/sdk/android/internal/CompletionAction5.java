@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CompletionAction5 implements a_2 {
+final class CompletionAction5 implements Action {
     private final ProfileAuthenticatorDao owner;
 
     public CompletionAction5(ProfileAuthenticatorDao profileAuthenticatorDao) {

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.LoadCallback;
 import app.callback.error.ResetError;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onComplete before forwarding each result, so completion happens even if the delegate then
@@ -13,9 +13,9 @@ import g.w.c.a_2;
 public final class CompletionCallbackWrapper implements LoadCallback {
 
   private final LoadCallback delegate;
-  private final a_2<r> onComplete;
+  private final Function0<Unit> onComplete;
 
-  public CompletionCallbackWrapper(LoadCallback delegate, a_2<r> onComplete) {
+  public CompletionCallbackWrapper(LoadCallback delegate, Function0<Unit> onComplete) {
     this.delegate = delegate;
     this.onComplete = onComplete;
   }

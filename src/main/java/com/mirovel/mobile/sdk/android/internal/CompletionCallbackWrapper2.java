@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.SaveCallback;
 import app.callback.error.LogoutError;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a {@link SaveCallback} and executes the completion action
@@ -18,9 +18,9 @@ public final class CompletionCallbackWrapper2 implements SaveCallback {
   public static final Companion Companion = new Companion((byte) 0);
 
   private final SaveCallback delegate;
-  private final a_2<r> completionAction;
+  private final Function0<Unit> completionAction;
 
-  public CompletionCallbackWrapper2(final SaveCallback delegate, final a_2<r> completionAction) {
+  public CompletionCallbackWrapper2(final SaveCallback delegate, final Function0<Unit> completionAction) {
     this.delegate = delegate;
     this.completionAction = completionAction;
   }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.c.v.CompletionCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class CompletionConsumer2 implements g_2 {
+final class CompletionConsumer2 implements Consumer {
     private final CompletionCallback callback;
 
     public CompletionConsumer2(CompletionCallback completionCallback) {

@@ -2,15 +2,15 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.b_2;
-import e.b.i0.o;
-import e.b.k;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
 
 /**
  * Per-profile step used by AuthenticatorRegistrar4.registerAuthenticator. The input must be a
  * UserProfile.
  */
-final class CompletionMapper implements o
+final class CompletionMapper implements Function
 {
   private final AuthenticatorRegistrar4 owner;
   
@@ -26,8 +26,8 @@ final class CompletionMapper implements o
     UserProfile localUserProfile = (UserProfile)paramObject;
     // The chain starts from AuthenticatorSubscriber, then PinOrFingerprintAction, both bound to
     // this profile.
-    b_2 localCompletable = k.d(new AuthenticatorSubscriber(localAuthenticatorRegistrar4, localUserProfile)).h(new PinOrFingerprintAction(localAuthenticatorRegistrar4, localUserProfile));
+    Completable localCompletable = Maybe.create(new AuthenticatorSubscriber(localAuthenticatorRegistrar4, localUserProfile)).flatMapCompletable(new PinOrFingerprintAction(localAuthenticatorRegistrar4, localUserProfile));
     // SessionClearAction is attached last through c(...) as part of the same per-profile result.
-    return localCompletable.c(b_2.r(new SessionClearAction(localAuthenticatorRegistrar4, localUserProfile)).w());
+    return localCompletable.andThen(Completable.fromAction(new SessionClearAction(localAuthenticatorRegistrar4, localUserProfile)).onErrorComplete());
   }
 }

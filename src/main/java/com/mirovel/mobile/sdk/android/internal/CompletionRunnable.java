@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CompletionRunnable implements a_2 {
+final class CompletionRunnable implements Action {
   private final AuthenticatorSelector target;
   private final UserProfile request;
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Forwards run() to the StartupCoordinator accessor.
  */
-final class CompletionRunnable3 implements a_2 {
+final class CompletionRunnable3 implements Action {
   private final StartupCoordinator flow;
 
   public CompletionRunnable3(StartupCoordinator startupCoordinator) {

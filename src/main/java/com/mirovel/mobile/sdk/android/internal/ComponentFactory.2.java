@@ -1,47 +1,47 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PinChangeHandler from twelve providers. Each get call constructs a new handler and asks
  * every provider again.
  */
-public final class ComponentFactory implements b_2 {
+public final class ComponentFactory implements Factory {
   /**
    * There is one provider per PinChangeHandler constructor parameter. Adding a dependency needs a
    * field, a constructor parameter, a create parameter and a get argument together.
    */
-  private final a_2<PinPolicyHolder> pinPolicyHolderProvider;
-  private final a_2<SessionStore> sessionStoreProvider;
-  private final a_2<PinKeyRepository> pinKeyRepositoryProvider;
-  private final a_2<StoreFactory2> storeFactoryProvider;
-  private final a_2<SessionManager> sessionManagerProvider;
-  private final a_2<OAuthTokenManager> oAuthTokenManagerProvider;
-  private final a_2<StartupCoordinator> startupCoordinatorProvider;
-  private final a_2<ErrorMapper5> errorMapperProvider;
-  private final a_2<DependencyRegistry> dependencyRegistryProvider;
-  private final a_2<ErrorRecovery> errorRecoveryProvider;
-  private final a_2<ErrorRecoveryHandler> errorRecoveryHandlerProvider;
-  private final a_2<Placeholder> placeholderProvider;
+  private final Provider<PinPolicyHolder> pinPolicyHolderProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
+  private final Provider<PinKeyRepository> pinKeyRepositoryProvider;
+  private final Provider<StoreFactory2> storeFactoryProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<OAuthTokenManager> oAuthTokenManagerProvider;
+  private final Provider<StartupCoordinator> startupCoordinatorProvider;
+  private final Provider<ErrorMapper5> errorMapperProvider;
+  private final Provider<DependencyRegistry> dependencyRegistryProvider;
+  private final Provider<ErrorRecovery> errorRecoveryProvider;
+  private final Provider<ErrorRecoveryHandler> errorRecoveryHandlerProvider;
+  private final Provider<Placeholder> placeholderProvider;
 
   /**
    * Private so instances come only through create. Providers stay unresolved until get runs.
    */
   private ComponentFactory(
-      a_2<PinPolicyHolder> pinPolicyHolderProvider,
-      a_2<SessionStore> sessionStoreProvider,
-      a_2<PinKeyRepository> pinKeyRepositoryProvider,
-      a_2<StoreFactory2> storeFactoryProvider,
-      a_2<SessionManager> sessionManagerProvider,
-      a_2<OAuthTokenManager> oAuthTokenManagerProvider,
-      a_2<StartupCoordinator> startupCoordinatorProvider,
-      a_2<ErrorMapper5> errorMapperProvider,
-      a_2<DependencyRegistry> dependencyRegistryProvider,
-      a_2<ErrorRecovery> errorRecoveryProvider,
-      a_2<ErrorRecoveryHandler> errorRecoveryHandlerProvider,
-      a_2<Placeholder> placeholderProvider) {
+      Provider<PinPolicyHolder> pinPolicyHolderProvider,
+      Provider<SessionStore> sessionStoreProvider,
+      Provider<PinKeyRepository> pinKeyRepositoryProvider,
+      Provider<StoreFactory2> storeFactoryProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<OAuthTokenManager> oAuthTokenManagerProvider,
+      Provider<StartupCoordinator> startupCoordinatorProvider,
+      Provider<ErrorMapper5> errorMapperProvider,
+      Provider<DependencyRegistry> dependencyRegistryProvider,
+      Provider<ErrorRecovery> errorRecoveryProvider,
+      Provider<ErrorRecoveryHandler> errorRecoveryHandlerProvider,
+      Provider<Placeholder> placeholderProvider) {
     this.pinPolicyHolderProvider = pinPolicyHolderProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.pinKeyRepositoryProvider = pinKeyRepositoryProvider;
@@ -79,18 +79,18 @@ public final class ComponentFactory implements b_2 {
    * Passes all twelve providers through in the same order, without null checks.
    */
   public static ComponentFactory create(
-      a_2<PinPolicyHolder> pinPolicyHolderProvider,
-      a_2<SessionStore> sessionStoreProvider,
-      a_2<PinKeyRepository> pinKeyRepositoryProvider,
-      a_2<StoreFactory2> storeFactoryProvider,
-      a_2<SessionManager> sessionManagerProvider,
-      a_2<OAuthTokenManager> oAuthTokenManagerProvider,
-      a_2<StartupCoordinator> startupCoordinatorProvider,
-      a_2<ErrorMapper5> errorMapperProvider,
-      a_2<DependencyRegistry> dependencyRegistryProvider,
-      a_2<ErrorRecovery> errorRecoveryProvider,
-      a_2<ErrorRecoveryHandler> errorRecoveryHandlerProvider,
-      a_2<Placeholder> placeholderProvider) {
+      Provider<PinPolicyHolder> pinPolicyHolderProvider,
+      Provider<SessionStore> sessionStoreProvider,
+      Provider<PinKeyRepository> pinKeyRepositoryProvider,
+      Provider<StoreFactory2> storeFactoryProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<OAuthTokenManager> oAuthTokenManagerProvider,
+      Provider<StartupCoordinator> startupCoordinatorProvider,
+      Provider<ErrorMapper5> errorMapperProvider,
+      Provider<DependencyRegistry> dependencyRegistryProvider,
+      Provider<ErrorRecovery> errorRecoveryProvider,
+      Provider<ErrorRecoveryHandler> errorRecoveryHandlerProvider,
+      Provider<Placeholder> placeholderProvider) {
     return new ComponentFactory(
         pinPolicyHolderProvider,
         sessionStoreProvider,

@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TokenRefreshService from the config, the session manager and the error mapper.
  */
-public final class ComponentFactory2 implements b_2 {
-    private final a_2<Config> configProvider;
-    private final a_2<TokenRefreshErrorMapper> errorMapperProvider;
-    private final a_2<SessionManager> sessionManagerProvider;
+public final class ComponentFactory2 implements Factory {
+    private final Provider<Config> configProvider;
+    private final Provider<TokenRefreshErrorMapper> errorMapperProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
-    private ComponentFactory2(a_2<Config> configProvider, a_2<SessionManager> sessionManagerProvider, a_2<TokenRefreshErrorMapper> errorMapperProvider) {
+    private ComponentFactory2(Provider<Config> configProvider, Provider<SessionManager> sessionManagerProvider, Provider<TokenRefreshErrorMapper> errorMapperProvider) {
         this.configProvider = configProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.errorMapperProvider = errorMapperProvider;
@@ -25,7 +25,7 @@ public final class ComponentFactory2 implements b_2 {
         return new TokenRefreshService(this.configProvider.get(), this.sessionManagerProvider.get(), this.errorMapperProvider.get());
     }
 
-    public static ComponentFactory2 create(a_2<Config> configProvider, a_2<SessionManager> sessionManagerProvider, a_2<TokenRefreshErrorMapper> errorMapperProvider) {
+    public static ComponentFactory2 create(Provider<Config> configProvider, Provider<SessionManager> sessionManagerProvider, Provider<TokenRefreshErrorMapper> errorMapperProvider) {
         return new ComponentFactory2(configProvider, sessionManagerProvider, errorMapperProvider);
     }
 }

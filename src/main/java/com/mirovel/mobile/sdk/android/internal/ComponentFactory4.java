@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AuthenticatorProviderSelector from one instance of each of the seven
  * providers.
  */
-public final class ComponentFactory4 implements b_2 {
-    private final a_2<DefaultAuthenticationHandler> defaultAuthenticationHandler;
-    private final a_2<FingerprintAuthenticator> fingerprintAuthenticator;
-    private final a_2<AuthenticationHandler> authenticationHandler;
-    private final a_2<MobileAuthenticationHandler2> mobileAuthenticationHandler2;
-    private final a_2<MobileAuthenticationFlow> mobileAuthenticationFlow;
-    private final a_2<FingerprintAuthenticator3> fingerprintAuthenticator3;
-    private final a_2<CustomAuthenticatorHandler> customAuthenticatorHandler;
+public final class ComponentFactory4 implements Factory {
+    private final Provider<DefaultAuthenticationHandler> defaultAuthenticationHandler;
+    private final Provider<FingerprintAuthenticator> fingerprintAuthenticator;
+    private final Provider<AuthenticationHandler> authenticationHandler;
+    private final Provider<MobileAuthenticationHandler2> mobileAuthenticationHandler2;
+    private final Provider<MobileAuthenticationFlow> mobileAuthenticationFlow;
+    private final Provider<FingerprintAuthenticator3> fingerprintAuthenticator3;
+    private final Provider<CustomAuthenticatorHandler> customAuthenticatorHandler;
 
-    private ComponentFactory4(a_2<DefaultAuthenticationHandler> defaultAuthenticationHandler, a_2<FingerprintAuthenticator> fingerprintAuthenticator, a_2<AuthenticationHandler> authenticationHandler, a_2<MobileAuthenticationHandler2> mobileAuthenticationHandler2, a_2<MobileAuthenticationFlow> mobileAuthenticationFlow, a_2<FingerprintAuthenticator3> fingerprintAuthenticator3, a_2<CustomAuthenticatorHandler> customAuthenticatorHandler) {
+    private ComponentFactory4(Provider<DefaultAuthenticationHandler> defaultAuthenticationHandler, Provider<FingerprintAuthenticator> fingerprintAuthenticator, Provider<AuthenticationHandler> authenticationHandler, Provider<MobileAuthenticationHandler2> mobileAuthenticationHandler2, Provider<MobileAuthenticationFlow> mobileAuthenticationFlow, Provider<FingerprintAuthenticator3> fingerprintAuthenticator3, Provider<CustomAuthenticatorHandler> customAuthenticatorHandler) {
         this.defaultAuthenticationHandler = defaultAuthenticationHandler;
         this.fingerprintAuthenticator = fingerprintAuthenticator;
         this.authenticationHandler = authenticationHandler;
@@ -27,7 +27,7 @@ public final class ComponentFactory4 implements b_2 {
         this.customAuthenticatorHandler = customAuthenticatorHandler;
     }
 
-    public static ComponentFactory4 create(a_2<DefaultAuthenticationHandler> defaultAuthenticationHandler, a_2<FingerprintAuthenticator> fingerprintAuthenticator, a_2<AuthenticationHandler> authenticationHandler, a_2<MobileAuthenticationHandler2> mobileAuthenticationHandler2, a_2<MobileAuthenticationFlow> mobileAuthenticationFlow, a_2<FingerprintAuthenticator3> fingerprintAuthenticator3, a_2<CustomAuthenticatorHandler> customAuthenticatorHandler) {
+    public static ComponentFactory4 create(Provider<DefaultAuthenticationHandler> defaultAuthenticationHandler, Provider<FingerprintAuthenticator> fingerprintAuthenticator, Provider<AuthenticationHandler> authenticationHandler, Provider<MobileAuthenticationHandler2> mobileAuthenticationHandler2, Provider<MobileAuthenticationFlow> mobileAuthenticationFlow, Provider<FingerprintAuthenticator3> fingerprintAuthenticator3, Provider<CustomAuthenticatorHandler> customAuthenticatorHandler) {
         return new ComponentFactory4(defaultAuthenticationHandler, fingerprintAuthenticator, authenticationHandler, mobileAuthenticationHandler2, mobileAuthenticationFlow, fingerprintAuthenticator3, customAuthenticatorHandler);
     }
 

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ProfileFlagChecker around whatever DeregistrationHandler the provider
  * returns at that moment.
  */
-public final class ComponentProvider2 implements b_2 {
-  private final a_2<DeregistrationHandler> deregistrationHandlerProvider;
+public final class ComponentProvider2 implements Factory {
+  private final Provider<DeregistrationHandler> deregistrationHandlerProvider;
 
-  private ComponentProvider2(a_2<DeregistrationHandler> deregistrationHandlerProvider) {
+  private ComponentProvider2(Provider<DeregistrationHandler> deregistrationHandlerProvider) {
     this.deregistrationHandlerProvider = deregistrationHandlerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ComponentProvider2 implements b_2 {
   /**
    * Wraps the provider without resolving it.
    */
-  public static ComponentProvider2 create(a_2<DeregistrationHandler> deregistrationHandlerProvider) {
+  public static ComponentProvider2 create(Provider<DeregistrationHandler> deregistrationHandlerProvider) {
     return new ComponentProvider2(deregistrationHandlerProvider);
   }
 }

@@ -22,10 +22,10 @@ final class ConditionalFunction implements Function {
         char[] password = this.password;
         // A true value builds no key store work.
         if ((Boolean) value) {
-            return Completable.i();
+            return Completable.complete();
         }
         // Both steps are wrapped with Completable.fromAction. The same password array reference is
         // passed on; no copy is made here.
-        return Completable.fromAction(new KeyStoreTask(keyStoreManager)).E(Schedulers.b()).c(Completable.fromAction(new KeyStoreCleaner(keyStoreManager, password, name)).E(Schedulers.b()));
+        return Completable.fromAction(new KeyStoreTask(keyStoreManager)).subscribeOn(Schedulers.io()).andThen(Completable.fromAction(new KeyStoreCleaner(keyStoreManager, password, name)).subscribeOn(Schedulers.io()));
     }
 }

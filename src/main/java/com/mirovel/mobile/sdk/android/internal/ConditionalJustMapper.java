@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Input must be a Boolean. A null input fails on unboxing with a NullPointerException.
  */
-final class ConditionalJustMapper implements o{
+final class ConditionalJustMapper implements Function{
 
     private final Authenticator value;
 
@@ -19,9 +19,9 @@ final class ConditionalJustMapper implements o{
         final Authenticator value = this.value;
 
         if ((Boolean)object){
-            return q.just(value);
+            return Observable.just(value);
         } else {
-            return q.empty();
+            return Observable.empty();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ConditionalRequestInterceptor implements Interceptor {
         Request request = chain.request();
         // If fetchLoginStatus().e() is true, the chain's request is dropped and the
         // version-validate request is sent in its place. Otherwise the original goes on unchanged.
-        Request updated = settings.fetchLoginStatus().e() ? requestProvider.buildVersionValidateRequest() : request;
+        Request updated = settings.fetchLoginStatus().blockingGet() ? requestProvider.buildVersionValidateRequest() : request;
 
         return chain.proceed(updated);
     }

@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.f_2;
+import com.google.gson.Gson;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HTTP client from module.createHttpClient. It is called on every get, so no instance
  * is held here.
  */
-public final class ConfigProvider implements b_2 {
+public final class ConfigProvider implements Factory {
 
   private final SdkModule module;
 
@@ -24,8 +24,8 @@ public final class ConfigProvider implements b_2 {
 
   @Override
   public final Object get() {
-    final f_2 httpClient = module.createHttpClient();
-    d_2.c(httpClient, "Cannot return null from a non-@Nullable @Provides method");
+    final Gson httpClient = module.createHttpClient();
+    Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable @Provides method");
     return httpClient;
   }
 }

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Every lookup is keyed by identity provider id; save stores a PendingRequest that load returns by
@@ -9,20 +9,20 @@ import e.b.z;
  */
 public interface ConfigProvider2 {
 
-  z<Boolean> isSupported(String identityProviderId);
+  Single<Boolean> isSupported(String identityProviderId);
 
-  b_2 delete(String identityProviderId);
+  Completable delete(String identityProviderId);
 
-  z<Boolean> isEmpty();
+  Single<Boolean> isEmpty();
 
-  b_2 markCompleted(String identityProviderId);
+  Completable markCompleted(String identityProviderId);
 
-  z<Boolean> isAuthRequired(String identityProviderId);
+  Single<Boolean> isAuthRequired(String identityProviderId);
 
-  b_2 clear();
+  Completable clear();
 
-  b_2 save(PendingRequest request);
+  Completable save(PendingRequest request);
 
-  z<PendingRequest> load(String identityProviderId);
+  Single<PendingRequest> load(String identityProviderId);
 
 }

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
     /**
      * Supplies a UserObject from the wrapped AuthObjectFactory; createUserObject is called again
      * on every get, so nothing is cached here.
      */
-    public final class ConfigProviderFactory implements b_2<UserObject> {
+    public final class ConfigProviderFactory implements Factory<UserObject> {
 
         private final AuthObjectFactory source;
 
@@ -24,7 +24,7 @@ import d.c.d_2;
             UserObject userObject = source.createUserObject();
             // The result goes through this check before it is returned, so the source must not
             // return null.
-            d_2.c(userObject, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(userObject, "Cannot return null from a non-@Nullable @Provides method");
             return userObject;
         }
     }

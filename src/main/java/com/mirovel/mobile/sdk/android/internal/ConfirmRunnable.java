@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Updating the stored authenticator for this profile is deferred until run. Nothing happens at
  * construction.
  */
-final class ConfirmRunnable implements a_2 {
+final class ConfirmRunnable implements Action {
     private final Authenticator authenticator;
     private final ProfileAuthenticatorDao dao;
     private final UserProfile profile;

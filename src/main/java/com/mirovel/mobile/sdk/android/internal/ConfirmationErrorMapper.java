@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.DeviceError;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class ConfirmationErrorMapper implements o {
+final class ConfirmationErrorMapper implements Function {
     public static final ConfirmationErrorMapper INSTANCE = new ConfirmationErrorMapper();
 
     public ConfirmationErrorMapper() {
@@ -15,6 +15,6 @@ final class ConfirmationErrorMapper implements o {
     public final Object apply(Object confirmed) {
         // A false confirmation becomes a DeviceError with code 9003. A null input throws on
         // unboxing.
-        return ((Boolean) confirmed).booleanValue() ? b_2.i() : b_2.q(new DeviceError((new ErrorBuilder(9003)).setMessage(ErrorMessages.CONFIRMATION_FAILED)));
+        return ((Boolean) confirmed).booleanValue() ? Completable.complete() : Completable.error(new DeviceError((new ErrorBuilder(9003)).setMessage(ErrorMessages.CONFIRMATION_FAILED)));
     }
 }

@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ConnectionManagerFactory implements b_2 {
-  private final a_2<ClientCredentialsStore> clientCredentialsStoreProvider;
-  private final a_2<RegistrationResult> registrationResultProvider;
-  private final a_2<CipherFacade> cipherFacadeProvider;
-  private final a_2<Defaults2> defaultsProvider;
+public final class ConnectionManagerFactory implements Factory {
+  private final Provider<ClientCredentialsStore> clientCredentialsStoreProvider;
+  private final Provider<RegistrationResult> registrationResultProvider;
+  private final Provider<CipherFacade> cipherFacadeProvider;
+  private final Provider<Defaults2> defaultsProvider;
 
-  private ConnectionManagerFactory(a_2<ClientCredentialsStore> clientCredentialsStoreProvider, a_2<RegistrationResult> registrationResultProvider,
-      a_2<CipherFacade> cipherFacadeProvider, a_2<Defaults2> defaultsProvider) {
+  private ConnectionManagerFactory(Provider<ClientCredentialsStore> clientCredentialsStoreProvider, Provider<RegistrationResult> registrationResultProvider,
+      Provider<CipherFacade> cipherFacadeProvider, Provider<Defaults2> defaultsProvider) {
     this.clientCredentialsStoreProvider = clientCredentialsStoreProvider;
     this.registrationResultProvider = registrationResultProvider;
     this.cipherFacadeProvider = cipherFacadeProvider;
     this.defaultsProvider = defaultsProvider;
   }
 
-  public static ConnectionManagerFactory create(a_2<ClientCredentialsStore> clientCredentialsStoreProvider, a_2<RegistrationResult> registrationResultProvider,
-      a_2<CipherFacade> cipherFacadeProvider, a_2<Defaults2> defaultsProvider) {
+  public static ConnectionManagerFactory create(Provider<ClientCredentialsStore> clientCredentialsStoreProvider, Provider<RegistrationResult> registrationResultProvider,
+      Provider<CipherFacade> cipherFacadeProvider, Provider<Defaults2> defaultsProvider) {
     return new ConnectionManagerFactory(clientCredentialsStoreProvider, registrationResultProvider, cipherFacadeProvider, defaultsProvider);
   }
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.mobile.api.android.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ConsentMapper implements o {
+final class ConsentMapper implements Function {
 
   private final ImplicitAuthenticator authenticator;
   private final UserProfile request;

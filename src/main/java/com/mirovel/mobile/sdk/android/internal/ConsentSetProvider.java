@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mobilesdk.client.api.android.model.Authenticator;
 import com.mobilesdk.client.api.android.model.entity.UserProfile;
 
-import g.t.z;
+import kotlin.collections.SetsKt;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,7 +18,7 @@ public final class ConsentSetProvider {
     public final Set<Authenticator> collectItems(UserProfile profile) {
         // A null profile returns z.c() at once, so the registry is never queried.
         if (profile == null) {
-            return z.c();
+            return SetsKt.emptySet();
         }
 
         // Items are gathered into a new HashSet, so authenticators that are equal appear only

@@ -4,29 +4,29 @@ import android.content.ContentResolver;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ConfigProvider2 through StorageModule.createConfigProvider.
  */
-public final class ContentStoreProvider implements b_2 {
+public final class ContentStoreProvider implements Factory {
   private final StorageModule module;
-  private final a_2<ContentResolver> resolverProvider;
-  private final a_2<DatabaseUris> dbProvider;
+  private final Provider<ContentResolver> resolverProvider;
+  private final Provider<DatabaseUris> dbProvider;
 
-  private ContentStoreProvider(StorageModule module, a_2<ContentResolver> resolverProvider,
-      a_2<DatabaseUris> dbProvider) {
+  private ContentStoreProvider(StorageModule module, Provider<ContentResolver> resolverProvider,
+      Provider<DatabaseUris> dbProvider) {
     this.module = module;
     this.resolverProvider = resolverProvider;
     this.dbProvider = dbProvider;
   }
 
   public static ContentStoreProvider create(StorageModule module,
-      a_2<ContentResolver> resolverProvider,
-      a_2<DatabaseUris> dbProvider) {
+      Provider<ContentResolver> resolverProvider,
+      Provider<DatabaseUris> dbProvider) {
     return new ContentStoreProvider(module, resolverProvider, dbProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ContentStoreProvider implements b_2 {
     // createAuthenticatorStore.
     ConfigProvider2 instance =
         module.createConfigProvider(resolverProvider.get(), dbProvider.get());
-    d_2.c(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -2,24 +2,24 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Private constructor; instances come from create().
  */
-public final class ContextBoundFactory implements b_2 {
+public final class ContextBoundFactory implements Factory {
 
-    private final a_2<Context> context;
-    private final a_2<ZipArchiveReader> settings;
+    private final Provider<Context> context;
+    private final Provider<ZipArchiveReader> settings;
 
-    private ContextBoundFactory(a_2<Context> contextProvider, a_2<ZipArchiveReader> settingsReaderProvider) {
+    private ContextBoundFactory(Provider<Context> contextProvider, Provider<ZipArchiveReader> settingsReaderProvider) {
         this.context = contextProvider;
         this.settings = settingsReaderProvider;
     }
 
-    public static ContextBoundFactory create(a_2<Context> contextProvider, a_2<ZipArchiveReader> settingsReaderProvider) {
+    public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<ZipArchiveReader> settingsReaderProvider) {
         return new ContextBoundFactory(contextProvider, settingsReaderProvider);
     }
 

@@ -2,22 +2,22 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NetworkConnectivity on each get(), taking the Context from the provider at that
  * moment rather than at construction.
  */
-public final class ContextBoundFactory2 implements b_2 {
-  private final a_2<Context> contextProvider;
+public final class ContextBoundFactory2 implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private ContextBoundFactory2(final a_2<Context> contextProvider) {
+  private ContextBoundFactory2(final Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextBoundFactory2 create(final a_2<Context> contextProvider) {
+  public static ContextBoundFactory2 create(final Provider<Context> contextProvider) {
     return new ContextBoundFactory2(contextProvider);
   }
 

@@ -2,18 +2,18 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a ContextualRandom from a Context and a ReseedingRandom.
  */
-public final class ContextFactory2 implements b_2 {
-    private final a_2<Context> contextProvider;
-    private final a_2<ReseedingRandom> randomProvider;
+public final class ContextFactory2 implements Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<ReseedingRandom> randomProvider;
 
-    private ContextFactory2(a_2<Context> contextProvider, a_2<ReseedingRandom> randomProvider) {
+    private ContextFactory2(Provider<Context> contextProvider, Provider<ReseedingRandom> randomProvider) {
         this.contextProvider = contextProvider;
         this.randomProvider = randomProvider;
     }
@@ -24,7 +24,7 @@ public final class ContextFactory2 implements b_2 {
         return new ContextualRandom(this.contextProvider.get(), this.randomProvider.get());
     }
 
-    public static ContextFactory2 create(a_2<Context> contextProvider, a_2<ReseedingRandom> randomProvider) {
+    public static ContextFactory2 create(Provider<Context> contextProvider, Provider<ReseedingRandom> randomProvider) {
         return new ContextFactory2(contextProvider, randomProvider);
     }
 }

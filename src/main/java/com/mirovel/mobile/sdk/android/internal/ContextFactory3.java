@@ -2,22 +2,22 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new ContentProviderAuthority from the Context the provider returns at that
  * moment.
  */
-public final class ContextFactory3 implements b_2 {
-    private final a_2<Context> contextProvider;
+public final class ContextFactory3 implements Factory {
+    private final Provider<Context> contextProvider;
 
-    private ContextFactory3(a_2<Context> contextProvider) {
+    private ContextFactory3(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory3 create(a_2<Context> contextProvider) {
+    public static ContextFactory3 create(Provider<Context> contextProvider) {
         return new ContextFactory3(contextProvider);
     }
 

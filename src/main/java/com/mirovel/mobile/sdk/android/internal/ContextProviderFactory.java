@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConsentSetProvider from an AuthenticatorRegistry taken from the
  * provider.
  */
-public final class ContextProviderFactory implements b_2 {
-    private final a_2<AuthenticatorRegistry> provider;
+public final class ContextProviderFactory implements Factory {
+    private final Provider<AuthenticatorRegistry> provider;
 
-    private ContextProviderFactory(a_2<AuthenticatorRegistry> provider) {
+    private ContextProviderFactory(Provider<AuthenticatorRegistry> provider) {
         this.provider = provider;
     }
 
-    public static ContextProviderFactory create(a_2<AuthenticatorRegistry> provider) {
+    public static ContextProviderFactory create(Provider<AuthenticatorRegistry> provider) {
         return new ContextProviderFactory(provider);
     }
 

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.net.CookieManager;
 
 /**
  * Builds CookieSetup instances from the supplied CookieManager.
  */
-public final class CookieSetupProvider implements b_2 {
-  private final a_2<CookieManager> cookieManagerProvider;
+public final class CookieSetupProvider implements Factory {
+  private final Provider<CookieManager> cookieManagerProvider;
 
-  private CookieSetupProvider(a_2<CookieManager> cookieManagerProvider) {
+  private CookieSetupProvider(Provider<CookieManager> cookieManagerProvider) {
     this.cookieManagerProvider = cookieManagerProvider;
   }
 
-  public static CookieSetupProvider create(a_2<CookieManager> cookieManagerProvider) {
+  public static CookieSetupProvider create(Provider<CookieManager> cookieManagerProvider) {
     return new CookieSetupProvider(cookieManagerProvider);
   }
 

@@ -1,31 +1,31 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Private constructor; instances come from create(). The ten providers are stored in constructor
  * parameter order.
  */
-public final class CoordinatorFactory implements b_2 {
+public final class CoordinatorFactory implements Factory {
 
-    private final a_2<OAuthTokenManager> contextProvider;
-    private final a_2<PinKeyRepository> keyStoreProvider;
-    private final a_2<SessionManager> errorHandlerProvider;
-    private final a_2<StoreFactory2> pinStoreProvider;
-    private final a_2<StartupCoordinator> keyProvider;
-    private final a_2<ErrorMapper4> registryProvider;
-    private final a_2<ErrorRecoveryHandler> secureStoreProvider;
-    private final a_2<ErrorRecovery> eventBusProvider;
-    private final a_2<DependencyRegistry> sessionManagerProvider;
-    private final a_2<Placeholder> lifecycleProvider;
+    private final Provider<OAuthTokenManager> contextProvider;
+    private final Provider<PinKeyRepository> keyStoreProvider;
+    private final Provider<SessionManager> errorHandlerProvider;
+    private final Provider<StoreFactory2> pinStoreProvider;
+    private final Provider<StartupCoordinator> keyProvider;
+    private final Provider<ErrorMapper4> registryProvider;
+    private final Provider<ErrorRecoveryHandler> secureStoreProvider;
+    private final Provider<ErrorRecovery> eventBusProvider;
+    private final Provider<DependencyRegistry> sessionManagerProvider;
+    private final Provider<Placeholder> lifecycleProvider;
 
-    private CoordinatorFactory(a_2<OAuthTokenManager> tokenManagerProvider, a_2<PinKeyRepository> cryptoFactoryProvider,
-        a_2<SessionManager> errorMapperProvider, a_2<StoreFactory2> pinStoreProvider,
-        a_2<StartupCoordinator> signingKeyRepositoryProvider, a_2<ErrorMapper4> mirovelErrorMapperProvider,
-        a_2<ErrorRecoveryHandler> savedConfigProvider, a_2<ErrorRecovery> storageProvider,
-        a_2<DependencyRegistry> clientProvider, a_2<Placeholder> staticProvider) {
+    private CoordinatorFactory(Provider<OAuthTokenManager> tokenManagerProvider, Provider<PinKeyRepository> cryptoFactoryProvider,
+        Provider<SessionManager> errorMapperProvider, Provider<StoreFactory2> pinStoreProvider,
+        Provider<StartupCoordinator> signingKeyRepositoryProvider, Provider<ErrorMapper4> mirovelErrorMapperProvider,
+        Provider<ErrorRecoveryHandler> savedConfigProvider, Provider<ErrorRecovery> storageProvider,
+        Provider<DependencyRegistry> clientProvider, Provider<Placeholder> staticProvider) {
 
         this.contextProvider = tokenManagerProvider;
         this.keyStoreProvider = cryptoFactoryProvider;
@@ -39,10 +39,10 @@ public final class CoordinatorFactory implements b_2 {
         this.lifecycleProvider = staticProvider;
     }
 
-    public static CoordinatorFactory create(a_2<OAuthTokenManager> tokenManagerProvider, a_2<PinKeyRepository> cryptoFactoryProvider,
-        a_2<SessionManager> errorMapperProvider, a_2<StoreFactory2> pinStoreProvider, a_2<StartupCoordinator> signingKeyRepositoryProvider,
-        a_2<ErrorMapper4> mirovelErrorMapperProvider, a_2<ErrorRecoveryHandler> savedConfigProvider,
-        a_2<ErrorRecovery> storageProvider, a_2<DependencyRegistry> clientProvider, a_2<Placeholder> staticProvider) {
+    public static CoordinatorFactory create(Provider<OAuthTokenManager> tokenManagerProvider, Provider<PinKeyRepository> cryptoFactoryProvider,
+        Provider<SessionManager> errorMapperProvider, Provider<StoreFactory2> pinStoreProvider, Provider<StartupCoordinator> signingKeyRepositoryProvider,
+        Provider<ErrorMapper4> mirovelErrorMapperProvider, Provider<ErrorRecoveryHandler> savedConfigProvider,
+        Provider<ErrorRecovery> storageProvider, Provider<DependencyRegistry> clientProvider, Provider<Placeholder> staticProvider) {
         return new CoordinatorFactory(tokenManagerProvider, cryptoFactoryProvider, errorMapperProvider, pinStoreProvider,
             signingKeyRepositoryProvider, mirovelErrorMapperProvider, savedConfigProvider, storageProvider, clientProvider, staticProvider);
     }

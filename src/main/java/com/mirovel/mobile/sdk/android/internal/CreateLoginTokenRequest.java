@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateLoginTokenRequest {
     /**
      * The annotation holds the key target_url; keep it when renaming the field.
      */
-    @c_2("target_url")
+    @SerializedName("target_url")
     private final String targetUri;
 
     public CreateLoginTokenRequest(String targetUri) {
@@ -21,7 +21,7 @@ public final class CreateLoginTokenRequest {
             if (other instanceof CreateLoginTokenRequest) {
                 CreateLoginTokenRequest request = (CreateLoginTokenRequest) other;
                 // Equality rests on targetUri alone, compared null-aware by j.a.
-                if (j.a(this.targetUri, request.targetUri)) {
+                if (Intrinsics.areEqual(this.targetUri, request.targetUri)) {
                     return true;
                 }
             }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ValueCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-/*package*/ final class CredentialsConsumer implements g_2 {
+/*package*/ final class CredentialsConsumer implements Consumer {
 
   public CredentialsConsumer(final MobileAuthenticationHandler mobileAuthenticationHandler,
                              final ValueCallback valueCallback) {

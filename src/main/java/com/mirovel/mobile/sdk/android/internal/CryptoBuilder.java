@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import i.f.h.l0.g_2;
-import i.f.h.l0.h_2;
-import i.f.h.t;
+import org.spongycastle.openpgp.operator.PGPContentVerifier;
+import org.spongycastle.openpgp.operator.PGPContentVerifierBuilder;
+import org.spongycastle.openpgp.PGPPublicKey;
 
 /**
  * Every build call goes to PaddedSignatureVerifierFactory.access$2100 with the wrapped delegate
  * and the key.
  */
-final class CryptoBuilder implements h_2
+final class CryptoBuilder implements PGPContentVerifierBuilder
 {
-  private final h_2 delegate;
+  private final PGPContentVerifierBuilder delegate;
   
-  public CryptoBuilder(h_2 paramDelegate)
+  public CryptoBuilder(PGPContentVerifierBuilder paramDelegate)
   {
     delegate = paramDelegate;
   }
   
   @Override
-  public final g_2 build(t paramKey)
+  public final PGPContentVerifier build(PGPPublicKey paramKey)
   {
     return PaddedSignatureVerifierFactory.access$2100(delegate, paramKey);
   }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.sdk.mobile.client.android.model.AuthenticatorInfo;
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 public final class CurrentAuthenticatorProvider {
   private final SessionStore sessionStore;
@@ -24,7 +24,7 @@ public final class CurrentAuthenticatorProvider {
     }
     // The authenticator from firstProfile is wrapped as a UserAuthenticator for the session
     // profile, with both flags set to true.
-    return (AuthenticatorInfo) userService.firstProfile(key).x(new o() {
+    return (AuthenticatorInfo) userService.firstProfile(key).x(new Function() {
       @Override
       public final Object apply(Object object) {
         Authenticator authenticator = (Authenticator) object;

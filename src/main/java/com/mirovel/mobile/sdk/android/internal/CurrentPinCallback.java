@@ -8,10 +8,10 @@ import com.mobilesdk.client.api.android.handlers.request.PinSession;
 import com.mobilesdk.client.api.android.handlers.request.callback.AuthenticationRequestCallback;
 import com.mobilesdk.client.api.android.model.entity.UserProfile;
 
-import e.b.d0;
-import e.b.f0.b.a_2;
-import e.b.f_2;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 
@@ -28,11 +28,11 @@ final class CurrentPinCallback implements AuthenticationRequestCallback {
         this.callback = callback;
     }
 
-    static d0 refreshToken(CurrentPinCallback owner, UserProfile profile, HexBytes key) {
+    static SingleSource refreshToken(CurrentPinCallback owner, UserProfile profile, HexBytes key) {
         return PinChangeHandler.refreshAccessToken(owner.outer, profile, key);
     }
 
-    static f_2 storeRefreshedKey(CurrentPinCallback owner, UserProfile profile, char[] pin, TokenResult result) {
+    static CompletableSource storeRefreshedKey(CurrentPinCallback owner, UserProfile profile, char[] pin, TokenResult result) {
         return owner.outer.userClient.storeWithPin(profile, result.getKey(), pin);
     }
 
@@ -60,12 +60,12 @@ final class CurrentPinCallback implements AuthenticationRequestCallback {
     @Override
     @SuppressLint({"CheckResult"})
     public final void acceptAuthenticationRequest(char[] pin) {
-        z unlock = outer.userClient.unlockWithPin(profile, pin);
+        Single unlock = outer.userClient.unlockWithPin(profile, pin);
         StateMapper stateMapper = new StateMapper(this, profile);
-        unlock.q(stateMapper)
-                .r(new CipherMapper(this, profile, pin))
-                .v(a_2.a())
-                .C(new CleanupAction(this, profile, session, pin, callback),
+        unlock.flatMap(stateMapper)
+                .flatMapCompletable(new CipherMapper(this, profile, pin))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CleanupAction(this, profile, session, pin, callback),
                         new CleanupErrorConsumer(this, pin, profile, callback, session));
     }
 

@@ -3,12 +3,12 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.listener.KeyFailureListener;
 import com.mobilesdk.client.api.android.model.CustomAuthActionHolder;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.NoSuchElementException;
 
-final class CustomAuthActionMapper implements o {
+final class CustomAuthActionMapper implements Function {
     public static final CustomAuthActionMapper INSTANCE = new CustomAuthActionMapper();
 
     public CustomAuthActionMapper() {
@@ -19,6 +19,6 @@ final class CustomAuthActionMapper implements o {
         KeyFailureListener action = ((CustomAuthActionHolder) holder).getAuthenticationAction();
         // A missing action becomes an error carrying NoSuchElementException, so null is never
         // emitted.
-        return action == null ? z.n(new NoSuchElementException("Missing MirovelCustomAuthAuthenticationAction implementation")) : z.w(action);
+        return action == null ? Single.error(new NoSuchElementException("Missing MirovelCustomAuthAuthenticationAction implementation")) : Single.just(action);
     }
 }

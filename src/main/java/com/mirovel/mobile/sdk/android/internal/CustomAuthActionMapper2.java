@@ -3,12 +3,12 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.listener.ProgressListener;
 import com.sdk.mobile.android.api.model.CustomActionHolder;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.NoSuchElementException;
 
-final class CustomAuthActionMapper2 implements o {
+final class CustomAuthActionMapper2 implements Function {
 
     /**
      * Holds no state, so the shared INSTANCE can be reused.
@@ -23,10 +23,10 @@ final class CustomAuthActionMapper2 implements o {
         ProgressListener listener = holder.getAction();
         // A null action is never passed on; the NoSuchElementException built here takes its place.
         if (listener == null) {
-            return z.n(new NoSuchElementException("Missing MirovelCustomAuthRegistrationAction implementation"));
+            return Single.error(new NoSuchElementException("Missing MirovelCustomAuthRegistrationAction implementation"));
         }
         else {
-            return z.w(listener);
+            return Single.just(listener);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.listener.KeyFailureListener;
 import app.model.CustomAuthActionWrapper;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.NoSuchElementException;
 
@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
  * Extracts the authentication action from a CustomAuthActionWrapper. INSTANCE is shared, but the
  * public constructor still allows new instances.
  */
-final class CustomAuthActionMapper3 implements o {
+final class CustomAuthActionMapper3 implements Function {
   public static final CustomAuthActionMapper3 INSTANCE = new CustomAuthActionMapper3();
 
   public CustomAuthActionMapper3() {}
@@ -26,8 +26,8 @@ final class CustomAuthActionMapper3 implements o {
     // A wrapper with no authentication action yields a NoSuchElementException naming the missing
     // implementation instead of a null action.
     if(action == null) {
-      return z.n(new NoSuchElementException("Missing MirovelCustomAuthAuthenticationAction implementation"));
+      return Single.error(new NoSuchElementException("Missing MirovelCustomAuthAuthenticationAction implementation"));
     }
-    return z.w(action);
+    return Single.just(action);
   }
 }

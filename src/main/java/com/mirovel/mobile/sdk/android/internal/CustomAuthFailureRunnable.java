@@ -4,9 +4,9 @@ import app.callback.error.EnrollmentError;
 import app.callback.session.AuthenticatorSession;
 import app.model.user.DeviceInfo;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class CustomAuthFailureRunnable implements a_2 {
+final class CustomAuthFailureRunnable implements Action {
   private final AuthenticatorSession sessionManager;
   private final DeviceInfo userStore;
   private final Authenticator2.Callback2 callback;

@@ -8,10 +8,10 @@ import app.data.model.CustomInfo;
 import app.data.model.MobileAuthRequest;
 import app.data.model.UserProfile;
 
-import e.b.d0;
-import e.b.f0.b.a_2;
-import e.b.q;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Handles a transaction with a custom authenticator. It looks the authenticator up, asks the user
@@ -58,8 +58,8 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
     String profileId = transaction.getHandle().getProfileId();
     AuthorizationPayload payload = new AuthorizationPayload(null, profileId, authenticatorResponse,
         transactionId);
-    handler.registrationApi.authenticate(authenticator, payload).y(a_2.a())
-        .E(new RegistrationResultConsumer(handler, profileId, transaction, callback, session,
+    handler.registrationApi.authenticate(authenticator, payload).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RegistrationResultConsumer(handler, profileId, transaction, callback, session,
                 authenticator),
             new AuthErrorConsumer(handler, session, callback));
   }
@@ -99,7 +99,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
           true, storedToken, null, null, null);
       handler.mobileAuthApi.requestToken(transaction.getHandle(), transaction.getTransactionId(),
               request)
-          .v(a_2.a()).o(new SessionCloseAction(session))
+          .observeOn(AndroidSchedulers.mainThread()).o(new SessionCloseAction(session))
           .C(new AuthSuccessAction(callback, customInfo), new AuthFailureConsumer(handler, callback));
       return;
     }
@@ -109,7 +109,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
     // runs. The error below is not sent.
     if (result.isDeregistrationRequired()) {
       handler.authenticatorRepo.removeAuthenticator(authenticator, transaction.getHandle()).w()
-          .v(a_2.a()).B(new DeregisterCompleteAction(session, customInfo, callback));
+          .v(AndroidSchedulers.mainThread()).B(new DeregisterCompleteAction(session, customInfo, callback));
       return;
     }
     // Plain failure: the session closes first, then the CustomInfo is reported as the error's
@@ -132,21 +132,21 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
    */
   static void sendDenial(CustomAuthenticatorHandler handler, TransactionResponse2 transaction) {
     handler.mobileAuthApi.requestToken(transaction.getHandle(), transaction.getTransactionId(),
-        new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).w().A();
+        new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
   }
 
   // Combines the stored registration with the registered authenticator of the same id.
-  static d0 resolveAuthenticator(CustomAuthenticatorHandler handler,
+  static SingleSource resolveAuthenticator(CustomAuthenticatorHandler handler,
       TransactionResponse2 transaction, Authenticator authenticator) {
-    z registration = handler.authenticatorRepo.findRegistration(authenticator,
+    Single registration = handler.authenticatorRepo.findRegistration(authenticator,
         transaction.getHandle()).q(new AuthenticatorPairFunction(authenticator));
     String authenticatorId = authenticator.getId();
     // If no registered authenticator has this id, firstOrError ends in an error, so the combined
     // result fails.
-    return z.N(registration,
-        q.fromIterable(handler.pushApi.getAuthenticators())
+    return Single.zip(registration,
+        Observable.fromIterable(handler.pushApi.getAuthenticators())
             .filter(new MatchingIdPredicate(authenticatorId)).firstOrError()
-            .q(RegisteredAuthenticatorFunction.INSTANCE),
+            .flatMap(RegisteredAuthenticatorFunction.INSTANCE),
         PairCombiner.INSTANCE);
   }
 

@@ -2,21 +2,21 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomAuthenticatorClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, each get() builds a new AuthenticationFinisher.
  */
-public final class CustomAuthenticatorManagerFactory implements b_2 {
+public final class CustomAuthenticatorManagerFactory implements Factory {
 
-    private final a_2<CustomAuthenticatorClient> clientProvider;
-    private final a_2<BasicAuthHeaderBuilder> sessionProvider;
-    private final a_2<SessionManager> storageProvider;
-    private final a_2<OAuthErrorMapper> keyProvider;
+    private final Provider<CustomAuthenticatorClient> clientProvider;
+    private final Provider<BasicAuthHeaderBuilder> sessionProvider;
+    private final Provider<SessionManager> storageProvider;
+    private final Provider<OAuthErrorMapper> keyProvider;
 
-    private CustomAuthenticatorManagerFactory(a_2<CustomAuthenticatorClient> clientProvider, a_2<BasicAuthHeaderBuilder> sessionProvider, a_2<SessionManager> storageProvider, a_2<OAuthErrorMapper> keyProvider) {
+    private CustomAuthenticatorManagerFactory(Provider<CustomAuthenticatorClient> clientProvider, Provider<BasicAuthHeaderBuilder> sessionProvider, Provider<SessionManager> storageProvider, Provider<OAuthErrorMapper> keyProvider) {
         this.clientProvider = clientProvider;
         this.sessionProvider = sessionProvider;
         this.storageProvider = storageProvider;
@@ -26,7 +26,7 @@ public final class CustomAuthenticatorManagerFactory implements b_2 {
     /**
      * This is the only way to construct the factory; the constructor is private.
      */
-    public static CustomAuthenticatorManagerFactory create(a_2<CustomAuthenticatorClient> clientProvider, a_2<BasicAuthHeaderBuilder> sessionProvider, a_2<SessionManager> storageProvider, a_2<OAuthErrorMapper> keyProvider) {
+    public static CustomAuthenticatorManagerFactory create(Provider<CustomAuthenticatorClient> clientProvider, Provider<BasicAuthHeaderBuilder> sessionProvider, Provider<SessionManager> storageProvider, Provider<OAuthErrorMapper> keyProvider) {
         return new CustomAuthenticatorManagerFactory(clientProvider, sessionProvider, storageProvider, keyProvider);
     }
 

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mobile.sdk.android.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each emitted UserProfile, together with the held service, to
  * UserSessionManager.mapProfile and returns its result.
  */
-final class CustomIdentityErrorMapper implements o
+final class CustomIdentityErrorMapper implements Function
 {
 
     private final UserSessionManager service;

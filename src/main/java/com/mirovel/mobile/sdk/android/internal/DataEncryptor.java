@@ -2,19 +2,19 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.exception.StorageException;
 
-import e.b.z;
+import io.reactivex.Single;
 
-import i.f.h.c0;
-import i.f.h.c_2;
-import i.f.h.e0;
-import i.f.h.e_2;
-import i.f.h.g_2;
-import i.f.h.l0.w.h_2;
-import i.f.h.l0.w.j;
-import i.f.h.l0.w.k;
-import i.f.h.m;
-import i.f.h.t;
-import i.f.h.y;
+import org.spongycastle.openpgp.PGPSignatureGenerator;
+import org.spongycastle.openpgp.PGPCompressedDataGenerator;
+import org.spongycastle.openpgp.PGPSignatureSubpacketGenerator;
+import org.spongycastle.openpgp.PGPEncryptedDataGenerator;
+import org.spongycastle.openpgp.PGPException;
+import org.spongycastle.openpgp.operator.jcajce.JcePBESecretKeyDecryptorBuilder;
+import org.spongycastle.openpgp.operator.jcajce.JcePGPDataEncryptorBuilder;
+import org.spongycastle.openpgp.operator.jcajce.JcePublicKeyKeyEncryptionMethodGenerator;
+import org.spongycastle.openpgp.PGPLiteralDataGenerator;
+import org.spongycastle.openpgp.PGPPublicKey;
+import org.spongycastle.openpgp.PGPSecretKey;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public final class DataEncryptor {
   public byte[] encrypt(final SigningConfig config) {
     try {
       return encryptWithPgp(config);
-    } catch (IOException | g_2 exception) {
+    } catch (IOException | PGPException exception) {
       throw new StorageException("Failed to encrypt data", exception);
     }
   }
@@ -39,53 +39,53 @@ public final class DataEncryptor {
     this.randomSource = randomSource;
   }
 
-  private byte[] encryptWithPgp(SigningConfig signingConfig) throws IOException, g_2 {
+  private byte[] encryptWithPgp(SigningConfig signingConfig) throws IOException, PGPException {
     SecureRandom secureRandom = randomSource.getRandom();
-    j encryptor = new j(3);
-    encryptor.h(false);
-    encryptor.g(secureRandom);
-    encryptor.f("SC");
-    e_2 dataEncryptor = new e_2(encryptor);
-    t publicKey = KeyRingReader.findEncryptionPublicKey(signingConfig.getEncodedPublicEncryptionKey());
-    k publicKeyEncryption = new k(publicKey);
-    publicKeyEncryption.e("SC");
-    publicKeyEncryption.f(secureRandom);
-    dataEncryptor.b(publicKeyEncryption);
-    c_2 compressedContentBuilder = new c_2(1);
+    JcePGPDataEncryptorBuilder encryptor = new JcePGPDataEncryptorBuilder(3);
+    encryptor.setWithIntegrityPacket(false);
+    encryptor.setSecureRandom(secureRandom);
+    encryptor.setProvider("SC");
+    PGPEncryptedDataGenerator dataEncryptor = new PGPEncryptedDataGenerator(encryptor);
+    PGPPublicKey publicKey = KeyRingReader.findEncryptionPublicKey(signingConfig.getEncodedPublicEncryptionKey());
+    JcePublicKeyKeyEncryptionMethodGenerator publicKeyEncryption = new JcePublicKeyKeyEncryptionMethodGenerator(publicKey);
+    publicKeyEncryption.setProvider("SC");
+    publicKeyEncryption.setSecureRandom(secureRandom);
+    dataEncryptor.addMethod(publicKeyEncryption);
+    PGPCompressedDataGenerator compressedContentBuilder = new PGPCompressedDataGenerator(1);
     ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     // Encrypted stream wraps the compressed stream, which wraps the literal data (and optional signature)
-    try (OutputStream encryptedStream = dataEncryptor.e(out, new byte[1024]);
-         OutputStream compressedStream = compressedContentBuilder.b(encryptedStream)) {
+    try (OutputStream encryptedStream = dataEncryptor.open(out, new byte[1024]);
+         OutputStream compressedStream = compressedContentBuilder.open(encryptedStream)) {
       boolean hasSigningKey = signingConfig.hasSigningKey();
-      c0 builder = null;
+      PGPSignatureGenerator builder = null;
       if(hasSigningKey) {
-        builder = new c0(new i.f.h.l0.w.c_2(1, 8));
-        y secretKeyRing = KeyRingReader.findEncryptionKey(signingConfig.getSigningPrivateKey());
+        builder = new PGPSignatureGenerator(new org.spongycastle.openpgp.operator.jcajce.JcaPGPContentSignerBuilder(1, 8));
+        PGPSecretKey secretKeyRing = KeyRingReader.findEncryptionKey(signingConfig.getSigningPrivateKey());
         char[] password = signingConfig.getSigningPassPhrase();
-        h_2 decryptorBuilder = new h_2();
-        decryptorBuilder.c("SC");
-        builder.g(0, secretKeyRing.f(decryptorBuilder.b(password)));
+        JcePBESecretKeyDecryptorBuilder decryptorBuilder = new JcePBESecretKeyDecryptorBuilder();
+        decryptorBuilder.setProvider("SC");
+        builder.init(0, secretKeyRing.extractPrivateKey(decryptorBuilder.build(password)));
         // Signer user id is resolved from the secret key
-        String owner = (String) z.w(secretKeyRing)
-            .x(MessageBodyMapper.INSTANCE)
-            .x(MessageToBytes.INSTANCE)
-            .x(IteratorNext.INSTANCE)
-            .z(z.n(new StorageException("Could not find any user associated with the secret key")))
-            .e();
-        e0 writer = new e0();
-        writer.b(false, owner);
-        builder.j(writer.a());
-        builder.e(false).c(compressedStream);
+        String owner = (String) Single.just(secretKeyRing)
+            .map(MessageBodyMapper.INSTANCE)
+            .map(MessageToBytes.INSTANCE)
+            .map(IteratorNext.INSTANCE)
+            .onErrorResumeNext(Single.error(new StorageException("Could not find any user associated with the secret key")))
+            .blockingGet();
+        PGPSignatureSubpacketGenerator writer = new PGPSignatureSubpacketGenerator();
+        writer.setSignerUserID(false, owner);
+        builder.setHashedSubpackets(writer.generate());
+        builder.generateOnePassVersion(false).encode(compressedStream);
       }
 
-      m literalDataGenerator = new m();
+      PGPLiteralDataGenerator literalDataGenerator = new PGPLiteralDataGenerator();
       byte[] input = signingConfig.getInput();
-      try (OutputStream literalStream = literalDataGenerator.a(compressedStream, 'b', "", input.length, new Date())) {
+      try (OutputStream literalStream = literalDataGenerator.open(compressedStream, 'b', "", input.length, new Date())) {
         literalStream.write(input);
         if(hasSigningKey) {
-          builder.m(input);
-          builder.c().a(compressedStream);
+          builder.update(input);
+          builder.generate().encode(compressedStream);
         }
       }
     }

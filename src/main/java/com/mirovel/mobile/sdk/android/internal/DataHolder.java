@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type keyed only on data.
  */
 public class DataHolder {
 
-    @c_2("data")
+    @SerializedName("data")
     private final String data;
 
     public DataHolder(final String data) {

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class DataMapper implements o {
+final class DataMapper implements Function {
     private final ProfileKeyRepository repository;
     private final String secret;
 
@@ -20,6 +20,6 @@ final class DataMapper implements o {
     public final Object apply(Object obj) {
         ProfileKeyRepository profileKeyRepository = this.repository;
         String str = this.secret;
-        return z.i(new EncryptedDataOnSubscribe(profileKeyRepository, str, (PendingRequest) obj));
+        return Single.create(new EncryptedDataOnSubscribe(profileKeyRepository, str, (PendingRequest) obj));
     }
 }

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DataResponse {
 
-  @c_2("data")
+  @SerializedName("data")
   private String data;
 
   public DataResponse() {

@@ -6,9 +6,9 @@ import com.mirovel.mobile.sdk.android.internal.storage.db.ContentProviderConfigu
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseHelper;
 import com.mirovel.mobile.sdk.android.internal.storage.db.StorageException;
 
-import e.b.b_2;
-import e.b.i0.a_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -38,13 +38,13 @@ public final class DatabaseMigrator {
    * The password is always set, even when no database file exists yet. Only an existing file is
    * checked.
    */
-  public final b_2 migrate() {
+  public final Completable migrate() {
     final DatabaseMigrator owner = this;
     return userIdProvider.deriveKey()
-            .r(new o() {
+            .flatMapCompletable(new Function() {
               public final Object apply(final Object obj) {
                 final String userId = (String) obj;
-                return b_2.r(new a_2() {
+                return Completable.fromAction(new Action() {
 
                   public final void run() throws StorageException {
                     // Set before the file check, so the repository holds the derived key whether

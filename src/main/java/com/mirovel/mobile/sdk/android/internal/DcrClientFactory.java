@@ -2,26 +2,26 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.DCRClient;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class DcrClientFactory implements b_2 {
+public final class DcrClientFactory implements Factory {
 
   private final RetrofitClientFactory retrofitClientFactory;
-  private final f.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   /**
    * Private. Instances come only from create.
    */
-  private DcrClientFactory(final RetrofitClientFactory retrofitClientFactory, final f.a.a_2<Retrofit> retrofitProvider) {
+  private DcrClientFactory(final RetrofitClientFactory retrofitClientFactory, final javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitClientFactory = retrofitClientFactory;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static DcrClientFactory create(final RetrofitClientFactory retrofitClientFactory,
-                                        final f.a.a_2<Retrofit> retrofitProvider) {
+                                        final javax.inject.Provider<Retrofit> retrofitProvider) {
     return new DcrClientFactory(retrofitClientFactory, retrofitProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DcrClientFactory implements b_2 {
     // A new client on every call, built from the Retrofit the provider returns then. Nothing is
     // cached here.
     final DCRClient client = retrofitClientFactory.createDcrClient(retrofitProvider.get());
-    d_2.c(client, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.DCRClient;
 
-import e.b.d0;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 public final class DcrRequestExecutor {
   final DCRClient client;
@@ -27,22 +27,22 @@ public final class DcrRequestExecutor {
     return new DcrChallengeRequest(challengeResponse.getChallengeId(), response, userId, scope);
   }
 
-  static d0 access$2200(DcrRequestExecutor executor, DcrChallengeRequest request) {
+  static SingleSource access$2200(DcrRequestExecutor executor, DcrChallengeRequest request) {
     return executor.client.sendResponse(request.getChallengeId(), request.getResponse(), request.getUserId(), request.getScope());
   }
 
   /**
    * The error goes through responseMapper before being returned.
    */
-  static d0 access$2300(DcrRequestExecutor executor, Throwable error) {
-    return z.n(executor.responseMapper.map(error));
+  static SingleSource access$2300(DcrRequestExecutor executor, Throwable error) {
+    return Single.error(executor.responseMapper.map(error));
   }
 
   /**
    * Steps run in order: fetch the stored identifier, map it with the challenge, user id and scope,
    * apply ResultMapper2, then ProfileExtractor. ErrorResumeFunction is attached last.
    */
-  public final z<OAuthClientCredentials> execute(ChallengeResponse challengeResponse, String userId, String scope) {
-    return tokenStorage.fetchIdentifier().q(new TokenRequestMapper(this, challengeResponse, userId, scope)).q(new ResultMapper2(this)).x(ProfileExtractor.INSTANCE).A(new ErrorResumeFunction(this));
+  public final Single<OAuthClientCredentials> execute(ChallengeResponse challengeResponse, String userId, String scope) {
+    return tokenStorage.fetchIdentifier().flatMap(new TokenRequestMapper(this, challengeResponse, userId, scope)).flatMap(new ResultMapper2(this)).map(ProfileExtractor.INSTANCE).onErrorResumeNext(new ErrorResumeFunction(this));
   }
 }

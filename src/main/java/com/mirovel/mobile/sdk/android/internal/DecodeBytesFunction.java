@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class DecodeBytesFunction implements o {
+final class DecodeBytesFunction implements Function {
   private final ZipArchiveReader zipArchiveReader;
 
   public DecodeBytesFunction(final ZipArchiveReader zipArchiveReader) {

@@ -10,8 +10,8 @@ import app.sdk.client.api.core.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.AuthenticationHandler2.AuthenticationCallback;
 
-import e.b.d0;
-import e.b.f0.b.a_2;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 
@@ -58,7 +58,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
     EncryptionKey key = tokenResult.getKey();
     handler.tokenService.storeKey(userProfile, key, pin)
         .n(new PinAttemptsResetAction(handler, userProfile))
-        .v(a_2.a())
+        .v(AndroidSchedulers.mainThread())
         .o(new AuthenticationCleanupAction(handler, session, pin))
         .C(new AuthenticationSuccessAction(callback, userProfile), new AuthenticationErrorConsumer(handler, callback));
   }
@@ -66,7 +66,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
   /**
    * The fourth requestToken argument is always null here; the token is bound to the profile id.
    */
-  static d0 requestRefreshToken(DefaultAuthenticationHandler handler, EncryptionKey key, String grantType,
+  static SingleSource requestRefreshToken(DefaultAuthenticationHandler handler, EncryptionKey key, String grantType,
                                 UserProfile userProfile, OAuthClientCredentials credentials) {
     return handler.repository.requestToken(credentials, key, grantType, null, userProfile.getProfileId());
   }
@@ -78,11 +78,11 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
   static void refreshTokens(DefaultAuthenticationHandler handler, UserProfile userProfile, EncryptionKey key, char[] pin,
                             AuthenticationCallback callback, AuthenticationSession session) {
     handler.dataSource.loadSession()
-        .q(new TokenRequestFunction(handler, key, "refresh_token", userProfile))
-        .h(handler.keyStore.errorHandler(userProfile))
-        .h(handler.networkChecker.errorHandler())
-        .y(a_2.a())
-        .E(new TokenRefreshConsumer(handler, userProfile, pin, callback, session),
+        .flatMap(new TokenRequestFunction(handler, key, "refresh_token", userProfile))
+        .compose(handler.keyStore.errorHandler(userProfile))
+        .compose(handler.networkChecker.errorHandler())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new TokenRefreshConsumer(handler, userProfile, pin, callback, session),
             new TokenRefreshErrorConsumer(handler, pin, userProfile, callback, session));
   }
 
@@ -101,7 +101,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
       if (attempts.isLimitReached()) {
         // At the limit no new attempt is offered: the user is removed, and UserRemovalAction
         // receives session and callback.
-        handler.userService.removeUser(userProfile).w().v(a_2.a()).B(new UserRemovalAction(session, userProfile, callback));
+        handler.userService.removeUser(userProfile).w().v(AndroidSchedulers.mainThread()).B(new UserRemovalAction(session, userProfile, callback));
         return;
       }
       // Below the limit the session continues with the updated counts, and callback is not called.
@@ -132,8 +132,8 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
             // fails; on an unlock error it is wiped below.
             tokenService
                     .unlockWithPin(userProfile, password)
-                    .y(a_2.a())
-                    .E(key -> refreshTokens(DefaultAuthenticationHandler.this, userProfile, (EncryptionKey) key,
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(key -> refreshTokens(DefaultAuthenticationHandler.this, userProfile, (EncryptionKey) key,
                                     password, callback, completion),
                             error -> {
                               // Wiped before the error is reported, so a failed unlock does not

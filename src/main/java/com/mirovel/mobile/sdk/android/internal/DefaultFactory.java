@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * A single shared instance, yet each get() still returns a new LogoutErrorConverter.
  */
-public final class DefaultFactory implements b_2 {
+public final class DefaultFactory implements Factory {
   private static final DefaultFactory instance = new DefaultFactory();
 
   public static DefaultFactory getInstance() {

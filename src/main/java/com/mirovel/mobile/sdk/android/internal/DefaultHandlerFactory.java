@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class DefaultHandlerFactory implements b_2 {
+public final class DefaultHandlerFactory implements Factory {
   private static final DefaultHandlerFactory INSTANCE = new DefaultHandlerFactory();
 
   public static DefaultHandlerFactory getInstance() {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class DelegatingRunnable implements a_2 {
+final class DelegatingRunnable implements Action {
 	private final PreferredProfileHolder target;
 
 	public DelegatingRunnable(PreferredProfileHolder target2) {

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Deleting key happens only when run() is invoked, not at construction.
  */
-final class DeleteEntryAction implements a_2 {
+final class DeleteEntryAction implements Action {
     private final String key;
     private final boolean enabled;
     private final UserProfileStore storage;

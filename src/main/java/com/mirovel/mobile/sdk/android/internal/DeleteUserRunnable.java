@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Deregisters the authenticator for the fixed user id when run, not when created.
  */
-final class DeleteUserRunnable implements a_2 {
+final class DeleteUserRunnable implements Action {
 
     private final String userId;
     private final UserProfileStore instance;

@@ -1,34 +1,34 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MobileAuthenticationHandler from seven providers. Every get call constructs a new
  * handler and asks each provider again, so nothing is cached here.
  */
-public final class DependencyFactory implements b_2 {
-  private final a_2<PinKeyRepository> pinKeyRepositoryProvider;
-  private final a_2<AuthenticatorProviderSelector> authenticatorProviderSelectorProvider;
-  private final a_2<AuthenticatedUserRepository> authenticatedUserRepositoryProvider;
-  private final a_2<TokenRequestService> tokenRequestServiceProvider;
-  private final a_2<RegistrationFlow> registrationFlowProvider;
-  private final a_2<AuthErrorMapper3> authErrorMapperProvider;
-  private final a_2<EmptyHolder> emptyHolderProvider;
+public final class DependencyFactory implements Factory {
+  private final Provider<PinKeyRepository> pinKeyRepositoryProvider;
+  private final Provider<AuthenticatorProviderSelector> authenticatorProviderSelectorProvider;
+  private final Provider<AuthenticatedUserRepository> authenticatedUserRepositoryProvider;
+  private final Provider<TokenRequestService> tokenRequestServiceProvider;
+  private final Provider<RegistrationFlow> registrationFlowProvider;
+  private final Provider<AuthErrorMapper3> authErrorMapperProvider;
+  private final Provider<EmptyHolder> emptyHolderProvider;
 
   /**
    * Private so instances come only through create. Providers are stored unresolved and are first
    * asked for values inside get.
    */
   private DependencyFactory(
-      a_2<PinKeyRepository> pinKeyRepositoryProvider,
-      a_2<AuthenticatorProviderSelector> authenticatorProviderSelectorProvider,
-      a_2<AuthenticatedUserRepository> authenticatedUserRepositoryProvider,
-      a_2<TokenRequestService> tokenRequestServiceProvider,
-      a_2<RegistrationFlow> registrationFlowProvider,
-      a_2<AuthErrorMapper3> authErrorMapperProvider,
-      a_2<EmptyHolder> emptyHolderProvider) {
+      Provider<PinKeyRepository> pinKeyRepositoryProvider,
+      Provider<AuthenticatorProviderSelector> authenticatorProviderSelectorProvider,
+      Provider<AuthenticatedUserRepository> authenticatedUserRepositoryProvider,
+      Provider<TokenRequestService> tokenRequestServiceProvider,
+      Provider<RegistrationFlow> registrationFlowProvider,
+      Provider<AuthErrorMapper3> authErrorMapperProvider,
+      Provider<EmptyHolder> emptyHolderProvider) {
     this.pinKeyRepositoryProvider = pinKeyRepositoryProvider;
     this.authenticatorProviderSelectorProvider = authenticatorProviderSelectorProvider;
     this.authenticatedUserRepositoryProvider = authenticatedUserRepositoryProvider;
@@ -56,13 +56,13 @@ public final class DependencyFactory implements b_2 {
    * Passes the seven providers through unchanged and in the same order, without null checks.
    */
   public static DependencyFactory create(
-      a_2<PinKeyRepository> pinKeyRepositoryProvider,
-      a_2<AuthenticatorProviderSelector> authenticatorProviderSelectorProvider,
-      a_2<AuthenticatedUserRepository> authenticatedUserRepositoryProvider,
-      a_2<TokenRequestService> tokenRequestServiceProvider,
-      a_2<RegistrationFlow> registrationFlowProvider,
-      a_2<AuthErrorMapper3> authErrorMapperProvider,
-      a_2<EmptyHolder> emptyHolderProvider) {
+      Provider<PinKeyRepository> pinKeyRepositoryProvider,
+      Provider<AuthenticatorProviderSelector> authenticatorProviderSelectorProvider,
+      Provider<AuthenticatedUserRepository> authenticatedUserRepositoryProvider,
+      Provider<TokenRequestService> tokenRequestServiceProvider,
+      Provider<RegistrationFlow> registrationFlowProvider,
+      Provider<AuthErrorMapper3> authErrorMapperProvider,
+      Provider<EmptyHolder> emptyHolderProvider) {
     return new DependencyFactory(
         pinKeyRepositoryProvider,
         authenticatorProviderSelectorProvider,

@@ -1,37 +1,37 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FingerprintAuthenticator3 from ten providers. Instances come only from create, because
  * the constructor is private.
  */
-public final class DependencyFactory2 implements b_2 {
+public final class DependencyFactory2 implements Factory {
 
-  private final a_2<TokenRequestService> serviceProvider;
-  private final a_2<EncryptedDataHandler> keyProvider;
-  private final a_2<OAuthTokenManager> cacheProvider;
-  private final a_2<SessionManager> repositoryProvider;
-  private final a_2<AuthErrorMapper3> clientProvider;
-  private final a_2<AuthenticatorStore> signerProvider;
-  private final a_2<AuthenticationService> sessionProvider;
-  private final a_2<AuthMethodProvider> deviceProvider;
-  private final a_2<DependencyRegistry> storageProvider;
-  private final a_2<EmptyHolder> configProvider;
+  private final Provider<TokenRequestService> serviceProvider;
+  private final Provider<EncryptedDataHandler> keyProvider;
+  private final Provider<OAuthTokenManager> cacheProvider;
+  private final Provider<SessionManager> repositoryProvider;
+  private final Provider<AuthErrorMapper3> clientProvider;
+  private final Provider<AuthenticatorStore> signerProvider;
+  private final Provider<AuthenticationService> sessionProvider;
+  private final Provider<AuthMethodProvider> deviceProvider;
+  private final Provider<DependencyRegistry> storageProvider;
+  private final Provider<EmptyHolder> configProvider;
 
   private DependencyFactory2(
-          a_2<TokenRequestService> serviceProvider,
-          a_2<EncryptedDataHandler> keyProvider,
-          a_2<OAuthTokenManager> cacheProvider,
-          a_2<SessionManager> repositoryProvider,
-          a_2<AuthErrorMapper3> clientProvider,
-          a_2<AuthenticatorStore> signerProvider,
-          a_2<AuthenticationService> sessionProvider,
-          a_2<AuthMethodProvider> deviceProvider,
-          a_2<DependencyRegistry> storageProvider,
-          a_2<EmptyHolder> configProvider) {
+          Provider<TokenRequestService> serviceProvider,
+          Provider<EncryptedDataHandler> keyProvider,
+          Provider<OAuthTokenManager> cacheProvider,
+          Provider<SessionManager> repositoryProvider,
+          Provider<AuthErrorMapper3> clientProvider,
+          Provider<AuthenticatorStore> signerProvider,
+          Provider<AuthenticationService> sessionProvider,
+          Provider<AuthMethodProvider> deviceProvider,
+          Provider<DependencyRegistry> storageProvider,
+          Provider<EmptyHolder> configProvider) {
     this.serviceProvider = serviceProvider;
     this.keyProvider = keyProvider;
     this.cacheProvider = cacheProvider;
@@ -69,16 +69,16 @@ public final class DependencyFactory2 implements b_2 {
    * Parameters are passed straight through in the same order as the constructor.
    */
   public static DependencyFactory2 create(
-          a_2<TokenRequestService> serviceProvider,
-          a_2<EncryptedDataHandler> keyProvider,
-          a_2<OAuthTokenManager> cacheProvider,
-          a_2<SessionManager> repositoryProvider,
-          a_2<AuthErrorMapper3> clientProvider,
-          a_2<AuthenticatorStore> signerProvider,
-          a_2<AuthenticationService> sessionProvider,
-          a_2<AuthMethodProvider> deviceProvider,
-          a_2<DependencyRegistry> storageProvider,
-          a_2<EmptyHolder> configProvider) {
+          Provider<TokenRequestService> serviceProvider,
+          Provider<EncryptedDataHandler> keyProvider,
+          Provider<OAuthTokenManager> cacheProvider,
+          Provider<SessionManager> repositoryProvider,
+          Provider<AuthErrorMapper3> clientProvider,
+          Provider<AuthenticatorStore> signerProvider,
+          Provider<AuthenticationService> sessionProvider,
+          Provider<AuthMethodProvider> deviceProvider,
+          Provider<DependencyRegistry> storageProvider,
+          Provider<EmptyHolder> configProvider) {
     return new DependencyFactory2(
             serviceProvider,
             keyProvider,

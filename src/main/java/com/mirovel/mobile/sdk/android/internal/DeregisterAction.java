@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class DeregisterAction implements a_2 {
+final class DeregisterAction implements Action {
 
   private final UserProfileStore owner;
   private final PendingRequest request;

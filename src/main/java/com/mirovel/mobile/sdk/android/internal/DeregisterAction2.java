@@ -4,12 +4,12 @@ import app.callback.error.SessionError;
 import c.c.a.a.a.c.v.AuthenticationSession;
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Ends the session, then reports a 9003 SessionError carrying the profile to the callback.
  */
-final class DeregisterAction2 implements a_2
+final class DeregisterAction2 implements Action
 {
   private final AuthenticationHandler2.AuthenticationCallback callback;
   private final UserProfile request;

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.ProfileError;
 
-import e.b.c_2;
-import e.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Completes at once for every authenticator except type 0, which always fails with error 10008. No
  * deregistration is done here.
  */
-final class DeregisterCompletable implements e_2 {
+final class DeregisterCompletable implements CompletableOnSubscribe {
 
   private final Authenticator authenticator;
 
@@ -18,7 +18,7 @@ final class DeregisterCompletable implements e_2 {
   }
 
   @Override
-  public final void subscribe(final c_2 emitter) {
+  public final void subscribe(final CompletableEmitter emitter) {
     // type 0 is the PIN authenticator
     if (authenticator.getType() == 0) {
       final SdkErrorInfo errorInfo = new SdkErrorInfo(10008)

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.api.core.callback.action.RemovalCallback;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class DeregisterCompletionAction implements a_2 {
+final class DeregisterCompletionAction implements Action {
   private final FingerprintAuthenticator owner;
   private final RemovalCallback profile;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.DeleteCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class DeregisterErrorConsumer implements g_2 {
+final class DeregisterErrorConsumer implements Consumer {
   private final UserSessionManager owner;
   private final DeleteCallback callback;
 

@@ -5,13 +5,13 @@ import app.callback.error.ValidationError;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.StorageException;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a deregistration failure into a ValidationError and always reports it through
  * callback.onError.
  */
-final class DeregisterErrorHandler implements g_2 {
+final class DeregisterErrorHandler implements Consumer {
     private final EntitySetCallback callback;
     private final DeregisterUseCase useCase;
 

@@ -4,9 +4,9 @@ import app.callback.SimpleCompletionCallback;
 import app.callback.error.PinError;
 import sdk.client.mobile.api.android.callback.handler.SecureStorage;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class DeregisterErrorTask implements a_2 {
+final class DeregisterErrorTask implements Action {
 
     private final SecureStorage storage;
     private final SimpleCompletionCallback errorCallback;

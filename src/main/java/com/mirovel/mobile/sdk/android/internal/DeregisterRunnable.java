@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Dropping the authenticator for this profile is deferred until run. Construction does not touch
  * the DAO.
  */
-final class DeregisterRunnable implements a_2 {
+final class DeregisterRunnable implements Action {
     private final Authenticator authenticator;
     private final ProfileAuthenticatorDao dao;
     private final UserProfile profile;

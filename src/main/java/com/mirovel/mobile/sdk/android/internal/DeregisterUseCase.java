@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 
 import app.callback.EntitySetCallback;
 
-import e.b.b_2;
-import e.b.f0.b.a_2;
-import e.b.f_2;
-import e.b.v;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
 
 /**
  * Deregisters the current user and reports the outcome to one EntitySetCallback, either a success
@@ -43,7 +43,7 @@ public final class DeregisterUseCase {
      * When condition is true only repository.fetch() is used. Otherwise dataSource.execute() is
      * called first, then repository.fetch().
      */
-    static v access$2100(final DeregisterUseCase useCase, final Boolean condition) {
+    static ObservableSource access$2100(final DeregisterUseCase useCase, final Boolean condition) {
         if (condition) {
             return useCase.repository.fetch();
         }
@@ -53,8 +53,8 @@ public final class DeregisterUseCase {
     /**
      * Calls errorHandler.start() for every error and passes the original Throwable on unchanged.
      */
-    static f_2 access$2200(final DeregisterUseCase useCase, final Throwable error) {
-        return useCase.errorHandler.start().c(b_2.q(error));
+    static CompletableSource access$2200(final DeregisterUseCase useCase, final Throwable error) {
+        return useCase.errorHandler.start().c(Completable.error(error));
     }
 
     /**
@@ -64,15 +64,15 @@ public final class DeregisterUseCase {
     @SuppressLint("CheckResult")
     public final void deregister(final EntitySetCallback entitySetCallback) {
         userClient.migrate()
-            .y(new ThrowableMapper(this))
-            .c(schedulers.buildDeregistrationSteps())
-            .f(dispatcher.isSessionExpired())
+            .onErrorResumeNext(new ThrowableMapper(this))
+            .andThen(schedulers.buildDeregistrationSteps())
+            .andThen(dispatcher.isSessionExpired())
 
-            .t(new BooleanMapper4(this))
+            .flatMapObservable(new BooleanMapper4(this))
             .toList()
 
-            .y(a_2.a())
-            .E(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new SetResultCallback(entitySetCallback),
                 new DeregisterErrorHandler(this, entitySetCallback)
             );

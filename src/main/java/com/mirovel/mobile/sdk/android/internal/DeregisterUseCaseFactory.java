@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class DeregisterUseCaseFactory implements b_2
+public final class DeregisterUseCaseFactory implements Factory
 {
-    private final a_2<HandlerChain> chainProvider;
-    private final a_2<UserDataSource> dataSourceProvider;
-    private final a_2<StorageMigrator> migratorProvider;
-    private final a_2<SdkModule> moduleProvider;
-    private final a_2<SdkHttpClient> sessionProvider;
-    private final a_2<StartupState> startupProvider;
-    private final a_2<MigrationSteps> stepsProvider;
+    private final Provider<HandlerChain> chainProvider;
+    private final Provider<UserDataSource> dataSourceProvider;
+    private final Provider<StorageMigrator> migratorProvider;
+    private final Provider<SdkModule> moduleProvider;
+    private final Provider<SdkHttpClient> sessionProvider;
+    private final Provider<StartupState> startupProvider;
+    private final Provider<MigrationSteps> stepsProvider;
 
-    private DeregisterUseCaseFactory(final a_2<StorageMigrator> provider, final a_2<MigrationSteps> provider2, final a_2<UserDataSource> provider3, final a_2<HandlerChain> provider4, final a_2<SdkHttpClient> provider5, final a_2<StartupState> provider6, final a_2<SdkModule> provider7) {
+    private DeregisterUseCaseFactory(final Provider<StorageMigrator> provider, final Provider<MigrationSteps> provider2, final Provider<UserDataSource> provider3, final Provider<HandlerChain> provider4, final Provider<SdkHttpClient> provider5, final Provider<StartupState> provider6, final Provider<SdkModule> provider7) {
         this.migratorProvider = provider;
         this.stepsProvider = provider2;
         this.dataSourceProvider = provider3;
@@ -24,7 +24,7 @@ public final class DeregisterUseCaseFactory implements b_2
         this.moduleProvider = provider7;
     }
 
-    public static DeregisterUseCaseFactory create(final a_2<StorageMigrator> provider, final a_2<MigrationSteps> provider2, final a_2<UserDataSource> provider3, final a_2<HandlerChain> provider4, final a_2<SdkHttpClient> provider5, final a_2<StartupState> provider6, final a_2<SdkModule> provider7) {
+    public static DeregisterUseCaseFactory create(final Provider<StorageMigrator> provider, final Provider<MigrationSteps> provider2, final Provider<UserDataSource> provider3, final Provider<HandlerChain> provider4, final Provider<SdkHttpClient> provider5, final Provider<StartupState> provider6, final Provider<SdkModule> provider7) {
         return new DeregisterUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.ProfileError;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class DeregistrationCheckFunction implements o {
+final class DeregistrationCheckFunction implements Function {
 
   /**
    * Keeps no state, so one shared instance serves every caller.
@@ -21,13 +21,13 @@ final class DeregistrationCheckFunction implements o {
     boolean isRegistered = (boolean) obj;
 
     if (isRegistered) {
-      return b_2.i();
+      return Completable.complete();
     } else {
       // Only an authenticator that is not registered reaches this branch; it becomes a
       // ProfileError with code 10007.
       SdkErrorInfo errorInfo = new SdkErrorInfo(10007)
           .setMessage("The given authenticator is not registered and can therefore not be deregistered.");
-      return b_2.q(new ProfileError(errorInfo));
+      return Completable.error(new ProfileError(errorInfo));
     }
   }
 }

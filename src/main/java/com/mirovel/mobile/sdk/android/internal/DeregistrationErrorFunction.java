@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class DeregistrationErrorFunction implements o {
+final class DeregistrationErrorFunction implements Function {
 
   private final DeregistrationService deregistrationService;
 
@@ -16,6 +16,6 @@ final class DeregistrationErrorFunction implements o {
     // Every throwable passes through the service's errorMapper before it is handed to b_2.q.
     Throwable throwable = (Throwable) obj;
 
-    return b_2.q(deregistrationService.errorMapper.mapError(throwable));
+    return Completable.error(deregistrationService.errorMapper.mapError(throwable));
   }
 }

@@ -42,10 +42,10 @@ public final class DeregistrationHandler {
   public final void deregister(final SimpleCompletionCallback callback) {
     sessionManager.isSessionExpired()
         // a false value means the device registration is gone
-        .p(value -> value)
-        .s(Single.n(pinError))
-        .r(__ -> loadProfilesCompletable())
-        .v(AndroidSchedulers.mainThread()).subscribe(
+        .filter(value -> value)
+        .switchIfEmpty(Single.error(pinError))
+        .flatMapCompletable(__ -> loadProfilesCompletable())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> pinChangeHandler.changePin(callback),
                 throwable -> callback.onError(errorMapper.mapError(throwable)));
   }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import app.callback.ActionCallback;
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.d0;
-import e.b.f0.b.a_2;
-import e.b.f_2;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 public final class DeregistrationHandler {
   private final AuthMethodProvider profileSet;
@@ -35,17 +35,17 @@ public final class DeregistrationHandler {
    * Only profiles known to profileSet reach profileRemover, and unknown ones resolve to false. A
    * null isKnown throws on unboxing.
    */
-  static d0 access$2100(DeregistrationHandler handler, UserProfile profile, Boolean isKnown) {
+  static SingleSource access$2100(DeregistrationHandler handler, UserProfile profile, Boolean isKnown) {
     if (isKnown) {
       return handler.profileRemover.isProfileAvailable(profile);
     }
-    return z.w(Boolean.FALSE);
+    return Single.just(Boolean.FALSE);
   }
 
   /**
    * deregisterProfile takes the credentials first and the profile id second.
    */
-  static f_2 access$2200(DeregistrationHandler handler, String profileId, OAuthClientCredentials credentials) {
+  static CompletableSource access$2200(DeregistrationHandler handler, String profileId, OAuthClientCredentials credentials) {
     return handler.responseSelector.deregisterProfile(credentials, profileId);
   }
 
@@ -53,7 +53,7 @@ public final class DeregistrationHandler {
    * Starts from whether profileSet contains the profile id, then applies BooleanMapper with this
    * handler and profile.
    */
-  public final z<Boolean> isDeregistrable(@NonNull UserProfile profile) {
+  public final Single<Boolean> isDeregistrable(@NonNull UserProfile profile) {
     return this.profileSet.containsProfile(profile.getProfileId()).C(Boolean.FALSE).q(new BooleanMapper(this, profile));
   }
 
@@ -63,10 +63,10 @@ public final class DeregistrationHandler {
   @SuppressLint("CheckResult")
   public final void deregister(UserProfile profile, ActionCallback callback) {
     // The availability check comes first and turns a false result into error 9003.
-    z profileCheck = this.isDeregistrable(profile).q(new DeregistrationResultMapper(profile));
+    Single profileCheck = this.isDeregistrable(profile).flatMap(new DeregistrationResultMapper(profile));
     StartupCoordinator coordinator = this.scheduler;
     // Credentials from the loaded session drive deregistration for this profile id.
     // CompletionAction and ErrorForwarder deliver the outcome to callback.
-    profileCheck.r(new ClientResultMapper(coordinator)).c(this.tokenStore.loadSession().r(new ProfileDeregistrationMapper(this, profile.getProfileId())).j(this.executor.completableErrorTransformer())).v(a_2.a()).C(new CompletionAction(callback), new ErrorForwarder(this, callback));
+    profileCheck.flatMapCompletable(new ClientResultMapper(coordinator)).andThen(this.tokenStore.loadSession().flatMapCompletable(new ProfileDeregistrationMapper(this, profile.getProfileId())).compose(this.executor.completableErrorTransformer())).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletionAction(callback), new ErrorForwarder(this, callback));
   }
 }

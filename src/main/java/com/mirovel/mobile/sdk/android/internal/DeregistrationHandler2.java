@@ -6,7 +6,7 @@ import app.callback.CompletionCallback;
 import app.callback.error.ProfileError;
 import com.sdk.mobile.android.api.model.AuthenticatorInfo;
 
-import e.b.z;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -38,10 +38,10 @@ public final class DeregistrationHandler2 {
 
         // A false check result is turned into the registration-removed error
         storage.isSessionExpired()
-                .p(SuccessPredicate.INSTANCE)
-                .s(z.n(this.error))
-                .y(AndroidSchedulers.mainThread())
-                .E(new Consumer() {
+                .filter(SuccessPredicate.INSTANCE)
+                .switchIfEmpty(Single.error(this.error))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object result) {
                         // On success the registrar receives the same callback, so it alone reports

@@ -3,10 +3,10 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.error.FingerprintError;
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class DeregistrationResultMapper implements o {
+final class DeregistrationResultMapper implements Function {
   private final UserProfile profile;
 
   public DeregistrationResultMapper(UserProfile profile) {
@@ -20,6 +20,6 @@ final class DeregistrationResultMapper implements o {
   @Override
   public final Object apply(Object value) {
     UserProfile userProfile = this.profile;
-    return ((Boolean)value).booleanValue() ? z.w(userProfile) : z.n(new FingerprintError((new ErrorResponseBuilder(9003)).setMessage("The profile for which deregistration was performed is no longer available on the SDK side. Therefore, any local data associated to this user profile has also been removed.")));
+    return ((Boolean)value).booleanValue() ? Single.just(userProfile) : Single.error(new FingerprintError((new ErrorResponseBuilder(9003)).setMessage("The profile for which deregistration was performed is no longer available on the SDK side. Therefore, any local data associated to this user profile has also been removed.")));
   }
 }

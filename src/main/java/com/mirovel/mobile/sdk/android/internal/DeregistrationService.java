@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomAuthenticatorClient;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 /**
  * The client, session store and error mapper are package-private because
@@ -26,12 +26,12 @@ public final class DeregistrationService {
         this.eventPublisher = eventPublisher;
     }
 
-    public final b_2 deregisterAuthenticator(Authenticator authenticator) {
+    public final Completable deregisterAuthenticator(Authenticator authenticator) {
         // The steps are: load the session, build the header from its credentials, finish
         // deregistration for this authenticator, then map any error.
         return storage.loadSession()
-                .x(new AuthenticatorResponseFunction(authenticatorRepository))
-                .r(new FinishDeregistrationFunction(this, authenticator))
-                .y(new DeregistrationErrorFunction(this));
+                .map(new AuthenticatorResponseFunction(authenticatorRepository))
+                .flatMapCompletable(new FinishDeregistrationFunction(this, authenticator))
+                .onErrorResumeNext(new DeregistrationErrorFunction(this));
     }
 }

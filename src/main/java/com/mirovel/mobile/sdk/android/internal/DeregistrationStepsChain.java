@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 public final class DeregistrationStepsChain {
 
@@ -29,29 +29,29 @@ public final class DeregistrationStepsChain {
     }
 
     // Chains every step whose version threshold is newer than the previously stored SDK version.
-    public final b_2 buildDeregistrationSteps() {
+    public final Completable buildDeregistrationSteps() {
         String previousSdkVersion = sdkVersionStore.getPreviousVersion();
 
         // When the stored version is not older than 9.7.0, no step is built and the b_2.i() result
         // is returned directly.
         if (!VersionComparator.isOlderThan(previousSdkVersion, "9.7.0")) {
-            return b_2.i();
+            return Completable.complete();
         }
 
         // Each step below is combined in the order listed, and a step whose threshold is not met
         // is replaced by b_2.i(). For example, a stored 8.1.0 that compares older than 9.5.0 but
         // not older than 8.0.0 adds only generateKey(). Both 7.0.0 steps share one threshold, and
         // deregister is combined before execute.
-        b_2 finalStep = (VersionComparator.isOlderThan(previousSdkVersion, "6.05.00") ? profileRefresher.refresh().c(sessionRevoker.revokeAll()) : b_2.i())
-                .c(VersionComparator.isOlderThan(previousSdkVersion, "9.5.0") ? keyGenerator.generateKey() : b_2.i())
-                .c(VersionComparator.isOlderThan(previousSdkVersion, "6.00.00") ? registrationChain.buildRegistrationCompletable() : b_2.i())
-                .c(VersionComparator.isOlderThan(previousSdkVersion, "6.02.00") ? authenticatorRegistrar.registerAuthenticator() : b_2.i())
-                .c(VersionComparator.isOlderThan(previousSdkVersion, "7.0.0") ? deregistrationUseCase.deregister() : b_2.i())
-                .c(VersionComparator.isOlderThan(previousSdkVersion, "7.0.0") ? completableWorkflow.execute() : b_2.i())
-                .c(VersionComparator.isOlderThan(previousSdkVersion, "8.0.0") ? authActionFactory.create() : b_2.i());
+        Completable finalStep = (VersionComparator.isOlderThan(previousSdkVersion, "6.05.00") ? profileRefresher.refresh().andThen(sessionRevoker.revokeAll()) : Completable.complete())
+                .andThen(VersionComparator.isOlderThan(previousSdkVersion, "9.5.0") ? keyGenerator.generateKey() : Completable.complete())
+                .andThen(VersionComparator.isOlderThan(previousSdkVersion, "6.00.00") ? registrationChain.buildRegistrationCompletable() : Completable.complete())
+                .andThen(VersionComparator.isOlderThan(previousSdkVersion, "6.02.00") ? authenticatorRegistrar.registerAuthenticator() : Completable.complete())
+                .andThen(VersionComparator.isOlderThan(previousSdkVersion, "7.0.0") ? deregistrationUseCase.deregister() : Completable.complete())
+                .andThen(VersionComparator.isOlderThan(previousSdkVersion, "7.0.0") ? completableWorkflow.execute() : Completable.complete())
+                .andThen(VersionComparator.isOlderThan(previousSdkVersion, "8.0.0") ? authActionFactory.create() : Completable.complete());
 
         // ClearCallbackAction receives the version store only on this path, never on the early
         // return above.
-        return finalStep.n(new ClearCallbackAction(sdkVersionStore));
+        return finalStep.doOnComplete(new ClearCallbackAction(sdkVersionStore));
     }
 }

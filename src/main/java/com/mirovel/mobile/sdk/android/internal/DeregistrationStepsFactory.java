@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeregistrationStepsChain on every get(), taking each of the ten dependencies from
  * its own provider.
  */
-public final class DeregistrationStepsFactory implements b_2 {
+public final class DeregistrationStepsFactory implements Factory {
 
-    private final a_2<VersionComparator> versionComparatorProvider;
-    private final a_2<SdkVersionStore> sdkVersionStoreProvider;
-    private final a_2<SessionRevoker> sessionRevokerProvider;
-    private final a_2<ProfileRefresher> profileRefresherProvider;
-    private final a_2<RegistrationChain> registrationChainProvider;
-    private final a_2<CompletableWorkflow> completableWorkflowProvider;
-    private final a_2<AuthenticatorDeregistrationUseCase> deregistrationUseCaseProvider;
-    private final a_2<AuthActionFactoryProduct> authActionFactoryProvider;
-    private final a_2<AuthenticatorRegistrar4> authenticatorRegistrarProvider;
-    private final a_2<KeyGenerator> keyGeneratorProvider;
+    private final Provider<VersionComparator> versionComparatorProvider;
+    private final Provider<SdkVersionStore> sdkVersionStoreProvider;
+    private final Provider<SessionRevoker> sessionRevokerProvider;
+    private final Provider<ProfileRefresher> profileRefresherProvider;
+    private final Provider<RegistrationChain> registrationChainProvider;
+    private final Provider<CompletableWorkflow> completableWorkflowProvider;
+    private final Provider<AuthenticatorDeregistrationUseCase> deregistrationUseCaseProvider;
+    private final Provider<AuthActionFactoryProduct> authActionFactoryProvider;
+    private final Provider<AuthenticatorRegistrar4> authenticatorRegistrarProvider;
+    private final Provider<KeyGenerator> keyGeneratorProvider;
 
-    private DeregistrationStepsFactory(a_2<VersionComparator> versionComparatorProvider, a_2<SdkVersionStore> sdkVersionStoreProvider, a_2<SessionRevoker> sessionRevokerProvider, a_2<ProfileRefresher> profileRefresherProvider, a_2<RegistrationChain> registrationChainProvider, a_2<CompletableWorkflow> completableWorkflowProvider, a_2<AuthenticatorDeregistrationUseCase> deregistrationUseCaseProvider, a_2<AuthActionFactoryProduct> authActionFactoryProvider, a_2<AuthenticatorRegistrar4> authenticatorRegistrarProvider, a_2<KeyGenerator> keyGeneratorProvider) {
+    private DeregistrationStepsFactory(Provider<VersionComparator> versionComparatorProvider, Provider<SdkVersionStore> sdkVersionStoreProvider, Provider<SessionRevoker> sessionRevokerProvider, Provider<ProfileRefresher> profileRefresherProvider, Provider<RegistrationChain> registrationChainProvider, Provider<CompletableWorkflow> completableWorkflowProvider, Provider<AuthenticatorDeregistrationUseCase> deregistrationUseCaseProvider, Provider<AuthActionFactoryProduct> authActionFactoryProvider, Provider<AuthenticatorRegistrar4> authenticatorRegistrarProvider, Provider<KeyGenerator> keyGeneratorProvider) {
         this.versionComparatorProvider = versionComparatorProvider;
         this.sdkVersionStoreProvider = sdkVersionStoreProvider;
         this.sessionRevokerProvider = sessionRevokerProvider;
@@ -38,7 +38,7 @@ public final class DeregistrationStepsFactory implements b_2 {
      * Arguments are stored in the order the chain constructor takes them. Keep create, this
      * constructor and the get() call aligned when adding or removing a dependency.
      */
-    public static DeregistrationStepsFactory create(a_2<VersionComparator> versionComparatorProvider, a_2<SdkVersionStore> sdkVersionStoreProvider, a_2<SessionRevoker> sessionRevokerProvider, a_2<ProfileRefresher> profileRefresherProvider, a_2<RegistrationChain> registrationChainProvider, a_2<CompletableWorkflow> completableWorkflowProvider, a_2<AuthenticatorDeregistrationUseCase> deregistrationUseCaseProvider, a_2<AuthActionFactoryProduct> authActionFactoryProvider, a_2<AuthenticatorRegistrar4> authenticatorRegistrarProvider, a_2<KeyGenerator> keyGeneratorProvider) {
+    public static DeregistrationStepsFactory create(Provider<VersionComparator> versionComparatorProvider, Provider<SdkVersionStore> sdkVersionStoreProvider, Provider<SessionRevoker> sessionRevokerProvider, Provider<ProfileRefresher> profileRefresherProvider, Provider<RegistrationChain> registrationChainProvider, Provider<CompletableWorkflow> completableWorkflowProvider, Provider<AuthenticatorDeregistrationUseCase> deregistrationUseCaseProvider, Provider<AuthActionFactoryProduct> authActionFactoryProvider, Provider<AuthenticatorRegistrar4> authenticatorRegistrarProvider, Provider<KeyGenerator> keyGeneratorProvider) {
         return new DeregistrationStepsFactory(versionComparatorProvider, sdkVersionStoreProvider, sessionRevokerProvider, profileRefresherProvider, registrationChainProvider, completableWorkflowProvider, deregistrationUseCaseProvider, authActionFactoryProvider, authenticatorRegistrarProvider, keyGeneratorProvider);
     }
 

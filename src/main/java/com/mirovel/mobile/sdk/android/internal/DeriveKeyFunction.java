@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class DeriveKeyFunction implements o {
+final class DeriveKeyFunction implements Function {
   private final KeyDerivationHelper keyDerivationHelper;
 
   public DeriveKeyFunction(final KeyDerivationHelper keyDerivationHelper) {
@@ -15,6 +15,6 @@ final class DeriveKeyFunction implements o {
    */
   @Override
   public final Object apply(final Object arg0) {
-    return z.u(new DeleteCallable(this.keyDerivationHelper, (String) arg0));
+    return Single.fromCallable(new DeleteCallable(this.keyDerivationHelper, (String) arg0));
   }
 }

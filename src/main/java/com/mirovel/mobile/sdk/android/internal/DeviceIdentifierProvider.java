@@ -15,7 +15,7 @@ public final class DeviceIdentifierProvider {
   public DeviceIdentifierProvider(AppInfo appInfo, AndroidIdSource userInfo) {
 
     this.appInfo = appInfo;
-    accountId = (String) userInfo.getAndroidId().e();
+    accountId = (String) userInfo.getAndroidId().blockingGet();
   }
 
   /**

@@ -2,25 +2,25 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.AppInfo;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeviceIdentifierProvider, which reads the Android id in its constructor.
  * So every call repeats that read.
  */
-public final class DeviceInfoProviderFactory implements b_2 {
+public final class DeviceInfoProviderFactory implements Factory {
 
-  private final a_2<AppInfo> deviceInfo;
-  private final a_2<AndroidIdSource> userInfo;
+  private final Provider<AppInfo> deviceInfo;
+  private final Provider<AndroidIdSource> userInfo;
 
-  private DeviceInfoProviderFactory(final a_2<AppInfo> deviceInfo, final a_2<AndroidIdSource> userInfo) {
+  private DeviceInfoProviderFactory(final Provider<AppInfo> deviceInfo, final Provider<AndroidIdSource> userInfo) {
     this.deviceInfo = deviceInfo;
     this.userInfo = userInfo;
   }
 
-  public static DeviceInfoProviderFactory create(final a_2<AppInfo> deviceInfo, final a_2<AndroidIdSource> userInfo) {
+  public static DeviceInfoProviderFactory create(final Provider<AppInfo> deviceInfo, final Provider<AndroidIdSource> userInfo) {
     return new DeviceInfoProviderFactory(deviceInfo, userInfo);
   }
 

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import app.callback.StatusCallback;
 import app.callback.error.ConnectionError;
 
-import e.b.b_2;
-import e.b.f0.b.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Registers the device for the given scopes and reports failures to the status callback as a
@@ -52,14 +52,14 @@ public final class DeviceRegistrar {
    */
   @SuppressLint("CheckResult")
   public void register(final String[] scopes, final StatusCallback callback) {
-    final b_2 step = sessionManager.isSessionExpired()
-        .r(isExpired -> isExpired ? this.loadProfiles.loadProfiles().ignoreElements() : getChain.getChain())
-        .c(sessionManager.loadSession()
-            .r(session -> tokenManager.requestClientAuthentication(session, scopes)));
+    final Completable step = sessionManager.isSessionExpired()
+        .flatMapCompletable(isExpired -> isExpired ? this.loadProfiles.loadProfiles().ignoreElements() : getChain.getChain())
+        .andThen(sessionManager.loadSession()
+            .flatMapCompletable(session -> tokenManager.requestClientAuthentication(session, scopes)));
 
     // The value returned here is not kept, hence the CheckResult suppression.
-    step.v(a_2.a())
-        .C(callback::onSuccess, error -> {
+    step.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(callback::onSuccess, error -> {
           // A ConnectionError passes through as is. Any other error is wrapped, with the original
           // kept as the cause. RegistrationException, WrappedHttpError and SdkError2 keep only the
           // error types each one lists and fall back to 10000 for the rest.

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.api.model.DeviceNameSource;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 public final class DeviceRegistrar2 {
 
@@ -22,10 +22,10 @@ public final class DeviceRegistrar2 {
    * The device name is read only after the Android ID arrives. It is then sent with that ID, and
    * the result goes to TokenMapper2.
    */
-  public b_2 registerDevice(ChallengeResponse userProfile) {
+  public Completable registerDevice(ChallengeResponse userProfile) {
     return clientConfig.getAndroidId()
-        .q(androidId -> registrationClient.execute(userProfile, deviceInfo.getDeviceName(), androidId))
-        .r(new TokenMapper2(sessionStore));
+        .flatMap(androidId -> registrationClient.execute(userProfile, deviceInfo.getDeviceName(), androidId))
+        .flatMapCompletable(new TokenMapper2(sessionStore));
   }
 
 }

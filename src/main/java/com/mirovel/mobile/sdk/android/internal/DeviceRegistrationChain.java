@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.client.api.mobile.app.model.DeviceInfo;
 
-import e.b.b_2;
-import e.b.d0;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
 
 /**
  * Builds the device registration chain once, starting from StartupCoordinator.fullSync and the
@@ -18,7 +18,7 @@ public final class DeviceRegistrationChain {
 
   final DeviceRegistrationRepository registrationApi;
 
-  private final b_2 chain;
+  private final Completable chain;
 
   private final StartupCoordinator api;
 
@@ -37,19 +37,19 @@ public final class DeviceRegistrationChain {
     this.storage = storage;
     // The chain is assembled once here, so getChain always returns the same object.
     this.chain = api.fullSync()
-        .f(this.storage.getAndroidId())
-        .q(new LookupFunction(this))
-        .r(new CredentialsFunction(apiConfig))
-        .y(RegistrationErrorMapper2.instance)
-        .j(new ReplayTransformer<>());
+        .andThen(this.storage.getAndroidId())
+        .flatMap(new LookupFunction(this))
+        .flatMapCompletable(new CredentialsFunction(apiConfig))
+        .onErrorResumeNext(RegistrationErrorMapper2.instance)
+        .compose(new ReplayTransformer<>());
   }
 
   // Registers this device under its device name with the given identifier.
-  static d0 registerDevice(DeviceRegistrationChain chain, String identifier) {
+  static SingleSource registerDevice(DeviceRegistrationChain chain, String identifier) {
     return chain.registrationApi.register(chain.deviceInfo.getDeviceName(), identifier);
   }
 
-  public final b_2 getChain() {
+  public final Completable getChain() {
     return this.chain;
   }
 }

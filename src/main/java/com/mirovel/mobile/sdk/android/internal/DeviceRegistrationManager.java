@@ -5,7 +5,7 @@ import app.callback.error.SessionError;
 import app.model.Device;
 import app.model.user.UserProfile;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,7 +52,7 @@ public final class DeviceRegistrationManager
 
     public static final Disposable startIdentityProviderFlow(final DeviceRegistrationManager manager)
     {
-        return manager.tokenRepository.createFlow().A();
+        return manager.tokenRepository.createFlow().subscribe();
     }
 
     public static final ErrorMapper4 getErrorMapper(final DeviceRegistrationManager manager)
@@ -79,7 +79,7 @@ public final class DeviceRegistrationManager
             return;
         }
         // Device is converted to an authenticator only when AuthenticatorRunnable runs.
-        this.buildRegistrationFlow().C(new AuthenticatorRunnable(this, userProfile, device, callback), new DeregistrationErrorConsumer(this, callback));
+        this.buildRegistrationFlow().subscribe(new AuthenticatorRunnable(this, userProfile, device, callback), new DeregistrationErrorConsumer(this, callback));
     }
 
     public final void deregisterDevice(final UserProfile userProfile, final DualResultCallback callback)
@@ -89,26 +89,26 @@ public final class DeviceRegistrationManager
             return;
         }
         // Deregistration needs only the profile. No device is checked.
-        this.buildRegistrationFlow().C(new RegistrationRunnable(this, userProfile, callback), new ErrorReturnConsumer(this, callback));
+        this.buildRegistrationFlow().subscribe(new RegistrationRunnable(this, userProfile, callback), new ErrorReturnConsumer(this, callback));
     }
 
     // Continues only when the check emits true, otherwise fails with the registration-removed error.
     private Completable buildRegistrationFlow()
     {
         // The error passed here is the shared registrationRemovedError instance.
-        return this.userStore.isSessionExpired().p(TruePredicate.INSTANCE).s(z.n(this.registrationRemovedError)).r(new Function() {
+        return this.userStore.isSessionExpired().filter(TruePredicate.INSTANCE).switchIfEmpty(Single.error(this.registrationRemovedError)).flatMapCompletable(new Function() {
             @Override
             public final Object apply(final Object value) {
                 // Profiles are reloaded and their elements discarded; only completion or failure
                 // matters.
                 return DeviceRegistrationManager.this.registrationStore.loadProfiles().ignoreElements();
             }
-        }).n(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public final void run() {
                 // The returned Disposable is not kept.
-                DeviceRegistrationManager.this.tokenRepository.createFlow().A();
+                DeviceRegistrationManager.this.tokenRepository.createFlow().subscribe();
             }
-        }).v(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 }

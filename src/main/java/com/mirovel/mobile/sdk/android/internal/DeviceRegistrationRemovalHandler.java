@@ -6,7 +6,7 @@ import app.callback.ResultCallback;
 import app.callback.error.DeviceError;
 import app.model.Authenticator;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
@@ -43,16 +43,16 @@ public final class DeviceRegistrationRemovalHandler {
   public final void removeDeviceRegistration(final Authenticator request, final ResultCallback callback) {
     final DeviceRegistrationRemovalHandler handler = this;
     sessionStore.isSessionExpired()
-            .p(BooleanValuePredicate.INSTANCE)
-            .s(z.n(this.removalError))
-            .r(new Function() {
+            .filter(BooleanValuePredicate.INSTANCE)
+            .switchIfEmpty(Single.error(this.removalError))
+            .flatMapCompletable(new Function() {
               @Override
               public final Object apply(Object it) {
                 return DeviceRegistrationRemovalHandler.getRegistrationCompletable(handler);
               }
             })
-            .v(e.b.f0.b.a_2.a())
-            .C(new Action() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Action() {
                       @Override
                       public final void run() {
                         // Runs only when the whole chain completes without an error.

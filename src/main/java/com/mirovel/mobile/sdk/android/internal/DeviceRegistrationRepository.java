@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.DCRClient;
 
-import e.b.d0;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 public final class DeviceRegistrationRepository {
 
@@ -20,11 +20,11 @@ public final class DeviceRegistrationRepository {
         this.encryptor = encryptor;
     }
 
-    static d0 mapRegistrationError(DeviceRegistrationRepository repository, Throwable throwable) {
-        return z.n(repository.errorMapper.mapThrowable(throwable));
+    static SingleSource mapRegistrationError(DeviceRegistrationRepository repository, Throwable throwable) {
+        return Single.error(repository.errorMapper.mapThrowable(throwable));
     }
 
-    static z sendRegistrationResponse(DeviceRegistrationRepository repository, MobileAuthRequest request) {
+    static Single sendRegistrationResponse(DeviceRegistrationRepository repository, MobileAuthRequest request) {
         // Passes identifier, response, device name and device id to the client in that order.
         return repository.client.sendResponse(request.getIdentifier(), request.getResponse(), request.getDeviceName(), request.getDeviceId());
     }
@@ -39,13 +39,13 @@ public final class DeviceRegistrationRepository {
         return new MobileAuthRequest(response.getIdentifier(), string, userId, scope);
     }
 
-    public final z<OAuthClientCredentials> registerDevice(final String userId, final String scope) {
+    public final Single<OAuthClientCredentials> registerDevice(final String userId, final String scope) {
         // The fetched identifier and the client registration are joined into a pair, turned into a
         // request, sent, and then mapped; ErrorRecoveryMapper2 is supplied last.
-        return settings.fetchIdentifier().P(client.registerClient(), PairCombiner.INSTANCE)
-                .x(new RegistrationResultMapper2(this, userId, scope))
-                .q(new ClientSendMapper(this))
-                .x(ProfileMapper.instance)
-                .A(new ErrorRecoveryMapper2(this));
+        return settings.fetchIdentifier().zipWith(client.registerClient(), PairCombiner.INSTANCE)
+                .map(new RegistrationResultMapper2(this, userId, scope))
+                .flatMap(new ClientSendMapper(this))
+                .map(ProfileMapper.instance)
+                .onErrorResumeNext(new ErrorRecoveryMapper2(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class DigestFactorySupplier implements b_2<Object> {
+public final class DigestFactorySupplier implements Factory<Object> {
     private static final DigestFactorySupplier INSTANCE = new DigestFactorySupplier();
 
     public static DigestFactorySupplier getInstance() {

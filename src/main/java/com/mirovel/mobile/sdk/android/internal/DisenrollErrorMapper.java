@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class DisenrollErrorMapper implements o {
+final class DisenrollErrorMapper implements Function {
 
     public static final DisenrollErrorMapper INSTANCE = new DisenrollErrorMapper();
 
@@ -18,6 +18,6 @@ final class DisenrollErrorMapper implements o {
             .setMessage("For security reasons the user has been disenrolled. The keys have been revoked and the user has to enroll again in order to use mobile authentication.")
             .setCause((Throwable) throwable);
 
-        return z.n(new TokenRefreshException(errorDetailsBuilder));
+        return Single.error(new TokenRefreshException(errorDetailsBuilder));
     }
 }

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class DisenrollmentErrorMapper implements o {
+final class DisenrollmentErrorMapper implements Function {
   public static final DisenrollmentErrorMapper INSTANCE = new DisenrollmentErrorMapper();
 
   /**
@@ -15,6 +15,6 @@ final class DisenrollmentErrorMapper implements o {
     ErrorMessageBuilder builder = new ErrorMessageBuilder(100005).setMessage(
         "For security reasons the user has been disenrolled. The keys have been revoked and the "
             + "user has to enroll again in order to use mobile authentication.").setCause(cause);
-    return z.n(new OperationErrorException(builder));
+    return Single.error(new OperationErrorException(builder));
   }
 }

@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Private constructor; instances come from create().
  */
-public final class DualSourceFactory implements b_2 {
+public final class DualSourceFactory implements Factory {
 
-    private final a_2<ProfileProvider> profileProvider;
-    private final a_2<AuthMethodProvider> authMethodProvider;
+    private final Provider<ProfileProvider> profileProvider;
+    private final Provider<AuthMethodProvider> authMethodProvider;
 
-    private DualSourceFactory(a_2<ProfileProvider> profileInfoProvider, a_2<AuthMethodProvider> accessToken) {
+    private DualSourceFactory(Provider<ProfileProvider> profileInfoProvider, Provider<AuthMethodProvider> accessToken) {
         this.profileProvider = profileInfoProvider;
         this.authMethodProvider = accessToken;
     }
 
-    public static DualSourceFactory create(a_2<ProfileProvider> profileProvider, a_2<AuthMethodProvider> authMethodProvider) {
+    public static DualSourceFactory create(Provider<ProfileProvider> profileProvider, Provider<AuthMethodProvider> authMethodProvider) {
         return new DualSourceFactory(profileProvider, authMethodProvider);
     }
 

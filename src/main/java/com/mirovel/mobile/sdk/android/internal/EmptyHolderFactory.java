@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class EmptyHolderFactory implements b_2 {
+public final class EmptyHolderFactory implements Factory {
   private static final EmptyHolderFactory INSTANCE = new EmptyHolderFactory();
 
   public static EmptyHolderFactory getInstance() {

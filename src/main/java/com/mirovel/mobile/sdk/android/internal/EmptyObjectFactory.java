@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class EmptyObjectFactory implements b_2<EmptyHolder> {
+public final class EmptyObjectFactory implements Factory<EmptyHolder> {
   private static final EmptyObjectFactory INSTANCE = new EmptyObjectFactory();
 
   public static EmptyObjectFactory getInstance() {

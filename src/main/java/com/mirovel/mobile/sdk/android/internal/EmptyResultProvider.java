@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton. Every get() call builds a new EmptyResult; nothing is cached.
  */
-public final class EmptyResultProvider implements b_2 {
+public final class EmptyResultProvider implements Factory {
     private static final EmptyResultProvider INSTANCE = new EmptyResultProvider();
 
     public static EmptyResultProvider getInstance() {

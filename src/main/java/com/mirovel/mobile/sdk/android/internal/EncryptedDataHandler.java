@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 import app.model.user.UserProfile;
 
-import e.b.a0;
-import e.b.b_2;
-import e.b.c0;
-import e.b.f0.b.a_2;
-import e.b.f_2;
-import e.b.i0.o;
-import e.b.q;
-import e.b.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Completable;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.security.GeneralSecurityException;
 
@@ -40,12 +40,12 @@ public final class EncryptedDataHandler implements SupportChecker
      * The salt reaches saveKey only after encryption succeeds. An encryption error goes to the
      * emitter, and saveKey is not called for it.
      */
-    public final b_2 storeData(final UserProfile userProfile, final HexBytes dataToEncrypt)
+    public final Completable storeData(final UserProfile userProfile, final HexBytes dataToEncrypt)
     {
-        return z.i(new c0() {
+        return Single.create(new SingleOnSubscribe() {
 
             @Override
-            public void subscribe(final a0 emitter)
+            public void subscribe(final SingleEmitter emitter)
             {
                 // FingerprintCrypto reports through a callback, so the salt or the error is passed
                 // to the emitter from there.
@@ -54,7 +54,7 @@ public final class EncryptedDataHandler implements SupportChecker
                     @Override
                      public  void onSuccess( final byte[] salt)
                     {
-                        emitter.f(salt);
+                        emitter.onSuccess(salt);
                     }
 
                     @Override
@@ -65,24 +65,24 @@ public final class EncryptedDataHandler implements SupportChecker
                 });
             }
         })
-                .G(a_2.a())
-                .r(new o<byte[], f_2>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable(new Function<byte[], CompletableSource>() {
 
                     @Override
-                    public f_2 apply(final byte[] salt)
+                    public CompletableSource apply(final byte[] salt)
                     {
                         return encryptionService.saveKey(userProfile, salt);
                     }
                 });
     }
 
-    public final q<ResultHolder> loadData( final UserProfile userProfile)
+    public final Observable<ResultHolder> loadData( final UserProfile userProfile)
     {
         // The key stored for the profile must be loaded before authenticate can use it.
-        return encryptionService.loadKey(userProfile).t(new o<SecretKey, q<ResultHolder>>() {
+        return encryptionService.loadKey(userProfile).flatMapObservable(new Function<SecretKey, Observable<ResultHolder>>() {
 
             @Override
-            public q<ResultHolder> apply(final SecretKey secretKey)
+            public Observable<ResultHolder> apply(final SecretKey secretKey)
             {
                 return repository.authenticate(userProfile, secretKey);
             }
@@ -92,7 +92,7 @@ public final class EncryptedDataHandler implements SupportChecker
     /**
      * Only the stored key is removed. Nothing is asked of FingerprintCrypto.
      */
-    public final b_2 deleteData(final UserProfile userProfile)
+    public final Completable deleteData(final UserProfile userProfile)
     {
         return encryptionService.deleteKey(userProfile);
     }
@@ -103,7 +103,7 @@ public final class EncryptedDataHandler implements SupportChecker
      */
     @Override
     @Deprecated
-    public final z<Boolean> checkSupport(@NonNull final UserProfile userProfile)
+    public final Single<Boolean> checkSupport(@NonNull final UserProfile userProfile)
     {
         return encryptionService.containsKey(userProfile);
     }

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Runs on every subscription, so each subscriber triggers its own emitSecret call with the same
  * key and request.
  */
-final class EncryptedDataOnSubscribe implements c0 {
+final class EncryptedDataOnSubscribe implements SingleOnSubscribe {
     private final ProfileKeyRepository owner;
     private final String key;
     private final PendingRequest request;
@@ -18,7 +18,7 @@ final class EncryptedDataOnSubscribe implements c0 {
         this.request = request;
     }
 
-    public final void subscribe(a0 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         this.owner.emitSecret(this.key, this.request, emitter);
     }
 }

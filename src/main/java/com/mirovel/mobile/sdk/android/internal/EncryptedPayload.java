@@ -2,22 +2,22 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.util.Base64;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stores value, iv and salt as Base64 without line breaks. Each getter decodes into a new array.
  */
 public final class EncryptedPayload {
-    @c_2("salt")
+    @SerializedName("salt")
     private final String salt;
 
-    @c_2("iv")
+    @SerializedName("iv")
     private final String iv;
 
-    @c_2("iterations")
+    @SerializedName("iterations")
     private final int iterations;
 
-    @c_2("value")
+    @SerializedName("value")
     private final String value;
 
     public EncryptedPayload(byte[] value, byte[] iv, byte[] salt) {

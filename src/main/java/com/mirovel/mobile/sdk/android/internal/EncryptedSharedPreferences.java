@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
-import c.b.c.t;
+import com.google.gson.JsonSyntaxException;
 
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ final class EncryptedSharedPreferences implements SharedPreferences {
                 // Values that already parse as an encrypted payload are left as they are, so they
                 // are not encrypted twice.
                 this.jsonMapper.fromJson((String) entry2.getValue(), EncryptedPayload.class);
-            } catch (t e) {
+            } catch (JsonSyntaxException e) {
                 // Values that do not parse as an encrypted payload are still plain text
                 encryptedEditor.putEncryptedString((String) entry2.getKey(), (String) entry2.getValue());
             }

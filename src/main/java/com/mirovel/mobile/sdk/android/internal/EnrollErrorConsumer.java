@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.session.EnrollmentSession;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the pending-action step. It closes the enrolment session and reports the
  * mapped error.
  */
-final class EnrollErrorConsumer implements g_2 {
+final class EnrollErrorConsumer implements Consumer {
 
   private final MobileAuthEnroller enroller;
   private final EnrollmentSession emitter;

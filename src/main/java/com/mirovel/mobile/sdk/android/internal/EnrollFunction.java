@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Takes the header string from upstream and sends the enroll request with the captured payload and
  * push token.
  */
-final class EnrollFunction implements o {
+final class EnrollFunction implements Function {
   private final PushEnrollmentManager manager;
   private final Utf8Bytes payload;
   private final String pushToken;

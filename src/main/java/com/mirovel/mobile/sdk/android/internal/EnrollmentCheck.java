@@ -19,11 +19,11 @@ final class EnrollmentCheck implements Function<Object, Single<UserProfile>> {
     // The input must be a Boolean: any other type throws ClassCastException, and null throws
     // NullPointerException on unboxing. False yields error 9021.
     if ((Boolean) isEnrolled) {
-      return Single.w(userProfile);
+      return Single.just(userProfile);
     }
     else {
       ChangeErrorBuilder mobileAuthEnrollError = new ChangeErrorBuilder(9021).setMessage("The user is not enrolled for mobile authentication.");
-      return Single.n(new ChangeError(mobileAuthEnrollError));
+      return Single.error(new ChangeError(mobileAuthEnrollError));
     }
   }
 }

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.core.api.android.sdk.domain.user.UserProfile;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class EnrollmentCheckMapper implements o {
+final class EnrollmentCheckMapper implements Function {
   private final UserProfile profile;
 
   public EnrollmentCheckMapper(UserProfile userProfile) {
@@ -18,14 +18,14 @@ final class EnrollmentCheckMapper implements o {
     Object singleError;
 
     if (((Boolean) input).booleanValue()) {
-      singleError = z.w(userProfile);
+      singleError = Single.just(userProfile);
     } else {
       ErrorMessageBuilder errorMessageBuilder = new ErrorMessageBuilder(9021).setMessage(
           "The user is not enrolled for mobile authentication.");
 
       OperationErrorException operationErrorException = new OperationErrorException(errorMessageBuilder);
 
-      singleError = z.n(operationErrorException);
+      singleError = Single.error(operationErrorException);
     }
 
     return singleError;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class EnrollmentErrorMapperFactory implements b_2 {
+public final class EnrollmentErrorMapperFactory implements Factory {
   private static final EnrollmentErrorMapperFactory INSTANCE = new EnrollmentErrorMapperFactory();
 
   public static EnrollmentErrorMapperFactory getInstance() {

@@ -7,14 +7,13 @@ import app.callback.error.ResetError;
 
 import sdk.client.api.mobile.app.model.profile.UserProfile;
 
-import e.b.f0.b.a_2;
-import e.b.i0.g_2;
-import e.b.i0.o;
-import e.b.i0.p;
-import e.b.k;
-import e.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import g.j;
 
 import java.util.concurrent.Callable;
 
@@ -61,30 +60,30 @@ public final class EnrollmentFlow {
   @SuppressLint("CheckResult")
   public final void enroll(final LoadCallback callback) {
     this.apiClient.isSessionExpired()
-        .p(EnrollmentFlowBooleanFilter.INSTANCE)
-        .s(z.n(removedError))
-        .s(new o() {
+        .filter(EnrollmentFlowBooleanFilter.INSTANCE)
+        .switchIfEmpty(Single.error(removedError))
+        .flatMapMaybe(new Function() {
 
           @Override
           public final Object apply(Object obj) {
-            return k.j(new EnrollmentResultCallable(EnrollmentFlow.this));
+            return Maybe.fromCallable(new EnrollmentResultCallable(EnrollmentFlow.this));
           }
         })
-        .s(z.n(notAuthenticatedError))
-        .y(a_2.a())
-        .E(new g_2() {
+        .switchIfEmpty(Single.error(notAuthenticatedError))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
 
               @Override
               public final void accept(Object obj) {
                 // The pair holds the profile and key identifier as EnrollmentResultCallable built
                 // it, and these casts depend on that.
-                j pair = (j) obj;
-                sessionStore.requestRsaKey((UserProfile)pair.c(),
-                    (Utf8Bytes) pair.d(), callback);
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                sessionStore.requestRsaKey((UserProfile)pair.getFirst(),
+                    (Utf8Bytes) pair.getSecond(), callback);
               }
             },
 
-            new g_2() {
+            new Consumer() {
 
               @Override
               public final void accept(Object throwable) {
@@ -97,7 +96,7 @@ public final class EnrollmentFlow {
    * Passes each Boolean through as its own result; a null value fails unboxing with
    * NullPointerException.
    */
-  static final class EnrollmentFlowBooleanFilter<T> implements p {
+  static final class EnrollmentFlowBooleanFilter<T> implements Predicate {
 
     public static final EnrollmentFlowBooleanFilter INSTANCE = new EnrollmentFlowBooleanFilter();
 
@@ -121,7 +120,7 @@ public final class EnrollmentFlow {
       UserProfile userProfile = flow.registrationStore.getKey();
       Utf8Bytes keyIdentifier = flow.registrationStore.getProfile();
       // A pair is made only when both stored values exist; otherwise the result is null.
-      return userProfile != null && keyIdentifier != null ? new j(userProfile, keyIdentifier) : null;
+      return userProfile != null && keyIdentifier != null ? new kotlin.Pair(userProfile, keyIdentifier) : null;
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps a Throwable through ErrorMapper4.mapError and hands the result to the callback's
  * onChallenge. Input that is not a Throwable fails on the cast.
  */
-final class ErrorCallback implements g_2
+final class ErrorCallback implements Consumer
 {
   private final AuthenticationHandler2.AuthenticationCallback callback;
   private final DefaultAuthenticationHandler service;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
- final class ErrorCallbackConsumer implements g_2 {
+ final class ErrorCallbackConsumer implements Consumer {
     private final AuthenticatorRegistration.Callback2 callback;
 
     private final FingerprintAuthenticator3 authenticator;

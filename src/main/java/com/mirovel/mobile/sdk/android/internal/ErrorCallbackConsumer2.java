@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.DualResultCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorCallbackConsumer2 implements g_2 {
+final class ErrorCallbackConsumer2 implements Consumer {
     private final AuthenticatorCoordinator coordinator;
     private final DualResultCallback callback;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.CompletionCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorCallbackConsumer3 implements g_2 {
+final class ErrorCallbackConsumer3 implements Consumer {
   private final AuthenticatorRegistrar handler;
   private final CompletionCallback callback;
 

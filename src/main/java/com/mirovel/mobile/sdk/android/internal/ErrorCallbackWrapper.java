@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.NotifyCallback;
 import app.callback.error.ExportError;
 
-import g.Unit;
-import g.w.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs beforeAction ahead of both outcomes, then forwards the export error or the success to the

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.LoadCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer10 implements g_2 {
+final class ErrorConsumer10 implements Consumer {
     private final RsaKeyRequestHandler source;
     private final LoadCallback callback;
 

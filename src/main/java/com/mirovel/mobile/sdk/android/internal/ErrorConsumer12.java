@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.b_2;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer12 implements g_2 {
+final class ErrorConsumer12 implements Consumer {
     private final AuthenticatorCoordinator owner;
     private final b_2 callback;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.EntityCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer13 implements g_2 {
+final class ErrorConsumer13 implements Consumer {
 
     private final EntityCallback emitter;
     private final ImplicitAuthenticator mapper;

@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import c.c.a.a.a.c.v.AuthenticationSession;
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a Throwable to DefaultAuthenticationHandler.access$2700 together with the captured pin,
  * profile, callback and session.
  */
-final class ErrorConsumer16 implements g_2
+final class ErrorConsumer16 implements Consumer
 {
   private final AuthenticationHandler2.AuthenticationCallback callback;
   private final DefaultAuthenticationHandler handler;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SimpleCompletionCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer17 implements g_2
+final class ErrorConsumer17 implements Consumer
 {
     private final PinChangeHandler errorSource;
     private final SimpleCompletionCallback observer;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SaveCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer18 implements g_2 {
+final class ErrorConsumer18 implements Consumer {
   private final MobileAuthEnroller errorMapper;
   private final SaveCallback callback;
 

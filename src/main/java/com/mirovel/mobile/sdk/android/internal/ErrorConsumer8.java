@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each Throwable, with the captured handler, to ErrorFlow.handleError.
  */
-final class ErrorConsumer8 implements g_2 {
+final class ErrorConsumer8 implements Consumer {
 
   private final ErrorFlow owner;
 

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.RefreshCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a refresh failure into an SDK exception and reports it to the callback. The manager field
  * is not read here.
  */
-final class ErrorConsumer9 implements g_2 {
+final class ErrorConsumer9 implements Consumer {
   private final Config manager;
   private final RefreshCallback callback;
 

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ActionCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps each Throwable through ActionErrorMapper.map, then hands the result to callback.onError.
  */
-final class ErrorForwarder implements g_2 {
+final class ErrorForwarder implements Consumer {
 
   private final DeregistrationHandler module;
 

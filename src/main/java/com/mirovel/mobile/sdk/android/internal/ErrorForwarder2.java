@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ConfirmCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every error reaches the callback only after LogoutErrorConverter.toLogoutException, so the
  * callback never sees the raw throwable.
  */
-final class ErrorForwarder2 implements g_2 {
+final class ErrorForwarder2 implements Consumer {
 
   private final IdentityProviderFlow owner;
 

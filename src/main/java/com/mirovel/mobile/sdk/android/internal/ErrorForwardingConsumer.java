@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ValueCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorForwardingConsumer implements g_2 {
+final class ErrorForwardingConsumer implements Consumer {
 
   private final MobileAuthenticationHandler handler;
   private final ValueCallback callback;

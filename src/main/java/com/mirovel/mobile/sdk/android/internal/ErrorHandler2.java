@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that passes each throwable, with its owner, to
  * AuthenticatorDeregistrar.handleError. Non-Throwable input throws ClassCastException.
  */
-final class ErrorHandler2 implements g_2 {
+final class ErrorHandler2 implements Consumer {
 
   private final AuthenticatorDeregistrar owner;
 

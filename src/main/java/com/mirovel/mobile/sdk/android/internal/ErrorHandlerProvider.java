@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class ErrorHandlerProvider implements b_2 {
+public final class ErrorHandlerProvider implements Factory {
     private static final ErrorHandlerProvider INSTANCE = new ErrorHandlerProvider();
 
     public static ErrorHandlerProvider getInstance() {

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Routes a failure through OAuthTokenManager's token-request error mapping.
  */
-final class ErrorMapper implements o {
+final class ErrorMapper implements Function {
   private final OAuthTokenManager manager;
 
   public ErrorMapper(final OAuthTokenManager manager) {

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -34,15 +34,15 @@ public final class ErrorMapper10 {
 
       // A match needs both the HTTP status and the error string. For example, 401 with
       // invalid_request falls through to GENERAL_ERROR.
-      if (statusCode == 400 && j.a("invalid_request", error)) {
+      if (statusCode == 400 && Intrinsics.areEqual("invalid_request", error)) {
         return new SdkException(SdkException.ErrorType.INVALID_REQUEST, httpException);
-      } else if (statusCode == 400 && j.a("idp_feature_not_supported", error)) {
+      } else if (statusCode == 400 && Intrinsics.areEqual("idp_feature_not_supported", error)) {
         return new SdkException(SdkException.ErrorType.CONFIGURATION_ERROR, httpException);
-      } else if (statusCode == 401 && j.a("invalid_token", error)) {
+      } else if (statusCode == 401 && Intrinsics.areEqual("invalid_token", error)) {
         return new SdkException(SdkException.ErrorType.USER_NOT_AUTHENTICATED, httpException);
-      } else if (statusCode == 401 && j.a("expired_token", error)) {
+      } else if (statusCode == 401 && Intrinsics.areEqual("expired_token", error)) {
         return new SdkException(SdkException.ErrorType.USER_NOT_AUTHENTICATED, httpException);
-      } else if (statusCode == 403 && j.a("feature_disabled", error)) {
+      } else if (statusCode == 403 && Intrinsics.areEqual("feature_disabled", error)) {
         return new SdkException(SdkException.ErrorType.SINGLE_SIGN_ON_DISABLED, httpException);
       } else {
         return new SdkException(SdkException.ErrorType.GENERAL_ERROR, httpException);

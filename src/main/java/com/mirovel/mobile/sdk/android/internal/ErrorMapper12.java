@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each Throwable, with the owning registrar, to UserRegistrar.access$2200 and returns its
  * result.
  */
-final class ErrorMapper12 implements o
+final class ErrorMapper12 implements Function
 {
   private final UserRegistrar owner;
   

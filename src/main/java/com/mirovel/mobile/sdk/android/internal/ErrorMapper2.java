@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Casts each input to Throwable, so any other type throws ClassCastException.
  */
-final class ErrorMapper2 implements o {
+final class ErrorMapper2 implements Function {
     private final OAuthTokenManager owner;
 
     public ErrorMapper2(final OAuthTokenManager owner) {

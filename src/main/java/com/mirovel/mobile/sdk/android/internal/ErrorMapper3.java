@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ErrorMapper3 implements o {
+final class ErrorMapper3 implements Function {
     private final FingerprintAuthenticator3 authenticator;
 
     public ErrorMapper3(FingerprintAuthenticator3 fingerprintAuthenticator) {

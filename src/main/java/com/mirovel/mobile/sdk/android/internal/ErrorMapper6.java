@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ErrorMapper6 implements o {
+final class ErrorMapper6 implements Function {
   private final PushEnrollmentManager target;
 
   public ErrorMapper6(PushEnrollmentManager pushEnrollmentManager) {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class ErrorMapperFactory implements b_2 {
+public final class ErrorMapperFactory implements Factory {
    private static final ErrorMapperFactory INSTANCE = new ErrorMapperFactory();
 
     public static ErrorMapperFactory getInstance() {

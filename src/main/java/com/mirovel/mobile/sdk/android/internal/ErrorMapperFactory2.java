@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ErrorMapper10 on every get(). The parser is pulled from clientProvider each time
  * and nothing is cached.
  */
-public final class ErrorMapperFactory2 implements b_2 {
+public final class ErrorMapperFactory2 implements Factory {
 
-  private final a_2<ErrorBodyParser<ErrorResponse>> clientProvider;
+  private final Provider<ErrorBodyParser<ErrorResponse>> clientProvider;
 
-  private ErrorMapperFactory2(final a_2<ErrorBodyParser<ErrorResponse>> clientProvider) {
+  private ErrorMapperFactory2(final Provider<ErrorBodyParser<ErrorResponse>> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static ErrorMapperFactory2 create(final a_2<ErrorBodyParser<ErrorResponse>> clientProvider) {
+  public static ErrorMapperFactory2 create(final Provider<ErrorBodyParser<ErrorResponse>> clientProvider) {
     return new ErrorMapperFactory2(clientProvider);
   }
 

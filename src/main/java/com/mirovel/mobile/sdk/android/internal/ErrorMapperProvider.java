@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton. Every get() returns a fresh PendingRequestsErrorMapper, whose map method is
  * static.
  */
-public final class ErrorMapperProvider implements b_2 {
+public final class ErrorMapperProvider implements Factory {
     private static final ErrorMapperProvider INSTANCE = new ErrorMapperProvider();
 
     public static ErrorMapperProvider getInstance() {

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * A single stateless instance is shared, but every get() still returns a new RsaKeyGenerator.
  */
-public final class ErrorMapperSingletonFactory implements b_2 {
+public final class ErrorMapperSingletonFactory implements Factory {
     private static final ErrorMapperSingletonFactory INSTANCE = new ErrorMapperSingletonFactory();
 
     public static ErrorMapperSingletonFactory getInstance() {

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.c.v.AuthResult;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Holds the error and its context so that FingerprintAuthenticator3.notifyError runs later, when
  * run() is invoked, with these same values.
  */
-final class ErrorNotificationAction implements a_2 {
+final class ErrorNotificationAction implements Action {
 
   private final FingerprintAuthenticator3 manager;
   private final TransactionResponse2 authData;

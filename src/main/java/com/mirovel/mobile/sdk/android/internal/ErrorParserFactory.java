@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ErrorParserFactory implements b_2 {
-  private final a_2<ErrorBodyParser<ErrorResponse>> errorParserProvider;
+public final class ErrorParserFactory implements Factory {
+  private final Provider<ErrorBodyParser<ErrorResponse>> errorParserProvider;
 
-  private ErrorParserFactory(a_2<ErrorBodyParser<ErrorResponse>> errorParserProvider) {
+  private ErrorParserFactory(Provider<ErrorBodyParser<ErrorResponse>> errorParserProvider) {
     this.errorParserProvider = errorParserProvider;
   }
 
-  public static ErrorParserFactory create(a_2<ErrorBodyParser<ErrorResponse>> errorParserProvider) {
+  public static ErrorParserFactory create(Provider<ErrorBodyParser<ErrorResponse>> errorParserProvider) {
     return new ErrorParserFactory(errorParserProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
-final class ErrorPredicate implements p {
+final class ErrorPredicate implements Predicate {
   public static final ErrorPredicate instance = new ErrorPredicate();
 
   public ErrorPredicate() {}

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.e0;
-import e.b.g_2;
-import e.b.q;
-import e.b.w;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.SingleTransformer;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 
 public final class ErrorRecovery {
   private final StartupCoordinator errorConfig;
@@ -66,27 +66,27 @@ public final class ErrorRecovery {
    * Static so the transformer lambdas can call it. A retryable error triggers fullSync() on the
    * StartupCoordinator, and every other error takes the non-sync branch.
    */
-  public static b_2 recoveryForError(ErrorRecovery recovery, Throwable error) {
+  public static Completable recoveryForError(ErrorRecovery recovery, Throwable error) {
     if (isRetryableError(error)) {
-      return recovery.errorConfig.fullSync().w();
+      return recovery.errorConfig.fullSync().onErrorComplete();
     }
 
-    return b_2.i();
+    return Completable.complete();
   }
 
   /**
    * All three transformers apply the same rule and build their continuation from the same error
    * object that was checked.
    */
-  public final <T> w<T, T> errorResumeTransformer() {
-    return upstream -> upstream.onErrorResumeNext((Throwable error) -> recoveryForError(this, error).e(q.error(error)));
+  public final <T> ObservableTransformer<T, T> errorResumeTransformer() {
+    return upstream -> upstream.onErrorResumeNext((Throwable error) -> recoveryForError(this, error).andThen(Observable.error(error)));
   }
 
-  public final <T> e0<T, T> errorResumeSingleTransformer() {
-    return upstream -> upstream.A((Throwable error) -> recoveryForError(this, error).f(z.n(error)));
+  public final <T> SingleTransformer<T, T> errorResumeSingleTransformer() {
+    return upstream -> upstream.onErrorResumeNext((Throwable error) -> recoveryForError(this, error).andThen(Single.error(error)));
   }
 
-  public final g_2 completableErrorTransformer() {
-    return upstream -> upstream.y((Throwable error) -> recoveryForError(this, error).c(b_2.q(error)));
+  public final CompletableTransformer completableErrorTransformer() {
+    return upstream -> upstream.onErrorResumeNext((Throwable error) -> recoveryForError(this, error).andThen(Completable.error(error)));
   }
 }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ErrorRecoveryFunction implements o {
+final class ErrorRecoveryFunction implements Function {
   private final RegistrationService registrationService;
 
   public ErrorRecoveryFunction(final RegistrationService registrationService) {

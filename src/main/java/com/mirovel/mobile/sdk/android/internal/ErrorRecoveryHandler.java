@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.b_2;
-import e.b.d0;
-import e.b.e0;
-import e.b.f_2;
-import e.b.g_2;
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 public final class ErrorRecoveryHandler
 {
@@ -39,34 +39,34 @@ public final class ErrorRecoveryHandler
     /**
      * Recoverable errors sync the profile. Any other error gets a step that does nothing.
      */
-    public static final b_2 recover(final ErrorRecoveryHandler errorRecoveryHandler, final Throwable error, final UserProfile userProfile)
+    public static final Completable recover(final ErrorRecoveryHandler errorRecoveryHandler, final Throwable error, final UserProfile userProfile)
     {
         if (isRecoverableError(error))
         {
-            return errorRecoveryHandler.repository.syncProfileFor(userProfile).w();
+            return errorRecoveryHandler.repository.syncProfileFor(userProfile).onErrorComplete();
         }
-        return b_2.i();
+        return Completable.complete();
     }
 
     /**
      * Applies the same recovery to a stream that emits values.
      */
-    public final <T> e0<T, T> singleRecovery(final UserProfile profile)
+    public final <T> SingleTransformer<T, T> singleRecovery(final UserProfile profile)
     {
-        return new e0<T, T>()
+        return new SingleTransformer<T, T>()
         {
             @Override
-            public z<T> apply(final z<T> observable)
+            public Single<T> apply(final Single<T> observable)
             {
-                return observable.A(new o<Throwable, d0<T>>(){
+                return observable.onErrorResumeNext(new Function<Throwable, SingleSource<T>>(){
 
                     @Override
-                    public d0<T> apply(final Throwable error)
+                    public SingleSource<T> apply(final Throwable error)
                     {
-                        final b_2 completable = recover(ErrorRecoveryHandler.this, error, profile);
+                        final Completable completable = recover(ErrorRecoveryHandler.this, error, profile);
                         // The recovery step is followed by a stream built from the same error, so
                         // the original failure is not swallowed.
-                        return completable.f(z.n(error));
+                        return completable.andThen(Single.error(error));
                     }
                 });
             }
@@ -76,21 +76,21 @@ public final class ErrorRecoveryHandler
     /**
      * This is the recovery for completions. It has the same rules as singleRecovery.
      */
-    public final g_2 completableRecovery(final UserProfile userProfile)
+    public final CompletableTransformer completableRecovery(final UserProfile userProfile)
     {
-        return new g_2()
+        return new CompletableTransformer()
         {
             @Override
-            public f_2 apply(final b_2 upstream)
+            public CompletableSource apply(final Completable upstream)
             {
-                return upstream.y(new o<Throwable, f_2>() {
+                return upstream.onErrorResumeNext(new Function<Throwable, CompletableSource>() {
 
                     @Override
-                    public f_2 apply(final Throwable error)
+                    public CompletableSource apply(final Throwable error)
                     {
-                        b_2 completable = recover(ErrorRecoveryHandler.this, error, userProfile);
+                        Completable completable = recover(ErrorRecoveryHandler.this, error, userProfile);
                         // The original error follows the recovery step, as in singleRecovery.
-                        return completable.c(b_2.q(error));
+                        return completable.andThen(Completable.error(error));
                     }
                 });
             }

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import io.reactivex.functions.Function;
 
-final class ErrorRecoveryMapper2 implements Function<Throwable, z<? extends DeviceRegistration4>> {
+final class ErrorRecoveryMapper2 implements Function<Throwable, Single<? extends DeviceRegistration4>> {
 
   private final DeviceRegistrationRepository recovery;
 
@@ -13,7 +13,7 @@ final class ErrorRecoveryMapper2 implements Function<Throwable, z<? extends Devi
   }
 
   @Override
-  public final z<? extends DeviceRegistration4> apply(Throwable throwable) {
+  public final Single<? extends DeviceRegistration4> apply(Throwable throwable) {
     return DeviceRegistrationRepository.recoverFromError(recovery, throwable);
   }
 

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body whose message and code are both read as strings. It has no accessors of its own.
  */
 public class ErrorResponse3 {
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 }

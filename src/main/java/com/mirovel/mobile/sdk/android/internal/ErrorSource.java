@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-final class ErrorSource implements c0 {
+final class ErrorSource implements SingleOnSubscribe {
 
   private final ClientConfigProvider clientConfigProvider;
   private final Throwable throwable;
@@ -14,7 +14,7 @@ final class ErrorSource implements c0 {
   }
 
   @Override
-  public final void subscribe(final a0 t) {
+  public final void subscribe(final SingleEmitter t) {
     // Each subscription gets the same stored throwable, passed along with the subscriber to
     // ClientConfigProvider.emitError.
     ClientConfigProvider.emitError(clientConfigProvider, throwable, t);

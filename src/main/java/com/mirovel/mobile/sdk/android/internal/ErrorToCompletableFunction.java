@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * Replaces any error with an AuthenticationException whose DefaultSdkError keeps the original
  * throwable.
  */
-final class ErrorToCompletableFunction implements o {
+final class ErrorToCompletableFunction implements Function {
 
   private final SessionManager sessionManager;
 
@@ -19,6 +19,6 @@ final class ErrorToCompletableFunction implements o {
   public final Object apply(Object value) {
     Throwable throwable = (Throwable) value;
     DefaultSdkError error = (new DefaultSdkError()).setThrowable(throwable);
-    return b_2.q(new AuthenticationException(error));
+    return Completable.error(new AuthenticationException(error));
   }
 }

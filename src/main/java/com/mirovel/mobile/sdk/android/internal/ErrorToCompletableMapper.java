@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class ErrorToCompletableMapper implements o<Throwable, b_2> {
+final class ErrorToCompletableMapper implements Function<Throwable, Completable> {
   private final KeyStoreManager keyStoreManager;
 
   public ErrorToCompletableMapper(final KeyStoreManager keyStoreManager) {
@@ -15,8 +15,8 @@ final class ErrorToCompletableMapper implements o<Throwable, b_2> {
    * throwable as its cause.
    */
   @Override
-  public b_2 apply(final Throwable throwable) {
+  public Completable apply(final Throwable throwable) {
     DefaultSdkError error = new DefaultSdkError().setThrowable(throwable);
-    return b_2.q(new AuthenticationException(error));
+    return Completable.error(new AuthenticationException(error));
   }
 }

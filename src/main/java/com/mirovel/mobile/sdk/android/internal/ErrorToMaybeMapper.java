@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class ErrorToMaybeMapper implements o {
+final class ErrorToMaybeMapper implements Function {
 
     private final KeyStoreManager errorHandler;
 
@@ -16,6 +16,6 @@ final class ErrorToMaybeMapper implements o {
         Throwable throwable = (Throwable) t;
         // Wraps the incoming throwable in an AuthenticationException and keeps the original as the
         // cause held by the DefaultSdkError.
-        return b_2.q(new AuthenticationException(new DefaultSdkError().setThrowable(throwable)));
+        return Completable.error(new AuthenticationException(new DefaultSdkError().setThrowable(throwable)));
     }
 }

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class ErrorToObservable implements o {
+final class ErrorToObservable implements Function {
 
   private final SessionManager sessionManager;
 
@@ -17,6 +17,6 @@ final class ErrorToObservable implements o {
     // through DefaultSdkError.
     final Throwable throwable = (Throwable) t;
     final DefaultSdkError sdkError = new DefaultSdkError().setThrowable(throwable);
-    return z.n(new AuthenticationException(sdkError));
+    return Single.error(new AuthenticationException(sdkError));
   }
 }

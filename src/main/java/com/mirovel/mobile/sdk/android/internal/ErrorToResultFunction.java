@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ErrorToResultFunction implements o {
+final class ErrorToResultFunction implements Function {
 
   private final ClientConfigProvider clientConfigProvider;
 

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class ErrorToResultMapper implements o {
+final class ErrorToResultMapper implements Function {
   private final SessionManager errorHandler;
 
   public ErrorToResultMapper(SessionManager errorHandler) {
@@ -16,6 +16,6 @@ final class ErrorToResultMapper implements o {
     // so its original type survives only as that cause.
     final Throwable error = (Throwable) throwable;
     final DefaultSdkError mirovelError = new DefaultSdkError().setThrowable(error);
-    return z.n(new AuthenticationException(mirovelError));
+    return Single.error(new AuthenticationException(mirovelError));
   }
 }

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class ErrorToSingleMapper implements o {
+final class ErrorToSingleMapper implements Function {
 
     private final SessionManager handler;
 
@@ -16,6 +16,6 @@ final class ErrorToSingleMapper implements o {
         Throwable th = (Throwable) obj;
         // Every upstream error becomes an AuthenticationException, with the original attached
         // through setThrowable.
-        return b_2.q(new AuthenticationException(new DefaultSdkError().setThrowable(th)));
+        return Completable.error(new AuthenticationException(new DefaultSdkError().setThrowable(th)));
     }
 }

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class ErrorToSingleMapper2<T> implements o<Throwable, z<T>> {
+final class ErrorToSingleMapper2<T> implements Function<Throwable, Single<T>> {
   private final KeyStoreManager keyStoreManager;
 
   public ErrorToSingleMapper2(final KeyStoreManager keyStoreManager) {
@@ -15,8 +15,8 @@ final class ErrorToSingleMapper2<T> implements o<Throwable, z<T>> {
    * throwable as its cause.
    */
   @Override
-  public z<T> apply(final Throwable throwable) {
+  public Single<T> apply(final Throwable throwable) {
     DefaultSdkError error = new DefaultSdkError().setThrowable(throwable);
-    return z.n(new AuthenticationException(error));
+    return Single.error(new AuthenticationException(error));
   }
 }

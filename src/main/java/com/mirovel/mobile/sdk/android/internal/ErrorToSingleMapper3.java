@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class ErrorToSingleMapper3 implements o {
+final class ErrorToSingleMapper3 implements Function {
 
     private final KeyStoreManager fallback;
 
@@ -16,6 +16,6 @@ final class ErrorToSingleMapper3 implements o {
         Throwable throwable = (Throwable) t;
         // Same wrapping as the other mappers: the original throwable is kept inside the
         // DefaultSdkError of a new AuthenticationException.
-        return z.n(new AuthenticationException(new DefaultSdkError().setThrowable(throwable)));
+        return Single.error(new AuthenticationException(new DefaultSdkError().setThrowable(throwable)));
     }
 }

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton with no state. get() returns a new ErrorMapper4 on every call.
  */
-public final class ExceptionMapperFactory implements b_2 {
+public final class ExceptionMapperFactory implements Factory {
     private static final ExceptionMapperFactory INSTANCE = new ExceptionMapperFactory();
 
     public static ExceptionMapperFactory getInstance() {

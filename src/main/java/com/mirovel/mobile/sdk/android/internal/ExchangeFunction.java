@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ExchangeFunction implements o {
+final class ExchangeFunction implements Function {
     private final OAuthTokenManager owner;
     private final String accessToken;
 

@@ -2,25 +2,25 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.ExchangePgpKeysClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The constructor is private, so create() is the only way to obtain one.
  */
-public final class ExchangePgpKeysFactory implements b_2 {
-    private final a_2<ExchangePgpKeysClient> clientProvider;
-    private final a_2<TokenErrorMapper> errorMapperProvider;
-    private final a_2<BasicAuthHeaderBuilder> headerBuilderProvider;
+public final class ExchangePgpKeysFactory implements Factory {
+    private final Provider<ExchangePgpKeysClient> clientProvider;
+    private final Provider<TokenErrorMapper> errorMapperProvider;
+    private final Provider<BasicAuthHeaderBuilder> headerBuilderProvider;
 
-    private ExchangePgpKeysFactory(a_2<ExchangePgpKeysClient> clientProvider, a_2<TokenErrorMapper> errorMapperProvider, a_2<BasicAuthHeaderBuilder> headerBuilderProvider) {
+    private ExchangePgpKeysFactory(Provider<ExchangePgpKeysClient> clientProvider, Provider<TokenErrorMapper> errorMapperProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider) {
         this.clientProvider = clientProvider;
         this.errorMapperProvider = errorMapperProvider;
         this.headerBuilderProvider = headerBuilderProvider;
     }
 
-    public static ExchangePgpKeysFactory create(a_2<ExchangePgpKeysClient> clientProvider, a_2<TokenErrorMapper> errorMapperProvider, a_2<BasicAuthHeaderBuilder> headerBuilderProvider) {
+    public static ExchangePgpKeysFactory create(Provider<ExchangePgpKeysClient> clientProvider, Provider<TokenErrorMapper> errorMapperProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider) {
         return new ExchangePgpKeysFactory(clientProvider, errorMapperProvider, headerBuilderProvider);
     }
 

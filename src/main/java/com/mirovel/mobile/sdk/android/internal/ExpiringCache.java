@@ -31,7 +31,7 @@ public final class ExpiringCache {
     if (this.entries.containsKey(key)) {
       Pair<String, Long> entry = this.entries.get(key);
 
-      long expiration = entry.d();
+      long expiration = entry.getSecond();
       // The comparison is strictly less than, so an entry expiring exactly now is still returned.
       if (expiration < this.clock.getWallClockMillis()) {
         removeEntry(key);
@@ -69,7 +69,7 @@ public final class ExpiringCache {
       Map<String, Pair<String, Long>> map = this.entries;
       Pair<String, Long> entry = map.get(key);
 
-      String json = entry.c();
+      String json = entry.getFirst();
       return type.cast(mapper.fromJson(json, type));
     }
     return null;

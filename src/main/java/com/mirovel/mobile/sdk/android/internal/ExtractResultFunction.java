@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * The input must be a DataResponse. Anything else throws ClassCastException, and null throws
  * NullPointerException.
  */
-final class ExtractResultFunction implements o {
+final class ExtractResultFunction implements Function {
     public static final ExtractResultFunction INSTANCE = new ExtractResultFunction();
 
     public ExtractResultFunction() {

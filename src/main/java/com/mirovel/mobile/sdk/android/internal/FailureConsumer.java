@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-final class FailureConsumer implements g_2<Throwable> {
+final class FailureConsumer implements Consumer<Throwable> {
 
     private final CustomAuthenticatorHandler owner;
     private final Authenticator2.Callback2 callback;

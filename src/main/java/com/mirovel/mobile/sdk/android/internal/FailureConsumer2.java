@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.client.mobile.sdk.api.callback.handler.FingerprintAuthenticationRequestHandler;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class FailureConsumer2 implements g_2 {
+final class FailureConsumer2 implements Consumer {
     private final FingerprintAuthenticator3 owner;
     private final FingerprintAuthenticationRequestHandler callback;
     private final TransactionResponse2 profile;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Filter that keeps a PendingRequest only when CompletableWorkflow.hasValidResult returns true.
  */
-final class FailurePredicate implements p {
+final class FailurePredicate implements Predicate {
 
   public static final FailurePredicate INSTANCE = new FailurePredicate();
 

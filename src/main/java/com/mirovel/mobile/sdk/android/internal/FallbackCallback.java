@@ -5,7 +5,7 @@ import app.callback.error.EnrollmentError;
 
 import app.model.entity.DeviceInfo;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Used after the fallback provider takes over. Unlike RetryCallback it never hands off again, so a
@@ -34,8 +34,8 @@ final class FallbackCallback implements Authenticator2.Callback {
     // With signing data, success is reported only after sessionStore.register.
     if (transactionResponse.hasSigningData()) {
       handler.sessionStore.register(transactionResponse)
-          .v(a_2.a())
-          .C(new SuccessNotifier(callback, deviceInfo), new RegistrationErrorConsumer3(handler, callback));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new SuccessNotifier(callback, deviceInfo), new RegistrationErrorConsumer3(handler, callback));
     } else {
       callback.onSuccess(deviceInfo);
     }

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.CompletionCallback;
 import com.mobile.sdk.android.api.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
-import e.b.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
 
 /**
  * Registers the fingerprint authenticator for a profile. callback and userProfile are overwritten
@@ -48,7 +48,7 @@ public final class FingerprintAuthenticationHandler implements AuthenticatorRegi
      * Requests an authenticator token of type finger_print bound to the current profile id.
      * perform must have set userProfile first.
      */
-    static f_2 createFingerprintToken(FingerprintAuthenticationHandler handler, SessionData session)
+    static CompletableSource createFingerprintToken(FingerprintAuthenticationHandler handler, SessionData session)
     {
         return handler.oauthTokenManager.fetchAuthenticatorToken(session, "finger_print", handler.userProfile.getProfileId());
     }
@@ -64,8 +64,8 @@ public final class FingerprintAuthenticationHandler implements AuthenticatorRegi
         // the fingerprint authenticator is stored regardless of the one passed in
         authenticatorStore.saveAuthenticator(Authenticator.createFingerprint(), this.userProfile)
                 .c(encryptedDataHandler.deleteData(this.userProfile))
-                .c(sessionManager.loadSession().r(new RepositoryFunction(this)).j(errorRecovery.completableErrorTransformer()).j(errorRecoveryHandler.completableRecovery(this.userProfile)))
-                .v(a_2.a())
+                .c(sessionManager.loadSession().flatMapCompletable(new RepositoryFunction(this)).compose(errorRecovery.completableErrorTransformer()).compose(errorRecoveryHandler.completableRecovery(this.userProfile)))
+                .v(AndroidSchedulers.mainThread())
                 .C(new FingerprintSuccessAction(this), new ErrorConsumer6(this));
     }
 

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new FingerprintAuthenticationHandler on every get call, reading each
  * dependency from its provider at that moment.
  */
-public final class FingerprintAuthenticationHandlerFactory implements b_2
+public final class FingerprintAuthenticationHandlerFactory implements Factory
 {
     @Override
     public final Object get()
@@ -19,15 +19,15 @@ public final class FingerprintAuthenticationHandlerFactory implements b_2
         return new FingerprintAuthenticationHandler(encryptedDataHandler.get(), sessionManager.get(), oauthTokenManager.get(), authenticatorStore.get(), errorRecovery.get(), errorRecoveryHandler.get(), exceptionMapper.get());
     }
 
-    private final a_2<EncryptedDataHandler> encryptedDataHandler;
-    private final a_2<SessionManager> sessionManager;
-    private final a_2<OAuthTokenManager> oauthTokenManager;
-    private final a_2<AuthenticatorStore> authenticatorStore;
-    private final a_2<ErrorRecovery> errorRecovery;
-    private final a_2<ErrorRecoveryHandler> errorRecoveryHandler;
-    private final a_2<ExceptionMapper> exceptionMapper;
+    private final Provider<EncryptedDataHandler> encryptedDataHandler;
+    private final Provider<SessionManager> sessionManager;
+    private final Provider<OAuthTokenManager> oauthTokenManager;
+    private final Provider<AuthenticatorStore> authenticatorStore;
+    private final Provider<ErrorRecovery> errorRecovery;
+    private final Provider<ErrorRecoveryHandler> errorRecoveryHandler;
+    private final Provider<ExceptionMapper> exceptionMapper;
 
-    private FingerprintAuthenticationHandlerFactory(a_2<EncryptedDataHandler> encryptedDataHandler, a_2<SessionManager> sessionManager, a_2<OAuthTokenManager> oauthTokenManager, a_2<AuthenticatorStore> authenticatorStore, a_2<ErrorRecovery> errorRecovery, a_2<ErrorRecoveryHandler> errorRecoveryHandler, a_2<ExceptionMapper> exceptionMapper)
+    private FingerprintAuthenticationHandlerFactory(Provider<EncryptedDataHandler> encryptedDataHandler, Provider<SessionManager> sessionManager, Provider<OAuthTokenManager> oauthTokenManager, Provider<AuthenticatorStore> authenticatorStore, Provider<ErrorRecovery> errorRecovery, Provider<ErrorRecoveryHandler> errorRecoveryHandler, Provider<ExceptionMapper> exceptionMapper)
     {
         this.encryptedDataHandler = encryptedDataHandler;
         this.sessionManager = sessionManager;
@@ -41,7 +41,7 @@ public final class FingerprintAuthenticationHandlerFactory implements b_2
     /**
      * Static factory; the constructor is private, so instances come only from here.
      */
-    public static FingerprintAuthenticationHandlerFactory create(a_2<EncryptedDataHandler> encryptedDataHandler, a_2<SessionManager> sessionManager, a_2<OAuthTokenManager> oauthTokenManager, a_2<AuthenticatorStore> authenticatorStore, a_2<ErrorRecovery> errorRecovery, a_2<ErrorRecoveryHandler> errorRecoveryHandler, a_2<ExceptionMapper> exceptionMapper)
+    public static FingerprintAuthenticationHandlerFactory create(Provider<EncryptedDataHandler> encryptedDataHandler, Provider<SessionManager> sessionManager, Provider<OAuthTokenManager> oauthTokenManager, Provider<AuthenticatorStore> authenticatorStore, Provider<ErrorRecovery> errorRecovery, Provider<ErrorRecoveryHandler> errorRecoveryHandler, Provider<ExceptionMapper> exceptionMapper)
     {
         return new FingerprintAuthenticationHandlerFactory(encryptedDataHandler, sessionManager, oauthTokenManager, authenticatorStore, errorRecovery, errorRecoveryHandler, exceptionMapper);
     }

@@ -5,9 +5,9 @@ import sdk.mobile.client.api.core.handlers.request.AuthenticationProgress;
 import sdk.mobile.client.api.core.model.user.AuthenticationRequest;
 import sdk.mobile.client.api.core.model.user.UserProfile;
 
-import e.b.b_2;
-import e.b.f0.b.a_2;
-import e.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
 
 /**
  * Fingerprint authenticator. Its package-private fields are read by the helper listener and
@@ -53,7 +53,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     this.emptyHolder = emptyHolder;
   }
 
-  static f_2 removeAuthenticatorFromCredentials(FingerprintAuthenticator3 fingerprintAuthenticator, String profileId, StoredCredentials credentials) {
+  static CompletableSource removeAuthenticatorFromCredentials(FingerprintAuthenticator3 fingerprintAuthenticator, String profileId, StoredCredentials credentials) {
     // "finger_print" must match the type string sent in the token request of
     // handleFingerprintResult.
     return fingerprintAuthenticator.oAuthTokenManager.removeAuthenticator(credentials, "finger_print", profileId);
@@ -67,24 +67,24 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
    * Runs ProfileCleanupMapper over every user profile, then continues with the throwable passed
    * in.
    */
-  static f_2 removeFingerprintForAllProfiles(FingerprintAuthenticator3 fingerprintAuthenticator, Throwable throwable) {
+  static CompletableSource removeFingerprintForAllProfiles(FingerprintAuthenticator3 fingerprintAuthenticator, Throwable throwable) {
     return fingerprintAuthenticator.authMethodProvider.getUserProfiles()
         .flatMapCompletable(new ProfileCleanupMapper(fingerprintAuthenticator))
         .w()
-        .c(b_2.q(throwable));
+        .c(Completable.error(throwable));
   }
 
   /**
    * True takes the success path. False becomes an EnrollmentError with code 9022, the same code
    * and message as handleFingerprintRemoved.
    */
-  static f_2 checkFingerprintAvailable(Boolean available) {
+  static CompletableSource checkFingerprintAvailable(Boolean available) {
     if (available) {
-      return b_2.i();
+      return Completable.complete();
     }
     ErrorResultBuilderP error = new ErrorResultBuilderP(9022)
         .setMessage("Authentication with fingerprint has failed and the authenticator has been deregistered");
-    return b_2.q(new EnrollmentError(error));
+    return Completable.error(new EnrollmentError(error));
   }
 
   static void handleTokenError(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, AuthenticationProgress progress, Authenticator2.Callback2 callback, Throwable throwable) {
@@ -111,8 +111,8 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
       // AuthenticationRequestHandler sends false with no data.
       TokenIntrospectionRequest request = new TokenIntrospectionRequest(transactionResponse.getToken(), true, null, data, "finger_print", null);
       fingerprintAuthenticator.tokenRequestService.requestToken(transactionResponse.getHandle(), transactionResponse.getTransactionId(), request)
-          .v(a_2.a())
-          .C(new CompletionAction(progress, callback), new TokenErrorConsumer(fingerprintAuthenticator, transactionResponse, progress, callback));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new CompletionAction(progress, callback), new TokenErrorConsumer(fingerprintAuthenticator, transactionResponse, progress, callback));
       return;
     }
     // Status 1 retries without finishing progress or calling back.
@@ -153,20 +153,20 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
         new AuthenticationRequestHandler(fingerprintAuthenticator, transactionResponse, callback, progress));
   }
 
-  static f_2 removeFingerprint(FingerprintAuthenticator3 fingerprintAuthenticator, UserProfile profile) {
+  static CompletableSource removeFingerprint(FingerprintAuthenticator3 fingerprintAuthenticator, UserProfile profile) {
     // Removes the registry entry first, then deletes the encrypted data for the same profile.
     return fingerprintAuthenticator.authenticatorStore.removeAuthenticator(FINGERPRINT_AUTHENTICATOR, profile)
         .c(fingerprintAuthenticator.encryptedDataHandler.deleteData(profile))
         .w();
   }
 
-  static f_2 checkRegistered(Boolean registered) {
+  static CompletableSource checkRegistered(Boolean registered) {
     if (registered) {
-      return b_2.i();
+      return Completable.complete();
     }
     ErrorResultBuilderP error = new ErrorResultBuilderP(10007)
         .setMessage("The given authenticator is not registered and therefore cannot be used.");
-    return b_2.q(new EnrollmentError(error));
+    return Completable.error(new EnrollmentError(error));
   }
 
   /**
@@ -193,7 +193,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     authenticatorStore.removeAuthenticator(FINGERPRINT_AUTHENTICATOR, profile)
         .c(this.encryptedDataHandler.deleteData(profile))
         .w()
-        .v(a_2.a())
+        .v(AndroidSchedulers.mainThread())
         .B(new ErrorNotificationAction(this, transactionResponse, progress, throwable, callback));
   }
 
@@ -205,7 +205,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
         .r(BooleanMapper3.INSTANCE)
         .y(new ErrorMapper3(this))
         .c(authenticatorStore.getAuthenticator(FINGERPRINT_AUTHENTICATOR, response.getHandle()).r(BooleanResultMapper.INSTANCE))
-        .v(a_2.a())
+        .v(AndroidSchedulers.mainThread())
         .C(new CallbackRunnable(this, response, callback), new ErrorCallbackConsumer(this, callback));
   }
 

@@ -1,44 +1,44 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FingerprintAuthenticatorService from twelve providers. Storing them does not resolve
  * anything.
  */
-public final class FingerprintAuthenticatorServiceFactory implements b_2 {
+public final class FingerprintAuthenticatorServiceFactory implements Factory {
 
-  private final a_2<SessionManager> sessionManager;
-  private final a_2<OAuthTokenManager> oAuthTokenManager;
-  private final a_2<EncryptedDataHandler> encryptedDataHandler;
-  private final a_2<StartupCoordinator> startupCoordinator;
-  private final a_2<SecureStoreFactory> storeFactory;
-  private final a_2<RegistrationErrorMapper> registrationErrorMapper;
-  private final a_2<PinKeyRepository> pinKeyRepository;
-  private final a_2<AuthenticatorStore> authenticatorStore;
-  private final a_2<DependencyRegistry> dependencyRegistry;
-  private final a_2<ErrorRecoveryHandler> errorRecoveryHandler;
-  private final a_2<ErrorRecovery> errorRecovery;
-  private final a_2<SecretStorage> secretStorage;
+  private final Provider<SessionManager> sessionManager;
+  private final Provider<OAuthTokenManager> oAuthTokenManager;
+  private final Provider<EncryptedDataHandler> encryptedDataHandler;
+  private final Provider<StartupCoordinator> startupCoordinator;
+  private final Provider<SecureStoreFactory> storeFactory;
+  private final Provider<RegistrationErrorMapper> registrationErrorMapper;
+  private final Provider<PinKeyRepository> pinKeyRepository;
+  private final Provider<AuthenticatorStore> authenticatorStore;
+  private final Provider<DependencyRegistry> dependencyRegistry;
+  private final Provider<ErrorRecoveryHandler> errorRecoveryHandler;
+  private final Provider<ErrorRecovery> errorRecovery;
+  private final Provider<SecretStorage> secretStorage;
 
   /**
    * Only the static create method calls this. Parameter order here and in create must stay
    * identical, because every argument is passed on by position.
    */
-  private FingerprintAuthenticatorServiceFactory(final a_2<SessionManager> sessionManager,
-                                                 final a_2<OAuthTokenManager> oAuthTokenManager,
-                                                 final a_2<EncryptedDataHandler> encryptedDataHandler,
-                                                 final a_2<StartupCoordinator> startupCoordinator,
-                                                 final a_2<SecureStoreFactory> storeFactory,
-                                                 final a_2<RegistrationErrorMapper> registrationErrorMapper,
-                                                 final a_2<PinKeyRepository> pinKeyRepository,
-                                                 final a_2<AuthenticatorStore> authenticatorStore,
-                                                 final a_2<DependencyRegistry> dependencyRegistry,
-                                                 final a_2<ErrorRecoveryHandler> errorRecoveryHandler,
-                                                 final a_2<ErrorRecovery> errorRecovery,
-                                                 final a_2<SecretStorage> secretStorage) {
+  private FingerprintAuthenticatorServiceFactory(final Provider<SessionManager> sessionManager,
+                                                 final Provider<OAuthTokenManager> oAuthTokenManager,
+                                                 final Provider<EncryptedDataHandler> encryptedDataHandler,
+                                                 final Provider<StartupCoordinator> startupCoordinator,
+                                                 final Provider<SecureStoreFactory> storeFactory,
+                                                 final Provider<RegistrationErrorMapper> registrationErrorMapper,
+                                                 final Provider<PinKeyRepository> pinKeyRepository,
+                                                 final Provider<AuthenticatorStore> authenticatorStore,
+                                                 final Provider<DependencyRegistry> dependencyRegistry,
+                                                 final Provider<ErrorRecoveryHandler> errorRecoveryHandler,
+                                                 final Provider<ErrorRecovery> errorRecovery,
+                                                 final Provider<SecretStorage> secretStorage) {
 
     this.sessionManager = sessionManager;
     this.oAuthTokenManager = oAuthTokenManager;
@@ -57,18 +57,18 @@ public final class FingerprintAuthenticatorServiceFactory implements b_2 {
   /**
    * Only stores the providers. Construction failures surface on get(), not here.
    */
-  public static FingerprintAuthenticatorServiceFactory create(final a_2<SessionManager> sessionManager,
-                                                              final a_2<OAuthTokenManager> oAuthTokenManager,
-                                                              final a_2<EncryptedDataHandler> encryptedDataHandler,
-                                                              final a_2<StartupCoordinator> startupCoordinator,
-                                                              final a_2<SecureStoreFactory> storeFactory,
-                                                              final a_2<RegistrationErrorMapper> registrationErrorMapper,
-                                                              final a_2<PinKeyRepository> pinKeyRepository,
-                                                              final a_2<AuthenticatorStore> authenticatorStore,
-                                                              final a_2<DependencyRegistry> dependencyRegistry,
-                                                              final a_2<ErrorRecoveryHandler> errorRecoveryHandler,
-                                                              final a_2<ErrorRecovery> errorRecovery,
-                                                              final a_2<SecretStorage> secretStorage) {
+  public static FingerprintAuthenticatorServiceFactory create(final Provider<SessionManager> sessionManager,
+                                                              final Provider<OAuthTokenManager> oAuthTokenManager,
+                                                              final Provider<EncryptedDataHandler> encryptedDataHandler,
+                                                              final Provider<StartupCoordinator> startupCoordinator,
+                                                              final Provider<SecureStoreFactory> storeFactory,
+                                                              final Provider<RegistrationErrorMapper> registrationErrorMapper,
+                                                              final Provider<PinKeyRepository> pinKeyRepository,
+                                                              final Provider<AuthenticatorStore> authenticatorStore,
+                                                              final Provider<DependencyRegistry> dependencyRegistry,
+                                                              final Provider<ErrorRecoveryHandler> errorRecoveryHandler,
+                                                              final Provider<ErrorRecovery> errorRecovery,
+                                                              final Provider<SecretStorage> secretStorage) {
 
 
     return new FingerprintAuthenticatorServiceFactory(

@@ -109,7 +109,7 @@ public final class FingerprintCrypto {
     CancellationSignal cancellationSignal = new CancellationSignal();
     // Tying the cancellation signal to the emitter lets ending the subscription stop the sensor
     // prompt.
-    emitter.a(new CancellationAdapter(cancellationSignal));
+    emitter.setCancellable(new CancellationAdapter(cancellationSignal));
     FingerprintAuthCallback callback = new FingerprintAuthCallback(key.getEncoded(), crypto.cipher, emitter);
     // The cipher must already be initialised for decryption; flags are 0 and the handler is null.
     crypto.fingerprintManager.authenticate(new FingerprintManagerCompat.CryptoObject(crypto.cipher), 0, cancellationSignal, callback, null);
@@ -163,7 +163,7 @@ public final class FingerprintCrypto {
   public final Observable<ResultHolder> authenticate(UserProfile profile, SecretKey secretKey) {
       // Observable.create runs SubscribeAction once per subscriber, so each subscription starts
       // its own prompt.
-      return Completable.r(new ActionRunner(this, profile)).e(Observable.create(new SubscribeAction(this, secretKey)));
+      return Completable.fromAction(new ActionRunner(this, profile)).andThen(Observable.create(new SubscribeAction(this, secretKey)));
   }
 
   @SuppressWarnings("unchecked")

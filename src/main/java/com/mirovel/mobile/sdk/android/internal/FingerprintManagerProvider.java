@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FingerprintManagerProvider implements b_2 {
+public final class FingerprintManagerProvider implements Factory {
 
     private final SdkModule module;
 
@@ -22,7 +22,7 @@ public final class FingerprintManagerProvider implements b_2 {
         // A new FingerprintManagerCompat is requested from the module on every get call. The
         // module builds it from its context.
         FingerprintManagerCompat fingerprintManager = module.createFingerprintManager();
-        d_2.c(fingerprintManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fingerprintManager, "Cannot return null from a non-@Nullable @Provides method");
         return fingerprintManager;
     }
 }

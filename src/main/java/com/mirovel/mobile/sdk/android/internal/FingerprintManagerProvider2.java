@@ -2,24 +2,24 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FingerprintCrypto instances.
  */
-public final class FingerprintManagerProvider2 implements b_2 {
-  private final a_2<FingerprintManagerCompat> fingerprintManagerCompatProvider;
+public final class FingerprintManagerProvider2 implements Factory {
+  private final Provider<FingerprintManagerCompat> fingerprintManagerCompatProvider;
 
   /**
    * The constructor is private; create is the only way to obtain one.
    */
-  private FingerprintManagerProvider2(a_2<FingerprintManagerCompat> fingerprintManagerCompatProvider) {
+  private FingerprintManagerProvider2(Provider<FingerprintManagerCompat> fingerprintManagerCompatProvider) {
     this.fingerprintManagerCompatProvider = fingerprintManagerCompatProvider;
   }
 
-  public static FingerprintManagerProvider2 create(a_2<FingerprintManagerCompat> fingerprintManagerCompatProvider) {
+  public static FingerprintManagerProvider2 create(Provider<FingerprintManagerCompat> fingerprintManagerCompatProvider) {
     return new FingerprintManagerProvider2(fingerprintManagerCompatProvider);
   }
 

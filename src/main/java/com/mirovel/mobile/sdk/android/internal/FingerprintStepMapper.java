@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class FingerprintStepMapper implements o {
+final class FingerprintStepMapper implements Function {
 
   private final AuthenticatorRegistry authenticatorRegistry;
   private final Authenticator authenticator;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that forwards to notifySuccess, which invokes the handler's stored CompletionCallback.
  */
-final class FingerprintSuccessAction implements a_2
+final class FingerprintSuccessAction implements Action
 {
 
     private final FingerprintAuthenticationHandler handler;

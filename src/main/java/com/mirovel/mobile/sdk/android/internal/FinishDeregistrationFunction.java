@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class FinishDeregistrationFunction implements o {
+final class FinishDeregistrationFunction implements Function {
 
   private final DeregistrationService deregistrationService;
   private final Authenticator authenticator;

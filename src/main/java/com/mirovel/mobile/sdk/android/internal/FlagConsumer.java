@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-final class FlagConsumer implements g_2<Boolean> {
+final class FlagConsumer implements Consumer<Boolean> {
 
     private final RegistrationResult settings;
 

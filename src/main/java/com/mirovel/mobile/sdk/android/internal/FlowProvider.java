@@ -1,33 +1,33 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new AuthenticatorSelector on every get() from four providers. None of the providers'
  * results are cached.
  */
-public final class FlowProvider implements b_2 {
-    private final a_2<AuthenticatorStore2> clientProvider;
+public final class FlowProvider implements Factory {
+    private final Provider<AuthenticatorStore2> clientProvider;
 
-    private final a_2<AuthMethodProvider> repositoryProvider;
+    private final Provider<AuthMethodProvider> repositoryProvider;
 
-    private final a_2<AuthenticatorStore> dataProvider;
+    private final Provider<AuthenticatorStore> dataProvider;
 
-    private final a_2<StoreFactory2> configProvider;
+    private final Provider<StoreFactory2> configProvider;
 
-    private FlowProvider(a_2<AuthenticatorStore2> clientProvider,
-        a_2<AuthMethodProvider> repositoryProvider, a_2<AuthenticatorStore> dataProvider,
-        a_2<StoreFactory2> configProvider) {
+    private FlowProvider(Provider<AuthenticatorStore2> clientProvider,
+        Provider<AuthMethodProvider> repositoryProvider, Provider<AuthenticatorStore> dataProvider,
+        Provider<StoreFactory2> configProvider) {
         this.clientProvider = clientProvider;
         this.repositoryProvider = repositoryProvider;
         this.dataProvider = dataProvider;
         this.configProvider = configProvider;
     }
 
-    public static FlowProvider create(a_2<AuthenticatorStore2> clientProvider,
-        a_2<AuthMethodProvider> repositoryProvider, a_2<AuthenticatorStore> dataProvider, a_2<StoreFactory2> configProvider) {
+    public static FlowProvider create(Provider<AuthenticatorStore2> clientProvider,
+        Provider<AuthMethodProvider> repositoryProvider, Provider<AuthenticatorStore> dataProvider, Provider<StoreFactory2> configProvider) {
         return new FlowProvider(clientProvider, repositoryProvider, dataProvider, configProvider);
     }
 

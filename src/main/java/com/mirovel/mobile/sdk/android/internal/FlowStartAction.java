@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred call to AuthenticatorDeregistrar.startDeregistration for its owner. Nothing starts
  * until run is called.
  */
-final class FlowStartAction implements a_2 {
+final class FlowStartAction implements Action {
 
   private final AuthenticatorDeregistrar owner;
 

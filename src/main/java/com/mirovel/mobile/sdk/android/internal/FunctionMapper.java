@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-import g.w.c.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each value to the wrapped function and returns its result unchanged.
  */
-final class FunctionMapper implements o {
+final class FunctionMapper implements Function {
 
-  FunctionMapper(final b_2 function) {
+  FunctionMapper(final Function1 function) {
     this.function = function;
   }
 
-  private final b_2 function;
+  private final Function1 function;
 
   @Override
   public final Object apply(final Object obj) {

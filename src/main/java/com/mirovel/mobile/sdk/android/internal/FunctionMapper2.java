@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-import g.w.c.b_2;
+import kotlin.jvm.functions.Function1;
 
-final class FunctionMapper2 implements o {
-	private final b_2 function;
+final class FunctionMapper2 implements Function {
+	private final Function1 function;
 
-	FunctionMapper2(b_2 function2) {
+	FunctionMapper2(Function1 function2) {
 		function = function2;
 	}
 

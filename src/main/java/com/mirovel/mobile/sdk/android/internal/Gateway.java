@@ -30,7 +30,7 @@ import sdk.mobile.client.api.core.model.Registration;
 import sdk.mobile.client.api.core.model.user.Account;
 import sdk.mobile.client.api.core.model.user.UserProfile;
 
-import d.a_2;
+import dagger.Lazy;
 
 import java.util.Set;
 
@@ -41,71 +41,71 @@ import java.util.Set;
  */
 public final class Gateway {
 
-  private final a_2<PermissionRequestHandler>
+  private final Lazy<PermissionRequestHandler>
       permissionHandlerProvider;
-  private final a_2<DeviceRegistrar>
+  private final Lazy<DeviceRegistrar>
       deviceRegistrarProvider;
-  private final a_2<UserRepository>
+  private final Lazy<UserRepository>
       userRepositoryProvider;
-  private final a_2<DeregisterUseCase2>
+  private final Lazy<DeregisterUseCase2>
       deregisterUseCaseProvider;
-  private final a_2<PinPolicyFetcher>
+  private final Lazy<PinPolicyFetcher>
       pinPolicyFetcherProvider;
-  private final a_2<PinAuthenticator>
+  private final Lazy<PinAuthenticator>
       pinAuthenticatorProvider;
-  private final a_2<DeviceRegistrationManager>
+  private final Lazy<DeviceRegistrationManager>
       registrationManagerProvider;
-  private final a_2<AuthenticatorRegistrar2>
+  private final Lazy<AuthenticatorRegistrar2>
       registrarProvider;
-  private final a_2<RegistrationRemovalHandler>
+  private final Lazy<RegistrationRemovalHandler>
       removalHandlerProvider;
-  private final a_2<UserProfileDeregistrar>
+  private final Lazy<UserProfileDeregistrar>
       userProfileDeregistrarProvider;
-  private final a_2<DeviceRegistrationRemovalHandler>
+  private final Lazy<DeviceRegistrationRemovalHandler>
       deviceRemovalHandlerProvider;
-  private final a_2<DeregistrationHandler2>
+  private final Lazy<DeregistrationHandler2>
       deregistrationHandlerProvider;
-  private final a_2<RefreshTokenHandler>
+  private final Lazy<RefreshTokenHandler>
       refreshTokenHandlerProvider;
-  private final a_2<SupportedIdentityProvider.ProviderMatcher>
+  private final Lazy<SupportedIdentityProvider.ProviderMatcher>
       providerMatcherProvider;
-  private final a_2<EnrollmentFlow>
+  private final Lazy<EnrollmentFlow>
       enrollmentFlowProvider;
-  private final a_2<AuthenticatorSupport.SupportedAuthenticatorChecker>
+  private final Lazy<AuthenticatorSupport.SupportedAuthenticatorChecker>
       supportedAuthenticatorCheckerProvider;
-  private final a_2<TamperDetector>
+  private final Lazy<TamperDetector>
       tamperDetectorProvider;
-  private final a_2<RegistrationVerifier>
+  private final Lazy<RegistrationVerifier>
       registrationVerifierProvider;
-  private final a_2<ResetDeviceHandler>
+  private final Lazy<ResetDeviceHandler>
       resetDeviceHandlerProvider;
-  private final a_2<TokenRefreshService> tokenRefreshServiceProvider;
-  private final a_2<ClientConfig.ConfigNameHolder>
+  private final Lazy<TokenRefreshService> tokenRefreshServiceProvider;
+  private final Lazy<ClientConfig.ConfigNameHolder>
       configNameHolderProvider;
-  private final a_2<ProfileFlagChecker>
+  private final Lazy<ProfileFlagChecker>
       profileFlagCheckerProvider;
-  private final a_2<UserProfileSetLoader>
+  private final Lazy<UserProfileSetLoader>
       userProfileSetLoaderProvider;
-  private final a_2<SessionState.SessionHolder> sessionHolderProvider;
-  private final a_2<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider;
-  private final a_2<AuthorizationHeaders>
+  private final Lazy<SessionState.SessionHolder> sessionHolderProvider;
+  private final Lazy<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider;
+  private final Lazy<AuthorizationHeaders>
       authorizationHeadersProvider;
-  private final a_2<AuthenticatorCollector>
+  private final Lazy<AuthenticatorCollector>
       authenticatorCollectorProvider;
-  private final a_2<AuthenticatorSource>
+  private final Lazy<AuthenticatorSource>
       authenticatorSourceProvider;
-  private final a_2<ClaimsResolver>
+  private final Lazy<ClaimsResolver>
       claimsResolverProvider;
-  private final a_2<CurrentAuthenticatorProvider>
+  private final Lazy<CurrentAuthenticatorProvider>
       currentAuthenticatorProvider;
-  private final a_2<PinPolicy.Validator> validatorProvider;
-  private final a_2<MessageHandler>
+  private final Lazy<PinPolicy.Validator> validatorProvider;
+  private final Lazy<MessageHandler>
       messageHandlerProvider;
-  private final a_2<DeviceSetWriter>
+  private final Lazy<DeviceSetWriter>
       deviceSetWriterProvider;
-  private final a_2<FlowableSetCollector>
+  private final Lazy<FlowableSetCollector>
       setCollectorProvider;
-  private final a_2<AuthenticatorSetSubmitter>
+  private final Lazy<AuthenticatorSetSubmitter>
       setSubmitterProvider;
   /**
    * Held directly, unlike the others. Each callback-taking method first asks it for the callback
@@ -114,38 +114,38 @@ public final class Gateway {
   private final ConcurrentRequestGuard concurrentRequestGuard;
 
 
-  public Gateway(a_2<PermissionRequestHandler> permissionHandlerProvider, a_2<DeviceRegistrar> deviceRegistrarProvider, a_2<UserRepository> userRepositoryProvider,
-      a_2<DeregisterUseCase2> deregisterUseCaseProvider, a_2<PinPolicyFetcher> pinPolicyFetcherProvider,
-      a_2<PinAuthenticator> pinAuthenticatorProvider,
-      a_2<DeviceRegistrationManager> registrationManagerProvider,
-      a_2<AuthenticatorRegistrar2> registrarProvider,
-      a_2<RegistrationRemovalHandler> removalHandlerProvider,
-      a_2<UserProfileDeregistrar> userProfileDeregistrarProvider,
-      a_2<DeviceRegistrationRemovalHandler> deviceRemovalHandlerProvider,
-      a_2<DeregistrationHandler2> deregistrationHandlerProvider,
-      a_2<RefreshTokenHandler> refreshTokenHandlerProvider,
-      a_2<SupportedIdentityProvider.ProviderMatcher> providerMatcherProvider,
-      a_2<EnrollmentFlow> enrollmentFlowProvider,
-      a_2<AuthenticatorSupport.SupportedAuthenticatorChecker> supportedAuthenticatorCheckerProvider,
-      a_2<TamperDetector> tamperDetectorProvider,
-      a_2<RegistrationVerifier> registrationVerifierProvider,
-      a_2<ResetDeviceHandler> resetDeviceHandlerProvider,
-      a_2<TokenRefreshService> tokenRefreshServiceProvider,
-      a_2<ClientConfig.ConfigNameHolder> configNameHolderProvider,
-      a_2<ProfileFlagChecker> profileFlagCheckerProvider,
-      a_2<UserProfileSetLoader> userProfileSetLoaderProvider,
-      a_2<SessionState.SessionHolder> sessionHolderProvider,
-      a_2<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider,
-      a_2<AuthorizationHeaders> authorizationHeadersProvider,
-      a_2<AuthenticatorCollector> authenticatorCollectorProvider,
-      a_2<AuthenticatorSource> authenticatorSourceProvider,
-      a_2<ClaimsResolver> claimsResolverProvider,
-      a_2<CurrentAuthenticatorProvider> currentAuthenticatorProvider,
-      a_2<PinPolicy.Validator> validatorProvider,
-      a_2<MessageHandler> messageHandlerProvider,
-      a_2<DeviceSetWriter> deviceSetWriterProvider,
-      a_2<FlowableSetCollector> setCollectorProvider,
-      a_2<AuthenticatorSetSubmitter> setSubmitterProvider,
+  public Gateway(Lazy<PermissionRequestHandler> permissionHandlerProvider, Lazy<DeviceRegistrar> deviceRegistrarProvider, Lazy<UserRepository> userRepositoryProvider,
+      Lazy<DeregisterUseCase2> deregisterUseCaseProvider, Lazy<PinPolicyFetcher> pinPolicyFetcherProvider,
+      Lazy<PinAuthenticator> pinAuthenticatorProvider,
+      Lazy<DeviceRegistrationManager> registrationManagerProvider,
+      Lazy<AuthenticatorRegistrar2> registrarProvider,
+      Lazy<RegistrationRemovalHandler> removalHandlerProvider,
+      Lazy<UserProfileDeregistrar> userProfileDeregistrarProvider,
+      Lazy<DeviceRegistrationRemovalHandler> deviceRemovalHandlerProvider,
+      Lazy<DeregistrationHandler2> deregistrationHandlerProvider,
+      Lazy<RefreshTokenHandler> refreshTokenHandlerProvider,
+      Lazy<SupportedIdentityProvider.ProviderMatcher> providerMatcherProvider,
+      Lazy<EnrollmentFlow> enrollmentFlowProvider,
+      Lazy<AuthenticatorSupport.SupportedAuthenticatorChecker> supportedAuthenticatorCheckerProvider,
+      Lazy<TamperDetector> tamperDetectorProvider,
+      Lazy<RegistrationVerifier> registrationVerifierProvider,
+      Lazy<ResetDeviceHandler> resetDeviceHandlerProvider,
+      Lazy<TokenRefreshService> tokenRefreshServiceProvider,
+      Lazy<ClientConfig.ConfigNameHolder> configNameHolderProvider,
+      Lazy<ProfileFlagChecker> profileFlagCheckerProvider,
+      Lazy<UserProfileSetLoader> userProfileSetLoaderProvider,
+      Lazy<SessionState.SessionHolder> sessionHolderProvider,
+      Lazy<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider,
+      Lazy<AuthorizationHeaders> authorizationHeadersProvider,
+      Lazy<AuthenticatorCollector> authenticatorCollectorProvider,
+      Lazy<AuthenticatorSource> authenticatorSourceProvider,
+      Lazy<ClaimsResolver> claimsResolverProvider,
+      Lazy<CurrentAuthenticatorProvider> currentAuthenticatorProvider,
+      Lazy<PinPolicy.Validator> validatorProvider,
+      Lazy<MessageHandler> messageHandlerProvider,
+      Lazy<DeviceSetWriter> deviceSetWriterProvider,
+      Lazy<FlowableSetCollector> setCollectorProvider,
+      Lazy<AuthenticatorSetSubmitter> setSubmitterProvider,
       ConcurrentRequestGuard concurrentRequestGuard) {
     this.permissionHandlerProvider = permissionHandlerProvider;
     this.deviceRegistrarProvider = deviceRegistrarProvider;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton with no state. get() returns a new GsonSerializer on every call.
  */
-public final class HandlerFactory implements b_2 {
+public final class HandlerFactory implements Factory {
     private static final HandlerFactory INSTANCE = new HandlerFactory();
 
     public static HandlerFactory getInstance() {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class HolderProvider implements b_2 {
+public final class HolderProvider implements Factory {
 
   private static final HolderProvider INSTANCE = new HolderProvider();
 

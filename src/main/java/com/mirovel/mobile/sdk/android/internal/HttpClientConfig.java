@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.client.sdk.android.api.model.AuthenticatorDetails;
 import com.client.sdk.android.api.model.AuthenticatorInfo;
 
-import e.b.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -35,12 +35,12 @@ public final class HttpClientConfig {
     this.registered.addAll(authenticators);
   }
 
-  public final q<AuthenticatorDetails> getAuthenticatorDetails() {
-    return q.fromIterable(this.identityProviders).flatMapMaybe(
+  public final Observable<AuthenticatorDetails> getAuthenticatorDetails() {
+    return Observable.fromIterable(this.identityProviders).flatMapMaybe(
         AuthResultCallableFactory.INSTANCE);
   }
 
-  public final q<AuthenticatorInfo> getRegistered() {
-    return q.fromIterable(this.registered);
+  public final Observable<AuthenticatorInfo> getRegistered() {
+    return Observable.fromIterable(this.registered);
   }
 }

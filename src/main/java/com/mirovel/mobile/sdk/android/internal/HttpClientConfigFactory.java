@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class HttpClientConfigFactory implements b_2 {
+public final class HttpClientConfigFactory implements Factory {
   private static final HttpClientConfigFactory INSTANCE = new HttpClientConfigFactory();
 
   public static HttpClientConfigFactory getInstance() {

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new HttpErrorMapper2, built with a parser drawn from the provider at that
  * moment.
  */
-public final class HttpErrorMapperFactory implements b_2 {
-    private final a_2<ErrorBodyParser<ErrorResponse>> provider;
+public final class HttpErrorMapperFactory implements Factory {
+    private final Provider<ErrorBodyParser<ErrorResponse>> provider;
 
-    private HttpErrorMapperFactory(a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    private HttpErrorMapperFactory(Provider<ErrorBodyParser<ErrorResponse>> provider) {
         this.provider = provider;
     }
 
-    public static HttpErrorMapperFactory create(a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    public static HttpErrorMapperFactory create(Provider<ErrorBodyParser<ErrorResponse>> provider) {
         return new HttpErrorMapperFactory(provider);
     }
 

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new MessageHandler from the two providers.
  */
-public final class HttpHandlerFactory implements b_2
+public final class HttpHandlerFactory implements Factory
 {
-    private final a_2<SessionStore> sessionProvider;
-    private final a_2<AuthenticatorRegistry> responseProvider;
+    private final Provider<SessionStore> sessionProvider;
+    private final Provider<AuthenticatorRegistry> responseProvider;
 
-    private HttpHandlerFactory(a_2<SessionStore> sessionProvider, a_2<AuthenticatorRegistry> responseProvider)
+    private HttpHandlerFactory(Provider<SessionStore> sessionProvider, Provider<AuthenticatorRegistry> responseProvider)
     {
         this.sessionProvider = sessionProvider;
         this.responseProvider = responseProvider;
     }
 
-    public static HttpHandlerFactory create(a_2<SessionStore> sessionProvider, a_2<AuthenticatorRegistry> responseProvider)
+    public static HttpHandlerFactory create(Provider<SessionStore> sessionProvider, Provider<AuthenticatorRegistry> responseProvider)
     {
         return new HttpHandlerFactory(sessionProvider, responseProvider);
     }

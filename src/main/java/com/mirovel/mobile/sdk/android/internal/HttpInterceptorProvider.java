@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import g.t.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class HttpInterceptorProvider {
    * logger, then the logger chosen by config.
    */
   private List<Interceptor> buildChain(Interceptor chainFinisher) {
-    final List<Interceptor> interceptors = h_2.d(userAgentInterceptor, chainFinisher);
+    final List<Interceptor> interceptors = CollectionsKt.mutableListOf(userAgentInterceptor, chainFinisher);
 
     final List<Interceptor> optionalInterceptors = createOptionalInterceptors();
 
@@ -94,7 +94,7 @@ public final class HttpInterceptorProvider {
     final Interceptor headerLoggingInterceptor = configProvider.isEnabled() ? basicLoggingInterceptor : this.bodyLoggingInterceptor;
     interceptors.add(headerLoggingInterceptor);
 
-    return h_2.q(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 
   /**
@@ -112,7 +112,7 @@ public final class HttpInterceptorProvider {
       optionalInterceptors.add(digestInterceptor);
     }
 
-    return h_2.q(optionalInterceptors);
+    return CollectionsKt.toList(optionalInterceptors);
   }
 
   /**
@@ -136,7 +136,7 @@ public final class HttpInterceptorProvider {
    * uses BASIC level, not BODY.
    */
   public List<Interceptor> getAuthInterceptors() {
-    final List<Interceptor> interceptors = h_2.d(headerInterceptor, authInterceptor, userAgentInterceptor, debugInterceptor);
+    final List<Interceptor> interceptors = CollectionsKt.mutableListOf(headerInterceptor, authInterceptor, userAgentInterceptor, debugInterceptor);
 
     final Interceptor loggingInterceptor = createBasicLoggingInterceptor();
     interceptors.add(loggingInterceptor);
@@ -144,14 +144,14 @@ public final class HttpInterceptorProvider {
     final Interceptor headerLoggingInterceptor = configProvider.isEnabled() ? basicLoggingInterceptor : this.bodyLoggingInterceptor;
     interceptors.add(headerLoggingInterceptor);
 
-    return h_2.q(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 
   /**
    * Like the auth list, but with the optional checks and without debugInterceptor.
    */
   public List<Interceptor> getRefreshInterceptors() {
-    final List<Interceptor> interceptors = h_2.d(headerInterceptor, authInterceptor, userAgentInterceptor);
+    final List<Interceptor> interceptors = CollectionsKt.mutableListOf(headerInterceptor, authInterceptor, userAgentInterceptor);
 
     final List<Interceptor> optionalInterceptors = createOptionalInterceptors();
 
@@ -163,7 +163,7 @@ public final class HttpInterceptorProvider {
     final Interceptor headerLoggingInterceptor = configProvider.isEnabled() ? basicLoggingInterceptor : this.bodyLoggingInterceptor;
     interceptors.add(headerLoggingInterceptor);
 
-    return h_2.q(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 
   /**
@@ -171,7 +171,7 @@ public final class HttpInterceptorProvider {
    * optional checks and a body logger.
    */
   public List<Interceptor> getMinimalInterceptors() {
-    final List<Interceptor> interceptors = h_2.d(userAgentInterceptor);
+    final List<Interceptor> interceptors = CollectionsKt.mutableListOf(userAgentInterceptor);
 
     final List<Interceptor> optionalInterceptors = createOptionalInterceptors();
 
@@ -180,6 +180,6 @@ public final class HttpInterceptorProvider {
     final Interceptor loggingInterceptor = createBodyLoggingInterceptor();
     interceptors.add(loggingInterceptor);
 
-    return h_2.q(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 }

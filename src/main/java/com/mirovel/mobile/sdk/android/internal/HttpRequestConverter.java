@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import h.c_2;
+import okio.Buffer;
 
-import i.f.j.k.a_2;
+import org.spongycastle.util.encoders.Base64;
 
 import java.io.IOException;
 import java.net.URI;
@@ -85,7 +85,7 @@ public final class HttpRequestConverter
         }
         else
         {
-            byte[] bytes = a_2.a(responseMessage.getBody());
+            byte[] bytes = Base64.decode(responseMessage.getBody());
             responseBody = ResponseBody.create(parsedMediaType, bytes);
         }
 
@@ -106,15 +106,15 @@ public final class HttpRequestConverter
         }
         else
         {
-            c_2 out = new c_2();
+            Buffer out = new Buffer();
             body.writeTo(out);
-            bodyContent = out.Y();
+            bodyContent = out.readUtf8();
         }
 
         // The body is taken as UTF-8 bytes before a_2.e encodes it, and toResponse reverses this
         // with a_2.a.
         byte[] bodyBytes = bodyContent.getBytes(CharsetConstants.utf8);
-        String bodyString = a_2.e(bodyBytes);
+        String bodyString = Base64.toBase64String(bodyBytes);
         // The nonce length is 0 to 99, so the nonce may be empty.
         int nonceLength = random.nextInt(100);
         String nonce = nonceGenerator.generateString(nonceLength);

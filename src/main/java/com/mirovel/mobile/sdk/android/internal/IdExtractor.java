@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.Identifiable;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton. Every input must implement Identifiable, or the cast throws.
  */
-final class IdExtractor implements o{
+final class IdExtractor implements Function{
 
     public static final IdExtractor INSTANCE = new IdExtractor();
 

@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import app.callback.ConfirmCallback;
 import app.client.mobile.android.sdk.model.profile.UserProfile;
 
-import e.b.b_2;
-import e.b.f0.b.a_2;
-import e.b.f_2;
-import e.b.k;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
 
 /**
  * Logs the current profile out. It clears the session, revokes tokens, runs both recovery steps
@@ -42,12 +42,12 @@ public final class IdentityProviderFlow {
         this.logger = logger;
     }
 
-    static f_2 revokeTokens(final IdentityProviderFlow flow, final LogoutRequest request,
+    static CompletableSource revokeTokens(final IdentityProviderFlow flow, final LogoutRequest request,
                             final UserProfile userProfile, final ClientSession session) {
         return flow.flowFactory.revokeTokens(session, request, userProfile.getProfileId());
     }
 
-    static b_2 logoutProfile(final IdentityProviderFlow flow, final UserProfile userProfile) {
+    static Completable logoutProfile(final IdentityProviderFlow flow, final UserProfile userProfile) {
         // Built as soon as logoutProfile is called, so it holds the session that was current then,
         // not the one left after clearing.
         final LogoutRequest request = new LogoutRequest(flow.config.getCurrentSession());
@@ -55,14 +55,14 @@ public final class IdentityProviderFlow {
         // The order of steps matters. Revocation needs the session returned by
         // scheduler.loadSession(), and the two recovery steps follow it, registrationStore before
         // logger.
-        final b_2 completable = b_2.r(new SessionClearAction(sessionStore)).w()
-                .f(flow.scheduler.loadSession())
-                .r(new TokenRevocationFunction(flow, request, userProfile))
-                .j(flow.registrationStore.recoverFor(userProfile))
-                .j(flow.logger.recover());
+        final Completable completable = Completable.fromAction(new SessionClearAction(sessionStore)).onErrorComplete()
+                .andThen(flow.scheduler.loadSession())
+                .flatMapCompletable(new TokenRevocationFunction(flow, request, userProfile))
+                .compose(flow.registrationStore.recoverFor(userProfile))
+                .compose(flow.logger.recover());
         final UserProfileHolder profileHolder = flow.tokenStore;
         // The profile holder is reset through ProfileResetAction on the chain built above.
-        return completable.m(new ProfileResetAction(profileHolder));
+        return completable.doFinally(new ProfileResetAction(profileHolder));
     }
 
     /**
@@ -71,20 +71,20 @@ public final class IdentityProviderFlow {
      */
     @SuppressLint({"CheckResult"})
     public final void start(final ConfirmCallback callback) {
-        k.j(new GetSessionCallable(config))
-                .h(new RegistrationErrorFunction(this))
-                .v(a_2.a())
-                .C(new SuccessAction(callback), new ErrorForwarder2(this, callback));
+        Maybe.fromCallable(new GetSessionCallable(config))
+                .flatMapCompletable(new RegistrationErrorFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SuccessAction(callback), new ErrorForwarder2(this, callback));
     }
 
     /**
      * Same lookup and logout chain as start, but returned for the caller to subscribe. No callback
      * or thread is chosen here.
      */
-    public final b_2 createFlow() {
-        return k.j(new GetSessionCallable(config))
-                .h(new RegistrationErrorFunction(this))
-                .w();
+    public final Completable createFlow() {
+        return Maybe.fromCallable(new GetSessionCallable(config))
+                .flatMapCompletable(new RegistrationErrorFunction(this))
+                .onErrorComplete();
     }
 
 }

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four string fields that all start null. Equality, hash and text form cover every one of them.
  */
 public final class IdentityProviderResponse {
 
-    @c_2("id")
+    @SerializedName("id")
     private final String id = null;
 
-    @c_2("name")
+    @SerializedName("name")
     private final String name = null;
 
-    @c_2("interaction_type")
+    @SerializedName("interaction_type")
     private final String interactionType = null;
 
-    @c_2("flow_type")
+    @SerializedName("flow_type")
     private final String flowType = null;
 
     @Override
@@ -28,8 +28,8 @@ public final class IdentityProviderResponse {
         if (this != o) {
             if (o instanceof IdentityProviderResponse) {
                 IdentityProviderResponse other = (IdentityProviderResponse) o;
-                if (j.a(id, other.id) && j.a(name, other.name) && j.a(interactionType, other.interactionType)
-                        && j.a(flowType, other.flowType)) {
+                if (Intrinsics.areEqual(id, other.id) && Intrinsics.areEqual(name, other.name) && Intrinsics.areEqual(interactionType, other.interactionType)
+                        && Intrinsics.areEqual(flowType, other.flowType)) {
                     return true;
                 }
             }

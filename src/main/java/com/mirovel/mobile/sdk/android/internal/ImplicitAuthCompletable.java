@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.c_2;
-import e.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-final class ImplicitAuthCompletable implements e_2 {
+final class ImplicitAuthCompletable implements CompletableOnSubscribe {
 
   private final ImplicitAuthenticator authenticator;
 
@@ -15,7 +15,7 @@ final class ImplicitAuthCompletable implements e_2 {
    * The check runs again on every subscription, so the configuration is read each time.
    */
   @Override
-  public final void subscribe(c_2 emitter) {
+  public final void subscribe(CompletableEmitter emitter) {
     ImplicitAuthenticator.checkImplicitAllowed(this.authenticator, emitter);
   }
 }

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
 public class ImplicitAuthData {
 
-  @c_2("profile_id")
+  @SerializedName("profile_id")
   private final String profileId;
 
-  @c_2("data")
+  @SerializedName("data")
   private final String data;
 
-  @c_2("scope")
+  @SerializedName("scope")
   private final String[] scope;
 
-  @c_2("transaction_id")
+  @SerializedName("transaction_id")
   private final String transactionId;
 
   /**

@@ -6,11 +6,11 @@ import app.callback.EntityCallback;
 import app.callback.error.CancelError;
 import com.client.mobile.api.android.model.entity.UserProfile;
 
-import e.b.b_2;
-import e.b.c_2;
-import e.b.d0;
-import e.b.f0.b.a_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
 /**
  * Implicit Authentication
@@ -37,16 +37,16 @@ public final class ImplicitAuthenticator {
     this.requestFactory = requestFactory;
   }
 
-  static d0 checkConsent(ImplicitAuthenticator authenticator, UserProfile profile, Boolean enabled) {
+  static SingleSource checkConsent(ImplicitAuthenticator authenticator, UserProfile profile, Boolean enabled) {
     // Unboxing throws NullPointerException if enabled is null. consentChecker is consulted only
     // when it is true.
     if (enabled) {
       return authenticator.consentChecker.checkSupport(profile);
     }
-    return z.w(Boolean.FALSE);
+    return Single.just(Boolean.FALSE);
   }
 
-  static d0 requestImplicitToken(ImplicitAuthenticator authenticator, String[] scopes, UserProfile profile, OAuthClientCredentials credentials) {
+  static SingleSource requestImplicitToken(ImplicitAuthenticator authenticator, String[] scopes, UserProfile profile, OAuthClientCredentials credentials) {
     // Only the profile's id is passed on, not the profile.
     return authenticator.authRequestService.requestImplicitToken(credentials, scopes, profile.getProfileId());
   }
@@ -54,7 +54,7 @@ public final class ImplicitAuthenticator {
   /**
    * Completes when the token server configuration allows implicit authentication, fails with error 10001 otherwise.
    */
-  static void checkImplicitAllowed(ImplicitAuthenticator authenticator, c_2 emitter) {
+  static void checkImplicitAllowed(ImplicitAuthenticator authenticator, CompletableEmitter emitter) {
     // The return is needed so the emitter gets exactly one terminal signal. Without it, onError
     // would follow onComplete.
     if (authenticator.featureToggle.isPinBlacklisted("implicit_authentication")) {
@@ -80,12 +80,12 @@ public final class ImplicitAuthenticator {
             .C(false)
             .q(new ConsentMapper(this, profile))
             .r(ProfileRemovedMapper.INSTANCE)
-            .c(b_2.l(new ImplicitAuthCompletable(this)))
+            .c(Completable.create(new ImplicitAuthCompletable(this)))
             .f(this.configuration.loadSession())
             .q(new ScopesMapper(this, scopes, profile))
             .h(this.requestFactory.singleRecovery(profile))
             .h(this.schedulers.errorResumeSingleTransformer())
-            .y(a_2.a())
+            .y(AndroidSchedulers.mainThread())
             .E(new SuccessConsumer2(callback, profile), new ErrorConsumer13(this, callback));
   }
 }

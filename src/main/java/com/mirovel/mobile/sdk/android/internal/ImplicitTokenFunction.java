@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * The scope is already a single string here, unlike the String[] scopes used by OAuthTokenManager.
  */
-final class ImplicitTokenFunction implements o {
+final class ImplicitTokenFunction implements Function {
   private final Config owner;
   private final String scope;
 

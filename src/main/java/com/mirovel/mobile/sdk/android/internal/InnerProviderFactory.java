@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Private constructor; instances come from create().
  */
-public final class InnerProviderFactory implements b_2 {
+public final class InnerProviderFactory implements Factory {
 
-    private final a_2<RsaKeyRequestHandler> provider;
+    private final Provider<RsaKeyRequestHandler> provider;
 
-    private InnerProviderFactory(a_2<RsaKeyRequestHandler> deregistrationUtilProvider) {
+    private InnerProviderFactory(Provider<RsaKeyRequestHandler> deregistrationUtilProvider) {
         this.provider = deregistrationUtilProvider;
     }
 
-    public static InnerProviderFactory create(a_2<RsaKeyRequestHandler> deregistrationUtilProvider) {
+    public static InnerProviderFactory create(Provider<RsaKeyRequestHandler> deregistrationUtilProvider) {
         return new InnerProviderFactory(deregistrationUtilProvider);
     }
 

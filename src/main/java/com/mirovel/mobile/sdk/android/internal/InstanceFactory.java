@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a shared singleton, but every get call returns a new holder.
  */
-public final class InstanceFactory implements b_2 {
+public final class InstanceFactory implements Factory {
     private static final InstanceFactory INSTANCE = new InstanceFactory();
 
     public static InstanceFactory getInstance() {

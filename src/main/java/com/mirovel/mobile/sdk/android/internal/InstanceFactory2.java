@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class InstanceFactory2 implements b_2 {
+public final class InstanceFactory2 implements Factory {
     private static final InstanceFactory2 INSTANCE = new InstanceFactory2();
 
     /**

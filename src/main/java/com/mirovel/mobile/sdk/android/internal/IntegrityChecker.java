@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.z;
+import io.reactivex.Single;
 
 /**
  * check returns a z of Boolean; in RandomIntegrityChecker, true means the probe failed.
  */
 public interface IntegrityChecker {
-  z<Boolean> check();
+  Single<Boolean> check();
 }

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 import okhttp3.Interceptor;
 
-final class InterceptAction implements a_2 {
+final class InterceptAction implements Action {
     private final HandshakeClient owner;
     private final Interceptor.Chain chain;
 

@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class InterceptorFactory implements b_2 {
+public final class InterceptorFactory implements Factory {
 
-    private final a_2<ValidateRequestBuilder> requestProvider;
-    private final a_2<RegistrationResult> settingsProvider;
+    private final Provider<ValidateRequestBuilder> requestProvider;
+    private final Provider<RegistrationResult> settingsProvider;
 
-    private InterceptorFactory(a_2<ValidateRequestBuilder> requestProvider,
-                               a_2<RegistrationResult> settingsProvider) {
+    private InterceptorFactory(Provider<ValidateRequestBuilder> requestProvider,
+                               Provider<RegistrationResult> settingsProvider) {
 
         this.requestProvider = requestProvider;
         this.settingsProvider = settingsProvider;
     }
 
     public static InterceptorFactory create(
-        a_2<ValidateRequestBuilder> requestProvider, a_2<RegistrationResult> settingsProvider) {
+        Provider<ValidateRequestBuilder> requestProvider, Provider<RegistrationResult> settingsProvider) {
 
         return new InterceptorFactory(requestProvider, settingsProvider);
     }

@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class InterceptorFactory2 implements b_2<AuthInterceptor> {
+public final class InterceptorFactory2 implements Factory<AuthInterceptor> {
 
-    private final a_2<SessionStore> interceptorProvider;
+    private final Provider<SessionStore> interceptorProvider;
 
-    private InterceptorFactory2(a_2<SessionStore> interceptorProvider) {
+    private InterceptorFactory2(Provider<SessionStore> interceptorProvider) {
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static InterceptorFactory2 create(a_2<SessionStore> interceptorProvider) {
+    public static InterceptorFactory2 create(Provider<SessionStore> interceptorProvider) {
         return new InterceptorFactory2(interceptorProvider);
     }
 

@@ -1,46 +1,46 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HttpInterceptorProvider. All thirteen dependencies are taken from their
  * providers at that moment, so each provider decides whether instances are shared.
  */
-public final class InterceptorProviderFactory implements b_2 {
-    private final a_2<AuthInterceptor> authInterceptor;
-    private final a_2<UserAgentInterceptor> userAgentInterceptor;
-    private final a_2<OptionalInterceptor> optionalInterceptor;
-    private final a_2<DigestInterceptor> digestInterceptor;
-    private final a_2<BasicLoggingInterceptor> basicLoggingInterceptor;
-    private final a_2<BodyLoggingInterceptor> bodyLoggingInterceptor;
-    private final a_2<RetryInterceptor> retryInterceptor;
-    private final a_2<ErrorInterceptor> errorInterceptor;
-    private final a_2<MockInterceptor> mockInterceptor;
-    private final a_2<DebugInterceptor> debugInterceptor;
-    private final a_2<ConfigProvider> configProvider;
-    private final a_2<HeaderInterceptor> headerInterceptor;
-    private final a_2<FeatureFlags> featureFlags;
+public final class InterceptorProviderFactory implements Factory {
+    private final Provider<AuthInterceptor> authInterceptor;
+    private final Provider<UserAgentInterceptor> userAgentInterceptor;
+    private final Provider<OptionalInterceptor> optionalInterceptor;
+    private final Provider<DigestInterceptor> digestInterceptor;
+    private final Provider<BasicLoggingInterceptor> basicLoggingInterceptor;
+    private final Provider<BodyLoggingInterceptor> bodyLoggingInterceptor;
+    private final Provider<RetryInterceptor> retryInterceptor;
+    private final Provider<ErrorInterceptor> errorInterceptor;
+    private final Provider<MockInterceptor> mockInterceptor;
+    private final Provider<DebugInterceptor> debugInterceptor;
+    private final Provider<ConfigProvider> configProvider;
+    private final Provider<HeaderInterceptor> headerInterceptor;
+    private final Provider<FeatureFlags> featureFlags;
 
     /**
      * The parameter order here, in create and in get() must follow the HttpInterceptorProvider
      * constructor. That order differs from the declaration order of its fields.
      */
     private InterceptorProviderFactory(
-            a_2<AuthInterceptor> authInterceptor,
-            a_2<UserAgentInterceptor> userAgentInterceptor,
-            a_2<OptionalInterceptor> optionalInterceptor,
-            a_2<DigestInterceptor> digestInterceptor,
-            a_2<BasicLoggingInterceptor> basicLoggingInterceptor,
-            a_2<BodyLoggingInterceptor> bodyLoggingInterceptor,
-            a_2<RetryInterceptor> retryInterceptor,
-            a_2<ErrorInterceptor> errorInterceptor,
-            a_2<MockInterceptor> mockInterceptor,
-            a_2<DebugInterceptor> debugInterceptor,
-            a_2<ConfigProvider> configProvider,
-            a_2<HeaderInterceptor> headerInterceptor,
-            a_2<FeatureFlags> featureFlags) {
+            Provider<AuthInterceptor> authInterceptor,
+            Provider<UserAgentInterceptor> userAgentInterceptor,
+            Provider<OptionalInterceptor> optionalInterceptor,
+            Provider<DigestInterceptor> digestInterceptor,
+            Provider<BasicLoggingInterceptor> basicLoggingInterceptor,
+            Provider<BodyLoggingInterceptor> bodyLoggingInterceptor,
+            Provider<RetryInterceptor> retryInterceptor,
+            Provider<ErrorInterceptor> errorInterceptor,
+            Provider<MockInterceptor> mockInterceptor,
+            Provider<DebugInterceptor> debugInterceptor,
+            Provider<ConfigProvider> configProvider,
+            Provider<HeaderInterceptor> headerInterceptor,
+            Provider<FeatureFlags> featureFlags) {
         this.authInterceptor = authInterceptor;
         this.userAgentInterceptor = userAgentInterceptor;
         this.optionalInterceptor = optionalInterceptor;
@@ -57,19 +57,19 @@ public final class InterceptorProviderFactory implements b_2 {
     }
 
     public static InterceptorProviderFactory create(
-            a_2<AuthInterceptor> authInterceptor,
-            a_2<UserAgentInterceptor> userAgentInterceptor,
-            a_2<OptionalInterceptor> optionalInterceptor,
-            a_2<DigestInterceptor> digestInterceptor,
-            a_2<BasicLoggingInterceptor> basicLoggingInterceptor,
-            a_2<BodyLoggingInterceptor> bodyLoggingInterceptor,
-            a_2<RetryInterceptor> retryInterceptor,
-            a_2<ErrorInterceptor> errorInterceptor,
-            a_2<MockInterceptor> mockInterceptor,
-            a_2<DebugInterceptor> debugInterceptor,
-            a_2<ConfigProvider> configProvider,
-            a_2<HeaderInterceptor> headerInterceptor,
-            a_2<FeatureFlags> featureFlags) {
+            Provider<AuthInterceptor> authInterceptor,
+            Provider<UserAgentInterceptor> userAgentInterceptor,
+            Provider<OptionalInterceptor> optionalInterceptor,
+            Provider<DigestInterceptor> digestInterceptor,
+            Provider<BasicLoggingInterceptor> basicLoggingInterceptor,
+            Provider<BodyLoggingInterceptor> bodyLoggingInterceptor,
+            Provider<RetryInterceptor> retryInterceptor,
+            Provider<ErrorInterceptor> errorInterceptor,
+            Provider<MockInterceptor> mockInterceptor,
+            Provider<DebugInterceptor> debugInterceptor,
+            Provider<ConfigProvider> configProvider,
+            Provider<HeaderInterceptor> headerInterceptor,
+            Provider<FeatureFlags> featureFlags) {
         return new InterceptorProviderFactory(
                 authInterceptor,
                 userAgentInterceptor,

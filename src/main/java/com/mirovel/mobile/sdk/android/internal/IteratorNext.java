@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Mapping step that returns the iterator's next element. An exhausted iterator throws
  * NoSuchElementException.
  */
-final class IteratorNext implements o {
+final class IteratorNext implements Function {
 
   public static final IteratorNext INSTANCE = new IteratorNext();
 

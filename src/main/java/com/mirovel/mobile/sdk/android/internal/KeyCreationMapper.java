@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class KeyCreationMapper implements o
+final class KeyCreationMapper implements Function
 {
     private final AuthenticatedUserRepository owner;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import java.security.GeneralSecurityException;
 import java.util.concurrent.Callable;
@@ -56,10 +56,10 @@ public final class KeyDerivationHelper {
     return randomGenerator.nextBytes(16);
   }
 
-  public final z<String> deriveKey() {
+  public final Single<String> deriveKey() {
     final DeviceIdentifierProvider keyStorage = this.keyStorage;
     final Callable<String> callable = new KeyDerivationCallable(keyStorage);
-    return z.u(callable)
-      .q(new DeriveKeyFunction(this));
+    return Single.fromCallable(callable)
+      .flatMap(new DeriveKeyFunction(this));
   }
 }

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class KeyDerivationHelperFactory implements b_2 {
-  private final a_2<DeviceIdentifierProvider> deviceIdentifierProvider;
-  private final a_2<SaltStore> saltStoreProvider;
-  private final a_2<ByteStringCodec> byteStringCodecProvider;
-  private final a_2<Pbkdf2KeyDeriver> pbkdf2KeyDeriverProvider;
-  private final a_2<ReseedingRandom> reseedingRandomProvider;
+public final class KeyDerivationHelperFactory implements Factory {
+  private final Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
+  private final Provider<SaltStore> saltStoreProvider;
+  private final Provider<ByteStringCodec> byteStringCodecProvider;
+  private final Provider<Pbkdf2KeyDeriver> pbkdf2KeyDeriverProvider;
+  private final Provider<ReseedingRandom> reseedingRandomProvider;
 
-  private KeyDerivationHelperFactory(final a_2<DeviceIdentifierProvider> deviceIdentifierProvider, final a_2<SaltStore> saltStoreProvider,
-                                     final a_2<ByteStringCodec> byteStringCodecProvider, final a_2<Pbkdf2KeyDeriver> pbkdf2KeyDeriverProvider,
-                                     final a_2<ReseedingRandom> reseedingRandomProvider) {
+  private KeyDerivationHelperFactory(final Provider<DeviceIdentifierProvider> deviceIdentifierProvider, final Provider<SaltStore> saltStoreProvider,
+                                     final Provider<ByteStringCodec> byteStringCodecProvider, final Provider<Pbkdf2KeyDeriver> pbkdf2KeyDeriverProvider,
+                                     final Provider<ReseedingRandom> reseedingRandomProvider) {
     // The fields are assigned in a different order than the parameters, which has no effect
     // because every field is set.
     this.saltStoreProvider = saltStoreProvider;
@@ -23,9 +23,9 @@ public final class KeyDerivationHelperFactory implements b_2 {
     this.deviceIdentifierProvider = deviceIdentifierProvider;
   }
 
-  public static KeyDerivationHelperFactory create(final a_2<DeviceIdentifierProvider> deviceIdentifierProvider, final a_2<SaltStore> saltStoreProvider,
-                                                  final a_2<ByteStringCodec> byteStringCodecProvider, final a_2<Pbkdf2KeyDeriver> pbkdf2KeyDeriverProvider,
-                                                  final a_2<ReseedingRandom> reseedingRandomProvider) {
+  public static KeyDerivationHelperFactory create(final Provider<DeviceIdentifierProvider> deviceIdentifierProvider, final Provider<SaltStore> saltStoreProvider,
+                                                  final Provider<ByteStringCodec> byteStringCodecProvider, final Provider<Pbkdf2KeyDeriver> pbkdf2KeyDeriverProvider,
+                                                  final Provider<ReseedingRandom> reseedingRandomProvider) {
     return new KeyDerivationHelperFactory(deviceIdentifierProvider, saltStoreProvider, byteStringCodecProvider, pbkdf2KeyDeriverProvider,
         reseedingRandomProvider);
   }

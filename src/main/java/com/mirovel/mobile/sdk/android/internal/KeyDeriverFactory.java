@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class KeyDeriverFactory implements b_2 {
-  private final a_2<Pbkdf2KeyDeriver> keyDeriverProvider;
+public final class KeyDeriverFactory implements Factory {
+  private final Provider<Pbkdf2KeyDeriver> keyDeriverProvider;
 
-  private KeyDeriverFactory(final a_2<Pbkdf2KeyDeriver> keyDeriverProvider) {
+  private KeyDeriverFactory(final Provider<Pbkdf2KeyDeriver> keyDeriverProvider) {
     this.keyDeriverProvider = keyDeriverProvider;
   }
 
@@ -16,7 +16,7 @@ public final class KeyDeriverFactory implements b_2 {
     return new KeyDeriver(keyDeriverProvider.get());
   }
 
-  public static KeyDeriverFactory create(final a_2<Pbkdf2KeyDeriver> keyDeriverProvider) {
+  public static KeyDeriverFactory create(final Provider<Pbkdf2KeyDeriver> keyDeriverProvider) {
     return new KeyDeriverFactory(keyDeriverProvider);
   }
 }

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-final class KeyEmitter implements c0 {
+final class KeyEmitter implements SingleOnSubscribe {
 
 
     private final String encodedKey;
@@ -16,13 +16,13 @@ final class KeyEmitter implements c0 {
     }
 
     @Override
-    public final void subscribe(a0 userProfileEmitter) {
+    public final void subscribe(SingleEmitter userProfileEmitter) {
         String profileId = encodedKey;
         // Any exception from building the profile is sent to the emitter as error 9003 (profile
         // removed) with the original as its cause. It is not allowed to escape subscribe.
         try {
             final UserProfile key = new UserProfile(profileId);
-            userProfileEmitter.f(key);
+            userProfileEmitter.onSuccess(key);
         } catch (Exception e) {
             final ErrorResultBuilder userProfileError = new ErrorResultBuilder(9003) //
                     .setMessage(ErrorMessages.MOBILE_AUTHENTICATION_PROFILE_REMOVED_MESSAGE) //

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class KeyGenerator$KeyPairMapper$SaveFunction<T, R> implements o {
+final class KeyGenerator$KeyPairMapper$SaveFunction<T, R> implements Function {
    private KeyGenerator$KeyPairMapper mapper;
    private byte[] keyBytes;
    private char[] keyChars;

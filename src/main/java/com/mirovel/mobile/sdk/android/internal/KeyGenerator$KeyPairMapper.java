@@ -1,10 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-import g.j;
 
-final class KeyGenerator$KeyPairMapper<T, R> implements o {
+final class KeyGenerator$KeyPairMapper<T, R> implements Function {
    final KeyGenerator keyGenerator;
 
    KeyGenerator$KeyPairMapper(KeyGenerator keyGenerator) {
@@ -13,9 +12,9 @@ final class KeyGenerator$KeyPairMapper<T, R> implements o {
 
    @Override
    public final Object apply(Object obj) {
-      j pair = (j)obj;
-      byte[] keyBytes = (byte[])pair.a();
-      char[] keyChars = (char[])pair.b();
+      kotlin.Pair pair = (kotlin.Pair)obj;
+      byte[] keyBytes = (byte[])pair.component1();
+      char[] keyChars = (char[])pair.component2();
       return KeyGenerator.getKeyStoreStream(this.keyGenerator)
               .flatMapCompletable(new KeyGenerator$KeyPairMapper$SaveFunction(this, keyBytes, keyChars));
    }

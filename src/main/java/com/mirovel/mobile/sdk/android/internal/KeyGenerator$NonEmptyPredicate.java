@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
-final class KeyGenerator$NonEmptyPredicate<T> implements p<byte[]> {
+final class KeyGenerator$NonEmptyPredicate<T> implements Predicate<byte[]> {
    public static final KeyGenerator$NonEmptyPredicate INSTANCE = new KeyGenerator$NonEmptyPredicate();
 
    /**

@@ -1,10 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-import g.j;
 
-final class KeyGenerator$PairFactory<T, R> implements o<T, R> {
+final class KeyGenerator$PairFactory<T, R> implements Function<T, R> {
    private byte[] keyBytes;
 
    KeyGenerator$PairFactory(byte[] keyBytes) {
@@ -17,7 +16,7 @@ final class KeyGenerator$PairFactory<T, R> implements o<T, R> {
     */
    @Override
    public final R apply(T value){
-      j pair = new j<>(keyBytes, (char[]) value);
+      kotlin.Pair pair = new kotlin.Pair<>(keyBytes, (char[]) value);
       return (R) pair;
    }
 }

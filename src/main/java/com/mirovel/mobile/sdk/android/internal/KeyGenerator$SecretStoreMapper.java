@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class KeyGenerator$SecretStoreMapper<T, R> implements o {
+final class KeyGenerator$SecretStoreMapper<T, R> implements Function {
    private KeyGenerator keyGenerator;
 
    KeyGenerator$SecretStoreMapper(KeyGenerator keyGenerator) {

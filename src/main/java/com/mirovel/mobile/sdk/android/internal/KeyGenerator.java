@@ -1,14 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.k;
-import e.b.q;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import g.j;
-import g.w.d.i_2;
-import g.w.d.o;
-import g.y.d_2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.concurrent.Callable;
 
@@ -34,15 +33,15 @@ public final class KeyGenerator {
      * Changes one store's password twice: first from the toCharsFirst encoding of the legacy
      * bytes, then, in KeySaver, from the toCharsSecond encoding. Both changes target keyChars.
      */
-    public static b_2 saveKey(final KeyGenerator generator, final KeyStoreManager store, final byte[] keyBytes, final char[] keyChars) {
-        return store.changePassword(generator.storage.toCharsFirst(keyBytes), keyChars).y(new KeyGenerator$KeySaver<>(generator, store, keyBytes, keyChars));
+    public static Completable saveKey(final KeyGenerator generator, final KeyStoreManager store, final byte[] keyBytes, final char[] keyChars) {
+        return store.changePassword(generator.storage.toCharsFirst(keyBytes), keyChars).onErrorResumeNext(new KeyGenerator$KeySaver<>(generator, store, keyBytes, keyChars));
     }
 
     public static StoreFactory2 getConfig(KeyGenerator keyGenerator){
         return keyGenerator.config;
     }
 
-    public static q getKeyStoreStream(KeyGenerator keyGenerator){
+    public static Observable getKeyStoreStream(KeyGenerator keyGenerator){
         // Each UserProfile observed by the repository is turned into its secret store through the
         // config.
         return keyGenerator.keyRepository.observeKeys().map(new KeyGenerator$SecretStoreMapper<>(keyGenerator));
@@ -56,10 +55,10 @@ public final class KeyGenerator {
         return keyGenerator.keyStore;
     }
 
-    public static k prepareNewKey2(KeyGenerator keyGenerator, byte[] keyBytes){
+    public static Maybe prepareNewKey2(KeyGenerator keyGenerator, byte[] keyBytes){
         // Builds a pair of (legacy bytes, current device key chars). KeyPairMapper reads the two
         // values in that order.
-        return z.u(new KeyGenerator$DeviceKeyCallable(keyGenerator)).x(new KeyGenerator$PairFactory<>(keyBytes)).I();
+        return Single.fromCallable(new KeyGenerator$DeviceKeyCallable(keyGenerator)).map(new KeyGenerator$PairFactory<>(keyBytes)).toMaybe();
     }
 
     /**
@@ -67,9 +66,9 @@ public final class KeyGenerator {
      * NonEmptyPredicate, are paired with getDeviceKey(), and then every secret store gets its
      * password changed.
      */
-    public final b_2 generateKey() {
+    public final Completable generateKey() {
         final KeyGenerator keyGenerator = this;
-        k legacyKey = z.u(new Callable() {
+        Maybe legacyKey = Single.fromCallable(new Callable() {
             private byte[] keyLegacy() {
                 return getKeyStore(keyGenerator).getDeviceKeyLegacy();
             }
@@ -78,11 +77,11 @@ public final class KeyGenerator {
             public final Object call() {
                 return this.keyLegacy();
             }
-        }).p(KeyGenerator$NonEmptyPredicate.INSTANCE);
+        }).filter(KeyGenerator$NonEmptyPredicate.INSTANCE);
 
         // getName and getSignature describe prepareNewKey, so keep them in step with that method
         // if its parameters or return type change.
-        final class PrepareNewKeyReference extends i_2 implements g.w.c.b_2<byte[], k<j<? extends byte[], ? extends char[]>>> {
+        final class PrepareNewKeyReference extends FunctionReference implements kotlin.jvm.functions.Function1<byte[], Maybe<kotlin.Pair<? extends byte[], ? extends char[]>>> {
             PrepareNewKeyReference(KeyGenerator keyGenerator) {
                 super(1, keyGenerator);
             }
@@ -93,8 +92,8 @@ public final class KeyGenerator {
             }
 
             @Override
-            public final d_2 getOwner() {
-                return o.b(KeyGenerator.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(KeyGenerator.class);
             }
 
             @Override
@@ -103,12 +102,12 @@ public final class KeyGenerator {
             }
 
             @Override
-            public final k<j<? extends byte[], ? extends char[]>> invoke(byte[] keyBytes) {
+            public final Maybe<kotlin.Pair<? extends byte[], ? extends char[]>> invoke(byte[] keyBytes) {
                 return KeyGenerator.prepareNewKey2((KeyGenerator)this.receiver, keyBytes);
             }
         }
 
         PrepareNewKeyReference keyReference = new PrepareNewKeyReference(this);
-        return legacyKey.g(new FunctionMapper2(keyReference)).h(new KeyGenerator$KeyPairMapper<>(this));
+        return legacyKey.flatMap(new FunctionMapper2(keyReference)).flatMapCompletable(new KeyGenerator$KeyPairMapper<>(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * There is one shared holder, yet get() returns a new DependencyRegistry on every call.
  */
-public final class KeyGeneratorHolder implements b_2
+public final class KeyGeneratorHolder implements Factory
 {
   private static final KeyGeneratorHolder INSTANCE = new KeyGeneratorHolder();
   

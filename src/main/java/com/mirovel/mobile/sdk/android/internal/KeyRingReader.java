@@ -2,15 +2,15 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.exception.StorageException;
 
-import i.f.h.a0;
-import i.f.h.g_2;
-import i.f.h.h0;
-import i.f.h.k0.b_2;
-import i.f.h.t;
-import i.f.h.v;
-import i.f.h.w;
-import i.f.h.y;
-import i.f.h.z;
+import org.spongycastle.openpgp.PGPSecretKeyRingCollection;
+import org.spongycastle.openpgp.PGPException;
+import org.spongycastle.openpgp.PGPUtil;
+import org.spongycastle.openpgp.jcajce.JcaPGPPublicKeyRingCollection;
+import org.spongycastle.openpgp.PGPPublicKey;
+import org.spongycastle.openpgp.PGPPublicKeyRing;
+import org.spongycastle.openpgp.PGPPublicKeyRingCollection;
+import org.spongycastle.openpgp.PGPSecretKey;
+import org.spongycastle.openpgp.PGPSecretKeyRing;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -22,18 +22,18 @@ import java.util.Iterator;
  */
 public final class KeyRingReader
 {
-  public static y findEncryptionKey(byte[] paramArrayOfByte)
+  public static PGPSecretKey findEncryptionKey(byte[] paramArrayOfByte)
   {
     // Scans every ring in order and returns the first key whose j() is true. If none is found, it
     // throws IllegalArgumentException, not StorageException.
-    Iterator<z> localIterator = parseSecretKeyRing(paramArrayOfByte).c();
+    Iterator<PGPSecretKeyRing> localIterator = parseSecretKeyRing(paramArrayOfByte).getKeyRings();
     while (localIterator.hasNext())
     {
-      Iterator<y> localKeyIterator = localIterator.next().m();
+      Iterator<PGPSecretKey> localKeyIterator = localIterator.next().getSecretKeys();
       while (localKeyIterator.hasNext())
       {
-        y localKey = localKeyIterator.next();
-        if (localKey.j()) {
+        PGPSecretKey localKey = localKeyIterator.next();
+        if (localKey.isSigningKey()) {
           return localKey;
         }
       }
@@ -45,16 +45,16 @@ public final class KeyRingReader
    * Looks up the key with id paramLong through h(). A null result becomes StorageException "Failed
    * to find private key".
    */
-  public static y findPrivateKey(byte[] paramArrayOfByte, long paramLong)
+  public static PGPSecretKey findPrivateKey(byte[] paramArrayOfByte, long paramLong)
   {
     try
     {
-      y localKey = parseSecretKeyRing(paramArrayOfByte).h(paramLong);
+      PGPSecretKey localKey = parseSecretKeyRing(paramArrayOfByte).getSecretKey(paramLong);
       if (localKey != null) {
         return localKey;
       }
     }
-    catch (g_2 localException)
+    catch (PGPException localException)
     {
       // Failures from h() get the same message as parse failures in parseSecretKeyRing, so callers
       // cannot tell the two apart.
@@ -63,44 +63,44 @@ public final class KeyRingReader
     throw new StorageException("Failed to find private key");
   }
   
-  private static w parsePublicKeyRing(byte[] paramArrayOfByte)
+  private static PGPPublicKeyRingCollection parsePublicKeyRing(byte[] paramArrayOfByte)
   {
     try
     {
       // The array is read in place through h0.b before parsing and is not copied.
-      InputStream localStream = h0.b(new ByteArrayInputStream(paramArrayOfByte));
-      return new b_2(localStream);
+      InputStream localStream = PGPUtil.getDecoderStream(new ByteArrayInputStream(paramArrayOfByte));
+      return new JcaPGPPublicKeyRingCollection(localStream);
     }
-    catch (IOException|g_2 localException)
+    catch (IOException|PGPException localException)
     {
       throw new StorageException("Failed to decode public key", localException);
     }
   }
   
-  private static a0 parseSecretKeyRing(byte[] paramArrayOfByte)
+  private static PGPSecretKeyRingCollection parseSecretKeyRing(byte[] paramArrayOfByte)
   {
     try
     {
-      InputStream localStream = h0.b(new ByteArrayInputStream(paramArrayOfByte));
-      return new i.f.h.k0.c_2(localStream);
+      InputStream localStream = PGPUtil.getDecoderStream(new ByteArrayInputStream(paramArrayOfByte));
+      return new org.spongycastle.openpgp.jcajce.JcaPGPSecretKeyRingCollection(localStream);
     }
-    catch (IOException|g_2 localException)
+    catch (IOException|PGPException localException)
     {
       throw new StorageException("Failed to decode private key", localException);
     }
   }
   
-  public static t findEncryptionPublicKey(byte[] paramArrayOfByte)
+  public static PGPPublicKey findEncryptionPublicKey(byte[] paramArrayOfByte)
   {
     // Uses the same first-match scan as findEncryptionKey, but over the public ring using k().
-    Iterator<v> localIterator = parsePublicKeyRing(paramArrayOfByte).c();
+    Iterator<PGPPublicKeyRing> localIterator = parsePublicKeyRing(paramArrayOfByte).getKeyRings();
     while (localIterator.hasNext())
     {
-      Iterator<t> localKeyIterator = localIterator.next().l();
+      Iterator<PGPPublicKey> localKeyIterator = localIterator.next().getPublicKeys();
       while (localKeyIterator.hasNext())
       {
-        t localKey = localKeyIterator.next();
-        if (localKey.k()) {
+        PGPPublicKey localKey = localKeyIterator.next();
+        if (localKey.isEncryptionKey()) {
           return localKey;
         }
       }

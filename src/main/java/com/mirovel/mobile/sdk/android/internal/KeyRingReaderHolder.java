@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared holder whose get() returns a new KeyRingReader, though all of KeyRingReader's methods are
  * static.
  */
-public final class KeyRingReaderHolder implements b_2
+public final class KeyRingReaderHolder implements Factory
 {
   private static final KeyRingReaderHolder INSTANCE = new KeyRingReaderHolder();
   

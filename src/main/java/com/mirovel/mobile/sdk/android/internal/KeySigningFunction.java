@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.security.PrivateKey;
 
@@ -9,7 +9,7 @@ import java.security.PrivateKey;
  * The challenge is fixed when this function is built; the private key comes from each incoming
  * item.
  */
-final class KeySigningFunction implements o {
+final class KeySigningFunction implements Function {
 
   private final RequestSigner requestSigner;
   private final String challenge;
@@ -24,6 +24,6 @@ final class KeySigningFunction implements o {
     PrivateKey privateKey = (PrivateKey) obj;
 
     // No signing happens here; it runs when the subscription's subscribe is invoked.
-    return z.i(new SigningSubscription(requestSigner, challenge, privateKey));
+    return Single.create(new SigningSubscription(requestSigner, challenge, privateKey));
   }
 }

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.sdk.android.api.model.profile.UserProfile;
 
-import e.b.b_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,21 +27,21 @@ public final class KeyStoreDelegate {
     /**
      * Determine if a key exists.
      */
-    public z<Boolean> containsKey(UserProfile profile) {
+    public Single<Boolean> containsKey(UserProfile profile) {
         return keyStore.createSecretStore(profile).containsKey(alias, config.getDeviceKey());
     }
 
-    public b_2 saveKey(UserProfile profile, byte[] key) {
+    public Completable saveKey(UserProfile profile, byte[] key) {
         // The bytes are wrapped as given under the algorithm name "RAW". SecretKeySpec throws on a
         // null or empty array.
         return keyStore.createSecretStore(profile).saveKey(alias, new SecretKeySpec(key, "RAW"), config.getDeviceKey());
     }
 
-    public z<SecretKey> loadKey(UserProfile profile) {
+    public Single<SecretKey> loadKey(UserProfile profile) {
         return keyStore.createSecretStore(profile).loadKey(alias, config.getDeviceKey());
     }
 
-    public b_2 deleteKey(UserProfile profile) {
+    public Completable deleteKey(UserProfile profile) {
         return keyStore.createSecretStore(profile).deleteKey(alias, config.getDeviceKey());
     }
 }

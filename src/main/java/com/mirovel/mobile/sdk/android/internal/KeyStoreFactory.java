@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared. Each get() returns a new, unloaded BksKeyStoreWrapper.
  */
-public final class KeyStoreFactory implements b_2 {
+public final class KeyStoreFactory implements Factory {
   private static final KeyStoreFactory INSTANCE = new KeyStoreFactory();
 
   public static KeyStoreFactory getInstance() {

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.k;
-import e.b.q;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -40,8 +40,8 @@ public final class KeyStoreManager {
     // The alias and password of the first call are captured here. Later calls get the same
     // Completable whatever alias or password they pass.
     if (loadedKeyStore == null) {
-      loadedKeyStore = Single.u(new KeyFetchCallable(this, alias)).G(Schedulers.b()).r(
-          new ConditionalFunction(this, alias, password)).c(Completable.r(new KeyStoreSaveAction(this, alias, password)).E(Schedulers.b())).h();
+      loadedKeyStore = Single.fromCallable(new KeyFetchCallable(this, alias)).subscribeOn(Schedulers.io()).flatMapCompletable(
+          new ConditionalFunction(this, alias, password)).andThen(Completable.fromAction(new KeyStoreSaveAction(this, alias, password)).subscribeOn(Schedulers.io())).cache();
     }
     return loadedKeyStore;
   }
@@ -126,30 +126,30 @@ public final class KeyStoreManager {
 
   final Single<Boolean> verifyPassword(String pin, char[] sharedSecret) {
     // The argument named pin is used as the alias, and sharedSecret as the password.
-    return loadKeyStore(pin, sharedSecret).d(k.j(new KeyStoreCallable(this, sharedSecret, pin)).q(Schedulers.b())).k().x(BooleanNegator.INSTANCE)
-        .A(new ErrorToSingleMapper3(this));
+    return loadKeyStore(pin, sharedSecret).andThen(Maybe.fromCallable(new KeyStoreCallable(this, sharedSecret, pin)).subscribeOn(Schedulers.io())).isEmpty().map(BooleanNegator.INSTANCE)
+        .onErrorResumeNext(new ErrorToSingleMapper3(this));
   }
 
   final Completable saveSecretKey(String alias, SecretKey secretKey, char[] password) {
     // KeyStoreWriter and then KeyStoreCleaner are chained after the shared load. deleteKey follows
     // the same shape with KeyStoreRemovalAction.
-    return loadKeyStore(alias, password).c(Completable.r(new KeyStoreWriter(this, secretKey, alias, password)).E(Schedulers.b())).c(
-        Completable.r(new KeyStoreCleaner(this, password, alias)).E(Schedulers.b())).y(new ErrorToCompletableMapper(this));
+    return loadKeyStore(alias, password).andThen(Completable.fromAction(new KeyStoreWriter(this, secretKey, alias, password)).subscribeOn(Schedulers.io())).andThen(
+        Completable.fromAction(new KeyStoreCleaner(this, password, alias)).subscribeOn(Schedulers.io())).onErrorResumeNext(new ErrorToCompletableMapper(this));
   }
 
   final Single<SecretKey> loadSecretKey(String alias, char[] password) {
-    return loadKeyStore(alias, password).f(k.j(new KeyStoreCallable(this, password, alias)).q(Schedulers.b()).t())
-        .A(new ErrorToSingleMapper2(this));
+    return loadKeyStore(alias, password).andThen(Maybe.fromCallable(new KeyStoreCallable(this, password, alias)).subscribeOn(Schedulers.io()).toSingle())
+        .onErrorResumeNext(new ErrorToSingleMapper2(this));
   }
 
   final Completable deleteKey(String alias, char[] password) {
-    return loadKeyStore(alias, password).c(Completable.r(new KeyStoreRemovalAction(this, alias)).E(Schedulers.b())).c(
-        Completable.r(new KeyStoreCleaner(this, password, alias)).E(Schedulers.b())).y(new ErrorToMaybeMapper(this));
+    return loadKeyStore(alias, password).andThen(Completable.fromAction(new KeyStoreRemovalAction(this, alias)).subscribeOn(Schedulers.io())).andThen(
+        Completable.fromAction(new KeyStoreCleaner(this, password, alias)).subscribeOn(Schedulers.io())).onErrorResumeNext(new ErrorToMaybeMapper(this));
   }
 
   public final Completable changePassword(char[] oldSecret, char[] newSecret) {
     // Every preferences key that passes StringValidityFilter is handed to PinRegistrationFunction
     // with both the old and new secret.
-    return q.fromIterable(preferences.getAll().keySet()).filter(new StringValidityFilter(preferences)).flatMapCompletable(new PinRegistrationFunction(this, oldSecret, newSecret));
+    return Observable.fromIterable(preferences.getAll().keySet()).filter(new StringValidityFilter(preferences)).flatMapCompletable(new PinRegistrationFunction(this, oldSecret, newSecret));
   }
 }

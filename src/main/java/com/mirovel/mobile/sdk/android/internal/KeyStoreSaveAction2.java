@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 import java.io.IOException;
 import java.security.KeyStoreException;
@@ -11,7 +11,7 @@ import java.security.cert.CertificateException;
 /**
  * Defers the key password update until run().
  */
-final class KeyStoreSaveAction2 implements a_2 {
+final class KeyStoreSaveAction2 implements Action {
   private final KeyStoreManager keyStoreManager;
   private final String alias;
   private final char[] password;

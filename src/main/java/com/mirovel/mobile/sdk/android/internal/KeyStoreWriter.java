@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 import java.security.KeyStoreException;
 
@@ -10,7 +10,7 @@ import javax.crypto.SecretKey;
  * Deferred action: nothing is written until run is called, and each run writes the key again under
  * the same alias.
  */
-final class KeyStoreWriter implements a_2 {
+final class KeyStoreWriter implements Action {
 
     private final KeyStoreManager owner;
     private final SecretKey key;

@@ -27,7 +27,7 @@ public final class KeyValuePair
   
   public static KeyValuePair createFromEncoded(@NonNull byte[] paramArrayOfByte, @NonNull String paramString)
   {
-    return new KeyValuePair(paramArrayOfByte, i.f.j.k.a_2.a(paramString));
+    return new KeyValuePair(paramArrayOfByte, org.spongycastle.util.encoders.Base64.decode(paramString));
   }
   
   public final byte[] getKeyBytes()
@@ -45,6 +45,6 @@ public final class KeyValuePair
    */
   public final String toEncodedString()
   {
-    return i.f.j.k.a_2.e(valueBytes);
+    return org.spongycastle.util.encoders.Base64.toBase64String(valueBytes);
   }
 }

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the captured values and each String to OAuthTokenManager.filterValues.
  */
-final class ListFilterFunction implements o {
+final class ListFilterFunction implements Function {
 
   private final OAuthTokenManager owner;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import g.t.h_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -16,6 +16,6 @@ final class ListToSetFunction<T, R> implements Function {
   @Override
   public final Object apply(Object obj) {
     // Input must be a List; other types throw ClassCastException.
-    return h_2.p((List) obj);
+    return CollectionsKt.toHashSet((List) obj);
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.listener.ProgressListener;
 import com.client.sdk.android.api.handlers.session.record.SessionRecord;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 import lombok.AllArgsConstructor;
 
@@ -11,7 +11,7 @@ import lombok.AllArgsConstructor;
  * Hands the one record fixed at construction to every listener passed in.
  */
 @AllArgsConstructor
-final class ListenerCallback implements g_2<ProgressListener> {
+final class ListenerCallback implements Consumer<ProgressListener> {
 
     private final SessionRecord listener;
 

@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class LocaleKeyBuilderFactory implements b_2<LocaleKeyBuilder> {
+public final class LocaleKeyBuilderFactory implements Factory<LocaleKeyBuilder> {
 
-  private final a_2<ServerConfig> serverConfigProvider;
+  private final Provider<ServerConfig> serverConfigProvider;
 
-  private LocaleKeyBuilderFactory(a_2<ServerConfig> localeInfoProvider) {
+  private LocaleKeyBuilderFactory(Provider<ServerConfig> localeInfoProvider) {
     this.serverConfigProvider = localeInfoProvider;
   }
 
-  public static LocaleKeyBuilderFactory create(a_2<ServerConfig> localeInfoProvider) {
+  public static LocaleKeyBuilderFactory create(Provider<ServerConfig> localeInfoProvider) {
     return new LocaleKeyBuilderFactory(localeInfoProvider);
   }
 

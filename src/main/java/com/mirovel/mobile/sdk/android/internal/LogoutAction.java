@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs DefaultAuthenticationHandler.access$2200 for the captured profile every time run() is
  * called.
  */
-final class LogoutAction implements a_2
+final class LogoutAction implements Action
 {
   private final DefaultAuthenticationHandler service;
   private final UserProfile request;

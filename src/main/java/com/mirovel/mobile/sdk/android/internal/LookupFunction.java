@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each value through DeviceRegistrationChain.access$2100. A non-String input fails with
  * ClassCastException.
  */
-final class LookupFunction implements o {
+final class LookupFunction implements Function {
   private final DeviceRegistrationChain owner;
 
   public LookupFunction(final DeviceRegistrationChain owner) {

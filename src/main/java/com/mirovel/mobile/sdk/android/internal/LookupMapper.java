@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class LookupMapper implements o {
+final class LookupMapper implements Function {
   private final DeviceRegistrar2 owner;
   private final ChallengeResponse userId;
 

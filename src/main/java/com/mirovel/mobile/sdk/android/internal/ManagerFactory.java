@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls all four dependencies from their providers and builds a new
  * AuthenticatorInteractor. The argument order must match that constructor.
  */
-public final class ManagerFactory implements b_2 {
-    private final a_2<AuthMethodProvider> userProvider;
-    private final a_2<AuthenticatorStore2> profileProvider;
-    private final a_2<AuthenticatorStore> storeProvider;
-    private final a_2<StartupCoordinator> authProvider;
+public final class ManagerFactory implements Factory {
+    private final Provider<AuthMethodProvider> userProvider;
+    private final Provider<AuthenticatorStore2> profileProvider;
+    private final Provider<AuthenticatorStore> storeProvider;
+    private final Provider<StartupCoordinator> authProvider;
 
-    private ManagerFactory(a_2<AuthMethodProvider> userProvider, a_2<AuthenticatorStore2> profileProvider, a_2<AuthenticatorStore> storeProvider, a_2<StartupCoordinator> authProvider) {
+    private ManagerFactory(Provider<AuthMethodProvider> userProvider, Provider<AuthenticatorStore2> profileProvider, Provider<AuthenticatorStore> storeProvider, Provider<StartupCoordinator> authProvider) {
         this.userProvider = userProvider;
         this.profileProvider = profileProvider;
         this.storeProvider = storeProvider;
         this.authProvider = authProvider;
     }
 
-    public static ManagerFactory create(a_2<AuthMethodProvider> userProvider, a_2<AuthenticatorStore2> profileProvider, a_2<AuthenticatorStore> storeProvider, a_2<StartupCoordinator> authProvider) {
+    public static ManagerFactory create(Provider<AuthMethodProvider> userProvider, Provider<AuthenticatorStore2> profileProvider, Provider<AuthenticatorStore> storeProvider, Provider<StartupCoordinator> authProvider) {
         return new ManagerFactory(userProvider, profileProvider, storeProvider, authProvider);
     }
 

@@ -2,37 +2,37 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.android.api.model.ApiHttpClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new BrowserRegistrationAction on every get. All ten dependencies are resolved from
  * their providers on each call, so this factory shares no instance between calls.
  */
-public final class ManagerFactory2 implements b_2<BrowserRegistrationAction> {
+public final class ManagerFactory2 implements Factory<BrowserRegistrationAction> {
 
-    private final a_2<ApiHttpClient> httpClient;
-    private final a_2<SessionManager> config;
-    private final a_2<OAuthTokenManager> store;
-    private final a_2<RandomStringGenerator> session;
-    private final a_2<ErrorMapper8> tokens;
-    private final a_2<DependencyRegistry> sdk;
-    private final a_2<UriProvider> sessionManager;
-    private final a_2<LocaleKeyBuilder> errors;
-    private final a_2<ErrorRecovery> logger;
-    private final a_2<ErrorRecoveryHandler> scheduler;
+    private final Provider<ApiHttpClient> httpClient;
+    private final Provider<SessionManager> config;
+    private final Provider<OAuthTokenManager> store;
+    private final Provider<RandomStringGenerator> session;
+    private final Provider<ErrorMapper8> tokens;
+    private final Provider<DependencyRegistry> sdk;
+    private final Provider<UriProvider> sessionManager;
+    private final Provider<LocaleKeyBuilder> errors;
+    private final Provider<ErrorRecovery> logger;
+    private final Provider<ErrorRecoveryHandler> scheduler;
 
-    private ManagerFactory2(a_2<ApiHttpClient> httpClient,
-            a_2<SessionManager> config,
-            a_2<OAuthTokenManager> store,
-            a_2<RandomStringGenerator> session,
-            a_2<ErrorMapper8> tokens,
-            a_2<DependencyRegistry> sdk,
-            a_2<UriProvider> sessionManager,
-            a_2<LocaleKeyBuilder> errors,
-            a_2<ErrorRecovery> logger,
-            a_2<ErrorRecoveryHandler> scheduler) {
+    private ManagerFactory2(Provider<ApiHttpClient> httpClient,
+            Provider<SessionManager> config,
+            Provider<OAuthTokenManager> store,
+            Provider<RandomStringGenerator> session,
+            Provider<ErrorMapper8> tokens,
+            Provider<DependencyRegistry> sdk,
+            Provider<UriProvider> sessionManager,
+            Provider<LocaleKeyBuilder> errors,
+            Provider<ErrorRecovery> logger,
+            Provider<ErrorRecoveryHandler> scheduler) {
         this.httpClient = httpClient;
         this.config = config;
         this.store = store;
@@ -45,16 +45,16 @@ public final class ManagerFactory2 implements b_2<BrowserRegistrationAction> {
         this.scheduler = scheduler;
     }
 
-    public static ManagerFactory2 create(a_2<ApiHttpClient> httpClient,
-            a_2<SessionManager> config,
-            a_2<OAuthTokenManager> store,
-            a_2<RandomStringGenerator> session,
-            a_2<ErrorMapper8> tokens,
-            a_2<DependencyRegistry> sdk,
-            a_2<UriProvider> sessionManager,
-            a_2<LocaleKeyBuilder> errors,
-            a_2<ErrorRecovery> logger,
-            a_2<ErrorRecoveryHandler> scheduler) {
+    public static ManagerFactory2 create(Provider<ApiHttpClient> httpClient,
+            Provider<SessionManager> config,
+            Provider<OAuthTokenManager> store,
+            Provider<RandomStringGenerator> session,
+            Provider<ErrorMapper8> tokens,
+            Provider<DependencyRegistry> sdk,
+            Provider<UriProvider> sessionManager,
+            Provider<LocaleKeyBuilder> errors,
+            Provider<ErrorRecovery> logger,
+            Provider<ErrorRecoveryHandler> scheduler) {
         return new ManagerFactory2(httpClient, config, store, session, tokens, sdk, sessionManager, errors, logger, scheduler);
     }
 

@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an EnrollmentFlow from four injected sources. The private constructor leaves create as
  * the only way in.
  */
-public final class ManagerFactory3 implements b_2 {
-    private final a_2<EnrollmentErrorMapper> enrollmentErrorMapperProvider;
-    private final a_2<RsaKeyRequestHandler> rsaKeyRequestHandlerProvider;
-    private final a_2<SessionManager> sessionManagerProvider;
-    private final a_2<SessionStore> sessionStoreProvider;
+public final class ManagerFactory3 implements Factory {
+    private final Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider;
+    private final Provider<RsaKeyRequestHandler> rsaKeyRequestHandlerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
-    private ManagerFactory3(a_2<SessionStore> sessionStoreProvider, a_2<SessionManager> sessionManagerProvider, a_2<RsaKeyRequestHandler> rsaKeyRequestHandlerProvider, a_2<EnrollmentErrorMapper> enrollmentErrorMapperProvider) {
+    private ManagerFactory3(Provider<SessionStore> sessionStoreProvider, Provider<SessionManager> sessionManagerProvider, Provider<RsaKeyRequestHandler> rsaKeyRequestHandlerProvider, Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.rsaKeyRequestHandlerProvider = rsaKeyRequestHandlerProvider;
@@ -28,7 +28,7 @@ public final class ManagerFactory3 implements b_2 {
         return new EnrollmentFlow(this.sessionStoreProvider.get(), this.sessionManagerProvider.get(), this.rsaKeyRequestHandlerProvider.get(), this.enrollmentErrorMapperProvider.get());
     }
 
-    public static ManagerFactory3 create(a_2<SessionStore> sessionStoreProvider, a_2<SessionManager> sessionManagerProvider, a_2<RsaKeyRequestHandler> rsaKeyRequestHandlerProvider, a_2<EnrollmentErrorMapper> enrollmentErrorMapperProvider) {
+    public static ManagerFactory3 create(Provider<SessionStore> sessionStoreProvider, Provider<SessionManager> sessionManagerProvider, Provider<RsaKeyRequestHandler> rsaKeyRequestHandlerProvider, Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider) {
         return new ManagerFactory3(sessionStoreProvider, sessionManagerProvider, rsaKeyRequestHandlerProvider, enrollmentErrorMapperProvider);
     }
 }

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class MappingFactory implements b_2 {
+public final class MappingFactory implements Factory {
 
-  private final a_2<AuthenticatorRegistry> provider;
+  private final Provider<AuthenticatorRegistry> provider;
 
-  private MappingFactory(a_2<AuthenticatorRegistry> provider) {
+  private MappingFactory(Provider<AuthenticatorRegistry> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class MappingFactory implements b_2 {
     return new ClaimsResolver(provider.get());
   }
 
-  public static MappingFactory create(a_2<AuthenticatorRegistry> provider) {
+  public static MappingFactory create(Provider<AuthenticatorRegistry> provider) {
     return new MappingFactory(provider);
   }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -10,10 +10,10 @@ import java.util.Map;
  */
 public class MessageBody
 {
-    @c_2("headers")
+    @SerializedName("headers")
     private Map<String, String> headers;
 
-    @c_2("body")
+    @SerializedName("body")
     private String body;
 
     public MessageBody(){}

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-import i.f.h.y;
+import org.spongycastle.openpgp.PGPSecretKey;
 
-final class MessageBodyMapper implements o {
+final class MessageBodyMapper implements Function {
 
     public final static MessageBodyMapper INSTANCE = new MessageBodyMapper();
 
     @Override
     public final Object apply(final Object value) {
         // Any value that is not a y fails with ClassCastException.
-        return ((y) value).i();
+        return ((PGPSecretKey) value).getPublicKey();
     }
 }

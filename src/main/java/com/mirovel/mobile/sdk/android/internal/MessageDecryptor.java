@@ -2,21 +2,21 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.exception.StorageException;
 
-import i.f.h.b_2;
-import i.f.h.d0;
-import i.f.h.f_2;
-import i.f.h.g_2;
-import i.f.h.h0;
-import i.f.h.k0.a_2;
-import i.f.h.l;
-import i.f.h.l0.w.e_2;
-import i.f.h.l0.w.h_2;
-import i.f.h.o;
-import i.f.h.p;
-import i.f.h.q;
-import i.f.h.s;
-import i.f.h.u;
-import i.f.h.y;
+import org.spongycastle.openpgp.PGPCompressedData;
+import org.spongycastle.openpgp.PGPSignatureList;
+import org.spongycastle.openpgp.PGPEncryptedDataList;
+import org.spongycastle.openpgp.PGPException;
+import org.spongycastle.openpgp.PGPUtil;
+import org.spongycastle.openpgp.jcajce.JcaPGPObjectFactory;
+import org.spongycastle.openpgp.PGPLiteralData;
+import org.spongycastle.openpgp.operator.jcajce.JcaPGPDigestCalculatorProviderBuilder;
+import org.spongycastle.openpgp.operator.jcajce.JcePBESecretKeyDecryptorBuilder;
+import org.spongycastle.openpgp.PGPObjectFactory;
+import org.spongycastle.openpgp.PGPOnePassSignature;
+import org.spongycastle.openpgp.PGPOnePassSignatureList;
+import org.spongycastle.openpgp.PGPPrivateKey;
+import org.spongycastle.openpgp.PGPPublicKeyEncryptedData;
+import org.spongycastle.openpgp.PGPSecretKey;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -39,95 +39,95 @@ public final class MessageDecryptor {
   public static byte[] decrypt(EncryptedPayload2 encrypted) {
     try {
       return decryptPayload(encrypted);
-    } catch (g_2 | IOException e) {
+    } catch (PGPException | IOException e) {
       throw new StorageException("Failed to decrypt data", e);
     }
   }
 
-  private static byte[] decryptPayload(EncryptedPayload2 encrypted) throws IOException, g_2 {
+  private static byte[] decryptPayload(EncryptedPayload2 encrypted) throws IOException, PGPException {
     byte[] encryptedMessage = encrypted.getEncryptedInput();
     ByteArrayInputStream encryptedByteStream = new ByteArrayInputStream(encryptedMessage);
 
-    InputStream decodedStream = h0.b(encryptedByteStream);
-    o encodedObjects = new a_2(decodedStream);
+    InputStream decodedStream = PGPUtil.getDecoderStream(encryptedByteStream);
+    PGPObjectFactory encodedObjects = new JcaPGPObjectFactory(decodedStream);
     // Another object may come before the wrapper. In that case the next object is read and cast,
     // and any other type there throws ClassCastException.
-    Object firstObject = encodedObjects.c();
-    f_2 encryptedWrapper =
-        !(firstObject instanceof f_2) ? (f_2) encodedObjects.c() : (f_2) firstObject;
+    Object firstObject = encodedObjects.nextObject();
+    PGPEncryptedDataList encryptedWrapper =
+        !(firstObject instanceof PGPEncryptedDataList) ? (PGPEncryptedDataList) encodedObjects.nextObject() : (PGPEncryptedDataList) firstObject;
 
     // Only the first entry is used, and its key id selects the private key.
-    u encryptedData = (u) encryptedWrapper.c().next();
-    long keyId = encryptedData.e();
+    PGPPublicKeyEncryptedData encryptedData = (PGPPublicKeyEncryptedData) encryptedWrapper.getEncryptedDataObjects().next();
+    long keyId = encryptedData.getKeyID();
 
-    y privateKey = KeyRingReader.findPrivateKey(encrypted.getEncodedPrivateKey(), keyId);
+    PGPSecretKey privateKey = KeyRingReader.findPrivateKey(encrypted.getEncodedPrivateKey(), keyId);
 
-    e_2 providerBuilder = new e_2();
+    JcaPGPDigestCalculatorProviderBuilder providerBuilder = new JcaPGPDigestCalculatorProviderBuilder();
     // Both builders name the same provider, "SC".
-    providerBuilder.c("SC");
-    i.f.h.l0.o decryptorBuilder = providerBuilder.b();
+    providerBuilder.setProvider("SC");
+    org.spongycastle.openpgp.operator.PGPDigestCalculatorProvider decryptorBuilder = providerBuilder.build();
 
-    h_2 decryptorFactoryBuilder = new h_2(decryptorBuilder);
-    decryptorFactoryBuilder.c("SC");
+    JcePBESecretKeyDecryptorBuilder decryptorFactoryBuilder = new JcePBESecretKeyDecryptorBuilder(decryptorBuilder);
+    decryptorFactoryBuilder.setProvider("SC");
 
-    s sessionKey = privateKey.f(decryptorFactoryBuilder.b(encrypted.getPassPhrase()));
-    InputStream decryptedStream = encryptedData.d(new i.f.h.l0.v.e_2(sessionKey));
+    PGPPrivateKey sessionKey = privateKey.extractPrivateKey(decryptorFactoryBuilder.build(encrypted.getPassPhrase()));
+    InputStream decryptedStream = encryptedData.getDataStream(new org.spongycastle.openpgp.operator.bc.BcPublicKeyDataDecryptorFactory(sessionKey));
 
-    o decryptedObject = new a_2(decryptedStream);
-    Object defectedDataPacket = decryptedObject.c();
+    PGPObjectFactory decryptedObject = new JcaPGPObjectFactory(decryptedStream);
+    Object defectedDataPacket = decryptedObject.nextObject();
     InputStream dataStream;
 
-    if (defectedDataPacket instanceof b_2) {
-      b_2 decryptedData = (b_2) defectedDataPacket;
-      dataStream = decryptedData.b();
+    if (defectedDataPacket instanceof PGPCompressedData) {
+      PGPCompressedData decryptedData = (PGPCompressedData) defectedDataPacket;
+      dataStream = decryptedData.getDataStream();
     }
     else {
       throw new StorageException("Invalid message format");
     }
 
-    o literalWrapper = new a_2(dataStream);
-    Object response = literalWrapper.c();
+    PGPObjectFactory literalWrapper = new JcaPGPObjectFactory(dataStream);
+    Object response = literalWrapper.nextObject();
 
-    p onePassSignature = null;
+    PGPOnePassSignature onePassSignature = null;
     boolean signed = encrypted.isSigned();
 
     // Signed input must begin with a q object; otherwise it fails before any data is read.
     if (signed) {
-      if (!(response instanceof q)) {
+      if (!(response instanceof PGPOnePassSignatureList)) {
         throw new StorageException("Cannot verify not signed message");
       }
 
-      onePassSignature = ((q) response).c(0);
-      onePassSignature.d(new PaddedSignatureVerifierFactory(),
+      onePassSignature = ((PGPOnePassSignatureList) response).get(0);
+      onePassSignature.init(new PaddedSignatureVerifierFactory(),
           KeyRingReader.findEncryptionPublicKey(encrypted.getSigningPublicKey()));
 
       // The data object follows the q object, so the reader advances once more.
-      response = literalWrapper.c();
+      response = literalWrapper.nextObject();
     }
 
-    if (!(response instanceof l)) {
+    if (!(response instanceof PGPLiteralData)) {
       throw new StorageException("Invalid message format");
     }
 
-    l decryptedData = (l) response;
+    PGPLiteralData decryptedData = (PGPLiteralData) response;
 
     // This check runs before the data bytes are read.
-    if (encryptedData.a() && !encryptedData.b()) {
-      throw new g_2("Message failed integrity check");
+    if (encryptedData.isIntegrityProtected() && !encryptedData.verify()) {
+      throw new PGPException("Message failed integrity check");
     }
 
     // All data must be consumed before the signature update, because the next object is read from
     // the same stream afterwards.
-    byte[] entityData = i.a.a.a.e_2.l(decryptedData.a());
+    byte[] entityData = i.a.a.a.e_2.l(decryptedData.getDataStream());
 
     if(signed) {
-      onePassSignature.f(entityData);
+      onePassSignature.update(entityData);
 
       // The object after the data is cast to d0, and its first entry is checked against the bytes.
-      d0 signature = (d0) literalWrapper.c();
+      PGPSignatureList signature = (PGPSignatureList) literalWrapper.nextObject();
 
-      if (!onePassSignature.g(signature.c(0))) {
-        throw new g_2("Signature verification failed");
+      if (!onePassSignature.verify(signature.get(0))) {
+        throw new PGPException("Signature verification failed");
       }
     }
 

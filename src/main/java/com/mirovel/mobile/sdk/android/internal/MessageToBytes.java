@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-import i.f.h.t;
+import org.spongycastle.openpgp.PGPPublicKey;
 
 /**
  * Mapping step that returns the result of i() on each t message. Any other input type throws
  * ClassCastException.
  */
-final class MessageToBytes implements o {
+final class MessageToBytes implements Function {
 
   public static final MessageToBytes INSTANCE = new MessageToBytes();
 
@@ -17,7 +17,7 @@ final class MessageToBytes implements o {
 
   @Override
   public final Object apply(final Object message) {
-    final t clientRegistrationRequest = (t) message;
-    return clientRegistrationRequest.i();
+    final PGPPublicKey clientRegistrationRequest = (PGPPublicKey) message;
+    return clientRegistrationRequest.getUserIDs();
   }
 }

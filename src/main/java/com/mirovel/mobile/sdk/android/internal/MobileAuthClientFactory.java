@@ -2,23 +2,23 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.MobileAuthClient;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class MobileAuthClientFactory implements b_2 {
+public final class MobileAuthClientFactory implements Factory {
   private final RetrofitClientFactory retrofitClientFactory;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private MobileAuthClientFactory(RetrofitClientFactory retrofitClientFactory, a_2<Retrofit> retrofitProvider) {
+  private MobileAuthClientFactory(RetrofitClientFactory retrofitClientFactory, Provider<Retrofit> retrofitProvider) {
     this.retrofitClientFactory = retrofitClientFactory;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static MobileAuthClientFactory create(RetrofitClientFactory retrofitClientFactory, a_2<Retrofit> retrofitProvider) {
+  public static MobileAuthClientFactory create(RetrofitClientFactory retrofitClientFactory, Provider<Retrofit> retrofitProvider) {
     return new MobileAuthClientFactory(retrofitClientFactory, retrofitProvider);
   }
 
@@ -29,7 +29,7 @@ public final class MobileAuthClientFactory implements b_2 {
   @Override
   public Object get() {
     MobileAuthClient result = retrofitClientFactory.createMobileAuthClient(retrofitProvider.get());
-    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

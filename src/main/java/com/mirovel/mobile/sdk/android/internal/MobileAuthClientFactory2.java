@@ -2,31 +2,31 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.ClientConfig;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new HandshakeClient on every get() call from six providers. No instance is cached here,
  * so each caller receives its own client.
  */
-public final class MobileAuthClientFactory2 implements b_2 {
-  private final a_2<ClientConfig> configProvider;
+public final class MobileAuthClientFactory2 implements Factory {
+  private final Provider<ClientConfig> configProvider;
 
-  private final a_2<ZipArchiveReader> sessionProvider;
+  private final Provider<ZipArchiveReader> sessionProvider;
 
-  private final a_2<JsonMapper> httpProvider;
+  private final Provider<JsonMapper> httpProvider;
 
-  private final a_2<ReseedingRandom> tokenProvider;
+  private final Provider<ReseedingRandom> tokenProvider;
 
-  private final a_2<UserProfileHolder> stateProvider;
+  private final Provider<UserProfileHolder> stateProvider;
 
-  private final a_2<StorageFactory> redirectProvider;
+  private final Provider<StorageFactory> redirectProvider;
 
-  private MobileAuthClientFactory2(a_2<ClientConfig> configProvider,
-      a_2<ZipArchiveReader> sessionProvider, a_2<JsonMapper> httpProvider,
-      a_2<ReseedingRandom> tokenProvider, a_2<UserProfileHolder> stateProvider,
-      a_2<StorageFactory> redirectProvider) {
+  private MobileAuthClientFactory2(Provider<ClientConfig> configProvider,
+      Provider<ZipArchiveReader> sessionProvider, Provider<JsonMapper> httpProvider,
+      Provider<ReseedingRandom> tokenProvider, Provider<UserProfileHolder> stateProvider,
+      Provider<StorageFactory> redirectProvider) {
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
     this.httpProvider = httpProvider;
@@ -36,9 +36,9 @@ public final class MobileAuthClientFactory2 implements b_2 {
   }
 
   public static MobileAuthClientFactory2 create(
-      a_2<ClientConfig> configProvider, a_2<ZipArchiveReader> sessionProvider,
-      a_2<JsonMapper> httpProvider, a_2<ReseedingRandom> tokenProvider,
-      a_2<UserProfileHolder> stateProvider, a_2<StorageFactory> redirectProvider) {
+      Provider<ClientConfig> configProvider, Provider<ZipArchiveReader> sessionProvider,
+      Provider<JsonMapper> httpProvider, Provider<ReseedingRandom> tokenProvider,
+      Provider<UserProfileHolder> stateProvider, Provider<StorageFactory> redirectProvider) {
     return new MobileAuthClientFactory2(
         configProvider, sessionProvider, httpProvider, tokenProvider, stateProvider, redirectProvider);
   }

@@ -7,7 +7,7 @@ import app.data.model.Account;
 import app.data.model.MobileAuthRequest;
 import app.data.model.UserProfile;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Enrols the signed-in user for mobile authentication. It authenticates the transaction account,
@@ -48,7 +48,7 @@ public final class MobileAuthEnroller {
   static void finishEnrollment(MobileAuthEnroller enroller, TransactionResponse2 transaction,
       EnrollmentSession session) {
     if (transaction.hasPendingAction()) {
-      enroller.mobileAuthErrorMapper.finishPendingAction(transaction).v(a_2.a())
+      enroller.mobileAuthErrorMapper.finishPendingAction(transaction).v(AndroidSchedulers.mainThread())
           .C(new EnrollSuccessAction(enroller, session), new EnrollErrorConsumer(enroller, session));
       return;
     }
@@ -72,7 +72,7 @@ public final class MobileAuthEnroller {
       TransactionResponse2 transaction) {
     // The outcome of the denial request is never passed to the callback.
     enroller.mobileAuthApi.requestToken(profile, transaction.getTransactionId(),
-        new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).w().A();
+        new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
   }
 
   static void requestConfirmation(MobileAuthEnroller enroller, UserProfile profile,
@@ -102,8 +102,8 @@ public final class MobileAuthEnroller {
     TokenIntrospectionRequest request = new TokenIntrospectionRequest(transaction.getToken(), true,
         accessToken, null, null, otpValue);
     enroller.mobileAuthApi.requestToken(profile, transaction.getTransactionId(), request)
-        .v(a_2.a())
-        .C(new PendingActionRunnable(enroller, transaction, session),
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new PendingActionRunnable(enroller, transaction, session),
             new RegistrationErrorConsumer(enroller, session));
   }
 
@@ -115,8 +115,8 @@ public final class MobileAuthEnroller {
     // LogoutError and no request is made.
     if (profile != null && bytes != null) {
       Account account = new Account(otp.getTransactionId(), "", profile.getProfileId());
-      this.enrollApi.authenticate(account).y(a_2.a())
-          .E(new AuthResultConsumer(this, profile, bytes, otp),
+      this.enrollApi.authenticate(account).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new AuthResultConsumer(this, profile, bytes, otp),
               new ErrorConsumer18(this, callback));
     } else {
       ServerErrorBuilder errorBuilder = (new ServerErrorBuilder(9010)).setMessage(

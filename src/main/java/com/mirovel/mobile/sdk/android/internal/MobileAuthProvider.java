@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new IdentityProviderFlow from seven dependencies each time get() is
  * called.
  */
-public final class MobileAuthProvider implements b_2 {
+public final class MobileAuthProvider implements Factory {
 
-  private final a_2<SessionStore> sessionStore;
-  private final a_2<SessionManager> sessionManager;
-  private final a_2<OAuthTokenManager> tokenStore;
-  private final a_2<LogoutErrorConverter> clientProvider;
-  private final a_2<UserProfileHolder> mobileAuthenticator;
-  private final a_2<ErrorRecoveryHandler> deviceInfo;
-  private final a_2<ErrorRecovery> errorHandler;
+  private final Provider<SessionStore> sessionStore;
+  private final Provider<SessionManager> sessionManager;
+  private final Provider<OAuthTokenManager> tokenStore;
+  private final Provider<LogoutErrorConverter> clientProvider;
+  private final Provider<UserProfileHolder> mobileAuthenticator;
+  private final Provider<ErrorRecoveryHandler> deviceInfo;
+  private final Provider<ErrorRecovery> errorHandler;
 
-  private MobileAuthProvider(a_2<SessionStore> sessionStore, a_2<SessionManager> sessionManager,
-      a_2<OAuthTokenManager> tokenStore, a_2<LogoutErrorConverter> clientProvider,
-      a_2<UserProfileHolder> mobileAuthenticator, a_2<ErrorRecoveryHandler> deviceInfo,
-      a_2<ErrorRecovery> errorHandler) {
+  private MobileAuthProvider(Provider<SessionStore> sessionStore, Provider<SessionManager> sessionManager,
+      Provider<OAuthTokenManager> tokenStore, Provider<LogoutErrorConverter> clientProvider,
+      Provider<UserProfileHolder> mobileAuthenticator, Provider<ErrorRecoveryHandler> deviceInfo,
+      Provider<ErrorRecovery> errorHandler) {
     this.sessionStore = sessionStore;
     this.sessionManager = sessionManager;
     this.tokenStore = tokenStore;
@@ -31,10 +31,10 @@ public final class MobileAuthProvider implements b_2 {
     this.errorHandler = errorHandler;
   }
 
-  public static MobileAuthProvider create(a_2<SessionStore> sessionStore,
-      a_2<SessionManager> sessionManager, a_2<OAuthTokenManager> tokenStore,
-      a_2<LogoutErrorConverter> clientProvider, a_2<UserProfileHolder> mobileAuthenticator,
-      a_2<ErrorRecoveryHandler> deviceInfo, a_2<ErrorRecovery> errorHandler) {
+  public static MobileAuthProvider create(Provider<SessionStore> sessionStore,
+      Provider<SessionManager> sessionManager, Provider<OAuthTokenManager> tokenStore,
+      Provider<LogoutErrorConverter> clientProvider, Provider<UserProfileHolder> mobileAuthenticator,
+      Provider<ErrorRecoveryHandler> deviceInfo, Provider<ErrorRecovery> errorHandler) {
     return new MobileAuthProvider(sessionStore, sessionManager, tokenStore, clientProvider,
         mobileAuthenticator, deviceInfo, errorHandler);
   }

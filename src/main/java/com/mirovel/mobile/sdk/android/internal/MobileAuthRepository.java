@@ -5,10 +5,10 @@ import c.c.a.a.a.d.g.e_2;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.MobileAuthClient;
 
-import e.b.b_2;
-import e.b.d0;
-import e.b.f_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -45,47 +45,47 @@ public final class MobileAuthRepository {
      * Bridges for the helper function classes. Each one pairs a single mapper with a failed
      * result, so the bridge a call uses decides which errors it reports.
      */
-    static d0 access$2100(final MobileAuthRepository repository, final Throwable throwable) {
-        return z.n(repository.fallbackErrors.mapError(throwable));
+    static SingleSource access$2100(final MobileAuthRepository repository, final Throwable throwable) {
+        return Single.error(repository.fallbackErrors.mapError(throwable));
     }
 
-    static d0 access$2200(final MobileAuthRepository repository, final Throwable throwable) {
-        return z.n(repository.registrationErrors.mapError(throwable));
+    static SingleSource access$2200(final MobileAuthRepository repository, final Throwable throwable) {
+        return Single.error(repository.registrationErrors.mapError(throwable));
     }
 
-    static f_2 access$2300(final MobileAuthRepository repository, final Throwable throwable) {
-        return b_2.q(repository.pinErrors.mapError(throwable));
+    static CompletableSource access$2300(final MobileAuthRepository repository, final Throwable throwable) {
+        return Completable.error(repository.pinErrors.mapError(throwable));
     }
 
     static String access$2400(final MobileAuthRepository repository, final OAuthClientCredentials credentials) {
         return repository.basicAuthBuilder.fromCredentials(credentials);
     }
 
-    static f_2 access$2500(final MobileAuthRepository repository, final Throwable throwable) {
-        return b_2.q(repository.signatureErrors.mapError(throwable));
+    static CompletableSource access$2500(final MobileAuthRepository repository, final Throwable throwable) {
+        return Completable.error(repository.signatureErrors.mapError(throwable));
     }
 
-    public final b_2 answerAuthentication(String authenticationTransactionId, String authenticationResult) {
-        return client.answerAuthenticationRequest(authenticationTransactionId, authenticationResult).y(new ThrowableMapperFunction(this));
+    public final Completable answerAuthentication(String authenticationTransactionId, String authenticationResult) {
+        return client.answerAuthenticationRequest(authenticationTransactionId, authenticationResult).onErrorResumeNext(new ThrowableMapperFunction(this));
     }
 
-    public final z<List<c_2>> getPendingAuthenticationRequests(final OAuthClientCredentials credentials) {
-        return z.u(new CredentialsCallable(this, credentials))
-            .q(new PendingMessagesFunction(client))
-            .A(new ThrowableHandlerFirst(this));
+    public final Single<List<c_2>> getPendingAuthenticationRequests(final OAuthClientCredentials credentials) {
+        return Single.fromCallable(new CredentialsCallable(this, credentials))
+            .flatMap(new PendingMessagesFunction(client))
+            .onErrorResumeNext(new ThrowableHandlerFirst(this));
     }
 
-    public final b_2 sendAuthenticationSignature(String mobileAuthTransactionId, String encryptedSignature) {
-        return client.sendAuthenticationSignature(mobileAuthTransactionId, encryptedSignature).y(new ThrowableHandlerSecond(this));
+    public final Completable sendAuthenticationSignature(String mobileAuthTransactionId, String encryptedSignature) {
+        return client.sendAuthenticationSignature(mobileAuthTransactionId, encryptedSignature).onErrorResumeNext(new ThrowableHandlerSecond(this));
     }
 
     /**
      * Failures are mapped through registrationErrors via ErrorFunction, not through
      * fallbackErrors.
      */
-    public final z<String> fetchAuthenticationMessage(String transactionId, String oauthToken, e_2 userProfile) {
+    public final Single<String> fetchAuthenticationMessage(String transactionId, String oauthToken, e_2 userProfile) {
         return client.fetchAuthenticationMessage(transactionId, oauthToken, userProfile.h())
-            .x(ExtractResultFunction.INSTANCE)
-            .A(new ErrorFunction(this));
+            .map(ExtractResultFunction.INSTANCE)
+            .onErrorResumeNext(new ErrorFunction(this));
     }
 }

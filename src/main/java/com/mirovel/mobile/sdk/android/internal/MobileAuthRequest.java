@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying a challenge identifier and its response, plus the device name and device
@@ -8,16 +8,16 @@ import c.b.c.x.c_2;
  */
 public class MobileAuthRequest {
 
-    @c_2("identifier")
+    @SerializedName("identifier")
     private String identifier;
 
-    @c_2("response")
+    @SerializedName("response")
     private String response;
 
-    @c_2("device_name")
+    @SerializedName("device_name")
     private String deviceName;
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
     /**

@@ -2,24 +2,24 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.MobileAuthClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MobileAuthRepository on each get(), resolving all six providers at that moment.
  */
-public final class MobileAuthServiceFactory implements b_2 {
-  private final a_2<MobileAuthClient> mobileAuthClient;
-  private final a_2<BasicAuthHeaderBuilder> tokenStore;
-  private final a_2<ErrorMapper11> pushService;
-  private final a_2<RegistrationErrorMapper3> deviceRegistry;
-  private final a_2<HttpErrorMapper2> errorHandler;
-  private final a_2<ClientErrorMapper> configProvider;
+public final class MobileAuthServiceFactory implements Factory {
+  private final Provider<MobileAuthClient> mobileAuthClient;
+  private final Provider<BasicAuthHeaderBuilder> tokenStore;
+  private final Provider<ErrorMapper11> pushService;
+  private final Provider<RegistrationErrorMapper3> deviceRegistry;
+  private final Provider<HttpErrorMapper2> errorHandler;
+  private final Provider<ClientErrorMapper> configProvider;
 
-  private MobileAuthServiceFactory(final a_2<MobileAuthClient> mobileAuthClient, final a_2<BasicAuthHeaderBuilder> tokenStore,
-      final a_2<ErrorMapper11> pushService, final a_2<RegistrationErrorMapper3> deviceRegistry,
-      final a_2<HttpErrorMapper2> errorHandler, final a_2<ClientErrorMapper> configProvider) {
+  private MobileAuthServiceFactory(final Provider<MobileAuthClient> mobileAuthClient, final Provider<BasicAuthHeaderBuilder> tokenStore,
+      final Provider<ErrorMapper11> pushService, final Provider<RegistrationErrorMapper3> deviceRegistry,
+      final Provider<HttpErrorMapper2> errorHandler, final Provider<ClientErrorMapper> configProvider) {
     this.mobileAuthClient = mobileAuthClient;
     this.tokenStore = tokenStore;
     this.pushService = pushService;
@@ -29,12 +29,12 @@ public final class MobileAuthServiceFactory implements b_2 {
   }
 
   public static MobileAuthServiceFactory create(
-      final a_2<MobileAuthClient> mobileAuthClient,
-      final a_2<BasicAuthHeaderBuilder> tokenStore,
-      final a_2<ErrorMapper11> pushServiceProvider,
-      final a_2<RegistrationErrorMapper3> deviceRegistry,
-      final a_2<HttpErrorMapper2> errorHandler,
-      final a_2<ClientErrorMapper> configProvider) {
+      final Provider<MobileAuthClient> mobileAuthClient,
+      final Provider<BasicAuthHeaderBuilder> tokenStore,
+      final Provider<ErrorMapper11> pushServiceProvider,
+      final Provider<RegistrationErrorMapper3> deviceRegistry,
+      final Provider<HttpErrorMapper2> errorHandler,
+      final Provider<ClientErrorMapper> configProvider) {
     return new MobileAuthServiceFactory(mobileAuthClient, tokenStore, pushServiceProvider, deviceRegistry, errorHandler, configProvider);
   }
 

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.core.api.android.sdk.domain.user.UserProfile;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class MobileAuthStatusMapper implements o {
+final class MobileAuthStatusMapper implements Function {
   private final UserProfile profile;
 
   public MobileAuthStatusMapper(UserProfile userProfile) {
@@ -18,13 +18,13 @@ final class MobileAuthStatusMapper implements o {
     Object singleError;
 
     if (((Boolean) input).booleanValue()) {
-      singleError = z.w(userProfile);
+      singleError = Single.just(userProfile);
     } else {
         OperationErrorException operationErrorException =
             new OperationErrorException(new ErrorMessageBuilder(9003)
                 .setMessage(ErrorMessages.MOBILE_AUTHENTICATION_PROFILE_REMOVED_MESSAGE));
 
-      singleError = z.n(operationErrorException);
+      singleError = Single.error(operationErrorException);
     }
 
     return singleError;

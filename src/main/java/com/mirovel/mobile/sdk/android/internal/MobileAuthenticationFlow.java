@@ -6,7 +6,7 @@ import sdk.client.mobile.api.android.callback.handler.request.AuthRequestCallbac
 import sdk.client.mobile.api.android.model.authentication.AttemptsInfo;
 import sdk.client.mobile.api.android.model.authentication.RequestInfo;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles a mobile authentication request for one profile handle. It prompts the user through
@@ -39,8 +39,8 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
         Authenticator2.Callback2 callback) {
         // Success goes to AuthenticatorResultConsumer and failure to RegistrationErrorConsumer2;
         // both receive the same transaction, handler and callback.
-        flow.cryptoFactory.unlockWithPin(transaction.getHandle(), pin).y(a_2.a())
-                .E(new AuthenticatorResultConsumer(flow, transaction, handler, callback),
+        flow.cryptoFactory.unlockWithPin(transaction.getHandle(), pin).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthenticatorResultConsumer(flow, transaction, handler, callback),
                         new RegistrationErrorConsumer2(flow, handler, transaction, callback));
     }
 
@@ -58,15 +58,15 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
         // A confirmation is sent with the flag set to true plus the confirmation data. deregister
         // sends the same request type with false and no data.
         TokenIntrospectionRequest request = new TokenIntrospectionRequest(transaction.getToken(), true, null, confirmationData, null, null);
-        flow.sessionRepository.requestToken(transaction.getHandle(), transaction.getTransactionId(), request).v(a_2.a())
-                .C(new ConfirmationSuccessHandler(flow, transaction, handler, callback),
+        flow.sessionRepository.requestToken(transaction.getHandle(), transaction.getTransactionId(), request).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmationSuccessHandler(flow, transaction, handler, callback),
                         new ConfirmationErrorConsumer(flow, transaction, handler, callback));
     }
 
     final void deregister(TransactionResponse2 transaction) {
         // Rejects the request at the server; the outcome reaches no callback.
         this.sessionRepository.requestToken(transaction.getHandle(), transaction.getTransactionId(),
-            new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).w().A();
+            new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
     }
 
     private static RequestInfo toRequestInfo(TransactionResponse2 transaction) {
@@ -96,7 +96,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
                 // reaches the limit triggers deregistration. AttemptsExhaustedAction then reports
                 // the outcome.
                 if (attemptCounter.isLimitReached()) {
-                    flow.keyProvider.deregisterUser(transaction.getHandle()).w().v(a_2.a())
+                    flow.keyProvider.deregisterUser(transaction.getHandle()).w().v(AndroidSchedulers.mainThread())
                             .B(new AttemptsExhaustedAction(handler, refreshError, callback));
                     // Returning here keeps the finish and onFailure below from running a second
                     // time.

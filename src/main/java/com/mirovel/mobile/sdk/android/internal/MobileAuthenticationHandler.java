@@ -6,8 +6,8 @@ import app.callback.error.EnrollmentError;
 import app.model.entity.Account;
 import app.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
-import e.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -56,7 +56,7 @@ public final class MobileAuthenticationHandler {
     handler.connector.respond(userProfile, requestId, result).w().A();
   }
 
-  static z checkAccess(final MobileAuthenticationHandler handler, final TransactionResponse2 transactionResponse) {
+  static Single checkAccess(final MobileAuthenticationHandler handler, final TransactionResponse2 transactionResponse) {
     // An unregistered profile becomes error 9003 in AccessCheckFunction.
     return handler.gateway
         .isProfileRegistered(transactionResponse.getUserProfile())
@@ -108,8 +108,8 @@ public final class MobileAuthenticationHandler {
     // Both outcomes go through trackingCallback, which frees the id before the caller is told.
     pgpKeysRepository
         .authenticate(account)
-        .q(new ApiResultMapper(this))
-        .y(a_2.a())
-        .E(new CredentialsConsumer(this, trackingCallback), new ErrorForwardingConsumer(this, trackingCallback));
+        .flatMap(new ApiResultMapper(this))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CredentialsConsumer(this, trackingCallback), new ErrorForwardingConsumer(this, trackingCallback));
   }
 }

@@ -5,7 +5,7 @@ import com.vendor.mobile.sdk.android.handlers.request.AuthenticationRequestHandl
 import com.vendor.mobile.sdk.android.handlers.request.callback.AuthenticationRequestCallback;
 import com.vendor.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presents a mobile authentication request to the app's session callback and reports the user's
@@ -33,14 +33,14 @@ public final class MobileAuthenticationHandler2 implements Authenticator2
                 // Accepting sends true. CompleteAuthenticationAction runs on success, and
                 // CallbackErrorConsumer receives any error, so the callback is only told once the
                 // server has answered.
-                MobileAuthenticationHandler2.this.requestService.requestToken(response.getHandle(), response.getTransactionId(), new TokenIntrospectionRequest(response.getToken(), true, null, null, null, null)).v(a_2.a()).C(new CompleteAuthenticationAction(sessionCallback, callback), new CallbackErrorConsumer(MobileAuthenticationHandler2.this, sessionCallback, callback));
+                MobileAuthenticationHandler2.this.requestService.requestToken(response.getHandle(), response.getTransactionId(), new TokenIntrospectionRequest(response.getToken(), true, null, null, null, null)).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompleteAuthenticationAction(sessionCallback, callback), new CallbackErrorConsumer(MobileAuthenticationHandler2.this, sessionCallback, callback));
             }
 
             // Denying sends false. The handler is completed first, and the callback fails with
             // 9006 at once, whatever the server replies.
             public final void denyAuthenticationRequest() {
                 sessionCallback.complete();
-                MobileAuthenticationHandler2.this.requestService.requestToken(response.getHandle(), response.getTransactionId(), new TokenIntrospectionRequest(response.getToken(), false, null, null, null, null)).w().A();
+                MobileAuthenticationHandler2.this.requestService.requestToken(response.getHandle(), response.getTransactionId(), new TokenIntrospectionRequest(response.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
                 final ErrorResultBuilderP builder = new ErrorResultBuilderP(9006).setMessage("The mobile authentication request was denied by the user");
                 callback.onFailure(new EnrollmentError(builder));
             }

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class MobileAuthenticatorFactory implements b_2
+public final class MobileAuthenticatorFactory implements Factory
 {
-    private final a_2<AuthErrorMapper3> clientProvider;
-    private final a_2<TokenRequestService> dataProvider;
-    private final a_2<DependencyRegistry> handlerProvider;
-    private final a_2<EmptyHolder> storageProvider;
+    private final Provider<AuthErrorMapper3> clientProvider;
+    private final Provider<TokenRequestService> dataProvider;
+    private final Provider<DependencyRegistry> handlerProvider;
+    private final Provider<EmptyHolder> storageProvider;
 
-    private MobileAuthenticatorFactory(final a_2<TokenRequestService> provider, final a_2<AuthErrorMapper3> provider2, final a_2<DependencyRegistry> provider3, final a_2<EmptyHolder> provider4) {
+    private MobileAuthenticatorFactory(final Provider<TokenRequestService> provider, final Provider<AuthErrorMapper3> provider2, final Provider<DependencyRegistry> provider3, final Provider<EmptyHolder> provider4) {
         this.dataProvider = provider;
         this.clientProvider = provider2;
         this.handlerProvider = provider3;
         this.storageProvider = provider4;
     }
 
-    public static MobileAuthenticatorFactory create(final a_2<TokenRequestService> provider, final a_2<AuthErrorMapper3> provider2, final a_2<DependencyRegistry> provider3, final a_2<EmptyHolder> provider4) {
+    public static MobileAuthenticatorFactory create(final Provider<TokenRequestService> provider, final Provider<AuthErrorMapper3> provider2, final Provider<DependencyRegistry> provider3, final Provider<EmptyHolder> provider4) {
         return new MobileAuthenticatorFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless Boolean negation, shared via INSTANCE. A null or non-Boolean input throws on the cast.
  */
-final class NegateBooleanFunction implements o {
+final class NegateBooleanFunction implements Function {
 
   public static final NegateBooleanFunction INSTANCE = new NegateBooleanFunction();
 

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class NestedProviderFactory implements b_2 {
+public final class NestedProviderFactory implements Factory {
 
-  private final a_2<PreferredProfileHolder> provider;
+  private final Provider<PreferredProfileHolder> provider;
 
-  private NestedProviderFactory(a_2<PreferredProfileHolder> provider) {
+  private NestedProviderFactory(Provider<PreferredProfileHolder> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class NestedProviderFactory implements b_2 {
     return new OAuthClientCredentials.CredentialsWrapper(provider.get());
   }
 
-  public static NestedProviderFactory create(a_2<PreferredProfileHolder> provider) {
+  public static NestedProviderFactory create(Provider<PreferredProfileHolder> provider) {
     return new NestedProviderFactory(provider);
   }
 }

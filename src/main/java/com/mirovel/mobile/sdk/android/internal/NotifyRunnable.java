@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class NotifyRunnable implements a_2 {
+final class NotifyRunnable implements Action {
     private final ProfileAuthenticatorDao dao;
     private final Pair pair;
 

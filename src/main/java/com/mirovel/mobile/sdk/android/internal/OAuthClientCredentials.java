@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.entity.UserProfile;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for client id, secret and encryption flag. equals and hashCode cover all three
@@ -43,7 +43,7 @@ public final class OAuthClientCredentials {
         OAuthClientCredentials other = result;
 
         // Equal only when id, secret and flag all match, as judged by j.a.
-        if (j.a(this.clientId, other.clientId) && j.a(this.clientSecret,
+        if (Intrinsics.areEqual(this.clientId, other.clientId) && Intrinsics.areEqual(this.clientSecret,
             other.clientSecret) && this.clientSecretEncrypted == other.clientSecretEncrypted) {
           return true;
         }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances compare, hash and print by all three fields, so two responses that differ only in the
@@ -10,13 +10,13 @@ import g.w.d.j;
  */
 public final class OAuthClientCredentialsResponse {
 
-    @c_2("client_id")
+    @SerializedName("client_id")
     private final String clientId = null;
 
-    @c_2("client_secret")
+    @SerializedName("client_secret")
     private final String clientSecret = null;
 
-    @c_2("client_secret_encryption")
+    @SerializedName("client_secret_encryption")
     private final boolean isClientSecretEncrypted;
 
     public OAuthClientCredentialsResponse() {
@@ -30,7 +30,7 @@ public final class OAuthClientCredentialsResponse {
         if (this != o) {
             if (o instanceof OAuthClientCredentialsResponse) {
                 OAuthClientCredentialsResponse other = (OAuthClientCredentialsResponse) o;
-                if (j.a(clientId, other.clientId) && j.a(clientSecret, other.clientSecret)
+                if (Intrinsics.areEqual(clientId, other.clientId) && Intrinsics.areEqual(clientSecret, other.clientSecret)
                         && isClientSecretEncrypted == other.isClientSecretEncrypted) {
                     return true;
                 }

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new Config. It reads all five sources once, in constructor parameter order.
  */
-public final class OAuthClientFactory2 implements b_2 {
-  private final a_2<PushEnrollmentManager> pushEnrollmentManagerProvider;
-  private final a_2<SessionManager> sessionManagerProvider;
-  private final a_2<ConfigProvider2> configProvider;
-  private final a_2<ErrorRecovery> errorRecoveryProvider;
-  private final a_2<TokenRefreshErrorMapper> errorMapperProvider;
+public final class OAuthClientFactory2 implements Factory {
+  private final Provider<PushEnrollmentManager> pushEnrollmentManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<ConfigProvider2> configProvider;
+  private final Provider<ErrorRecovery> errorRecoveryProvider;
+  private final Provider<TokenRefreshErrorMapper> errorMapperProvider;
 
-  private OAuthClientFactory2(final a_2<PushEnrollmentManager> pushEnrollmentManagerProvider, final a_2<SessionManager> sessionManagerProvider,
-                              final a_2<ConfigProvider2> configProvider, final a_2<ErrorRecovery> errorRecoveryProvider,
-                              final a_2<TokenRefreshErrorMapper> errorMapperProvider) {
+  private OAuthClientFactory2(final Provider<PushEnrollmentManager> pushEnrollmentManagerProvider, final Provider<SessionManager> sessionManagerProvider,
+                              final Provider<ConfigProvider2> configProvider, final Provider<ErrorRecovery> errorRecoveryProvider,
+                              final Provider<TokenRefreshErrorMapper> errorMapperProvider) {
     this.pushEnrollmentManagerProvider = pushEnrollmentManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.configProvider = configProvider;
@@ -24,9 +24,9 @@ public final class OAuthClientFactory2 implements b_2 {
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static OAuthClientFactory2 create(final a_2<PushEnrollmentManager> pushEnrollmentManagerProvider,
-                                            final a_2<SessionManager> sessionManagerProvider, final a_2<ConfigProvider2> configProvider,
-                                            final a_2<ErrorRecovery> errorRecoveryProvider, final a_2<TokenRefreshErrorMapper> errorMapperProvider) {
+  public static OAuthClientFactory2 create(final Provider<PushEnrollmentManager> pushEnrollmentManagerProvider,
+                                            final Provider<SessionManager> sessionManagerProvider, final Provider<ConfigProvider2> configProvider,
+                                            final Provider<ErrorRecovery> errorRecoveryProvider, final Provider<TokenRefreshErrorMapper> errorMapperProvider) {
     return new OAuthClientFactory2(pushEnrollmentManagerProvider, sessionManagerProvider, configProvider, errorRecoveryProvider,
       errorMapperProvider);
   }

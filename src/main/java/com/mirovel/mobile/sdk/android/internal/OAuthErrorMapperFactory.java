@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class OAuthErrorMapperFactory implements b_2
+public final class OAuthErrorMapperFactory implements Factory
 {
-    private final a_2<ErrorBodyParser<ErrorResponse>> provider;
+    private final Provider<ErrorBodyParser<ErrorResponse>> provider;
 
-    private OAuthErrorMapperFactory(final a_2<ErrorBodyParser<ErrorResponse>> provider1) {
+    private OAuthErrorMapperFactory(final Provider<ErrorBodyParser<ErrorResponse>> provider1) {
         this.provider = provider1;
     }
 
-    public static OAuthErrorMapperFactory create(final a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    public static OAuthErrorMapperFactory create(final Provider<ErrorBodyParser<ErrorResponse>> provider) {
         return new OAuthErrorMapperFactory(provider);
     }
 

@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class OAuthServiceFactory implements b_2
+public final class OAuthServiceFactory implements Factory
 {
-    private final a_2<ErrorBodyParser<ErrorResponse>> provider;
+    private final Provider<ErrorBodyParser<ErrorResponse>> provider;
 
-    private OAuthServiceFactory(final a_2<ErrorBodyParser<ErrorResponse>> provider1) {
+    private OAuthServiceFactory(final Provider<ErrorBodyParser<ErrorResponse>> provider1) {
         this.provider = provider1;
     }
 
-    public static OAuthServiceFactory create(final a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    public static OAuthServiceFactory create(final Provider<ErrorBodyParser<ErrorResponse>> provider) {
         return new OAuthServiceFactory(provider);
     }
 

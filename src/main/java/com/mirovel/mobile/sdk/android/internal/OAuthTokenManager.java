@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.OAuthClient;
 
-import e.b.b_2;
-import e.b.d0;
-import e.b.f_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 /**
  * Runs the OAuth token calls against OAuthClient. Every public method starts from a
@@ -42,12 +42,12 @@ public final class OAuthTokenManager {
    * order than this method receives them. Keep the two orders matched when changing either
    * signature.
    */
-  static d0 access$2100(final OAuthTokenManager manager, final String publicKey, final HexBytes hexBytes, final String keyId,
+  static SingleSource access$2100(final OAuthTokenManager manager, final String publicKey, final HexBytes hexBytes, final String keyId,
                         final String paths, final String authorization) {
     return manager.oAuthClient.requestTokenRefresh(authorization, publicKey, hexBytes, keyId, paths);
   }
 
-  static d0 access$2200(final OAuthTokenManager manager, final String[] scopes, final String headers, final String authorization) {
+  static SingleSource access$2200(final OAuthTokenManager manager, final String[] scopes, final String headers, final String authorization) {
     // The grant type is a fixed URN. The scopes are joined into one string by ScopeFormatter
     // before sending.
     return manager.oAuthClient.requestImplicitAccessToken(authorization, "urn:mirovel.com:oauth2:grant_type:implicit_authentication",
@@ -59,7 +59,7 @@ public final class OAuthTokenManager {
    * fixed message; any other code becomes 10000. The mapped AuthorizationException stays attached
    * as the cause.
    */
-  static b_2 access$2300(final OAuthTokenManager manager, final Throwable throwable) {
+  static Completable access$2300(final OAuthTokenManager manager, final Throwable throwable) {
     final AuthorizationException authError = manager.errorMapperSource.mapError(throwable);
     final TokenRevocationError error;
     final String msg;
@@ -93,15 +93,15 @@ public final class OAuthTokenManager {
     }
 
     final TokenRevocationError revocationError = error.setMessage(msg).setCause(authError);
-    return b_2.q(new TokenRevocationException(revocationError));
+    return Completable.error(new TokenRevocationException(revocationError));
   }
 
-  static f_2 access$2400(final OAuthTokenManager manager, final String profileId, final String authorization) {
+  static CompletableSource access$2400(final OAuthTokenManager manager, final String profileId, final String authorization) {
     // Uses the three-argument requestRevoke overload with null in its second position.
     return manager.oAuthClient.requestRevoke(authorization, null, profileId);
   }
 
-  static d0 access$2500(final OAuthTokenManager manager, final ConnectionConfig connectionConfig, final String clientSessionId,
+  static SingleSource access$2500(final OAuthTokenManager manager, final ConnectionConfig connectionConfig, final String clientSessionId,
                         final String authorization) {
     // The grant type, code and redirect URI all come from the ConnectionConfig. Only the client
     // session id is passed in separately.
@@ -111,12 +111,12 @@ public final class OAuthTokenManager {
     return manager.oAuthClient.requestToken(authorization, grantType, authorizationCode, redirectUri, clientSessionId);
   }
 
-  static d0 access$2600(final OAuthTokenManager manager, final String[] scopes, final String authorization) {
+  static SingleSource access$2600(final OAuthTokenManager manager, final String[] scopes, final String authorization) {
     // Uses the standard OAuth 2.0 client_credentials grant.
     return manager.oAuthClient.requestClientToken(authorization, "client_credentials", ScopeFormatter.format(scopes));
   }
 
-  static f_2 access$2700(final OAuthTokenManager manager, final Utf8Bytes refreshToken, final String profileId, final String authorization) {
+  static CompletableSource access$2700(final OAuthTokenManager manager, final Utf8Bytes refreshToken, final String profileId, final String authorization) {
     // Passes "access_token" as a fixed argument next to the refresh token.
     return manager.oAuthClient.requestRevoke(authorization, refreshToken, "access_token", profileId);
   }
@@ -133,7 +133,7 @@ public final class OAuthTokenManager {
    * Maps a failure into an SdkError5 for the token request flows. Codes 9000 to 9003 map as in the
    * revocation mapper. The rest are treated as Token Server OAuth errors.
    */
-  static z access$2900(final OAuthTokenManager manager, final Throwable throwable) {
+  static Single access$2900(final OAuthTokenManager manager, final Throwable throwable) {
     final AuthorizationException authError = manager.errorMapperSource.mapError(throwable);
     final int errorType = authError.getErrorType();
     final SdkError5 error;
@@ -197,10 +197,10 @@ public final class OAuthTokenManager {
     }
 
     final SdkError5 sdkError = error.setMessage(msg).setCause(authError);
-    return z.n(new SdkError2(sdkError));
+    return Single.error(new SdkError2(sdkError));
   }
 
-  static f_2 access$3000(final OAuthTokenManager manager, final String profileId, final String options, final String authorization) {
+  static CompletableSource access$3000(final OAuthTokenManager manager, final String profileId, final String options, final String authorization) {
     return manager.oAuthClient.requestRevoke(authorization, profileId, options);
   }
 
@@ -212,52 +212,52 @@ public final class OAuthTokenManager {
     return manager.deviceStore.buildHeader(oAuthClientCredentials);
   }
 
-  public final b_2 refreshAccessToken(final OAuthClientCredentials oAuthClientCredentials, final Utf8Bytes refreshToken, final String profileId) {
-    return z.u(new ClientCredentialsCallable(this, oAuthClientCredentials))
-      .r(new ProfileMapper3(this, refreshToken, profileId))
-      .y(new ErrorMapper2(this));
+  public final Completable refreshAccessToken(final OAuthClientCredentials oAuthClientCredentials, final Utf8Bytes refreshToken, final String profileId) {
+    return Single.fromCallable(new ClientCredentialsCallable(this, oAuthClientCredentials))
+      .flatMapCompletable(new ProfileMapper3(this, refreshToken, profileId))
+      .onErrorResumeNext(new ErrorMapper2(this));
   }
 
-  public final z<TokenResponse> requestTokenWithCredentials(final ConnectionConfig connectionConfig, final OAuthClientCredentials oAuthClientCredentials,
+  public final Single<TokenResponse> requestTokenWithCredentials(final ConnectionConfig connectionConfig, final OAuthClientCredentials oAuthClientCredentials,
                                                             final String clientSessionId) {
-    return z.u(new ClientCredentialsCallable(this, oAuthClientCredentials))
-      .q(new KeyMapper(this, connectionConfig, clientSessionId))
-      .m(new ResponseHandler(tokenStore))
-      .A(new ErrorMapper(this));
+    return Single.fromCallable(new ClientCredentialsCallable(this, oAuthClientCredentials))
+      .flatMap(new KeyMapper(this, connectionConfig, clientSessionId))
+      .doOnSuccess(new ResponseHandler(tokenStore))
+      .onErrorResumeNext(new ErrorMapper(this));
   }
 
-  public final b_2 revokeToken(final OAuthClientCredentials oAuthClientCredentials, final String profileId) {
-    return z.u(new ClientCredentialsCallable(this, oAuthClientCredentials))
-      .r(new ExchangeFunction(this, profileId))
-      .y(new ErrorMapper2(this));
+  public final Completable revokeToken(final OAuthClientCredentials oAuthClientCredentials, final String profileId) {
+    return Single.fromCallable(new ClientCredentialsCallable(this, oAuthClientCredentials))
+      .flatMapCompletable(new ExchangeFunction(this, profileId))
+      .onErrorResumeNext(new ErrorMapper2(this));
   }
 
-  public final z<TokenResponse3> requestClientToken(final OAuthClientCredentials oAuthClientCredentials, final String[] scopes, final String headers) {
-    return z.u(new ClientCredentialsCallable(this, oAuthClientCredentials))
-      .q(new TokenStoreStringMapper(this, scopes, headers))
-      .m(new ResultConsumer8(pinStore))
-      .A(new ErrorMapper(this));
+  public final Single<TokenResponse3> requestClientToken(final OAuthClientCredentials oAuthClientCredentials, final String[] scopes, final String headers) {
+    return Single.fromCallable(new ClientCredentialsCallable(this, oAuthClientCredentials))
+      .flatMap(new TokenStoreStringMapper(this, scopes, headers))
+      .doOnSuccess(new ResultConsumer8(pinStore))
+      .onErrorResumeNext(new ErrorMapper(this));
   }
 
-  public final b_2 requestClientAuthentication(final OAuthClientCredentials oAuthClientCredentials, @Nullable final String[] scopes) {
-    return z.u(new ClientCredentialsCallable(this, oAuthClientCredentials))
-      .q(new ListFilterFunction(this, scopes))
-      .A(new ErrorMapper(this))
-      .m(new ResultConsumer7(this))
+  public final Completable requestClientAuthentication(final OAuthClientCredentials oAuthClientCredentials, @Nullable final String[] scopes) {
+    return Single.fromCallable(new ClientCredentialsCallable(this, oAuthClientCredentials))
+      .flatMap(new ListFilterFunction(this, scopes))
+      .onErrorResumeNext(new ErrorMapper(this))
+      .doOnSuccess(new ResultConsumer7(this))
       .v();
   }
 
-  public final z<TokenResponse> requestTokenByScopes(final OAuthClientCredentials oAuthClientCredentials, final HexBytes hexBytes, final String publicKey,
+  public final Single<TokenResponse> requestTokenByScopes(final OAuthClientCredentials oAuthClientCredentials, final HexBytes hexBytes, final String publicKey,
                                                      final String keyId, final String paths) {
-    return z.u(new ClientCredentialsCallable(this, oAuthClientCredentials))
-      .q(new TokenRequestFunction(this, publicKey, hexBytes, keyId, paths))
-      .m(new ResponseHandler(tokenStore))
-      .A(new ErrorMapper(this));
+    return Single.fromCallable(new ClientCredentialsCallable(this, oAuthClientCredentials))
+      .flatMap(new TokenRequestFunction(this, publicKey, hexBytes, keyId, paths))
+      .doOnSuccess(new ResponseHandler(tokenStore))
+      .onErrorResumeNext(new ErrorMapper(this));
   }
 
-  public final b_2 revokeTokenForUser(final OAuthClientCredentials oAuthClientCredentials, final String profileId, final String options) {
-    return z.u(new ClientCredentialsCallable(this, oAuthClientCredentials))
-      .r(new TokenStoreKeyMapper(this, profileId, options))
-      .y(new ErrorMapper2(this));
+  public final Completable revokeTokenForUser(final OAuthClientCredentials oAuthClientCredentials, final String profileId, final String options) {
+    return Single.fromCallable(new ClientCredentialsCallable(this, oAuthClientCredentials))
+      .flatMapCompletable(new TokenStoreKeyMapper(this, profileId, options))
+      .onErrorResumeNext(new ErrorMapper2(this));
   }
 }

@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SdkVersionStore from the current values of both sources. This class
  * keeps no instance of its own.
  */
-public final class OAuthTokenManagerFactory implements b_2 {
-  private final a_2<EncryptedPreferencesFactory> sessionProvider;
-  private final a_2<JsonMapper> preferencesProvider;
+public final class OAuthTokenManagerFactory implements Factory {
+  private final Provider<EncryptedPreferencesFactory> sessionProvider;
+  private final Provider<JsonMapper> preferencesProvider;
 
-  private OAuthTokenManagerFactory(final a_2<EncryptedPreferencesFactory> sessionProvider, final a_2<JsonMapper> preferencesProvider) {
+  private OAuthTokenManagerFactory(final Provider<EncryptedPreferencesFactory> sessionProvider, final Provider<JsonMapper> preferencesProvider) {
     this.sessionProvider = sessionProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static OAuthTokenManagerFactory create(final a_2<EncryptedPreferencesFactory> sessionProvider, final a_2<JsonMapper> preferencesProvider) {
+  public static OAuthTokenManagerFactory create(final Provider<EncryptedPreferencesFactory> sessionProvider, final Provider<JsonMapper> preferencesProvider) {
     return new OAuthTokenManagerFactory(sessionProvider, preferencesProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new OauthErrorMapper, built with a parser taken from the provider at that
  * moment.
  */
-public final class OauthErrorMapperFactory implements b_2 {
-    private final a_2<ErrorBodyParser<ErrorResponse>> provider;
+public final class OauthErrorMapperFactory implements Factory {
+    private final Provider<ErrorBodyParser<ErrorResponse>> provider;
 
-    private OauthErrorMapperFactory(a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    private OauthErrorMapperFactory(Provider<ErrorBodyParser<ErrorResponse>> provider) {
         this.provider = provider;
     }
 
-    public static OauthErrorMapperFactory create(a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    public static OauthErrorMapperFactory create(Provider<ErrorBodyParser<ErrorResponse>> provider) {
         return new OauthErrorMapperFactory(provider);
     }
 

@@ -14,6 +14,6 @@ final class ObservableMapper implements Function<OAuthClientCredentials, Complet
 
   @Override
   public final CompletableSource apply(OAuthClientCredentials usernameResource) {
-    return Completable.r(new FinishAction(sessionStore, usernameResource));
+    return Completable.fromAction(new FinishAction(sessionStore, usernameResource));
   }
 }

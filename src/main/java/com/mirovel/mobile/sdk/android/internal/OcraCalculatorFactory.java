@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class OcraCalculatorFactory implements b_2 {
-  private final a_2<Clock> provider;
+public final class OcraCalculatorFactory implements Factory {
+  private final Provider<Clock> provider;
 
-  private OcraCalculatorFactory(a_2<Clock> clockProvider) {
+  private OcraCalculatorFactory(Provider<Clock> clockProvider) {
     this.provider = clockProvider;
   }
 
-  public static OcraCalculatorFactory create(a_2<Clock> clockProvider) {
+  public static OcraCalculatorFactory create(Provider<Clock> clockProvider) {
     return new OcraCalculatorFactory(clockProvider);
   }
 

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.result.OperationResult;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Defers AuthCallback.handleResult until run, using the result captured at construction.
  */
-final class OperationResultAction implements a_2 {
+final class OperationResultAction implements Action {
 
   private final AuthCallback owner;
   private final OperationResult result;

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.i0.o;
-import e.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-final class OptionalProfile implements o {
+final class OptionalProfile implements Function {
   private final UserProfile profile;
 
   public OptionalProfile(UserProfile profile) {
@@ -20,8 +20,8 @@ final class OptionalProfile implements o {
   public final Object apply(Object state) {
     UserProfile cached = profile;
     if ((Boolean) state) {
-      return q.just(cached);
+      return Observable.just(cached);
     }
-    return q.empty();
+    return Observable.empty();
   }
 }

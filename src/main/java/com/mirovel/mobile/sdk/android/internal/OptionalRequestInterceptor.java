@@ -18,6 +18,6 @@ public final class OptionalRequestInterceptor implements Interceptor {
   public final Response intercept(Interceptor.Chain chain) throws IOException {
     // When the registration state check yields true, the outgoing request is replaced by the
     // identifier validate request; otherwise the original request passes through unchanged.
-    return chain.proceed(((Boolean)settings.checkRegistrationState().e()).booleanValue() ? requestProvider.buildIdentifierValidateRequest() : chain.request());
+    return chain.proceed(((Boolean)settings.checkRegistrationState().blockingGet()).booleanValue() ? requestProvider.buildIdentifierValidateRequest() : chain.request());
   }
 }

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an OTP and its transaction id. Either getter returns null if the field was never set.
  */
 public class OtpResponse {
 
-    @c_2("otp")
+    @SerializedName("otp")
     private String otp;
 
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
     public final String getOtp() {

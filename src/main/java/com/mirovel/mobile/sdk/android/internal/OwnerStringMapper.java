@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.Function;
+import io.reactivex.functions.Function;
 
 final class OwnerStringMapper implements Function {
 

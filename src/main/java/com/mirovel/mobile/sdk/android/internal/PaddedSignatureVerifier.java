@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import i.f.h.l0.PGPContentVerifier;
+import org.spongycastle.openpgp.operator.PGPContentVerifier;
 
 import java.io.OutputStream;
 

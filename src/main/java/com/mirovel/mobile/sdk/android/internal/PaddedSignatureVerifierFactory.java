@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import i.f.h.PGPException;
-import i.f.h.PGPPublicKey;
-import i.f.h.l0.PGPContentVerifier;
-import i.f.h.l0.PGPContentVerifierBuilder;
-import i.f.h.l0.w.d_2;
+import org.spongycastle.openpgp.PGPException;
+import org.spongycastle.openpgp.PGPPublicKey;
+import org.spongycastle.openpgp.operator.PGPContentVerifier;
+import org.spongycastle.openpgp.operator.PGPContentVerifierBuilder;
+import org.spongycastle.openpgp.operator.jcajce.JcaPGPContentVerifierBuilderProvider;
 
-public final class PaddedSignatureVerifierFactory extends d_2 {
+public final class PaddedSignatureVerifierFactory extends JcaPGPContentVerifierBuilderProvider {
 
   /**
    * Only key algorithms 1, 2 and 3 get the padding wrapper; all others receive the plain verifier.
    */
   static PGPContentVerifier buildVerifier(final PGPContentVerifierBuilder verifierBuilder, final PGPPublicKey publicKey)
       throws PGPException {
-    final int keyAlgorithm = publicKey.d();
+    final int keyAlgorithm = publicKey.getAlgorithm();
 
     // for these key algorithms the signature is padded to the key size in bytes
     if (keyAlgorithm == 1 || keyAlgorithm == 2 || keyAlgorithm == 3) {
       // Integer division by 8. For example, 2048 gives an expected signature length of 256.
-      final int signatureLength = publicKey.e() / 8;
+      final int signatureLength = publicKey.getBitStrength() / 8;
       return new PaddedSignatureVerifier(verifierBuilder.build(publicKey), signatureLength);
     }
 

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.c_2;
+import io.reactivex.functions.BiFunction;
 
-final class PairCombiner implements c_2 {
+final class PairCombiner implements BiFunction {
 
     public static final PairCombiner INSTANCE = new PairCombiner();
 

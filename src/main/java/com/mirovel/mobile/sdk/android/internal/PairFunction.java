@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless, so the shared INSTANCE can be reused everywhere.
  */
-final class PairFunction implements c_2 {
+final class PairFunction implements BiFunction {
 
     public static final PairFunction INSTANCE = new PairFunction();
 

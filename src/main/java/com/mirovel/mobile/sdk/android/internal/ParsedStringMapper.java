@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ParsedStringMapper implements o {
+final class ParsedStringMapper implements Function {
 
     private final SessionManager handler;
     private final OAuthClientCredentials request;

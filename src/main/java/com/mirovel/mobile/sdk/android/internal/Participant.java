@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class Participant
 {
-    @c_2("participant_id")
+    @SerializedName("participant_id")
     private String participantId;
 
     /**

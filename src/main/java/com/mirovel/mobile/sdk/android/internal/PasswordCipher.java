@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.security.GeneralSecurityException;
 import java.util.concurrent.Callable;
@@ -35,7 +35,7 @@ public final class PasswordCipher {
         return encryptWithDerivedKey(value, password);
     }
 
-    public final z<HexBytes> decryptAsync(SecretKey encryptionKey, char[] pin) {
+    public final Single<HexBytes> decryptAsync(SecretKey encryptionKey, char[] pin) {
         Callable<HexBytes> supplier  = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -46,11 +46,11 @@ public final class PasswordCipher {
             }
         };
 
-        return z.u(supplier).G(a_2.a());
+        return Single.fromCallable(supplier).subscribeOn(Schedulers.computation());
     }
 
-    public final z<byte[]> encryptAsync(HexBytes plaintext, char[] pin) {
-        return z.u(new ResultCallable(this, plaintext, pin)).G(a_2.a());
+    public final Single<byte[]> encryptAsync(HexBytes plaintext, char[] pin) {
+        return Single.fromCallable(new ResultCallable(this, plaintext, pin)).subscribeOn(Schedulers.computation());
     }
 
     private  byte[] encryptWithDerivedKey(HexBytes plaintext,

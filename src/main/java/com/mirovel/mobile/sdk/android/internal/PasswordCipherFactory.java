@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class PasswordCipherFactory implements b_2 {
-  private final a_2<AesCipher> aesCipherProvider;
-  private final a_2<SecuritySettingsStorage> settingsStorageProvider;
+public final class PasswordCipherFactory implements Factory {
+  private final Provider<AesCipher> aesCipherProvider;
+  private final Provider<SecuritySettingsStorage> settingsStorageProvider;
 
-  private PasswordCipherFactory(final a_2<AesCipher> aesCipherProvider, final a_2<SecuritySettingsStorage> settingsStorageProvider) {
+  private PasswordCipherFactory(final Provider<AesCipher> aesCipherProvider, final Provider<SecuritySettingsStorage> settingsStorageProvider) {
     this.aesCipherProvider = aesCipherProvider;
     this.settingsStorageProvider = settingsStorageProvider;
   }
@@ -16,7 +16,7 @@ public final class PasswordCipherFactory implements b_2 {
   /**
    * The constructor is private, so instances come only from create.
    */
-  public static PasswordCipherFactory create(final a_2<AesCipher> aesCipherProvider, final a_2<SecuritySettingsStorage> settingsStorageProvider) {
+  public static PasswordCipherFactory create(final Provider<AesCipher> aesCipherProvider, final Provider<SecuritySettingsStorage> settingsStorageProvider) {
     return new PasswordCipherFactory(aesCipherProvider, settingsStorageProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PayloadEncryptionPreference on every get(), asking the provider for the wrapper
  * each time. Nothing is cached here.
  */
-public final class PayloadEncryptionPreferenceFactory implements b_2 {
+public final class PayloadEncryptionPreferenceFactory implements Factory {
 
-  private final a_2<SharedPreferencesWrapper> preferencesProvider;
+  private final Provider<SharedPreferencesWrapper> preferencesProvider;
 
-  private PayloadEncryptionPreferenceFactory(a_2<SharedPreferencesWrapper> preferencesProvider) {
+  private PayloadEncryptionPreferenceFactory(Provider<SharedPreferencesWrapper> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PayloadEncryptionPreferenceFactory create(a_2<SharedPreferencesWrapper> preferencesProvider) {
+  public static PayloadEncryptionPreferenceFactory create(Provider<SharedPreferencesWrapper> preferencesProvider) {
     return new PayloadEncryptionPreferenceFactory(preferencesProvider);
   }
 

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mobilesdk.client.api.android.handlers.request.ProfileRef;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Defers enrollment: the owner, request and profile captured at construction go to
  * MobileAuthEnroller.enroll when run.
  */
-final class PendingActionRunnable implements a_2 {
+final class PendingActionRunnable implements Action {
     private final MobileAuthEnroller owner;
     private final TransactionResponse2 request;
     private final ProfileRef profile;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton. Every get() builds a new AuthErrorMapper2.
  */
-public final class PendingErrorMapperProvider implements b_2 {
+public final class PendingErrorMapperProvider implements Factory {
     private static final PendingErrorMapperProvider INSTANCE = new PendingErrorMapperProvider();
 
     public static PendingErrorMapperProvider getInstance() {

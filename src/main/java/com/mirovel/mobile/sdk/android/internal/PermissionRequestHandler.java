@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import app.callback.r;
 import c.c.a.a.a.d.f_2;
 
-import e.b.b_2;
-import e.b.i0.a_2;
-import e.b.i0.g_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * The session and profile steps run before control passes to authenticate.
@@ -43,14 +43,14 @@ public final class PermissionRequestHandler {
                                         final r pairResultCallback) {
         // BooleanPredicate passes a value only when it is true, so getChain is reached only when
         // hasSession emits true.
-        this.eventPublisher.hasSession().p(BooleanPredicate.INSTANCE).h(new o() {
+        this.eventPublisher.hasSession().filter(BooleanPredicate.INSTANCE).flatMapCompletable(new Function() {
             @Override
             public final Object apply(Object obj) {
-                b_2 sessionSubscription = sessionStore.getChain();
+                Completable sessionSubscription = sessionStore.getChain();
                 return sessionSubscription;
             }
-        }).c(this.deviceStore.loadProfiles().ignoreElements()).v(e.b.f0.b.a_2.a()).C(
-                new a_2() {
+        }).andThen(this.deviceStore.loadProfiles().ignoreElements()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new Action() {
                     @Override
                     public final void run() {
                         // prepare() is started before authenticate is called, so its work begins
@@ -58,7 +58,7 @@ public final class PermissionRequestHandler {
                         permissionChecker.prepare().A();
                         pinHandler.authenticate(identityProvider, strArr, pairResultCallback);
                     }
-                }, new g_2() {
+                }, new Consumer() {
                     @Override
                     public final void accept(Object throwable) {
                         // Errors are mapped by the static ErrorMapper8.mapError before they reach

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.ExchangePgpKeysClient;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 public final class PgpKeysEnroller {
     private final ExchangePgpKeysClient exchangeClient;
@@ -24,19 +24,19 @@ public final class PgpKeysEnroller {
      * subscription. It is passed as the first argument of enrollPgpKeys, followed by the access
      * token and str.
      */
-    public final z<ServerKeyResponse> enrollPgpKeys2(OAuthClientCredentials oAuthClientCredentials,
+    public final Single<ServerKeyResponse> enrollPgpKeys2(OAuthClientCredentials oAuthClientCredentials,
             Utf8Bytes accessToken, String str) {
-        return z.w(this.tokenProvider.fromCredentials(oAuthClientCredentials)).q(new o() {
+        return Single.just(this.tokenProvider.fromCredentials(oAuthClientCredentials)).flatMap(new Function() {
             public final Object apply(Object obj) {
                 return PgpKeysEnroller.this.exchangeClient.
                         enrollPgpKeys((String) obj, accessToken, str);
             }
-        }).A(new o() {
+        }).onErrorResumeNext(new Function() {
             @Override
             public final Object apply(Object obj) {
                 // Any Throwable that reaches here goes through pgpStore.mapError, and the mapped
                 // error is what z.n receives.
-                return z.n(pgpStore.mapError((Throwable) obj));
+                return Single.error(pgpStore.mapError((Throwable) obj));
             }
         });
     }

@@ -9,9 +9,9 @@ import com.mobilesdk.client.api.android.handlers.request.PinSession;
 import com.mobilesdk.client.api.android.model.entity.AttemptCounterInfo;
 import com.mobilesdk.client.api.android.model.entity.UserProfile;
 
-import e.b.d0;
-import e.b.f_2;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 /**
  * Runs the PIN change: support check, current PIN check, new PIN entry and validation, then
@@ -71,11 +71,11 @@ public final class PinChangeHandler {
     /**
      * Passes the literal refresh_token and a null argument, and identifies the user by profile id.
      */
-    static d0 requestRefreshToken(PinChangeHandler handler, HexBytes key, UserProfile profile, OAuthClientCredentials credentials) {
+    static SingleSource requestRefreshToken(PinChangeHandler handler, HexBytes key, UserProfile profile, OAuthClientCredentials credentials) {
         return handler.tokenRefresher.requestTokenByScopes(credentials, key, "refresh_token", null, profile.getProfileId());
     }
 
-    static f_2 storeKeyWithPin(PinChangeHandler handler, UserProfile profile, char[] pin, HexBytes key) {
+    static CompletableSource storeKeyWithPin(PinChangeHandler handler, UserProfile profile, char[] pin, HexBytes key) {
         return handler.userClient.storeWithPin(profile, key, pin);
     }
 
@@ -83,7 +83,7 @@ public final class PinChangeHandler {
      * Loads client credentials, requests a token with the given key, then applies the scheduler
      * transformer before the profile's PIN-check transformer.
      */
-    static z refreshAccessToken(PinChangeHandler handler, UserProfile profile, HexBytes key) {
+    static Single refreshAccessToken(PinChangeHandler handler, UserProfile profile, HexBytes key) {
         return handler.tokenStore.getClientCredentials().q(new RefreshTokenFunction(handler, key, profile)).h(handler.schedulers.getTransformer()).h(handler.pinCheckHandler.getTransformer(profile));
     }
 
@@ -94,7 +94,7 @@ public final class PinChangeHandler {
         counter.increment();
         // Once no attempts are left the profile is removed instead of asking again.
         if (counter.isLimitReached()) {
-            handler.authenticationStore.removeProfile(profile).v(e.b.f0.b.a_2.a()).B(new ProfileRemovedAction(session, callback));
+            handler.authenticationStore.removeProfile(profile).v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B(new ProfileRemovedAction(session, callback));
             return;
         }
         session.onNextAuthenticationAttempt(new AttemptCounterInfo(counter));
@@ -106,8 +106,8 @@ public final class PinChangeHandler {
      */
     static void changePinKey(PinChangeHandler handler, UserProfile profile, char[] currentPin, char[] newPin, SimpleCompletionCallback callback, PinRequestHandler pinRequestHandler) {
         handler.userClient.unlockWithPin(profile, currentPin)
-                .r(new ResponseMapper(handler, profile, newPin))
-                .v(e.b.f0.b.a_2.a())
+                .flatMapCompletable(new ResponseMapper(handler, profile, newPin))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(new WipeAndCompleteConsumer(handler, currentPin, newPin, pinRequestHandler))
                 .C(new SuccessRunnable(callback), new ErrorHandler(handler, callback));
     }
@@ -138,8 +138,8 @@ public final class PinChangeHandler {
         } else {
             // The support result goes to BooleanResultConsumer and any error to ErrorConsumer17.
             userClient.checkSupport(userProfile)
-                    .y(e.b.f0.b.a_2.a())
-                    .E(new BooleanResultConsumer(this, userProfile, callback),
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BooleanResultConsumer(this, userProfile, callback),
                             new ErrorConsumer17(this, callback));
         }
     }

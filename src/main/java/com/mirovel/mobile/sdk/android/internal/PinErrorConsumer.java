@@ -3,12 +3,12 @@ package com.mirovel.mobile.sdk.android.internal;
 import c.c.a.a.a.c.v.AuthenticationSession;
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Despite the name, this expects a TokenResponse. Any other value fails with ClassCastException.
  */
-final class PinErrorConsumer implements g_2
+final class PinErrorConsumer implements Consumer
 {
   private final AuthenticationHandler2.AuthenticationCallback callback;
   private final DefaultAuthenticationHandler handler;

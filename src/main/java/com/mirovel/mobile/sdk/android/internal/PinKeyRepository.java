@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import sdk.core.mobile.android.api.model.profile.UserProfile;
 
-import e.b.d0;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -26,20 +26,20 @@ public final class PinKeyRepository implements SupportChecker {
     return this.keyStoreRepository.storeKey(userProfile, encryptedKey);
   }
 
-  d0 decryptKey(char[] pin, SecretKey key) {
+  SingleSource decryptKey(char[] pin, SecretKey key) {
     return this.keyEncryptor.decryptAsync(key, pin);
   }
 
-  public final z<HexBytes> unlockWithPin(@NonNull UserProfile userProfile, char[] pin) {
-    return this.keyStoreRepository.loadKey(userProfile).q(new PasswordDecryptFunction(this, pin));
+  public final Single<HexBytes> unlockWithPin(@NonNull UserProfile userProfile, char[] pin) {
+    return this.keyStoreRepository.loadKey(userProfile).flatMap(new PasswordDecryptFunction(this, pin));
   }
 
   public final Completable refreshKey(UserProfile userProfile, HexBytes plainKey, char[] passcode) {
-    return this.keyEncryptor.encryptAsync(plainKey, passcode).r(new DecryptBytesFunction(this, userProfile));
+    return this.keyEncryptor.encryptAsync(plainKey, passcode).flatMapCompletable(new DecryptBytesFunction(this, userProfile));
   }
 
   @Override
-  public final z<Boolean> checkSupport(@NonNull UserProfile userProfile) {
+  public final Single<Boolean> checkSupport(@NonNull UserProfile userProfile) {
     return this.keyStoreRepository.containsKey(userProfile);
   }
 

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.e_2;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class PinOrFingerprintAction implements o {
+final class PinOrFingerprintAction implements Function {
     private final AuthenticatorRegistrar4 target;
     private final e_2 event;
 
@@ -20,11 +20,11 @@ final class PinOrFingerprintAction implements o {
         // Type and name must both match. For example, type 1 named PIN matches neither branch and
         // yields b_2.i().
         if (0 == authenticator.getType() && "PIN".equals(authenticator.getName())) {
-            return b_2.r(new AuthenticatorAction(this.target, this.event));
+            return Completable.fromAction(new AuthenticatorAction(this.target, this.event));
         } else if (1 == authenticator.getType() && "Fingerprint".equals(authenticator.getName())) {
-            return b_2.r(new RegistrationRunnable2(this.target, this.event));
+            return Completable.fromAction(new RegistrationRunnable2(this.target, this.event));
         } else {
-            return b_2.i();
+            return Completable.complete();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.callback.error.EnrollmentError;
 
 import app.model.entity.Account;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class PinPolicy {
             if (o instanceof PinPolicy) {
                 final PinPolicy other = (PinPolicy) o;
                 if (this.maxSimilarDigits == other.maxSimilarDigits && this.sequencesAllowed == other.sequencesAllowed
-                        && j.a(this.blackList, other.blackList) && this.length == other.length) {
+                        && Intrinsics.areEqual(this.blackList, other.blackList) && this.length == other.length) {
                     return true;
                 }
             }
@@ -58,7 +58,7 @@ public final class PinPolicy {
         }
         final String pinText = new String(pin);
         for (String blacklisted : this.blackList) {
-            if (j.a(blacklisted, pinText)) {
+            if (Intrinsics.areEqual(blacklisted, pinText)) {
                 return true;
             }
         }

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class PinPolicyFactory implements b_2 {
-    private final a_2<MobileAuthenticationHandler> factoryProvider;
+public final class PinPolicyFactory implements Factory {
+    private final Provider<MobileAuthenticationHandler> factoryProvider;
 
-    private PinPolicyFactory(a_2<MobileAuthenticationHandler> factoryProvider) {
+    private PinPolicyFactory(Provider<MobileAuthenticationHandler> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static PinPolicyFactory create(a_2<MobileAuthenticationHandler> factoryProvider) {
+    public static PinPolicyFactory create(Provider<MobileAuthenticationHandler> factoryProvider) {
         return new PinPolicyFactory(factoryProvider);
     }
 

@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import app.callback.NotifyCallback;
 import app.callback.error.ExportError;
 
-import e.b.b_2;
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import lombok.AllArgsConstructor;
 
@@ -31,12 +31,12 @@ public final class PinPolicyFetcher {
     @SuppressLint("CheckResult")
     public void fetchPinPolicy(char[] pin, NotifyCallback callback) {
         repository.isSessionExpired()
-            .p(BooleanValueFilter.INSTANCE)
+            .filter(BooleanValueFilter.INSTANCE)
             // A false result fails with the registration-removed error
-            .s(z.n(error))
-            .r((o<Boolean, b_2>) ignore -> api.loadProfiles().ignoreElements())
-            .v(e.b.f0.b.a_2.a())
-            .C(
+            .switchIfEmpty(Single.error(error))
+            .flatMapCompletable((Function<Boolean, Completable>) ignore -> api.loadProfiles().ignoreElements())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 () -> client.validatePin(pin, callback),
                 throwable -> {
                     ExportError exception;

@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PinPolicyFetcher on every get call from the four providers and caches nothing.
  */
-public final class PinPolicyFetcherFactory implements b_2 {
+public final class PinPolicyFetcherFactory implements Factory {
 
-    private final a_2<ProfileDataSource> apiProvider;
-    private final a_2<PinPolicyHolder> storageProvider;
-    private final a_2<SessionManager> repositoryProvider;
-    private final a_2<EmptyHolder2> policyProvider;
+    private final Provider<ProfileDataSource> apiProvider;
+    private final Provider<PinPolicyHolder> storageProvider;
+    private final Provider<SessionManager> repositoryProvider;
+    private final Provider<EmptyHolder2> policyProvider;
 
-    private PinPolicyFetcherFactory(a_2<ProfileDataSource> apiProvider,
-                                    a_2<PinPolicyHolder> storageProvider,
-                                    a_2<SessionManager> repositoryProvider,
-                                    a_2<EmptyHolder2> policyProvider) {
+    private PinPolicyFetcherFactory(Provider<ProfileDataSource> apiProvider,
+                                    Provider<PinPolicyHolder> storageProvider,
+                                    Provider<SessionManager> repositoryProvider,
+                                    Provider<EmptyHolder2> policyProvider) {
 
         this.apiProvider = apiProvider;
         this.storageProvider = storageProvider;
@@ -25,10 +25,10 @@ public final class PinPolicyFetcherFactory implements b_2 {
         this.policyProvider = policyProvider;
     }
 
-    public static PinPolicyFetcherFactory create(a_2<ProfileDataSource> apiProvider,
-                                                 a_2<PinPolicyHolder> storageProvider,
-                                                 a_2<SessionManager> repositoryProvider,
-                                                 a_2<EmptyHolder2> policyProvider) {
+    public static PinPolicyFetcherFactory create(Provider<ProfileDataSource> apiProvider,
+                                                 Provider<PinPolicyHolder> storageProvider,
+                                                 Provider<SessionManager> repositoryProvider,
+                                                 Provider<EmptyHolder2> policyProvider) {
 
         return new PinPolicyFetcherFactory(apiProvider, storageProvider, repositoryProvider, policyProvider);
     }

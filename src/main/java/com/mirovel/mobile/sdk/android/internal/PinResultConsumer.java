@@ -4,14 +4,14 @@ import sdk.client.api.mobile.app.model.profile.UserProfile;
 
 import app.callback.listener.DetailedResultListener;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each item to TransactionResponse and hands it to PinFlow.onTransactionResponse. The
  * captured request, profile, scopes and listeners go with it; the scopes array is held by
  * reference.
  */
-final class PinResultConsumer implements g_2 {
+final class PinResultConsumer implements Consumer {
 
     private final PinFlow owner;
 

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class PlaceholderFactory implements b_2 {
+public final class PlaceholderFactory implements Factory {
   private static final PlaceholderFactory INSTANCE = new PlaceholderFactory();
 
   public static PlaceholderFactory getInstance() {

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class PreferencesFactory implements b_2 {
+public final class PreferencesFactory implements Factory {
 
 
-    private final a_2<SharedPreferencesWrapper> preferencesProvider;
+    private final Provider<SharedPreferencesWrapper> preferencesProvider;
 
-    private final a_2<JsonMapper> jsonMapperProvider;
+    private final Provider<JsonMapper> jsonMapperProvider;
 
-    private PreferencesFactory(a_2<SharedPreferencesWrapper> preferencesProvider, a_2<JsonMapper> jsonMapperProvider) {
+    private PreferencesFactory(Provider<SharedPreferencesWrapper> preferencesProvider, Provider<JsonMapper> jsonMapperProvider) {
         this.preferencesProvider = preferencesProvider;
         this.jsonMapperProvider = jsonMapperProvider;
     }
 
-    public static PreferencesFactory create(a_2<SharedPreferencesWrapper> preferencesProvider, a_2<JsonMapper> jsonMapperProvider) {
+    public static PreferencesFactory create(Provider<SharedPreferencesWrapper> preferencesProvider, Provider<JsonMapper> jsonMapperProvider) {
         return new PreferencesFactory(preferencesProvider, jsonMapperProvider);
     }
 

@@ -5,10 +5,10 @@ import android.database.SQLException;
 
 import client.core.api.android.app.data.model.UserProfile;
 
-import e.b.l;
-import e.b.n;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-final class PreferredAuthenticatorIdSubscriber implements n {
+final class PreferredAuthenticatorIdSubscriber implements MaybeOnSubscribe {
     private final ProfileAuthenticatorDao owner;
     private final UserProfile profile;
 
@@ -19,7 +19,7 @@ final class PreferredAuthenticatorIdSubscriber implements n {
     }
 
     @Override
-    public final void subscribe(final l emitter) {
+    public final void subscribe(final MaybeEmitter emitter) {
 
         // This check sits outside the try, so a null profile escapes subscribe instead of reaching
         // onError.
@@ -34,7 +34,7 @@ final class PreferredAuthenticatorIdSubscriber implements n {
                 // Only the first matching row is read, and any further preferred rows are ignored.
                 if (cursor1.moveToNext()) {
 
-                    emitter.f(cursor1.getString(0));
+                    emitter.onSuccess(cursor1.getString(0));
                 } else {
 
                     // If no preferred row exists, the emitter completes without a value.

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.l;
-import e.b.n;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Passes the authenticator id captured at construction to owner.findById, together with the
  * subscriber's emitter.
  */
-final class PreferredAuthenticatorSubscriber implements n {
+final class PreferredAuthenticatorSubscriber implements MaybeOnSubscribe {
     private final AuthenticatorDao owner;
     private final String authenticatorId;
 
@@ -18,7 +18,7 @@ final class PreferredAuthenticatorSubscriber implements n {
     }
 
     @Override
-    public final void subscribe(final l l) {
+    public final void subscribe(final MaybeEmitter l) {
 
         owner.findById(authenticatorId, l);
     }

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless singleton. Inputs must be UserAuthenticator, or the cast throws.
  */
-final class PreferredFilter implements p {
+final class PreferredFilter implements Predicate {
 
     public static final PreferredFilter INSTANCE = new PreferredFilter();
 

@@ -8,10 +8,10 @@ import client.core.api.android.app.data.model.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 
-import e.b.b_2;
-import e.b.k;
-import e.b.q;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Keeps one row per authenticator and profile pair, with an is_preferred flag stored as 1 or 0.
@@ -145,64 +145,64 @@ public final class ProfileAuthenticatorDao implements AuthenticatorStore {
     }
 
     @Override
-    public final b_2 deleteAll() {
+    public final Completable deleteAll() {
 
-        return b_2.r(new CompletionAction5(this)).E(e.b.n0.a_2.b());
+        return Completable.fromAction(new CompletionAction5(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 clearPreferred(final UserProfile profile) {
+    public final Completable clearPreferred(final UserProfile profile) {
 
-        return b_2.r(new ResponseRunnable(this, profile)).E(e.b.n0.a_2.b());
+        return Completable.fromAction(new ResponseRunnable(this, profile)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 removeAuthenticator(final Authenticator authenticator, final UserProfile profile) {
+    public final Completable removeAuthenticator(final Authenticator authenticator, final UserProfile profile) {
 
-        return b_2.r(new RegisterRunnable(this, authenticator, profile)).E(e.b.n0.a_2.b());
+        return Completable.fromAction(new RegisterRunnable(this, authenticator, profile)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 removePair(final Pair<String, String> pair) {
+    public final Completable removePair(final Pair<String, String> pair) {
 
-        return b_2.r(new NotifyRunnable(this, pair)).E(e.b.n0.a_2.b());
+        return Completable.fromAction(new NotifyRunnable(this, pair)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final z<Boolean> hasAuthenticator(final Authenticator authenticator, final UserProfile profile) {
+    public final Single<Boolean> hasAuthenticator(final Authenticator authenticator, final UserProfile profile) {
 
-        return z.i(new AuthenticatorPreferenceSubscriber(this, authenticator, profile)).G(e.b.n0.a_2.b());
+        return Single.create(new AuthenticatorPreferenceSubscriber(this, authenticator, profile)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 setPreferred(final Authenticator authenticator, final UserProfile profile) {
+    public final Completable setPreferred(final Authenticator authenticator, final UserProfile profile) {
 
-        return b_2.r(new DeregisterRunnable(this, authenticator, profile)).E(e.b.n0.a_2.b());
+        return Completable.fromAction(new DeregisterRunnable(this, authenticator, profile)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final k<String> getPreferredAuthenticatorId(final UserProfile profile) {
+    public final Maybe<String> getPreferredAuthenticatorId(final UserProfile profile) {
 
         // Completes without a value when the profile has no preferred row.
-        return k.d(new PreferredAuthenticatorIdSubscriber(this, profile)).q(e.b.n0.a_2.b());
+        return Maybe.create(new PreferredAuthenticatorIdSubscriber(this, profile)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 addAuthenticator(final Authenticator authenticator, final UserProfile profile) {
+    public final Completable addAuthenticator(final Authenticator authenticator, final UserProfile profile) {
 
-        return b_2.r(new ConfirmRunnable(this, authenticator, profile)).E(e.b.n0.a_2.b());
+        return Completable.fromAction(new ConfirmRunnable(this, authenticator, profile)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final q<Pair<String, String>> getPairs() {
+    public final Observable<Pair<String, String>> getPairs() {
 
         // Emits pairs with the profile id first, the same order deletePairRows reads them in.
-        return q.create(new ProfileAuthenticatorPairsSource(this)).subscribeOn(e.b.n0.a_2.b());
+        return Observable.create(new ProfileAuthenticatorPairsSource(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 deleteProfile(final UserProfile profile) {
+    public final Completable deleteProfile(final UserProfile profile) {
 
-        return b_2.r(new CacheEvictionTask(this, profile)).E(e.b.n0.a_2.b());
+        return Completable.fromAction(new CacheEvictionTask(this, profile)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -3,10 +3,10 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.database.Cursor;
 import android.database.SQLException;
 
-import e.b.s;
-import e.b.t;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-final class ProfileAuthenticatorPairsSource implements t {
+final class ProfileAuthenticatorPairsSource implements ObservableOnSubscribe {
     private final ProfileAuthenticatorDao owner;
 
     public ProfileAuthenticatorPairsSource(final ProfileAuthenticatorDao owner) {
@@ -14,7 +14,7 @@ final class ProfileAuthenticatorPairsSource implements t {
     }
 
     @Override
-    public final void subscribe(final s emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         try (Cursor cursor = owner.resolver.query(owner.uri, new String[]{"authenticator_id", "profile_id"}, null, null, null)) {
             if (cursor == null) {
                 emitter.onError(new SQLException("Unable to query database, returned cursor is null"));

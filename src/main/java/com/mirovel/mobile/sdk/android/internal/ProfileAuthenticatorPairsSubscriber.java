@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.s;
-import e.b.t;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Passes each subscription straight to owner.getAll along with the emitter it received.
  */
-final class ProfileAuthenticatorPairsSubscriber implements t {
+final class ProfileAuthenticatorPairsSubscriber implements ObservableOnSubscribe {
     private final AuthenticatorDao owner;
 
     public ProfileAuthenticatorPairsSubscriber(final AuthenticatorDao owner) {
@@ -14,7 +14,7 @@ final class ProfileAuthenticatorPairsSubscriber implements t {
     }
 
     @Override
-    public final void subscribe(final s s) {
+    public final void subscribe(final ObservableEmitter s) {
         owner.getAll(s);
     }
 }

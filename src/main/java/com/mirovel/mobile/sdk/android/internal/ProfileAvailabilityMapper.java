@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.SessionError;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 final class ProfileAvailabilityMapper implements Function {
@@ -15,14 +15,14 @@ final class ProfileAvailabilityMapper implements Function {
     public final Object apply(Object isProfileAvailable) {
         // A null input throws on unboxing. True maps to the success result.
         if ((Boolean) isProfileAvailable) {
-            return b_2.i();
+            return Completable.complete();
         } else {
             // A missing profile becomes a SessionError with code 9003, returned as a result rather
             // than thrown.
             final ErrorDetailsBuilder errorDetailsBuilder = new ErrorDetailsBuilder(9003)
                 .setMessage("The profile for which authentication was requested is no longer available on the Token Server. Therefore, any local data associated to this user profile has also been removed.");
 
-            return b_2.q(new SessionError(errorDetailsBuilder));
+            return Completable.error(new SessionError(errorDetailsBuilder));
         }
     }
 }

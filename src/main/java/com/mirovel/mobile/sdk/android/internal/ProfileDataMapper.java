@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileDataMapper implements o {
+final class ProfileDataMapper implements Function {
   private final FingerprintAuthenticator owner;
 
   public ProfileDataMapper(FingerprintAuthenticator owner) {

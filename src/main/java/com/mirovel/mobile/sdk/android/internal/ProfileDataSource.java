@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.b_2;
-import e.b.q;
-import e.b.v;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public final class ProfileDataSource {
   final PinPolicyHolder dataStore;
@@ -27,13 +27,13 @@ public final class ProfileDataSource {
    * After a challenge is answered, loadProfiles runs again, so the client config is fetched once
    * more for each challenge.
    */
-  static v access$2100(ProfileDataSource source, ClientConfigResponse response) {
+  static ObservableSource access$2100(ProfileDataSource source, ClientConfigResponse response) {
     ChallengeResponse challenge = response.getChallenge();
     // Without a challenge the settings are stored first; profiles follow unless they are to be skipped
     if (challenge == null) {
       ClientSettings settings = response.getSettings();
       boolean skipProfiles = response.shouldSkipProfiles();
-      return b_2.r(new SettingsStoreAction(source, settings)).e(skipProfiles ? q.empty() : source.profileMapper.loadProfiles(settings));
+      return Completable.fromAction(new SettingsStoreAction(source, settings)).andThen(skipProfiles ? Observable.empty() : source.profileMapper.loadProfiles(settings));
     }
     return source.tokenStore.respondToChallenge(challenge).e(source.loadProfiles());
   }
@@ -46,9 +46,9 @@ public final class ProfileDataSource {
     source.cache.update(settings.getHttpConfig());
   }
 
-  public final q<UserProfile> loadProfiles() {
+  public final Observable<UserProfile> loadProfiles() {
     // Errors pass through the scheduler's transformer first, then through
     // ClientValidationErrorMapper.
-    return this.remoteSource.fetchClientConfig().t(new DeviceMapper(this)).compose(this.scheduler.errorResumeTransformer()).onErrorResumeNext(ClientValidationErrorMapper.INSTANCE);
+    return this.remoteSource.fetchClientConfig().flatMapObservable(new DeviceMapper(this)).compose(this.scheduler.errorResumeTransformer()).onErrorResumeNext(ClientValidationErrorMapper.INSTANCE);
   }
 }

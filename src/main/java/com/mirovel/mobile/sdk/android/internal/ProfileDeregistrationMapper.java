@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileDeregistrationMapper implements o {
+final class ProfileDeregistrationMapper implements Function {
   private final DeregistrationHandler owner;
   private final String profileId;
 

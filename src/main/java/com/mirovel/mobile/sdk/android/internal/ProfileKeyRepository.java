@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.core.api.android.app.data.model.UserProfile;
 
-import e.b.a0;
-import e.b.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
 /**
  * Encrypts and decrypts strings with a profile's config key, using a device identifier as the
@@ -29,35 +29,35 @@ public final class ProfileKeyRepository {
     /**
      * A decoding failure is reported through onError and does not propagate.
      */
-    void decodeData(final String data, final a0 emitter) {
+    void decodeData(final String data, final SingleEmitter emitter) {
         try {
-            emitter.f(decryptor.decode(data));
+            emitter.onSuccess(decryptor.decode(data));
         } catch (Exception e) {
             emitter.onError(e);
         }
     }
 
     // The password is derived from the device identifier the key was created with
-    void decryptData(final ConfigKey key, final byte[] data, final a0 emitter) {
+    void decryptData(final ConfigKey key, final byte[] data, final SingleEmitter emitter) {
         try {
             final char[] secret = getCharSecret(key.usesLegacyDeviceId());
             final byte[] decrypted = MessageDecryptor.decrypt(new DecryptionRequest.Builder(data, key.getKeyInfo().getValue(), secret).withParameters(key.getParameters()).build());
             // Uses TextEncoding.CHARSET, the same charset encryptData uses. A string that is
             // encrypted and then decrypted comes back unchanged.
-            emitter.f(new String(decrypted, TextEncoding.CHARSET));
+            emitter.onSuccess(new String(decrypted, TextEncoding.CHARSET));
         } catch (Exception e) {
             emitter.onError(e);
         }
     }
 
-    void encryptData(final String data, final ConfigKey key, final a0 emitter) {
+    void encryptData(final String data, final ConfigKey key, final SingleEmitter emitter) {
         try {
             // The device identifier chosen here has to match the one chosen at decryption. If it
             // differs, the password differs and decryption fails.
             final EncryptionRequest request = new EncryptionRequest.Builder(data.getBytes(TextEncoding.CHARSET), key.getParameters()).withKey(key.getKeyInfo().getValue(), getCharSecret(key.usesLegacyDeviceId())).build();
             final byte[] encrypted = hasher.encrypt(request);
             // The ciphertext is turned into a String by the same codec that decodeData reverses.
-            emitter.f(decryptor.encode(encrypted));
+            emitter.onSuccess(decryptor.encode(encrypted));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -71,12 +71,12 @@ public final class ProfileKeyRepository {
         return ( cached ? config.getLegacyDeviceId() : config.getDeviceId() ).toCharArray();
     }
 
-    public final z<String> loadSecret(final UserProfile profile, final String data) {
+    public final Single<String> loadSecret(final UserProfile profile, final String data) {
 
-        return z.i(new SubscribeAction2(this, data)).P(cipher.getConfigKey(profile.getProfileId()), PairCreator.PAIR_CREATOR).q(new SignedDataMapper(this));
+        return Single.create(new SubscribeAction2(this, data)).zipWith(cipher.getConfigKey(profile.getProfileId()), PairCreator.PAIR_CREATOR).flatMap(new SignedDataMapper(this));
     }
 
-    public final z<String> fetchSecret(final UserProfile profile, final String data) {
+    public final Single<String> fetchSecret(final UserProfile profile, final String data) {
 
         return cipher.getConfigKey(profile.getProfileId()).q(new DataMapper(this, data));
     }

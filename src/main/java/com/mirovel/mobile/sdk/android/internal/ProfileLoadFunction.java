@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileLoadFunction implements o {
+final class ProfileLoadFunction implements Function {
     private final UserLoader client;
 
     public ProfileLoadFunction(UserLoader client) {

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mobile.sdk.android.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each emitted UserProfile, with the fixed profileId, to UserSessionManager.lookupProfile;
  * values that are not a UserProfile fail the cast.
  */
-final class ProfileLookupMapper implements o
+final class ProfileLookupMapper implements Function
 {
 
     private final UserSessionManager service;

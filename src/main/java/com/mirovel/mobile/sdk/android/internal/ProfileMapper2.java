@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileMapper2 implements o {
+final class ProfileMapper2 implements Function {
     private final FingerprintAuthenticator3 authenticator;
 
     public ProfileMapper2(FingerprintAuthenticator3 fingerprintAuthenticator) {

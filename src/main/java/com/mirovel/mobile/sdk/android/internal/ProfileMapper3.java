@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileMapper3 implements o {
+final class ProfileMapper3 implements Function {
     private final OAuthTokenManager client;
     private final Utf8Bytes profile;
     private final String profileId;

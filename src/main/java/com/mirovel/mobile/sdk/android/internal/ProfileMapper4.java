@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.core.api.android.app.model.entity.Account;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class ProfileMapper4 implements o {
+final class ProfileMapper4 implements Function {
 
   private final AuthenticatedUserRepository repository;
 
@@ -19,8 +19,8 @@ final class ProfileMapper4 implements o {
     // The input must be an Account. Its payload is read once and passed through UserMapper, then
     // KeyCreationMapper, both bound to this repository.
     String payload = ((Account) payloadWrapper).getPayload();
-    return z.i(new KeyEmitter(payload))
-        .q(new UserMapper(authenticatedUserRepository))
-        .q(new KeyCreationMapper(authenticatedUserRepository));
+    return Single.create(new KeyEmitter(payload))
+        .flatMap(new UserMapper(authenticatedUserRepository))
+        .flatMap(new KeyCreationMapper(authenticatedUserRepository));
   }
 }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileMapper5 implements o {
+final class ProfileMapper5 implements Function {
   private final AuthenticatorSelector selector;
   private final Authenticator authenticator;
 

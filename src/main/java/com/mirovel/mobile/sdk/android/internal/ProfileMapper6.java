@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.core.api.android.sdk.domain.user.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileMapper6 implements o {
+final class ProfileMapper6 implements Function {
   private final AuthenticatedUserRepository owner;
   private final UserProfile profile;
 

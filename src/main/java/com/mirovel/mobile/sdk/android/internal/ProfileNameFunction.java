@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-final class ProfileNameFunction implements o<String, OAuthClientCredentials> {
+final class ProfileNameFunction implements Function<String, OAuthClientCredentials> {
 
     private final OAuthClientCredentials source;
 

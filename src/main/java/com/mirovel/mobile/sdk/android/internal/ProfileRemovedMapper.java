@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.CancelError;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class ProfileRemovedMapper implements o {
+final class ProfileRemovedMapper implements Function {
 
     public static final ProfileRemovedMapper INSTANCE = new ProfileRemovedMapper();
 
@@ -17,12 +17,12 @@ final class ProfileRemovedMapper implements o {
         // A false value becomes a CancelError with code 9003 (profile removed). True never builds
         // an error.
         if ((boolean) isAccessRevoked) {
-            return b_2.i();
+            return Completable.complete();
         } else {
             final ProfileErrorDetailsBuilder errorDetailsBuilder = new ProfileErrorDetailsBuilder(9003)
                 .setMessage("The profile for which authentication was requested is no longer available on the Token Server. Therefore, any local data associated to this user profile has also been removed.");
 
-            return b_2.q(new CancelError(errorDetailsBuilder));
+            return Completable.error(new CancelError(errorDetailsBuilder));
         }
     }
 }

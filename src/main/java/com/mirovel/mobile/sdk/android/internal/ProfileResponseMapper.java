@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 import model.UserProfile;
 
-final class ProfileResponseMapper implements o {
+final class ProfileResponseMapper implements Function {
     private final AuthenticatorInteractor interactor;
 
     public ProfileResponseMapper(AuthenticatorInteractor authenticatorInteractor) {

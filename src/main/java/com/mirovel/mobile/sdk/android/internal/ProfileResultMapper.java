@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ProfileResultMapper implements o {
+final class ProfileResultMapper implements Function {
   private final FingerprintAuthenticator owner;
   private final String profileId;
 

@@ -1,31 +1,31 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Providers are held unresolved. Nothing is requested from them until get().
  */
-public final class ProfileServiceFactory implements b_2 {
-  private final a_2<AuthenticatorRegistry> profileProvider;
-  private final a_2<SessionStore> sessionProvider;
-  private final a_2<AuthenticationFinisher> keyProvider;
-  private final a_2<AuthenticatorStore> tokenProvider;
-  private final a_2<ErrorMapper4> policyProvider;
-  private final a_2<ErrorRecovery> deviceProvider;
-  private final a_2<DependencyRegistry> cryptoProvider;
-  private final a_2<EmptyValue> storageProvider;
+public final class ProfileServiceFactory implements Factory {
+  private final Provider<AuthenticatorRegistry> profileProvider;
+  private final Provider<SessionStore> sessionProvider;
+  private final Provider<AuthenticationFinisher> keyProvider;
+  private final Provider<AuthenticatorStore> tokenProvider;
+  private final Provider<ErrorMapper4> policyProvider;
+  private final Provider<ErrorRecovery> deviceProvider;
+  private final Provider<DependencyRegistry> cryptoProvider;
+  private final Provider<EmptyValue> storageProvider;
 
   private ProfileServiceFactory(
-      a_2<AuthenticatorRegistry> profileProvider,
-      a_2<SessionStore> sessionProvider,
-      a_2<AuthenticationFinisher> keyProvider,
-      a_2<AuthenticatorStore> tokenProvider,
-      a_2<ErrorMapper4> policyProvider,
-      a_2<ErrorRecovery> deviceProvider,
-      a_2<DependencyRegistry> cryptoProvider,
-      a_2<EmptyValue> storageProvider) {
+      Provider<AuthenticatorRegistry> profileProvider,
+      Provider<SessionStore> sessionProvider,
+      Provider<AuthenticationFinisher> keyProvider,
+      Provider<AuthenticatorStore> tokenProvider,
+      Provider<ErrorMapper4> policyProvider,
+      Provider<ErrorRecovery> deviceProvider,
+      Provider<DependencyRegistry> cryptoProvider,
+      Provider<EmptyValue> storageProvider) {
     this.profileProvider = profileProvider;
     this.sessionProvider = sessionProvider;
     this.keyProvider = keyProvider;
@@ -40,14 +40,14 @@ public final class ProfileServiceFactory implements b_2 {
    * The only way to build an instance, because the constructor is private.
    */
   public static ProfileServiceFactory create(
-      a_2<AuthenticatorRegistry> profileProvider,
-      a_2<SessionStore> sessionProvider,
-      a_2<AuthenticationFinisher> keyProvider,
-      a_2<AuthenticatorStore> tokenProvider,
-      a_2<ErrorMapper4> policyProvider,
-      a_2<ErrorRecovery> deviceProvider,
-      a_2<DependencyRegistry> cryptoProvider,
-      a_2<EmptyValue> storageProvider) {
+      Provider<AuthenticatorRegistry> profileProvider,
+      Provider<SessionStore> sessionProvider,
+      Provider<AuthenticationFinisher> keyProvider,
+      Provider<AuthenticatorStore> tokenProvider,
+      Provider<ErrorMapper4> policyProvider,
+      Provider<ErrorRecovery> deviceProvider,
+      Provider<DependencyRegistry> cryptoProvider,
+      Provider<EmptyValue> storageProvider) {
     return new ProfileServiceFactory(
         profileProvider,
         sessionProvider,

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-final class ProfileStoreFunction implements o<String, OAuthClientCredentials> {
+final class ProfileStoreFunction implements Function<String, OAuthClientCredentials> {
 
     private final SessionManager owner;
     private final OAuthClientCredentials user;

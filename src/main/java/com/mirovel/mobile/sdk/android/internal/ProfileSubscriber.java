@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.core.api.android.app.model.entity.UserProfile;
 
-import e.b.s;
-import e.b.t;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-final class ProfileSubscriber implements t<UserProfile> {
+final class ProfileSubscriber implements ObservableOnSubscribe<UserProfile> {
 
   private final UserProfileDataStore store;
 
@@ -14,7 +14,7 @@ final class ProfileSubscriber implements t<UserProfile> {
   }
 
   @Override
-  public void subscribe(final s<UserProfile> emitter) {
+  public void subscribe(final ObservableEmitter<UserProfile> emitter) {
     // Each subscription runs a new query, so the emitted profiles reflect the store at subscribe
     // time.
     UserProfileDataStore.emitProfiles(store, emitter);

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements b_2 {
-    private final a_2<UserSessionManager> provider;
+public final class ProviderFactory implements Factory {
+    private final Provider<UserSessionManager> provider;
 
-    private ProviderFactory(a_2<UserSessionManager> provider) {
+    private ProviderFactory(Provider<UserSessionManager> provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory create(a_2<UserSessionManager> provider) {
+    public static ProviderFactory create(Provider<UserSessionManager> provider) {
         return new ProviderFactory(provider);
     }
 

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ErrorRecovery built around an instance drawn from the
  * StartupCoordinator provider.
  */
-public final class ProviderFactory10 implements b_2 {
-    private final a_2<StartupCoordinator> provider;
+public final class ProviderFactory10 implements Factory {
+    private final Provider<StartupCoordinator> provider;
 
-    private ProviderFactory10(a_2<StartupCoordinator> provider) {
+    private ProviderFactory10(Provider<StartupCoordinator> provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory10 create(a_2<StartupCoordinator> provider) {
+    public static ProviderFactory10 create(Provider<StartupCoordinator> provider) {
         return new ProviderFactory10(provider);
     }
 

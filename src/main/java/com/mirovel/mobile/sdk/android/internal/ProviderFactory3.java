@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OptionalRequestInterceptor on every get call from the current
  * ValidateRequestBuilder and RegistrationResult providers. The private constructor leaves create
  * as the only entry point.
  */
-public final class ProviderFactory3 implements b_2
+public final class ProviderFactory3 implements Factory
 {
     @Override
     public final Object get()
@@ -17,16 +17,16 @@ public final class ProviderFactory3 implements b_2
         return new OptionalRequestInterceptor(validateRequestBuilder.get(), registrationResult.get());
     }
 
-    private final a_2<ValidateRequestBuilder> validateRequestBuilder;
-    private final a_2<RegistrationResult> registrationResult;
+    private final Provider<ValidateRequestBuilder> validateRequestBuilder;
+    private final Provider<RegistrationResult> registrationResult;
 
-    private ProviderFactory3(a_2<ValidateRequestBuilder> validateRequestBuilder, a_2<RegistrationResult> registrationResult)
+    private ProviderFactory3(Provider<ValidateRequestBuilder> validateRequestBuilder, Provider<RegistrationResult> registrationResult)
     {
         this.validateRequestBuilder = validateRequestBuilder;
         this.registrationResult = registrationResult;
     }
 
-    public static ProviderFactory3 create(a_2<ValidateRequestBuilder> validateRequestBuilder, a_2<RegistrationResult> registrationResult)
+    public static ProviderFactory3 create(Provider<ValidateRequestBuilder> validateRequestBuilder, Provider<RegistrationResult> registrationResult)
     {
         return new ProviderFactory3(validateRequestBuilder, registrationResult);
     }

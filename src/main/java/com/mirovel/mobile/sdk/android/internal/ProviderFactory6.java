@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ProviderFactory6 implements b_2 {
-    private final a_2<DeregistrationHandler> deregistrationHandlerProvider;
-    private final a_2<DeregisterErrorMapper> errorMapperProvider;
-    private final a_2<SessionManager> sessionManagerProvider;
+public final class ProviderFactory6 implements Factory {
+    private final Provider<DeregistrationHandler> deregistrationHandlerProvider;
+    private final Provider<DeregisterErrorMapper> errorMapperProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
     /**
      * Parameter order differs from field order. It mirrors the UserProfileDeregistrar constructor,
      * so the session manager comes first.
      */
-    private ProviderFactory6(a_2<SessionManager> sessionManagerProvider, a_2<DeregistrationHandler> deregistrationHandlerProvider, a_2<DeregisterErrorMapper> errorMapperProvider) {
+    private ProviderFactory6(Provider<SessionManager> sessionManagerProvider, Provider<DeregistrationHandler> deregistrationHandlerProvider, Provider<DeregisterErrorMapper> errorMapperProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.deregistrationHandlerProvider = deregistrationHandlerProvider;
         this.errorMapperProvider = errorMapperProvider;
@@ -25,7 +25,7 @@ public final class ProviderFactory6 implements b_2 {
         return new UserProfileDeregistrar(this.sessionManagerProvider.get(), this.deregistrationHandlerProvider.get(), this.errorMapperProvider.get());
     }
 
-    public static ProviderFactory6 create(a_2<SessionManager> sessionManagerProvider, a_2<DeregistrationHandler> deregistrationHandlerProvider, a_2<DeregisterErrorMapper> errorMapperProvider) {
+    public static ProviderFactory6 create(Provider<SessionManager> sessionManagerProvider, Provider<DeregistrationHandler> deregistrationHandlerProvider, Provider<DeregisterErrorMapper> errorMapperProvider) {
         return new ProviderFactory6(sessionManagerProvider, deregistrationHandlerProvider, errorMapperProvider);
     }
 }

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthenticatorRegistrar on every get(). No instance is cached.
  */
-public final class ProviderFactory9 implements b_2
+public final class ProviderFactory9 implements Factory
 {
-  private final a_2<AuthenticatorRegistry> cache;
-  private final a_2<FingerprintAuthenticationHandler> client;
-  private final a_2<ExceptionMapper> config;
-  private final a_2<SessionStore> repository;
-  private final a_2<AuthenticatorDeregistrar> storage;
+  private final Provider<AuthenticatorRegistry> cache;
+  private final Provider<FingerprintAuthenticationHandler> client;
+  private final Provider<ExceptionMapper> config;
+  private final Provider<SessionStore> repository;
+  private final Provider<AuthenticatorDeregistrar> storage;
   
   /**
    * The field names do not match their types, so go by the type parameters.
    */
-  private ProviderFactory9(a_2<SessionStore> paramRepository, a_2<AuthenticatorRegistry> paramCache, a_2<FingerprintAuthenticationHandler> paramClient, a_2<AuthenticatorDeregistrar> paramStorage, a_2<ExceptionMapper> paramConfig)
+  private ProviderFactory9(Provider<SessionStore> paramRepository, Provider<AuthenticatorRegistry> paramCache, Provider<FingerprintAuthenticationHandler> paramClient, Provider<AuthenticatorDeregistrar> paramStorage, Provider<ExceptionMapper> paramConfig)
   {
     repository = paramRepository;
     cache = paramCache;
@@ -27,7 +27,7 @@ public final class ProviderFactory9 implements b_2
     config = paramConfig;
   }
   
-  public static ProviderFactory9 create(a_2<SessionStore> paramRepository, a_2<AuthenticatorRegistry> paramCache, a_2<FingerprintAuthenticationHandler> paramClient, a_2<AuthenticatorDeregistrar> paramStorage, a_2<ExceptionMapper> paramConfig)
+  public static ProviderFactory9 create(Provider<SessionStore> paramRepository, Provider<AuthenticatorRegistry> paramCache, Provider<FingerprintAuthenticationHandler> paramClient, Provider<AuthenticatorDeregistrar> paramStorage, Provider<ExceptionMapper> paramConfig)
   {
     return new ProviderFactory9(paramRepository, paramCache, paramClient, paramStorage, paramConfig);
   }

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ProviderWrapper implements b_2 {
-  private final a_2<ByteStringCodec> codecProvider;
+public final class ProviderWrapper implements Factory {
+  private final Provider<ByteStringCodec> codecProvider;
 
-  private ProviderWrapper(a_2<ByteStringCodec> codecProvider) {
+  private ProviderWrapper(Provider<ByteStringCodec> codecProvider) {
     this.codecProvider = codecProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ProviderWrapper implements b_2 {
     return new BasicAuthHeaderBuilder(codecProvider.get());
   }
 
-  public static ProviderWrapper create(a_2<ByteStringCodec> codecProvider) {
+  public static ProviderWrapper create(Provider<ByteStringCodec> codecProvider) {
     return new ProviderWrapper(codecProvider);
   }
 }

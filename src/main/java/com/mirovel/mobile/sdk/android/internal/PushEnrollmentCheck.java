@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.SyncError;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * A true input completes. A false input fails with SyncError code 9021 (device not enrolled for
  * push).
  */
-final class PushEnrollmentCheck implements o {
+final class PushEnrollmentCheck implements Function {
   public static final PushEnrollmentCheck INSTANCE = new PushEnrollmentCheck();
 
   public PushEnrollmentCheck() {
@@ -17,8 +17,8 @@ final class PushEnrollmentCheck implements o {
 
   @Override
   public final Object apply(final Object isEligible) {
-    return ((Boolean) isEligible) ? b_2.i() :
-      b_2.q(new SyncError(new ErrorResultBuilderS(9021)
+    return ((Boolean) isEligible) ? Completable.complete() :
+      Completable.error(new SyncError(new ErrorResultBuilderS(9021)
         .setMessage("The device is not enrolled for mobile authentication with push.")));
   }
 }

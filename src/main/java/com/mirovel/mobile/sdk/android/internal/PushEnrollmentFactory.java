@@ -2,33 +2,33 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.PushEnrollmentClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PushEnrollmentManager on every get(); no instance is kept between calls.
  */
-public final class PushEnrollmentFactory implements b_2 {
-  private final a_2<PushEnrollmentClient> clientProvider;
-  private final a_2<BasicAuthHeaderBuilder> registrationProvider;
-  private final a_2<OauthErrorMapper> tokenProvider;
-  private final a_2<RegistrationErrorMapper4> registrationErrorMapperProvider;
+public final class PushEnrollmentFactory implements Factory {
+  private final Provider<PushEnrollmentClient> clientProvider;
+  private final Provider<BasicAuthHeaderBuilder> registrationProvider;
+  private final Provider<OauthErrorMapper> tokenProvider;
+  private final Provider<RegistrationErrorMapper4> registrationErrorMapperProvider;
 
   /**
    * Field names do not match their contents: registrationProvider holds the header builder,
    * tokenProvider the OAuth error mapper and clientProvider the enrollment client.
    */
-  private PushEnrollmentFactory(a_2<PushEnrollmentClient> pushEnrollmentClientProvider, a_2<BasicAuthHeaderBuilder> headerBuilderProvider, a_2<OauthErrorMapper> oauthErrorMapperProvider,
-                                a_2<RegistrationErrorMapper4> errorMapperProvider) {
+  private PushEnrollmentFactory(Provider<PushEnrollmentClient> pushEnrollmentClientProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider, Provider<OauthErrorMapper> oauthErrorMapperProvider,
+                                Provider<RegistrationErrorMapper4> errorMapperProvider) {
     this.clientProvider = pushEnrollmentClientProvider;
     this.registrationProvider = headerBuilderProvider;
     this.tokenProvider = oauthErrorMapperProvider;
     this.registrationErrorMapperProvider = errorMapperProvider;
   }
 
-  public static PushEnrollmentFactory create(a_2<PushEnrollmentClient> pushEnrollmentClientProvider, a_2<BasicAuthHeaderBuilder> headerBuilderProvider, a_2<OauthErrorMapper> oauthErrorMapperProvider,
-                                             a_2<RegistrationErrorMapper4> errorMapperProvider) {
+  public static PushEnrollmentFactory create(Provider<PushEnrollmentClient> pushEnrollmentClientProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider, Provider<OauthErrorMapper> oauthErrorMapperProvider,
+                                             Provider<RegistrationErrorMapper4> errorMapperProvider) {
     return new PushEnrollmentFactory(pushEnrollmentClientProvider, headerBuilderProvider, oauthErrorMapperProvider, errorMapperProvider);
   }
 

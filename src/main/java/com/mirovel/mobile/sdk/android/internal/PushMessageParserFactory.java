@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class PushMessageParserFactory implements b_2 {
-  private final a_2<JsonMapper> parserProvider;
+public final class PushMessageParserFactory implements Factory {
+  private final Provider<JsonMapper> parserProvider;
 
-  private PushMessageParserFactory(a_2<JsonMapper> jsonMapperProvider) {
+  private PushMessageParserFactory(Provider<JsonMapper> jsonMapperProvider) {
     this.parserProvider = jsonMapperProvider;
   }
 
-  public static PushMessageParserFactory create(a_2<JsonMapper> jsonMapperProvider) {
+  public static PushMessageParserFactory create(Provider<JsonMapper> jsonMapperProvider) {
     return new PushMessageParserFactory(jsonMapperProvider);
   }
 

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import java.util.Random;
 
@@ -26,7 +26,7 @@ public final class RandomIntegrityChecker implements IntegrityChecker {
     }
 
     @Override
-    public final z<Boolean> check() {
-        return z.u(new ResetCallable(this));
+    public final Single<Boolean> check() {
+        return Single.fromCallable(new ResetCallable(this));
     }
 }

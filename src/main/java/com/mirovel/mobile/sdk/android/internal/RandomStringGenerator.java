@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import g.t.h_2;
-import g.x.c_2;
-import g.x.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.RangesKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,21 +19,21 @@ public final class RandomStringGenerator {
 
     public RandomStringGenerator(ReseedingRandom reseedingRandom) {
         this.random = reseedingRandom;
-        this.alphabet = h_2.l(new c_2('0', '9'), new c_2('A', 'Z'));
+        this.alphabet = CollectionsKt.plus(new CharRange('0', '9'), new CharRange('A', 'Z'));
     }
 
     /**
      * Characters are chosen independently. All indices are drawn first, then mapped to characters.
      */
     public final String generateString(int length) throws IOException {
-        int count = g_2.a(length, 0);
+        int count = RangesKt.coerceAtLeast(length, 0);
         ArrayList indices = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             // The bound is the alphabet size, so every drawn index is valid for alphabet.get
             // below.
             indices.add(this.random.nextInt(this.alphabet.size()));
         }
-        Collection characters = new ArrayList<>(h_2.f(indices, 10));
+        Collection characters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
         while (it.hasNext()) {
             int index = ((Number) it.next()).intValue();
@@ -41,6 +41,6 @@ public final class RandomStringGenerator {
         }
 
         // joins the picked characters without any separator
-        return h_2.k(characters, "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.k(characters, "", null, null, 0, null, null, 62, null);
     }
 }

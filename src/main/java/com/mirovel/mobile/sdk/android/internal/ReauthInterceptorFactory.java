@@ -1,26 +1,26 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ReauthInterceptor. The arguments, handshake state, interceptor and
  * parser, must follow the constructor order.
  */
-public final class ReauthInterceptorFactory implements b_2 {
-  private final a_2<PayloadEncryptionPreference> handshakeStateProvider;
-  private final a_2<HandshakeInterceptor> handshakeInterceptorProvider;
-  private final a_2<JsonMapper> jsonParserProvider;
+public final class ReauthInterceptorFactory implements Factory {
+  private final Provider<PayloadEncryptionPreference> handshakeStateProvider;
+  private final Provider<HandshakeInterceptor> handshakeInterceptorProvider;
+  private final Provider<JsonMapper> jsonParserProvider;
 
-  private ReauthInterceptorFactory(a_2<PayloadEncryptionPreference> handshakeStateProvider, a_2<HandshakeInterceptor> handshakeInterceptorProvider, a_2<JsonMapper>
+  private ReauthInterceptorFactory(Provider<PayloadEncryptionPreference> handshakeStateProvider, Provider<HandshakeInterceptor> handshakeInterceptorProvider, Provider<JsonMapper>
       jsonParserProvider) {
     this.handshakeStateProvider = handshakeStateProvider;
     this.handshakeInterceptorProvider = handshakeInterceptorProvider;
     this.jsonParserProvider = jsonParserProvider;
   }
 
-  public static ReauthInterceptorFactory create(a_2<PayloadEncryptionPreference> handshakeStateProvider, a_2<HandshakeInterceptor> handshakeInterceptorProvider, a_2<JsonMapper>
+  public static ReauthInterceptorFactory create(Provider<PayloadEncryptionPreference> handshakeStateProvider, Provider<HandshakeInterceptor> handshakeInterceptorProvider, Provider<JsonMapper>
       jsonParserProvider) {
     return new ReauthInterceptorFactory(handshakeStateProvider, handshakeInterceptorProvider, jsonParserProvider);
   }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mobilesdk.client.api.android.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class RefreshTokenFunction implements o {
+final class RefreshTokenFunction implements Function {
     private final PinChangeHandler outer;
     private final HexBytes request;
     private final UserProfile profile;

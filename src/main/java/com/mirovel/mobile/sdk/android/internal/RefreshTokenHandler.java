@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import app.callback.DeleteCallback;
 import app.callback.error.ChangeError;
 
-import e.b.f0.b.a_2;
-import e.b.i0.g_2;
-import e.b.i0.p;
-import e.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Single;
 
 /**
  * Checks a refresh token before handing it to UserSessionManager. Every failure reaches the
@@ -47,9 +47,9 @@ public final class RefreshTokenHandler {
     // The session check runs before the token check. When both would fail, the caller gets error
     // 9002 rather than 10000.
     this.scheduler.isSessionExpired()
-            .p(BooleanPredicate.INSTANCE)
-            .s(z.n(this.removedDeviceError))
-            .p(new p() {
+            .filter(BooleanPredicate.INSTANCE)
+            .switchIfEmpty(Single.error(this.removedDeviceError))
+            .filter(new Predicate() {
               // Null and zero-length tokens both count as empty. A token made only of spaces
               // passes.
               private boolean isNotEmpty() {
@@ -67,15 +67,15 @@ public final class RefreshTokenHandler {
                 return isNotEmpty();
               }
             })
-            .s(z.n(this.nullTokenError))
-            .y(a_2.a())
-            .E(new g_2() {
+            .switchIfEmpty(Single.error(this.nullTokenError))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer() {
               public final void accept(final Object obj) {
                 // The token is forwarded only after both checks pass. From there the outcome comes
                 // from UserSessionManager through the same callback.
                 getRegistrationStore(handler).authenticateWithRefreshToken(refreshToken, deleteCallback);
               }
-            }, new g_2() {
+            }, new Consumer() {
               public final void accept(final Object obj) {
                 final Throwable thrown = (Throwable) obj;
                 final DeleteCallback callback = deleteCallback;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class RefreshTokenMapper implements o {
+final class RefreshTokenMapper implements Function {
     private final OAuthClientCredentials token;
 
     public RefreshTokenMapper(OAuthClientCredentials token) {

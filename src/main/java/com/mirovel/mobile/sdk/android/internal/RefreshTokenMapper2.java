@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.d0;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Function;
 
-final class RefreshTokenMapper2 implements Function<OAuthClientCredentials, d0<TokenResponse>> {
+final class RefreshTokenMapper2 implements Function<OAuthClientCredentials, SingleSource<TokenResponse>> {
 
   private final FingerprintAuthenticator authenticator;
   private final HexBytes refreshToken;
@@ -15,7 +15,7 @@ final class RefreshTokenMapper2 implements Function<OAuthClientCredentials, d0<T
   }
 
   @Override
-  public final d0<TokenResponse> apply(OAuthClientCredentials usernameResource) {
+  public final SingleSource<TokenResponse> apply(OAuthClientCredentials usernameResource) {
     return authenticator.authApi.requestTokenByScopes(
         usernameResource,
         refreshToken,

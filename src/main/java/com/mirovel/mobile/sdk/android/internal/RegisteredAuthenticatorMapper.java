@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.NoSuchElementException;
 
-final class RegisteredAuthenticatorMapper implements o {
+final class RegisteredAuthenticatorMapper implements Function {
 
     private final Authenticator authenticator;
 
@@ -19,7 +19,7 @@ final class RegisteredAuthenticatorMapper implements o {
         // true yields the authenticator and false yields a NoSuchElementException. A null Boolean
         // throws NullPointerException on unboxing.
         return ((Boolean) obj).booleanValue()
-                ? z.w(wrapper)
-                : z.n(new NoSuchElementException("The authenticator is not registered"));
+                ? Single.just(wrapper)
+                : Single.error(new NoSuchElementException("The authenticator is not registered"));
     }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 public final class RegistrationChain {
 
@@ -18,7 +18,7 @@ public final class RegistrationChain {
      * For each loaded profile, only those that checkSupport accepts go on to have a fingerprint
      * saved as their preferred authenticator.
      */
-    public final b_2 buildRegistrationCompletable() {
+    public final Completable buildRegistrationCompletable() {
         return this.authMethodProvider.loadUserProfiles()
                 .flatMap(new RegistrationFetchFunction(this))
                 .flatMapCompletable(new RegistrationCompletableFunction(this));

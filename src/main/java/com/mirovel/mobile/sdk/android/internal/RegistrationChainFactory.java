@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RegistrationChain, reading each of the three providers once.
  */
-public final class RegistrationChainFactory implements b_2 {
+public final class RegistrationChainFactory implements Factory {
 
-    private final a_2<AuthMethodProvider> authMethodProvider;
-    private final a_2<EncryptedDataHandler> encryptedDataHandlerProvider;
-    private final a_2<StoreFactory2> storeFactoryProvider;
+    private final Provider<AuthMethodProvider> authMethodProvider;
+    private final Provider<EncryptedDataHandler> encryptedDataHandlerProvider;
+    private final Provider<StoreFactory2> storeFactoryProvider;
 
-    private RegistrationChainFactory(a_2<AuthMethodProvider> authMethodProvider, a_2<EncryptedDataHandler> encryptedDataHandlerProvider, a_2<StoreFactory2> storeFactoryProvider) {
+    private RegistrationChainFactory(Provider<AuthMethodProvider> authMethodProvider, Provider<EncryptedDataHandler> encryptedDataHandlerProvider, Provider<StoreFactory2> storeFactoryProvider) {
         this.authMethodProvider = authMethodProvider;
         this.encryptedDataHandlerProvider = encryptedDataHandlerProvider;
         this.storeFactoryProvider = storeFactoryProvider;
     }
 
-    public static RegistrationChainFactory create(a_2<AuthMethodProvider> authMethodProvider, a_2<EncryptedDataHandler> encryptedDataHandlerProvider, a_2<StoreFactory2> storeFactoryProvider) {
+    public static RegistrationChainFactory create(Provider<AuthMethodProvider> authMethodProvider, Provider<EncryptedDataHandler> encryptedDataHandlerProvider, Provider<StoreFactory2> storeFactoryProvider) {
         return new RegistrationChainFactory(authMethodProvider, encryptedDataHandlerProvider, storeFactoryProvider);
     }
 

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.DeviceError;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * Allows registration only when the input flag is false and the authenticator type is non-zero.
  * The input must be a Boolean.
  */
-final class RegistrationCheck implements o
+final class RegistrationCheck implements Function
 {
   private final Authenticator authenticator;
   
@@ -28,9 +28,9 @@ final class RegistrationCheck implements o
     {
       int i = localAuthenticator.getType();
       if (i != 0) {
-        return b_2.i();
+        return Completable.complete();
       }
     }
-    return b_2.q(new DeviceError(new DeviceErrorBuilder(10004).withMessage("The given authenticator is already registered and can therefore not be registered again.")));
+    return Completable.error(new DeviceError(new DeviceErrorBuilder(10004).withMessage("The given authenticator is already registered and can therefore not be registered again.")));
   }
 }

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.profile.UserProfile;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class RegistrationCompletableFunction implements o {
+final class RegistrationCompletableFunction implements Function {
 
   private final RegistrationChain registrationChain;
 
@@ -19,7 +19,7 @@ final class RegistrationCompletableFunction implements o {
 
     // Each profile gets its own RegistrationRunnable, so the work for it runs only when that
     // runnable does.
-    return b_2.r(new RegistrationRunnable(registrationChain, profile));
+    return Completable.fromAction(new RegistrationRunnable(registrationChain, profile));
   }
 
 }

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.c.v.SignCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes the signing outcome back through FingerprintAuthenticator3 with the context captured at
  * construction.
  */
-final class RegistrationConsumer implements g_2 {
+final class RegistrationConsumer implements Consumer {
     private final FingerprintAuthenticator3 authenticator;
     private final TransactionHandler.Callback2 authCallback;
     private final SignCallback signCallback;

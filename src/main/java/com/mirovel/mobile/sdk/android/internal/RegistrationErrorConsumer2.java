@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.sdk.mobile.android.api.callback.handlers.ErrorCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a failure to MobileAuthenticationFlow.handleAuthenticationError, together with the
  * captured flow, error callback, transaction and callback. Input that is not a Throwable fails the
  * cast.
  */
-final class RegistrationErrorConsumer2 implements g_2 {
+final class RegistrationErrorConsumer2 implements Consumer {
 
   private final MobileAuthenticationFlow registrationStep;
   private final ErrorCallback errorCallback;

@@ -4,9 +4,9 @@ import app.callback.PairResultCallback;
 
 import app.callback.error.UpdateError;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class RegistrationErrorConsumer4 implements g_2 {
+final class RegistrationErrorConsumer4 implements Consumer {
     private final PairResultCallback listener;
 
     public RegistrationErrorConsumer4(PairResultCallback listener) {

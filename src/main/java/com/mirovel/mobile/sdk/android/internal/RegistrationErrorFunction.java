@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.profile.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each profile to IdentityProviderFlow.access$2200 along with the flow given at
  * construction.
  */
-final class RegistrationErrorFunction implements o {
+final class RegistrationErrorFunction implements Function {
 
   private final IdentityProviderFlow identityProviderFlow;
 

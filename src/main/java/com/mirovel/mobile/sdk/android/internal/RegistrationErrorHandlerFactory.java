@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class RegistrationErrorHandlerFactory implements b_2 {
-  private final a_2<RegistrationResult> clientProvider;
+public final class RegistrationErrorHandlerFactory implements Factory {
+  private final Provider<RegistrationResult> clientProvider;
 
-  private RegistrationErrorHandlerFactory(a_2<RegistrationResult> registrationResultProvider) {
+  private RegistrationErrorHandlerFactory(Provider<RegistrationResult> registrationResultProvider) {
     this.clientProvider = registrationResultProvider;
   }
 
-  public static RegistrationErrorHandlerFactory create(a_2<RegistrationResult> registrationResultProvider) {
+  public static RegistrationErrorHandlerFactory create(Provider<RegistrationResult> registrationResultProvider) {
     return new RegistrationErrorHandlerFactory(registrationResultProvider);
   }
 

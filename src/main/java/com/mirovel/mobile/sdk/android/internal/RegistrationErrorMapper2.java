@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class RegistrationErrorMapper2 implements o {
+final class RegistrationErrorMapper2 implements Function {
   public static final RegistrationErrorMapper2 instance = new RegistrationErrorMapper2();
 
   public RegistrationErrorMapper2() {}
@@ -14,9 +14,9 @@ final class RegistrationErrorMapper2 implements o {
     // Authentication and registration errors pass through unchanged; anything else is wrapped as
     // error 9008 with the original kept as cause.
     if (throwable instanceof AuthenticationException || throwable instanceof RegistrationException) {
-      return b_2.q(throwable);
+      return Completable.error(throwable);
     }
-    return b_2.q(new RegistrationException(
+    return Completable.error(new RegistrationException(
         new SdkErrorBuilder(9008).setMessage("A generic error occurred during client registration action.").setCause(throwable)));
   }
 }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.profile.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class RegistrationFetchFunction implements o {
+final class RegistrationFetchFunction implements Function {
 
   private final RegistrationChain registrationChain;
 
@@ -17,7 +17,7 @@ final class RegistrationFetchFunction implements o {
     UserProfile userProfile = (UserProfile) obj;
 
     // The boolean from checkSupport decides whether this profile passes on to the save step.
-    return registrationChain.encryptedDataHandler.checkSupport(userProfile).t(new SuccessFilterFunction(userProfile));
+    return registrationChain.encryptedDataHandler.checkSupport(userProfile).flatMapObservable(new SuccessFilterFunction(userProfile));
   }
 
 }

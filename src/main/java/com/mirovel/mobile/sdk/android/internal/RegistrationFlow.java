@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.b_2;
-import e.b.d0;
-import e.b.f_2;
-import e.b.n0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public final class RegistrationFlow {
    * The signature is set before toSigningString(), so the string is built from the payload after
    * that change.
    */
-  static d0 access$2100(RegistrationFlow flow, SignedPayload signedPayload, TransactionResponse2 transactionResponse, String signature) {
+  static SingleSource access$2100(RegistrationFlow flow, SignedPayload signedPayload, TransactionResponse2 transactionResponse, String signature) {
     signedPayload.setSignature(signature);
 
     return flow.requestRepository.signChallenge(transactionResponse.getHandle(), signedPayload.toSigningString());
@@ -50,13 +50,13 @@ public final class RegistrationFlow {
    * Any throwable that is not an SdkError with type 100005 takes the fallback branch and clears
    * nothing.
    */
-  static f_2 access$2200(RegistrationFlow flow, TransactionResponse2 transactionResponse, Throwable error) {
+  static CompletableSource access$2200(RegistrationFlow flow, TransactionResponse2 transactionResponse, Throwable error) {
     UserProfile profile = transactionResponse.getHandle();
-    b_2 fallback = b_2.q(error);
+    Completable fallback = Completable.error(error);
 
     // error 100005 clears the profile's data before the error is passed on
     return (error instanceof SdkError && ((SdkError) error).getErrorType() == 100005)
-        ? flow.deviceClient.clearProfileData(profile.getProfileId()).E(a_2.b()).w().c(b_2.q(error))
+        ? flow.deviceClient.clearProfileData(profile.getProfileId()).E(Schedulers.io()).w().c(Completable.error(error))
         : fallback;
   }
 
@@ -64,7 +64,7 @@ public final class RegistrationFlow {
    * The payload signature is set before toJson(), so the posted JSON is built from the updated
    * payload.
    */
-  static d0 access$2300(RegistrationFlow flow, SignedPayload signedPayload, TransactionResponse2 transactionResponse, String signature) {
+  static SingleSource access$2300(RegistrationFlow flow, SignedPayload signedPayload, TransactionResponse2 transactionResponse, String signature) {
     signedPayload.setPayloadSignature(signature);
 
     return flow.signer.postSignedPayload(transactionResponse.getHandle(), flow.errorMapper.toJson(signedPayload));
@@ -73,7 +73,7 @@ public final class RegistrationFlow {
   /**
    * Finishes the transaction by its ID, using the secret produced by the earlier step.
    */
-  static f_2 access$2400(RegistrationFlow flow, TransactionResponse2 transactionResponse, String secret) {
+  static CompletableSource access$2400(RegistrationFlow flow, TransactionResponse2 transactionResponse, String secret) {
     String transactionId = transactionResponse.getTransactionId();
 
     return flow.tokenStore.finishTransaction(transactionId, secret);
@@ -83,12 +83,12 @@ public final class RegistrationFlow {
    * All inputs are read once here, before the chain is built. Values that change later are not
    * picked up by this call.
    */
-  public final b_2 register(TransactionResponse2 transactionResponse) {
+  public final Completable register(TransactionResponse2 transactionResponse) {
     final String signingData = transactionResponse.getSigningData();
     final String transactionId = transactionResponse.getTransactionId();
     final String accessToken = this.storage.getAccessToken();
     final String profileId = transactionResponse.getHandle().getProfileId();
-    final String androidId = sessionManager.getAndroidId().e();
+    final String androidId = sessionManager.getAndroidId().blockingGet();
     // Holds whole seconds, not milliseconds, despite the name. toSeconds truncates, so
     // 1,700,000,000,999 ms becomes 1,700,000,000.
     final long wallClockMillis = TimeUnit.MILLISECONDS.toSeconds(this.clock.getWallClockMillis());
@@ -97,11 +97,11 @@ public final class RegistrationFlow {
     // The first step signs the raw signingData. The payload's own signatures are added by the
     // steps that follow, in this order.
     return requestRepository.signChallenge(transactionResponse.getHandle(), signingData)
-        .G(a_2.a())
-        .q(o1 -> access$2100(this, signedPayload, transactionResponse, (String) o1))
-        .q(new TokenExchangeFunction2(this, signedPayload, transactionResponse))
-        .A(UserDisenrolledMapper.INSTANCE)
-        .r(new SecretMapper(this, transactionResponse))
-        .y(error -> access$2200(this, transactionResponse, (Throwable) error));
+        .subscribeOn(Schedulers.computation())
+        .flatMap(o1 -> access$2100(this, signedPayload, transactionResponse, (String) o1))
+        .flatMap(new TokenExchangeFunction2(this, signedPayload, transactionResponse))
+        .onErrorResumeNext(UserDisenrolledMapper.INSTANCE)
+        .flatMapCompletable(new SecretMapper(this, transactionResponse))
+        .onErrorResumeNext(error -> access$2200(this, transactionResponse, (Throwable) error));
   }
 }

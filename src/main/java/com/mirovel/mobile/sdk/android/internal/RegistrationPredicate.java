@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
-final class RegistrationPredicate implements p {
+final class RegistrationPredicate implements Predicate {
   public static final RegistrationPredicate INSTANCE = new RegistrationPredicate();
 
   /**

@@ -8,7 +8,7 @@ import app.callback.listener.DetailedResultListener;
 import com.mobile.sdk.android.api.model.entity.CustomInfo;
 import com.mobile.sdk.android.api.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Answer to the init registration step. returnSuccess sends the id to beginRegistration;
@@ -70,7 +70,7 @@ final class RegistrationProfileCallback implements ProfileRecord
     {
         // Uses the provider's id, not the profile, for this first step. Results go to
         // PinResultConsumer and failures to ErrorConsumer7.
-        this.handler.registrationService.beginRegistration(provider.getId(), id).h(this.handler.schedulers.errorResumeSingleTransformer()).y(a_2.a()).E(new PinResultConsumer(this, this.provider, this.profile, this.scopes, this.listener, this.callback), new ErrorConsumer7(this, callback));
+        this.handler.registrationService.beginRegistration(provider.getId(), id).compose(this.handler.schedulers.errorResumeSingleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinResultConsumer(this, this.provider, this.profile, this.scopes, this.listener, this.callback), new ErrorConsumer7(this, callback));
     }
 
     public final void returnError(Exception exception)

@@ -1,30 +1,30 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get builds a new RegistrationRemovalHandler on each call and caches nothing.
  */
-public final class RegistrationProviderFactory implements b_2 {
+public final class RegistrationProviderFactory implements Factory {
 
-    private final a_2<SessionManager> repositoryProvider;
-    private final a_2<IdentityProviderFlow> clientProvider;
-    private final a_2<LogoutErrorConverter> configProvider;
+    private final Provider<SessionManager> repositoryProvider;
+    private final Provider<IdentityProviderFlow> clientProvider;
+    private final Provider<LogoutErrorConverter> configProvider;
 
-    private RegistrationProviderFactory(a_2<SessionManager> repositoryProvider,
-                                        a_2<IdentityProviderFlow> clientProvider,
-                                        a_2<LogoutErrorConverter> configProvider) {
+    private RegistrationProviderFactory(Provider<SessionManager> repositoryProvider,
+                                        Provider<IdentityProviderFlow> clientProvider,
+                                        Provider<LogoutErrorConverter> configProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static RegistrationProviderFactory create(a_2<SessionManager> repositoryProvider,
-                                                     a_2<IdentityProviderFlow> clientProvider,
-                                                     a_2<LogoutErrorConverter> configProvider) {
+    public static RegistrationProviderFactory create(Provider<SessionManager> repositoryProvider,
+                                                     Provider<IdentityProviderFlow> clientProvider,
+                                                     Provider<LogoutErrorConverter> configProvider) {
 
         return new RegistrationProviderFactory(repositoryProvider, clientProvider, configProvider);
     }

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.Account;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class RegistrationRemovalCheck implements o {
+final class RegistrationRemovalCheck implements Function {
   private final Account profile;
 
   public RegistrationRemovalCheck(Account profile) {
@@ -23,8 +23,8 @@ final class RegistrationRemovalCheck implements o {
       ErrorMessageBuilder builder = new ErrorMessageBuilder(9002).setMessage(
           "The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to "
               + "register again.");
-      return z.n(new OperationErrorException(builder));
+      return Single.error(new OperationErrorException(builder));
     }
-    return z.w(cached);
+    return Single.just(cached);
   }
 }

@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import app.callback.ConfirmCallback;
 import app.callback.error.RegistrationError;
 
-import e.b.f0.b.a_2;
-import e.b.i0.g_2;
-import e.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 public final class RegistrationRemovalHandler {
   private final SessionManager profileStore;
@@ -29,12 +29,12 @@ public final class RegistrationRemovalHandler {
     final RegistrationRemovalHandler registrationRemovalHandler = this;
     // Only a true expiry result passes TruePredicate and starts the token store flow with
     // callback. removalError is supplied for the other case.
-    this.profileStore.isSessionExpired().p(TruePredicate.INSTANCE).s(z.n(this.removalError)).y(a_2.a()).E(new g_2() {
+    this.profileStore.isSessionExpired().filter(TruePredicate.INSTANCE).switchIfEmpty(Single.error(this.removalError)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
       @Override
       public final void accept(Object value) {
         RegistrationRemovalHandler.getTokenStore(registrationRemovalHandler).start(callback);
       }
-    }, new g_2() {
+    }, new Consumer() {
       @Override
       public final void accept(Object value) {
         // Errors, including the 9002 removal error, are converted by LogoutErrorConverter before

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.d0;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 public final class RegistrationResult {
 
@@ -33,23 +33,23 @@ public final class RegistrationResult {
         return result.unlocked;
     }
 
-    static d0 resolveState(RegistrationResult result, Boolean value) {
+    static SingleSource resolveState(RegistrationResult result, Boolean value) {
         // Only Boolean.TRUE short-circuits; false or null falls through to the session manager's
         // state.
         if (Boolean.TRUE.equals(value)) {
-            return z.w(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         return result.sessionManager.fetchState();
     }
 
-    public final z<String> fetchIdentifier() {
+    public final Single<String> fetchIdentifier() {
         // With tampering protection on, the identifier comes from the token stream; otherwise from
         // AppIdentifier.
         return this.securityFlags.isTamperingProtectionEnabled() ? this.networkClient.getTokenStream() : this.authenticatorRepository.getIdentifier();
     }
 
-    public final z<Boolean> checkRegistrationState() {
-        return z.u(new SettingsLoader(this)).q(new SessionResultMapper(this)).m(new FlagConsumer(this));
+    public final Single<Boolean> checkRegistrationState() {
+        return Single.fromCallable(new SettingsLoader(this)).flatMap(new SessionResultMapper(this)).doOnSuccess(new FlagConsumer(this));
     }
 
     public final boolean isDebugDetectionEnabled() {
@@ -60,7 +60,7 @@ public final class RegistrationResult {
         return this.securityFlags.isDebugLogsEnabled();
     }
 
-    public final z<Boolean> fetchLoginStatus() {
+    public final Single<Boolean> fetchLoginStatus() {
         return this.profileProvider.getFlag();
     }
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Captures userId and scope so that each combined pair becomes a registration request for that
  * user and scope.
  */
-final class RegistrationResultMapper2 implements o {
+final class RegistrationResultMapper2 implements Function {
 
     private final DeviceRegistrationRepository client;
     private final String userId;

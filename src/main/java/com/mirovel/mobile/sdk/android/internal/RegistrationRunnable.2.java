@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.profile.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class RegistrationRunnable implements a_2 {
+final class RegistrationRunnable implements Action {
 
   private final RegistrationChain registrationChain;
   private final UserProfile userProfile;

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Saves the fingerprint authenticator as preferred for the captured profile via
  * AuthenticatorRegistrar4.access$2100.
  */
-final class RegistrationRunnable2 implements a_2
+final class RegistrationRunnable2 implements Action
 {
   private final AuthenticatorRegistrar4 owner;
   private final UserProfile request;

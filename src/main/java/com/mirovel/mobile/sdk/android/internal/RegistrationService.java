@@ -4,7 +4,7 @@ import sdk.api.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomRegistrationClient;
 
-import e.b.z;
+import io.reactivex.Single;
 
 /**
  * Both registration calls share one flow: load the session, build an auth header from it, send the
@@ -24,27 +24,27 @@ public final class RegistrationService {
     this.errorMapper = errorMapper;
   }
 
-  public z<TransactionResponse> beginRegistration(final String customRegInfo, final String customAuthInfo) {
+  public Single<TransactionResponse> beginRegistration(final String customRegInfo, final String customAuthInfo) {
     return sessionStore.loadSession()
-        .x(new ResponseMapper4(requestBuilder))
-        .q(authHeader -> {
+        .map(new ResponseMapper4(requestBuilder))
+        .flatMap(authHeader -> {
           // Only customAuthInfo is wrapped in DataHolder; customRegInfo is passed to the client as
           // its own argument.
           DataHolder data = new DataHolder(customAuthInfo);
           return client.initRegistration(authHeader, customRegInfo, data);
         })
-        .A(new ErrorRecoveryFunction(this));
+        .onErrorResumeNext(new ErrorRecoveryFunction(this));
   }
 
-  public z<TokenResponse2> completeRegistration(final String state, final UserProfile userProfile, final String description, final String[] scopes, final String imprintHash) {
+  public Single<TokenResponse2> completeRegistration(final String state, final UserProfile userProfile, final String description, final String[] scopes, final String imprintHash) {
     return sessionStore.loadSession()
-        .x(new ResponseMapper4(requestBuilder))
-        .q(authHeader -> {
+        .map(new ResponseMapper4(requestBuilder))
+        .flatMap(authHeader -> {
           // userProfile must not be null, because it is dereferenced when the request is built.
           ImplicitAuthData authData = new ImplicitAuthData(
               userProfile.h(), description, scopes, imprintHash);
           return client.finishRegistration(authHeader, state, authData);
         })
-        .A(new ErrorRecoveryMapper(this));
+        .onErrorResumeNext(new ErrorRecoveryMapper(this));
   }
 }

@@ -8,7 +8,7 @@ import app.callback.listener.ResultListener;
 import com.mobile.sdk.android.api.model.entity.CustomInfo;
 import com.mobile.sdk.android.api.model.entity.UserProfile;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Answer to the finish registration step. It carries the transaction id from the init step so
@@ -72,7 +72,7 @@ final class RegistrationSessionCallback implements ProfileRecord
     {
         // Sends profile, id, scopes and transaction id together. Results go to
         // AuthorizationRequestAction and failures to ErrorConsumer8.
-        this.handler.registrationService.completeRegistration(provider.getId(), profile, id, scopes, transactionId).h(this.handler.schedulers.errorResumeSingleTransformer()).y(a_2.a()).E(new AuthorizationRequestAction(this, callback, provider, profile, scopes, transactionId, resultListener), new ErrorConsumer8(this, callback));
+        this.handler.registrationService.completeRegistration(provider.getId(), profile, id, scopes, transactionId).compose(this.handler.schedulers.errorResumeSingleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthorizationRequestAction(this, callback, provider, profile, scopes, transactionId, resultListener), new ErrorConsumer8(this, callback));
     }
 
     public final void returnError(Exception exception)

@@ -1,26 +1,26 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, each get() returns a new CompletableWorkflow built from the current provider
  * values.
  */
-public final class RegistrationUseCaseFactory implements b_2 {
+public final class RegistrationUseCaseFactory implements Factory {
 
-    private final a_2<AuthMethodProvider> authMethodProvider;
-    private final a_2<ConfigProvider2> configProvider;
-    private final a_2<StoreFactory2> storeFactoryProvider;
+    private final Provider<AuthMethodProvider> authMethodProvider;
+    private final Provider<ConfigProvider2> configProvider;
+    private final Provider<StoreFactory2> storeFactoryProvider;
 
-    private RegistrationUseCaseFactory(a_2<AuthMethodProvider> authMethodProvider, a_2<ConfigProvider2> configProvider, a_2<StoreFactory2> storeFactoryProvider) {
+    private RegistrationUseCaseFactory(Provider<AuthMethodProvider> authMethodProvider, Provider<ConfigProvider2> configProvider, Provider<StoreFactory2> storeFactoryProvider) {
         this.authMethodProvider = authMethodProvider;
         this.configProvider = configProvider;
         this.storeFactoryProvider = storeFactoryProvider;
     }
 
-    public static RegistrationUseCaseFactory create(a_2<AuthMethodProvider> authMethodProvider, a_2<ConfigProvider2> configProvider, a_2<StoreFactory2> storeFactoryProvider) {
+    public static RegistrationUseCaseFactory create(Provider<AuthMethodProvider> authMethodProvider, Provider<ConfigProvider2> configProvider, Provider<StoreFactory2> storeFactoryProvider) {
         return new RegistrationUseCaseFactory(authMethodProvider, configProvider, storeFactoryProvider);
     }
 

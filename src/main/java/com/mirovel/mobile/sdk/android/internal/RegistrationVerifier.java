@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import app.callback.ValueSetCallback;
 import app.callback.error.ImportError;
 
-import e.b.f0.b.a_2;
-import e.b.i0.g_2;
-import e.b.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 public final class RegistrationVerifier {
   private final SessionManager registrationStore;
@@ -35,11 +35,11 @@ public final class RegistrationVerifier {
   public final void verifyRegistration(ValueSetCallback callback) {
     RegistrationVerifier verifier = this;
     registrationStore.isSessionExpired()
-        .p(RegistrationPredicate.INSTANCE)
-        .s(z.n(removalError))
-        .y(a_2.a())
-        .E(
-            new g_2() {
+        .filter(RegistrationPredicate.INSTANCE)
+        .switchIfEmpty(Single.error(removalError))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
+            new Consumer() {
               @Override
               public final void accept(Object object) {
                 // On success the callback is handed to the token handler, which reports the
@@ -47,7 +47,7 @@ public final class RegistrationVerifier {
                 getTokenHandler(verifier).loadSorted(callback);
               }
             },
-            new g_2() {
+            new Consumer() {
               @Override
               public final void accept(Object object) {
                 // Any throwable is mapped through the static PendingRequestsErrorMapper.map before

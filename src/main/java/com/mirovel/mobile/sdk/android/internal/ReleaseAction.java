@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that clears the wrapped preferences through clear2 when run.
  */
-final class ReleaseAction implements a_2
+final class ReleaseAction implements Action
 {
 
     private final SharedPreferencesWrapper preferences;

@@ -7,7 +7,7 @@ final class ReleaseActionMapper
  implements Function<SharedPreferencesWrapper, Completable> {
   @Override
   public Completable apply(SharedPreferencesWrapper sharedPreferencesWrapper) {
-    return Completable.r(new ReleaseAction(sharedPreferencesWrapper));
+    return Completable.fromAction(new ReleaseAction(sharedPreferencesWrapper));
   }
 
   public ReleaseActionMapper() {

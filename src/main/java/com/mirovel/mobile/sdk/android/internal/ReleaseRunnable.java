@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class ReleaseRunnable implements a_2 {
+final class ReleaseRunnable implements Action {
   private final UserProfileDataStore target;
 
   public ReleaseRunnable(UserProfileDataStore userProfileDataStore) {

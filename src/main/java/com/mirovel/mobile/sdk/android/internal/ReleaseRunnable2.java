@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class ReleaseRunnable2 implements a_2 {
+final class ReleaseRunnable2 implements Action {
   private final ProfileProvider releaser;
 
   public ReleaseRunnable2(ProfileProvider releaser) {

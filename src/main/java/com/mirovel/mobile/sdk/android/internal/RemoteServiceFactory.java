@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DataCipher from three providers.
  */
-public final class RemoteServiceFactory implements b_2 {
-    private final a_2<DeviceIdentifierProvider> clientProvider;
-    private final a_2<Pbkdf2KeyDeriver> cacheProvider;
-    private final a_2<ReseedingRandom> storeProvider;
+public final class RemoteServiceFactory implements Factory {
+    private final Provider<DeviceIdentifierProvider> clientProvider;
+    private final Provider<Pbkdf2KeyDeriver> cacheProvider;
+    private final Provider<ReseedingRandom> storeProvider;
 
     /**
      * Parameters come in client, store, cache order, which differs from the field order. create
      * and get use that same parameter order.
      */
-    private RemoteServiceFactory(a_2<DeviceIdentifierProvider> clientProvider2, a_2<ReseedingRandom> storeProvider2, a_2<Pbkdf2KeyDeriver> cacheProvider2) {
+    private RemoteServiceFactory(Provider<DeviceIdentifierProvider> clientProvider2, Provider<ReseedingRandom> storeProvider2, Provider<Pbkdf2KeyDeriver> cacheProvider2) {
         this.clientProvider = clientProvider2;
         this.storeProvider = storeProvider2;
         this.cacheProvider = cacheProvider2;
@@ -30,7 +30,7 @@ public final class RemoteServiceFactory implements b_2 {
         return new DataCipher(this.clientProvider.get(), this.storeProvider.get(), this.cacheProvider.get());
     }
 
-    public static RemoteServiceFactory create(a_2<DeviceIdentifierProvider> clientProvider2, a_2<ReseedingRandom> storeProvider2, a_2<Pbkdf2KeyDeriver> cacheProvider2) {
+    public static RemoteServiceFactory create(Provider<DeviceIdentifierProvider> clientProvider2, Provider<ReseedingRandom> storeProvider2, Provider<Pbkdf2KeyDeriver> cacheProvider2) {
         return new RemoteServiceFactory(clientProvider2, storeProvider2, cacheProvider2);
     }
 }

@@ -1,33 +1,33 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.d0;
-import e.b.e0;
-import e.b.f_2;
-import e.b.g_2;
-import e.b.q;
-import e.b.v;
-import e.b.w;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 
 /**
  * Routes single, completable and observable sources through replay(), so later subscribers see the
  * items that were already emitted.
  */
-public final class ReplayTransformer<T> implements g_2, w<T, T>, e0<T, T> {
+public final class ReplayTransformer<T> implements CompletableTransformer, ObservableTransformer<T, T>, SingleTransformer<T, T> {
 
   @Override
-  public final d0<T> apply(final z<T> single) {
-    return single.J().replay().e().singleOrError();
+  public final SingleSource<T> apply(final Single<T> single) {
+    return single.toObservable().replay().autoConnect().singleOrError();
   }
 
   @Override
-  public final f_2 apply(final b_2 completable) {
-    return completable.H().replay().e().ignoreElements();
+  public final CompletableSource apply(final Completable completable) {
+    return completable.toObservable().replay().autoConnect().ignoreElements();
   }
 
   @Override
-  public final v<T> apply(final q<T> observable) {
-    return observable.replay().e();
+  public final ObservableSource<T> apply(final Observable<T> observable) {
+    return observable.replay().autoConnect();
   }
 }

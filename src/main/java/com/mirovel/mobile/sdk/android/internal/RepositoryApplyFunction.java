@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 import lombok.AllArgsConstructor;
 
@@ -8,7 +8,7 @@ import lombok.AllArgsConstructor;
  * Passes each credentials value to fetchProfileName and returns that result unchanged.
  */
 @AllArgsConstructor
-final class RepositoryApplyFunction implements o<OAuthClientCredentials, Object> {
+final class RepositoryApplyFunction implements Function<OAuthClientCredentials, Object> {
 
     private final SessionManager repository;
 

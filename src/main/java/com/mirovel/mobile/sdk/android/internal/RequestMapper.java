@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.sdk.android.api.model.user.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class RequestMapper implements o {
+final class RequestMapper implements Function {
   private final UserProfile profile;
   private final RsaKeyPair keyPair;
 

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.vendor.mobile.sdk.android.model.entity.UserProfile;
 
-import e.b.a0;
-import e.b.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
-import i.f.h.l0.v.c_2;
-import i.f.h.l0.w.f_2;
-import i.f.h.l0.w.h_2;
-import i.f.h.s;
-import i.f.h.y;
+import org.spongycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
+import org.spongycastle.openpgp.operator.jcajce.JcaPGPKeyConverter;
+import org.spongycastle.openpgp.operator.jcajce.JcePBESecretKeyDecryptorBuilder;
+import org.spongycastle.openpgp.PGPPrivateKey;
+import org.spongycastle.openpgp.PGPSecretKey;
 
 import java.security.InvalidKeyException;
 import java.security.PrivateKey;
@@ -30,9 +30,9 @@ public final class RequestSigner
      * A single Signature instance is shared by every call, so signing calls must not overlap.
      */
     private final Signature signature;
-    final f_2 tokenConverter;
+    final JcaPGPKeyConverter tokenConverter;
 
-    public RequestSigner(final ConfigProvider2 keyRepository, final DeviceIdentifierProvider credentialProvider, final Signature signature, final f_2 tokenConverter, final ByteStringCodec encoder, final KeyRingReader keyParser, final RsaKeyGenerator keyFactory) {
+    public RequestSigner(final ConfigProvider2 keyRepository, final DeviceIdentifierProvider credentialProvider, final Signature signature, final JcaPGPKeyConverter tokenConverter, final ByteStringCodec encoder, final KeyRingReader keyParser, final RsaKeyGenerator keyFactory) {
         this.keyRepository = keyRepository;
         this.credentialProvider = credentialProvider;
         this.signature = signature;
@@ -60,23 +60,23 @@ public final class RequestSigner
     // Decrypts the stored key pair with the device-bound password and returns its private key.
     static PrivateKey loadPrivateKey(final RequestSigner signer, final PendingRequest pendingRequest) {
         try {
-            final y encryptedKeyPair = KeyRingReader.parseEncryptedKeyPair(pendingRequest.getKeyEntry().getEncryptedKey());
+            final PGPSecretKey encryptedKeyPair = KeyRingReader.parseEncryptedKeyPair(pendingRequest.getKeyEntry().getEncryptedKey());
             final char[] password = signer.getPinChars(pendingRequest.usesLegacyDeviceId());
-            final s keyPair = encryptedKeyPair.f(new h_2(new c_2()).b(password));
+            final PGPPrivateKey keyPair = encryptedKeyPair.extractPrivateKey(new JcePBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider()).build(password));
             // Any failure, checked exceptions included, is rethrown unchanged, so callers see the
             // original exception type.
-            return signer.tokenConverter.e(keyPair);
+            return signer.tokenConverter.getPrivateKey(keyPair);
         } catch (final Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static void signAndEmit(final RequestSigner signer, final String challenge, final PrivateKey key, final a0 emitter) {
+    static void signAndEmit(final RequestSigner signer, final String challenge, final PrivateKey key, final SingleEmitter emitter) {
         try {
             // The challenge is encoded with SdkCharsets.DEFAULT. The verifier must use the same
             // bytes, or the signature will not check out.
             final byte[] signed = signer.sign(challenge.getBytes(SdkCharsets.DEFAULT), key);
-            emitter.f(signer.encoder.encode(signed));
+            emitter.onSuccess(signer.encoder.encode(signed));
         } catch (final Exception e) {
             emitter.onError(e);
         }
@@ -90,7 +90,7 @@ public final class RequestSigner
         return this.signature.sign();
     }
 
-    public final z<String> signChallenge(final UserProfile userProfile, final String challenge) {
+    public final Single<String> signChallenge(final UserProfile userProfile, final String challenge) {
         // Looks up the pending request by profile id, then passes it through SignatureTaskMapper
         // and KeySigningFunction with the challenge.
         return this.keyRepository.loadPendingRequest(userProfile.getProfileId()).q(new SignatureTaskMapper(this)).q(new KeySigningFunction(this, challenge));

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.callback.ItemSetCallback;
 import app.callback.error.GeneralError;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -45,12 +45,12 @@ public final class ResetDeviceHandler {
     // The success value must be a HashSet because ResetSuccessConsumer casts it; any other type
     // throws ClassCastException there.
     client.createFlow()
-        .c(idProvider.loadProfiles())
-        .c(repository.removeSession())
-        .f(source.loadProfiles().toList())
-        .x(ListToSetFunction.INSTANCE)
-        .y(a_2.a())
-        .E(new ResetSuccessConsumer<>(callback), new Consumer() {
+        .andThen(idProvider.loadProfiles())
+        .andThen(repository.removeSession())
+        .andThen(source.loadProfiles().toList())
+        .map(ListToSetFunction.INSTANCE)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ResetSuccessConsumer<>(callback), new Consumer() {
           @Override
           public final void accept(Object obj) {
             GeneralError generalError;

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.sdk.mobile.android.api.callback.handlers.ErrorCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a reset failure, cast to Throwable, to MobileAuthenticationFlow.handleResetError with the
  * captured flow, transaction and callbacks.
  */
-final class ResetErrorConsumer implements g_2 {
+final class ResetErrorConsumer implements Consumer {
 
   public ResetErrorConsumer(final MobileAuthenticationFlow domainImpl,
                             final TransactionResponse2 transaction, final ErrorCallback errorCallback,

@@ -2,22 +2,22 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new RandomIntegrityChecker on each get(), reading the Context from the provider each
  * time rather than once.
  */
-public final class ResetHandlerFactory implements b_2 {
-  private final a_2<Context> contextProvider;
+public final class ResetHandlerFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private ResetHandlerFactory(final a_2<Context> contextProvider) {
+  private ResetHandlerFactory(final Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ResetHandlerFactory create(final a_2<Context> contextProvider) {
+  public static ResetHandlerFactory create(final Provider<Context> contextProvider) {
     return new ResetHandlerFactory(contextProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh ErrorMapper11 from the parser the provider supplies at that moment.
  */
-public final class ResourceFactory implements b_2
+public final class ResourceFactory implements Factory
 {
-  private final a_2<ErrorBodyParser<ErrorResponse>> provider;
+  private final Provider<ErrorBodyParser<ErrorResponse>> provider;
   
-  private ResourceFactory(a_2<ErrorBodyParser<ErrorResponse>> paramProvider)
+  private ResourceFactory(Provider<ErrorBodyParser<ErrorResponse>> paramProvider)
   {
     provider = paramProvider;
   }
   
-  public static ResourceFactory create(a_2<ErrorBodyParser<ErrorResponse>> paramProvider)
+  public static ResourceFactory create(Provider<ErrorBodyParser<ErrorResponse>> paramProvider)
   {
     return new ResourceFactory(paramProvider);
   }

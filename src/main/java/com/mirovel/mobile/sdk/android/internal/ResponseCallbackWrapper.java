@@ -5,8 +5,8 @@ import app.callback.error.UpdateError;
 import c.c.a.a.a.d.g.DeviceInfo;
 import c.c.a.a.a.d.g.UserProfile;
 
-import g.Unit;
-import g.w.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs beforeAction before either outcome, then forwards the update error, or the profile and

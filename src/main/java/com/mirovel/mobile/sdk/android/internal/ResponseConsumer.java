@@ -4,7 +4,7 @@ import app.callback.PairResultCallback;
 import c.c.a.a.a.d.AuthenticationTarget;
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Finishes authentication once the profile arrives, using the target, scopes and callback captured
  * at construction.
  */
-final class ResponseConsumer implements g_2 {
+final class ResponseConsumer implements Consumer {
     private final AuthenticationManager authManager;
     private final PairResultCallback callback;
     private final AuthenticationTarget target;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes each TokenResponse into SessionStore through update.
  */
-final class ResponseHandler implements g_2 {
+final class ResponseHandler implements Consumer {
 
   private final SessionStore module;
 

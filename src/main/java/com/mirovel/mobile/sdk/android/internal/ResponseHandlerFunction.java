@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Casts its input to ServerKeyStorage and hands it to the CompletableWorkflow accessor.
  */
-final class ResponseHandlerFunction implements o {
+final class ResponseHandlerFunction implements Function {
   private final CompletableWorkflow handler;
 
   public ResponseHandlerFunction(CompletableWorkflow completableWorkflow) {

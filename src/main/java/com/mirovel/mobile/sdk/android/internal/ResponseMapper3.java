@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ResponseMapper3 implements o {
+final class ResponseMapper3 implements Function {
   /**
    * Stateless, so the one INSTANCE can be shared. Input must be a ClientConfig.
    */

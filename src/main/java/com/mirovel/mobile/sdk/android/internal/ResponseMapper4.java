@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ResponseMapper4 implements o {
+final class ResponseMapper4 implements Function {
 
     private final BasicAuthHeaderBuilder mapper;
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Casts each item to HexBytes and maps it through AuthCallback.mapCredentials.
  */
-final class ResponseMapper5 implements o {
+final class ResponseMapper5 implements Function {
 
     private final AuthCallback owner;
 

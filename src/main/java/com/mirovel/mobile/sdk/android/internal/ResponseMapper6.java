@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ResponseMapper6 implements o {
+final class ResponseMapper6 implements Function {
   private final AuthenticatorSelector target;
   private final UserProfile request;
   private final Authenticator authenticator;

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.client.api.core.model.DeviceRecord;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Maps a {@link DeviceRecord} to a {@link z} that emits its value.
  */
-final class ResponseMapper8 implements o {
+final class ResponseMapper8 implements Function {
 
   /**
    * Holds no state, so a single shared instance can serve every caller.
@@ -22,6 +22,6 @@ final class ResponseMapper8 implements o {
   public Object apply(final Object o) {
     // Input must be a DeviceRecord; any other type throws ClassCastException.
     DeviceRecord device = (DeviceRecord) o;
-    return z.w(device.getValue());
+    return Single.just(device.getValue());
   }
 }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ResponseMapper9 implements o
+final class ResponseMapper9 implements Function
 {
     private final AuthenticatorStore responseMapper;
 

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ClientErrorMapper, passing it a parser freshly taken from the held
  * provider.
  */
-public final class ResponseProcessorFactory implements b_2 {
-    private final a_2<ErrorBodyParser<ErrorResponse>> provider;
+public final class ResponseProcessorFactory implements Factory {
+    private final Provider<ErrorBodyParser<ErrorResponse>> provider;
 
-    private ResponseProcessorFactory(a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    private ResponseProcessorFactory(Provider<ErrorBodyParser<ErrorResponse>> provider) {
         this.provider = provider;
     }
 
-    public static ResponseProcessorFactory create(a_2<ErrorBodyParser<ErrorResponse>> provider) {
+    public static ResponseProcessorFactory create(Provider<ErrorBodyParser<ErrorResponse>> provider) {
         return new ResponseProcessorFactory(provider);
     }
 

@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ResponseHandlerSelector. clientProvider supplies the browser action and
  * storeProvider the custom identity handler.
  */
-public final class ResponseSelectorFactory implements b_2 {
-  private final a_2<BrowserRegistrationAction> clientProvider;
-  private final a_2<CustomIdentityRegistrationHandler> storeProvider;
+public final class ResponseSelectorFactory implements Factory {
+  private final Provider<BrowserRegistrationAction> clientProvider;
+  private final Provider<CustomIdentityRegistrationHandler> storeProvider;
 
-  private ResponseSelectorFactory(a_2<BrowserRegistrationAction> clientProvider, a_2<CustomIdentityRegistrationHandler> storeProvider) {
+  private ResponseSelectorFactory(Provider<BrowserRegistrationAction> clientProvider, Provider<CustomIdentityRegistrationHandler> storeProvider) {
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
   }
@@ -25,7 +25,7 @@ public final class ResponseSelectorFactory implements b_2 {
   /**
    * Stores both providers without resolving them.
    */
-  public static ResponseSelectorFactory of(a_2<BrowserRegistrationAction> clientProvider, a_2<CustomIdentityRegistrationHandler> storeProvider) {
+  public static ResponseSelectorFactory of(Provider<BrowserRegistrationAction> clientProvider, Provider<CustomIdentityRegistrationHandler> storeProvider) {
     return new ResponseSelectorFactory(clientProvider, storeProvider);
   }
 }

@@ -4,8 +4,8 @@ import app.callback.ValueCallback;
 import app.callback.error.EnrollmentError;
 import c.c.a.a.a.d.g.DeviceInfo;
 
-import g.Unit;
-import g.w.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs beforeAction before either outcome, then hands the same error or device info to the

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ResultConsumer implements g_2 {
+final class ResultConsumer implements Consumer {
     private final CustomAuthenticatorHandler handler;
     private final TransactionResponse2 request;
     private final Authenticator2.Callback2 callback;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ResultConsumer3 implements g_2 {
+final class ResultConsumer3 implements Consumer {
 
   private final AuthenticatorRegistrationHandler authenticatorRegistrationHandler;
 

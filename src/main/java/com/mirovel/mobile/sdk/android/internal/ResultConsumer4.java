@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.android.api.handlers.request.ResultCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ResultConsumer4 implements g_2 {
+final class ResultConsumer4 implements Consumer {
 
     private final FingerprintAuthenticator owner;
     private final ResultCallback callback;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.listener.KeyFailureListener;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ResultConsumer9 implements g_2 {
+final class ResultConsumer9 implements Consumer {
 
   private final AuthenticationHandler handler;
 

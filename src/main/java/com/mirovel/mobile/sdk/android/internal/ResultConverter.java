@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Mapping step that passes each PendingRequest to ConfigProvider2.handlePendingRequest. Any other
  * input type throws ClassCastException.
  */
-final class ResultConverter implements o {
+final class ResultConverter implements Function {
 
   private final ConfigProvider2 converter;
 

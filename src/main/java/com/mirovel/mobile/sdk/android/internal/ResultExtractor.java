@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps a UserAuthenticator to its Authenticator. Any other input type throws
  * ClassCastException.
  */
-final class ResultExtractor implements o {
+final class ResultExtractor implements Function {
     public static final ResultExtractor INSTANCE = new ResultExtractor();
 
     public ResultExtractor() {

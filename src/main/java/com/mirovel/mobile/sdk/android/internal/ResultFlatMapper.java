@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class ResultFlatMapper implements o {
+final class ResultFlatMapper implements Function {
 
   private final AuthenticatorRegistry userProvider;
 
@@ -22,8 +22,8 @@ final class ResultFlatMapper implements o {
     final AuthenticatorRegistry userProvider = this.userProvider;
     final Authenticator authenticator = (Authenticator) object;
 
-    return z.w(authenticator.getType())
-       .q(new FingerprintStepMapper(userProvider, authenticator))
-       .t(new ConditionalJustMapper(authenticator));
+    return Single.just(authenticator.getType())
+       .flatMap(new FingerprintStepMapper(userProvider, authenticator))
+       .flatMapObservable(new ConditionalJustMapper(authenticator));
   }
 }

@@ -4,8 +4,8 @@ import app.callback.EntityCallback;
 import app.callback.error.CancelError;
 import app.client.mobile.android.sdk.model.profile.UserProfile;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an entity callback. onFinished always runs before the delegate, on both success and error,
@@ -14,7 +14,7 @@ import g.w.c.a_2;
 public final class ResultListener implements EntityCallback {
     public static final Companion Companion = new Companion((byte) 0);
     private final EntityCallback delegate;
-    private final a_2<r> onFinished;
+    private final Function0<Unit> onFinished;
 
     public final void onError(final CancelError error) {
         this.onFinished.invoke();
@@ -26,7 +26,7 @@ public final class ResultListener implements EntityCallback {
         this.delegate.onSuccess(entity);
     }
 
-    public ResultListener(final EntityCallback delegate, final a_2<r> onFinished) {
+    public ResultListener(final EntityCallback delegate, final Function0<Unit> onFinished) {
         this.delegate = delegate;
         this.onFinished = onFinished;
     }

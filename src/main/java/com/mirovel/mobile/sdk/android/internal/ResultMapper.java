@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ResultMapper implements o {
+final class ResultMapper implements Function {
   private final UserSessionManager owner;
 
   public ResultMapper(UserSessionManager owner) {

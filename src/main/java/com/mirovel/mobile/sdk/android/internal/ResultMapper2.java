@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each emitted MobileAuthRequest, with the held executor, to
  * DcrRequestExecutor.handleResponse.
  */
-final class ResultMapper2 implements o
+final class ResultMapper2 implements Function
 {
 
     private final DcrRequestExecutor service;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ResultMapper3 implements o {
+final class ResultMapper3 implements Function {
     private final ConfigProvider2 configProvider;
 
     public ResultMapper3(ConfigProvider2 configProvider2) {

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import c.c.a.a.a.d.g.UserProfile;
 
-import e.b.i0.Function;
+import io.reactivex.functions.Function;
 
 final class ResultMapper4 implements Function {
 

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Casts its input to UserProfile, so any other type throws ClassCastException.
  */
-final class ResultMapperFunction implements o {
+final class ResultMapperFunction implements Function {
   private final StoreFactory2 mapper;
 
   public ResultMapperFunction(StoreFactory2 storeFactory2) {

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each UserAuthenticator to its getAuthenticator value.
  */
-final class ResultValueFunction implements o {
+final class ResultValueFunction implements Function {
 
     public static final ResultValueFunction INSTANCE = new ResultValueFunction();
 

@@ -21,7 +21,7 @@ public final class RetrofitModule {
         .baseUrl(configModel.getBaseUrl())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addConverterFactory(StringConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()));
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
   }
 
   final Retrofit createRetrofit(ServerConfig configModel, HttpClientProvider clientProvider, Gson gson) {

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.f_2;
+import com.google.gson.Gson;
 import client.sdk.mobile.android.api.model.ClientConfiguration;
 
 import dagger.internal.Factory;
@@ -15,10 +15,10 @@ public final class RetrofitProvider implements Factory {
   private final RetrofitModule module;
   private final Provider<ClientConfiguration> clientProvider;
   private final Provider<HttpClientProvider> converterProvider;
-  private final Provider<f_2> interceptorProvider;
+  private final Provider<Gson> interceptorProvider;
 
   private RetrofitProvider(final RetrofitModule module, final Provider<ClientConfiguration> clientProvider,
-      final Provider<HttpClientProvider> converterProvider, final Provider<f_2> interceptorProvider) {
+      final Provider<HttpClientProvider> converterProvider, final Provider<Gson> interceptorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterProvider = converterProvider;
@@ -26,7 +26,7 @@ public final class RetrofitProvider implements Factory {
   }
 
   public static RetrofitProvider create(final RetrofitModule module, final Provider<ClientConfiguration> clientProvider,
-      final Provider<HttpClientProvider> converterProvider, final Provider<f_2> interceptorProvider) {
+      final Provider<HttpClientProvider> converterProvider, final Provider<Gson> interceptorProvider) {
     return new RetrofitProvider(module, clientProvider, converterProvider, interceptorProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.f_2;
+import com.google.gson.Gson;
 import com.mobile.sdk.android.api.model.ApiSettings;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
  * Provider that builds a Retrofit instance from the module on every get call; nothing is cached
  * here.
  */
-public final class RetrofitProvider2 implements b_2
+public final class RetrofitProvider2 implements Factory
 {
     private final RetrofitModule module;
-    private final a_2<ApiSettings> apiSettings;
-    private final a_2<HttpClientProvider> httpClientProvider;
-    private final a_2<f_2> gson;
+    private final Provider<ApiSettings> apiSettings;
+    private final Provider<HttpClientProvider> httpClientProvider;
+    private final Provider<Gson> gson;
 
-    private RetrofitProvider2(RetrofitModule module, a_2<ApiSettings> apiSettings, a_2<HttpClientProvider> httpClientProvider, a_2<f_2> gson)
+    private RetrofitProvider2(RetrofitModule module, Provider<ApiSettings> apiSettings, Provider<HttpClientProvider> httpClientProvider, Provider<Gson> gson)
     {
         this.module = module;
         this.apiSettings = apiSettings;
@@ -29,7 +29,7 @@ public final class RetrofitProvider2 implements b_2
         this.gson = gson;
     }
 
-    public static RetrofitProvider2 create(RetrofitModule module, a_2<ApiSettings> apiSettings, a_2<HttpClientProvider> httpClientProvider, a_2<f_2> gson)
+    public static RetrofitProvider2 create(RetrofitModule module, Provider<ApiSettings> apiSettings, Provider<HttpClientProvider> httpClientProvider, Provider<Gson> gson)
     {
         return new RetrofitProvider2(module, apiSettings, httpClientProvider, gson);
     }
@@ -41,7 +41,7 @@ public final class RetrofitProvider2 implements b_2
         Retrofit result = module.createRetrofit(apiSettings.get(), httpClientProvider.get(), gson.get());
         // The message states the rule the result is held to: a provides method not marked Nullable
         // must not return null.
-        d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

@@ -5,7 +5,7 @@ import app.callback.error.EnrollmentError;
 
 import app.model.entity.DeviceInfo;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Callback for the first authenticator attempt. It may pass the transaction once to the fallback
@@ -50,8 +50,8 @@ final class RetryCallback implements Authenticator2.Callback {
     // RegistrationErrorConsumer3 instead.
     if (transactionResponse.hasSigningData()) {
       handler.sessionStore.register(transactionResponse)
-          .v(a_2.a())
-          .C(new SuccessNotifier(callback, deviceInfo), new RegistrationErrorConsumer3(handler, callback));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new SuccessNotifier(callback, deviceInfo), new RegistrationErrorConsumer3(handler, callback));
     } else {
       callback.onSuccess(deviceInfo);
     }

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class RetryCheck implements o {
+final class RetryCheck implements Function {
   private final ProfileRefresher refresher;
 
   public RetryCheck(ProfileRefresher refresher) {
@@ -19,10 +19,10 @@ final class RetryCheck implements o {
   public final Object apply(Object state) {
     ProfileRefresher refresher = this.refresher;
     if (((Number) state).intValue() > 0) {
-      return b_2.i();
+      return Completable.complete();
     }
 
-    return z.u(ProfileFactoryCallable.INSTANCE)
-        .r(new ResponseMapper7(refresher));
+    return Single.fromCallable(ProfileFactoryCallable.INSTANCE)
+        .flatMapCompletable(new ResponseMapper7(refresher));
   }
 }

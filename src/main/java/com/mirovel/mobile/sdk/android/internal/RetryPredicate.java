@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.api.model.RegistrationEvent;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
-final class RetryPredicate implements p {
+final class RetryPredicate implements Predicate {
   private final AuthenticatorRegistrationHandler handler;
 
   public RetryPredicate(final AuthenticatorRegistrationHandler handler) {

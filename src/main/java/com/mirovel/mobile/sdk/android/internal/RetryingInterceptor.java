@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 import okhttp3.Interceptor;
 
 public final class RetryingInterceptor {
   private final HandshakeClient source;
-  private b_2 cachedResult;
+  private Completable cachedResult;
 
   /**
    * Only DefaultSdkConfig throwables count as retryable.
@@ -20,14 +20,14 @@ public final class RetryingInterceptor {
   }
 
   // The handshake completable is built once and shared by later calls.
-  public final b_2 intercept(Interceptor.Chain chain) {
+  public final Completable intercept(Interceptor.Chain chain) {
     // Only the first call's chain is captured. Later calls get the same cached object whatever
     // chain they pass.
     if (cachedResult == null) {
       HandshakeClient client = source;
-      cachedResult = b_2.r(new InterceptAction(client, chain))
-          .z(1L, ErrorPredicate.instance)
-          .j(new ReplayTransformer<>());
+      cachedResult = Completable.fromAction(new InterceptAction(client, chain))
+          .retry(1L, ErrorPredicate.instance)
+          .compose(new ReplayTransformer<>());
     }
     return cachedResult;
   }

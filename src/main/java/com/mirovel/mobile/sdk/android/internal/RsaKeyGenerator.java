@@ -2,17 +2,17 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.exception.StorageException;
 
-import i.f.c.c0;
-import i.f.c.z;
-import i.f.h.g_2;
-import i.f.h.i_2;
-import i.f.h.l0.d_2;
-import i.f.h.l0.n;
-import i.f.h.l0.v.c_2;
-import i.f.h.l0.w.f_2;
-import i.f.h.s;
-import i.f.h.t;
-import i.f.h.y;
+import org.spongycastle.bcpg.RSASecretBCPGKey;
+import org.spongycastle.bcpg.PublicKeyPacket;
+import org.spongycastle.openpgp.PGPException;
+import org.spongycastle.openpgp.PGPKeyPair;
+import org.spongycastle.openpgp.operator.PBESecretKeyEncryptor;
+import org.spongycastle.openpgp.operator.PGPDigestCalculator;
+import org.spongycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
+import org.spongycastle.openpgp.operator.jcajce.JcaPGPKeyConverter;
+import org.spongycastle.openpgp.PGPPrivateKey;
+import org.spongycastle.openpgp.PGPPublicKey;
+import org.spongycastle.openpgp.PGPSecretKey;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -29,9 +29,9 @@ import java.util.Date;
  */
 public final class RsaKeyGenerator
 {
-  private static y buildSecretKey(String paramString, char[] paramArrayOfChar, KeyPair paramKeyPair)
+  private static PGPSecretKey buildSecretKey(String paramString, char[] paramArrayOfChar, KeyPair paramKeyPair)
   {
-    t localPublicKey = createPublicKey(paramKeyPair);
+    PGPPublicKey localPublicKey = createPublicKey(paramKeyPair);
     // This cast requires the generator to yield CRT private keys. Any other key type throws
     // ClassCastException.
     RSAPrivateCrtKey localPrivateKey = (RSAPrivateCrtKey)paramKeyPair.getPrivate();
@@ -39,26 +39,26 @@ public final class RsaKeyGenerator
     BigInteger primeP = localPrivateKey.getPrimeP();
     BigInteger primeQ = localPrivateKey.getPrimeQ();
     // Only the private exponent and the primes P and Q are carried over.
-    c0 localSecretKeyParameters = new c0(privateExponent, primeP, primeQ);
+    RSASecretBCPGKey localSecretKeyParameters = new RSASecretBCPGKey(privateExponent, primeP, primeQ);
     // The private part takes the public key's g() value as its id, which ties both halves
     // together.
-    long keyId = localPublicKey.g();
-    z localPublicKeyPacket = localPublicKey.h();
-    s localPgpPrivateKey = new s(keyId, localPublicKeyPacket, localSecretKeyParameters);
-    i_2 localPgpKeyPair = new i_2(localPublicKey, localPgpPrivateKey);
+    long keyId = localPublicKey.getKeyID();
+    PublicKeyPacket localPublicKeyPacket = localPublicKey.getPublicKeyPacket();
+    PGPPrivateKey localPgpPrivateKey = new PGPPrivateKey(keyId, localPublicKeyPacket, localSecretKeyParameters);
+    PGPKeyPair localPgpKeyPair = new PGPKeyPair(localPublicKey, localPgpPrivateKey);
     try
     {
-      n localChecksumCalculator = new c_2().get(2);
-      n localEncryptorDigest = new c_2().get(8);
-      int keyAlgorithm = localPgpKeyPair.b().d();
-      i.f.h.l0.w.c_2 localSignerBuilder = new i.f.h.l0.w.c_2(keyAlgorithm, 8);
-      i.f.h.l0.w.i_2 localEncryptorBuilder = new i.f.h.l0.w.i_2(3, localEncryptorDigest);
-      localEncryptorBuilder.c("SC");
+      PGPDigestCalculator localChecksumCalculator = new BcPGPDigestCalculatorProvider().get(2);
+      PGPDigestCalculator localEncryptorDigest = new BcPGPDigestCalculatorProvider().get(8);
+      int keyAlgorithm = localPgpKeyPair.getPublicKey().getAlgorithm();
+      org.spongycastle.openpgp.operator.jcajce.JcaPGPContentSignerBuilder localSignerBuilder = new org.spongycastle.openpgp.operator.jcajce.JcaPGPContentSignerBuilder(keyAlgorithm, 8);
+      org.spongycastle.openpgp.operator.jcajce.JcePBESecretKeyEncryptorBuilder localEncryptorBuilder = new org.spongycastle.openpgp.operator.jcajce.JcePBESecretKeyEncryptorBuilder(3, localEncryptorDigest);
+      localEncryptorBuilder.setProvider("SC");
       // The passphrase array is passed on as is and is not cleared here.
-      d_2 localEncryptor = localEncryptorBuilder.b(paramArrayOfChar);
-      return new y(16, localPgpKeyPair, paramString, localChecksumCalculator, null, null, localSignerBuilder, localEncryptor);
+      PBESecretKeyEncryptor localEncryptor = localEncryptorBuilder.build(paramArrayOfChar);
+      return new PGPSecretKey(16, localPgpKeyPair, paramString, localChecksumCalculator, null, null, localSignerBuilder, localEncryptor);
     }
-    catch (g_2 localException)
+    catch (PGPException localException)
     {
       throw new StorageException("Failed to generate key pair", localException);
     }
@@ -84,9 +84,9 @@ public final class RsaKeyGenerator
   {
     try
     {
-      y localSecretKey = buildSecretKey(paramString, paramArrayOfChar, generateKeyPair());
+      PGPSecretKey localSecretKey = buildSecretKey(paramString, paramArrayOfChar, generateKeyPair());
       // The first constructor argument fills privateKey and the second fills publicKey.
-      return new RsaKeyPair(localSecretKey.g(), localSecretKey.i().f());
+      return new RsaKeyPair(localSecretKey.getEncoded(), localSecretKey.getPublicKey().getEncoded());
     }
     catch (IOException localException)
     {
@@ -94,14 +94,14 @@ public final class RsaKeyGenerator
     }
   }
   
-  private static t createPublicKey(KeyPair paramKeyPair)
+  private static PGPPublicKey createPublicKey(KeyPair paramKeyPair)
   {
     try
     {
       // The public key is stamped with the current time at generation.
-      return new f_2().c(1, paramKeyPair.getPublic(), new Date());
+      return new JcaPGPKeyConverter().getPGPPublicKey(1, paramKeyPair.getPublic(), new Date());
     }
-    catch (g_2 localException)
+    catch (PGPException localException)
     {
       throw new StorageException("Failed to decode public key", localException);
     }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds copies of the key bytes. Null inputs become empty arrays, so the constructor never leaves
@@ -8,9 +8,9 @@ import c.b.c.x.c_2;
  */
 public class RsaKeyPair
 {
-  @c_2("rsa_private_key")
+  @SerializedName("rsa_private_key")
   private final byte[] privateKey;
-  @c_2("rsa_public_key")
+  @SerializedName("rsa_public_key")
   private final byte[] publicKey;
   
   public RsaKeyPair(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import app.callback.LoadCallback;
 import app.model.user.UserProfile;
 
-import e.b.d0;
-import e.b.f0.b.a_2;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Generates an RSA key pair, enrolls its public half with the server, then stores the pair for a
@@ -53,7 +53,7 @@ public final class RsaKeyRequestHandler {
    * Static entry point so PublicKeyEnrollFunction can enroll through the handler's package-private
    * sessionHelper.
    */
-  static d0 enrollPublicKey(RsaKeyRequestHandler handler, Utf8Bytes securityToken, String encodedPublicKey,
+  static SingleSource enrollPublicKey(RsaKeyRequestHandler handler, Utf8Bytes securityToken, String encodedPublicKey,
                             OAuthClientCredentials credentials) {
     return handler.sessionHelper.enroll(credentials, securityToken, encodedPublicKey);
   }
@@ -81,11 +81,11 @@ public final class RsaKeyRequestHandler {
     // Enrollment runs only after the session loads. Recovery applies before the pair is mapped and
     // stored. The returned subscription is discarded, hence the lint suppression.
     client.loadSession()
-            .q(new PublicKeyEnrollFunction(this, securityToken, encodedPublicKey))
-            .h(errorRecovery.errorResumeSingleTransformer())
-            .x(new RequestMapper(userProfile, rsaKeyPair))
-            .r(new KeyStoreResultMapper(keyStoreAdapter))
-            .v(a_2.a())
-            .C(new LoadSuccessAction(callback), new LoadErrorConsumer(this, callback));
+            .flatMap(new PublicKeyEnrollFunction(this, securityToken, encodedPublicKey))
+            .compose(errorRecovery.errorResumeSingleTransformer())
+            .map(new RequestMapper(userProfile, rsaKeyPair))
+            .flatMapCompletable(new KeyStoreResultMapper(keyStoreAdapter))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new LoadSuccessAction(callback), new LoadErrorConsumer(this, callback));
   }
 }

@@ -1,30 +1,30 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * All eight providers are asked again on every get, so each handler gets whatever instances they
  * return at that moment.
  */
-public final class RsaKeyRequestHandlerFactory implements b_2 {
-  private final a_2<SessionManager> sessionManagerProvider;
-  private final a_2<PgpKeysEnroller> pgpKeysEnrollerProvider;
-  private final a_2<DeviceIdentifierProvider> deviceIdentifierProvider;
+public final class RsaKeyRequestHandlerFactory implements Factory {
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<PgpKeysEnroller> pgpKeysEnrollerProvider;
+  private final Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
   /**
    * Despite its name, this is a provider of ConfigProvider2, not the config itself.
    */
-  private final a_2<ConfigProvider2> configProvider;
-  private final a_2<ErrorRecovery> errorRecoveryProvider;
-  private final a_2<EnrollmentErrorMapper> enrollmentErrorMapperProvider;
-  private final a_2<ByteStringCodec> byteStringCodecProvider;
-  private final a_2<RsaKeyGenerator> rsaKeyGeneratorProvider;
+  private final Provider<ConfigProvider2> configProvider;
+  private final Provider<ErrorRecovery> errorRecoveryProvider;
+  private final Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider;
+  private final Provider<ByteStringCodec> byteStringCodecProvider;
+  private final Provider<RsaKeyGenerator> rsaKeyGeneratorProvider;
 
-  private RsaKeyRequestHandlerFactory(final a_2<SessionManager> sessionManagerProvider, final a_2<PgpKeysEnroller> pgpKeysEnrollerProvider,
-                                      final a_2<DeviceIdentifierProvider> deviceIdentifierProvider, final a_2<ConfigProvider2> configProvider,
-                                      final a_2<ErrorRecovery> errorRecoveryProvider, final a_2<EnrollmentErrorMapper> enrollmentErrorMapperProvider,
-                                      final a_2<ByteStringCodec> byteStringCodecProvider, final a_2<RsaKeyGenerator> rsaKeyGeneratorProvider) {
+  private RsaKeyRequestHandlerFactory(final Provider<SessionManager> sessionManagerProvider, final Provider<PgpKeysEnroller> pgpKeysEnrollerProvider,
+                                      final Provider<DeviceIdentifierProvider> deviceIdentifierProvider, final Provider<ConfigProvider2> configProvider,
+                                      final Provider<ErrorRecovery> errorRecoveryProvider, final Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider,
+                                      final Provider<ByteStringCodec> byteStringCodecProvider, final Provider<RsaKeyGenerator> rsaKeyGeneratorProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.pgpKeysEnrollerProvider = pgpKeysEnrollerProvider;
     this.deviceIdentifierProvider = deviceIdentifierProvider;
@@ -35,10 +35,10 @@ public final class RsaKeyRequestHandlerFactory implements b_2 {
     this.rsaKeyGeneratorProvider = rsaKeyGeneratorProvider;
   }
 
-  public static RsaKeyRequestHandlerFactory create(final a_2<SessionManager> sessionManagerProvider, final a_2<PgpKeysEnroller> pgpKeysEnrollerProvider,
-                                                   final a_2<DeviceIdentifierProvider> deviceIdentifierProvider, final a_2<ConfigProvider2> configProvider,
-                                                   final a_2<ErrorRecovery> errorRecoveryProvider, final a_2<EnrollmentErrorMapper> enrollmentErrorMapperProvider,
-                                                   final a_2<ByteStringCodec> byteStringCodecProvider, final a_2<RsaKeyGenerator> rsaKeyGeneratorProvider) {
+  public static RsaKeyRequestHandlerFactory create(final Provider<SessionManager> sessionManagerProvider, final Provider<PgpKeysEnroller> pgpKeysEnrollerProvider,
+                                                   final Provider<DeviceIdentifierProvider> deviceIdentifierProvider, final Provider<ConfigProvider2> configProvider,
+                                                   final Provider<ErrorRecovery> errorRecoveryProvider, final Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider,
+                                                   final Provider<ByteStringCodec> byteStringCodecProvider, final Provider<RsaKeyGenerator> rsaKeyGeneratorProvider) {
     return new RsaKeyRequestHandlerFactory(sessionManagerProvider, pgpKeysEnrollerProvider, deviceIdentifierProvider, configProvider, errorRecoveryProvider,
         enrollmentErrorMapperProvider, byteStringCodecProvider, rsaKeyGeneratorProvider);
   }

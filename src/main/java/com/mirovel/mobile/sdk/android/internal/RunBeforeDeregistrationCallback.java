@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ActionCallback;
 import app.callback.error.FingerprintError;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an ActionCallback so that beforeAction runs before either outcome reaches the delegate.
@@ -13,14 +13,14 @@ public final class RunBeforeDeregistrationCallback implements ActionCallback
 {
 
     public static final ConstructorMarker MARKER;
-    private final a_2<r> beforeAction;
+    private final Function0<Unit> beforeAction;
     private final ActionCallback delegate;
 
     static {
         MARKER = new ConstructorMarker((byte)0);
     }
 
-    public RunBeforeDeregistrationCallback(final ActionCallback delegate, final a_2<r> beforeAction) {
+    public RunBeforeDeregistrationCallback(final ActionCallback delegate, final Function0<Unit> beforeAction) {
         this.delegate = delegate;
         this.beforeAction = beforeAction;
     }

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.SimpleCompletionCallback;
 import app.callback.error.PinError;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a SimpleCompletionCallback so that beforeAction runs before either outcome reaches the
@@ -14,14 +14,14 @@ public final class RunBeforeRegistrationCallback implements SimpleCompletionCall
 {
 
     public static final ConstructorMarker MARKER;
-    private final a_2<r> beforeAction;
+    private final Function0<Unit> beforeAction;
     private final SimpleCompletionCallback delegate;
 
     static {
         MARKER = new ConstructorMarker((byte)0);
     }
 
-    public RunBeforeRegistrationCallback(final SimpleCompletionCallback delegate, final a_2<r> beforeAction) {
+    public RunBeforeRegistrationCallback(final SimpleCompletionCallback delegate, final Function0<Unit> beforeAction) {
         this.delegate = delegate;
         this.beforeAction = beforeAction;
     }

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SaltStore instances.
  */
-public final class SaltStoreProvider implements b_2 {
+public final class SaltStoreProvider implements Factory {
 
-  private final a_2<EncryptedPreferencesFactory> contextProvider;
+  private final Provider<EncryptedPreferencesFactory> contextProvider;
 
-  private final a_2<JsonMapper> dbProvider;
+  private final Provider<JsonMapper> dbProvider;
 
   private SaltStoreProvider(
-      a_2<EncryptedPreferencesFactory> contextProvider,
-      a_2<JsonMapper> dbProvider) {
+      Provider<EncryptedPreferencesFactory> contextProvider,
+      Provider<JsonMapper> dbProvider) {
 
     this.contextProvider = contextProvider;
     this.dbProvider = dbProvider;
@@ -28,8 +28,8 @@ public final class SaltStoreProvider implements b_2 {
   }
 
   public static SaltStoreProvider create(
-      a_2<EncryptedPreferencesFactory> context,
-      a_2<JsonMapper> db) {
+      Provider<EncryptedPreferencesFactory> context,
+      Provider<JsonMapper> db) {
 
     return new SaltStoreProvider(context, db);
   }

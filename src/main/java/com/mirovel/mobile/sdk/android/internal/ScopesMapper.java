@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.client.mobile.sdk.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ScopesMapper implements o {
+final class ScopesMapper implements Function {
     private final ImplicitAuthenticator owner;
     private final String[] scopes;
     private final UserProfile device;

@@ -2,27 +2,27 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.sdk.mobile.android.api.model.AppInfo;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ValidateRequestBuilder from seven injected providers. The constructor is
  * private, so instances come from create.
  */
-public final class SdkComponentFactory implements b_2 {
+public final class SdkComponentFactory implements Factory {
 
-  private final a_2<SessionManager> sessionManagerProvider;
-  private final a_2<RandomStringGenerator> randomStringGeneratorProvider;
-  private final a_2<UserAgentProvider> userAgentProvider;
-  private final a_2<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider;
-  private final a_2<RegistrationResult> registrationResultProvider;
-  private final a_2<AppInfo> appInfoProvider;
-  private final a_2<ZipArchiveReader> zipArchiveReaderProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<RandomStringGenerator> randomStringGeneratorProvider;
+  private final Provider<UserAgentProvider> userAgentProvider;
+  private final Provider<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider;
+  private final Provider<RegistrationResult> registrationResultProvider;
+  private final Provider<AppInfo> appInfoProvider;
+  private final Provider<ZipArchiveReader> zipArchiveReaderProvider;
 
-  private SdkComponentFactory(a_2<SessionManager> sessionManagerProvider,
-      a_2<RandomStringGenerator> randomStringGeneratorProvider, a_2<UserAgentProvider> userAgentProvider, a_2<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider,
-      a_2<RegistrationResult> registrationResultProvider, a_2<AppInfo> appInfoProvider, a_2<ZipArchiveReader> zipArchiveReaderProvider) {
+  private SdkComponentFactory(Provider<SessionManager> sessionManagerProvider,
+      Provider<RandomStringGenerator> randomStringGeneratorProvider, Provider<UserAgentProvider> userAgentProvider, Provider<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider,
+      Provider<RegistrationResult> registrationResultProvider, Provider<AppInfo> appInfoProvider, Provider<ZipArchiveReader> zipArchiveReaderProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.randomStringGeneratorProvider = randomStringGeneratorProvider;
     this.userAgentProvider = userAgentProvider;
@@ -32,9 +32,9 @@ public final class SdkComponentFactory implements b_2 {
     this.zipArchiveReaderProvider = zipArchiveReaderProvider;
   }
 
-  public static SdkComponentFactory create(a_2<SessionManager> sessionManagerProvider,
-      a_2<RandomStringGenerator> randomStringGeneratorProvider, a_2<UserAgentProvider> userAgentProvider, a_2<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider,
-      a_2<RegistrationResult> registrationResultProvider, a_2<AppInfo> appInfoProvider, a_2<ZipArchiveReader> zipArchiveReaderProvider) {
+  public static SdkComponentFactory create(Provider<SessionManager> sessionManagerProvider,
+      Provider<RandomStringGenerator> randomStringGeneratorProvider, Provider<UserAgentProvider> userAgentProvider, Provider<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider,
+      Provider<RegistrationResult> registrationResultProvider, Provider<AppInfo> appInfoProvider, Provider<ZipArchiveReader> zipArchiveReaderProvider) {
     return new SdkComponentFactory(sessionManagerProvider, randomStringGeneratorProvider, userAgentProvider,
         basicAuthHeaderBuilderProvider, registrationResultProvider, appInfoProvider, zipArchiveReaderProvider);
   }

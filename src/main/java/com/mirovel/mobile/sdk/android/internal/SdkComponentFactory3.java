@@ -4,31 +4,31 @@ import android.content.Context;
 
 import c.c.a.a.a.d.KeyStoreHelper;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves all seven providers and builds a new SslPinningConfig from six of them.
  */
-public final class SdkComponentFactory3 implements b_2 {
+public final class SdkComponentFactory3 implements Factory {
 
-  private final a_2<Context> context;
-  private final a_2<KeyStoreHelper> keyStore;
-  private final a_2<ZipArchiveReader> preferences;
-  private final a_2<KeyManagerProvider> deviceRegistry;
-  private final a_2<KeyStoreWrapper> sessionStorage;
-  private final a_2<ChainTrustManagerFactory> networkClient;
-  private final a_2<Defaults> eventTracker;
+  private final Provider<Context> context;
+  private final Provider<KeyStoreHelper> keyStore;
+  private final Provider<ZipArchiveReader> preferences;
+  private final Provider<KeyManagerProvider> deviceRegistry;
+  private final Provider<KeyStoreWrapper> sessionStorage;
+  private final Provider<ChainTrustManagerFactory> networkClient;
+  private final Provider<Defaults> eventTracker;
 
   private SdkComponentFactory3(
-      final a_2<Context> context,
-      final a_2<KeyStoreHelper> keyStore,
-      final a_2<ZipArchiveReader> preferences,
-      final a_2<KeyManagerProvider> deviceRegistry,
-      final a_2<KeyStoreWrapper> sessionStorage,
-      final a_2<ChainTrustManagerFactory> networkClient,
-      final a_2<Defaults> eventTracker) {
+      final Provider<Context> context,
+      final Provider<KeyStoreHelper> keyStore,
+      final Provider<ZipArchiveReader> preferences,
+      final Provider<KeyManagerProvider> deviceRegistry,
+      final Provider<KeyStoreWrapper> sessionStorage,
+      final Provider<ChainTrustManagerFactory> networkClient,
+      final Provider<Defaults> eventTracker) {
     this.context = context;
     this.keyStore = keyStore;
     this.preferences = preferences;
@@ -39,13 +39,13 @@ public final class SdkComponentFactory3 implements b_2 {
   }
 
   public static SdkComponentFactory3 create(
-      a_2<Context> context,
-      a_2<KeyStoreHelper> keyStore,
-      a_2<ZipArchiveReader> preferences,
-      a_2<KeyManagerProvider> deviceRegistry,
-      a_2<KeyStoreWrapper> sessionStorage,
-      a_2<ChainTrustManagerFactory> networkClient,
-      a_2<Defaults> eventTracker) {
+      Provider<Context> context,
+      Provider<KeyStoreHelper> keyStore,
+      Provider<ZipArchiveReader> preferences,
+      Provider<KeyManagerProvider> deviceRegistry,
+      Provider<KeyStoreWrapper> sessionStorage,
+      Provider<ChainTrustManagerFactory> networkClient,
+      Provider<Defaults> eventTracker) {
     return new SdkComponentFactory3(
         context,
         keyStore,

@@ -2,30 +2,30 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TokenStreamHolder and pulls all three dependencies from their providers
  * at that moment.
  */
-public final class SdkComponentFactory4 implements b_2<Object> {
-  private final a_2<Context> contextProvider;
-  private final a_2<ZipArchiveReader> storageProvider;
-  private final a_2<BytesStringCodec> networkProvider;
+public final class SdkComponentFactory4 implements Factory<Object> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ZipArchiveReader> storageProvider;
+  private final Provider<BytesStringCodec> networkProvider;
 
   /**
    * The field names do not match their types. What is passed is a Context, a ZipArchiveReader and
    * a BytesStringCodec, in that order.
    */
-  private SdkComponentFactory4(a_2<Context> contextProvider, a_2<ZipArchiveReader> storageProvider, a_2<BytesStringCodec> networkProvider) {
+  private SdkComponentFactory4(Provider<Context> contextProvider, Provider<ZipArchiveReader> storageProvider, Provider<BytesStringCodec> networkProvider) {
     this.contextProvider = contextProvider;
     this.storageProvider = storageProvider;
     this.networkProvider = networkProvider;
   }
 
-  public static SdkComponentFactory4 create(a_2<Context> contextProvider, a_2<ZipArchiveReader> storageProvider, a_2<BytesStringCodec> networkProvider) {
+  public static SdkComponentFactory4 create(Provider<Context> contextProvider, Provider<ZipArchiveReader> storageProvider, Provider<BytesStringCodec> networkProvider) {
     return new SdkComponentFactory4(contextProvider, storageProvider, networkProvider);
   }
 

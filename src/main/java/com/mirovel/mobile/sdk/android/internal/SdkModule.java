@@ -7,8 +7,8 @@ import android.content.UriMatcher;
 import androidx.annotation.Nullable;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import c.b.c.f_2;
-import c.b.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.client.sdk.android.api.model.AppInfo;
 
 import java.net.CookieManager;
@@ -56,12 +56,12 @@ public class SdkModule {
         return config;
     }
 
-    f_2 createHttpClient() {
-        g_2 httpClientBuilder = new g_2();
+    Gson createHttpClient() {
+        GsonBuilder httpClientBuilder = new GsonBuilder();
 
-        httpClientBuilder.c(SerializableTypeAdapterFactory.create2());
+        httpClientBuilder.registerTypeAdapterFactory(SerializableTypeAdapterFactory.create2());
 
-        return httpClientBuilder.b();
+        return httpClientBuilder.create();
     }
 
     FingerprintManagerCompat createFingerprintManager() {

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new RequestConfig.SessionHolder from the SessionStore the provider
  * currently returns.
  */
-public final class SdkModuleFactory implements b_2 {
-    private final a_2<SessionStore> provider;
+public final class SdkModuleFactory implements Factory {
+    private final Provider<SessionStore> provider;
 
-    private SdkModuleFactory(final a_2<SessionStore> provider2) {
+    private SdkModuleFactory(final Provider<SessionStore> provider2) {
         this.provider = provider2;
     }
 
-    public static SdkModuleFactory create(final a_2<SessionStore> provider) {
+    public static SdkModuleFactory create(final Provider<SessionStore> provider) {
 
         return new SdkModuleFactory(provider);
     }

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class SecretKeyGeneratorFactory implements b_2 {
+public final class SecretKeyGeneratorFactory implements Factory {
   private static final SecretKeyGeneratorFactory INSTANCE = new SecretKeyGeneratorFactory();
 
   public static SecretKeyGeneratorFactory getInstance() {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class SecretMapper implements o {
+final class SecretMapper implements Function {
   private final RegistrationFlow owner;
   private final TransactionResponse2 secret;
 

@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.security.SecureRandom;
 
-public final class SecureRandomProvider implements b_2 {
-  private final a_2<SecureRandom> traitsProvider;
+public final class SecureRandomProvider implements Factory {
+  private final Provider<SecureRandom> traitsProvider;
 
-  private SecureRandomProvider(a_2<SecureRandom> traitsProvider) {
+  private SecureRandomProvider(Provider<SecureRandom> traitsProvider) {
     this.traitsProvider = traitsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SecureRandomProvider implements b_2 {
     return new SecureRandomGenerator(traitsProvider.get());
   }
 
-  public static SecureRandomProvider create(a_2<SecureRandom> traitsProvider) {
+  public static SecureRandomProvider create(Provider<SecureRandom> traitsProvider) {
     return new SecureRandomProvider(traitsProvider);
   }
 }

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Private constructor; instances come from create().
  */
-public final class SecureStoreFactory implements b_2 {
+public final class SecureStoreFactory implements Factory {
 
-    private final a_2<StartupCoordinator> provider;
+    private final Provider<StartupCoordinator> provider;
 
-    private SecureStoreFactory(a_2<StartupCoordinator> startupCoordinatorProvider) {
+    private SecureStoreFactory(Provider<StartupCoordinator> startupCoordinatorProvider) {
         this.provider = startupCoordinatorProvider;
     }
 
-    public static SecureStoreFactory create(a_2<StartupCoordinator> startupCoordinatorProvider) {
+    public static SecureStoreFactory create(Provider<StartupCoordinator> startupCoordinatorProvider) {
         return new SecureStoreFactory(startupCoordinatorProvider);
     }
 

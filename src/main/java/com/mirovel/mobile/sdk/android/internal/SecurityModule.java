@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import i.f.h.l0.w.f_2;
+import org.spongycastle.openpgp.operator.jcajce.JcaPGPKeyConverter;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
@@ -27,7 +27,7 @@ public final class SecurityModule {
     try {
       // Each signer gets its own Signature, because JCA Signature objects keep state between
       // update and sign calls.
-      return new RequestSigner(configProvider, deviceIdentifierProvider, Signature.getInstance("SHA256WithRSA", "SC"), new f_2(), byteStringCodec, keyRingReader, rsaKeyGenerator);
+      return new RequestSigner(configProvider, deviceIdentifierProvider, Signature.getInstance("SHA256WithRSA", "SC"), new JcaPGPKeyConverter(), byteStringCodec, keyRingReader, rsaKeyGenerator);
     }
     catch (final NoSuchAlgorithmException | NoSuchProviderException e) {
       throw new SecurityException("Unable to initialize signature algorithm", e);

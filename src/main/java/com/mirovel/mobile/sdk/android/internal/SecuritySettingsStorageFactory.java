@@ -1,30 +1,30 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SecuritySettingsStorage on every get() and fetches each dependency again. Nothing
  * is shared between instances created here.
  */
-public final class SecuritySettingsStorageFactory implements b_2 {
-    private final a_2<EncryptedPreferencesFactory> preferencesFactoryProvider;
-    private final a_2<ReseedingRandom> randomProvider;
-    private final a_2<Placeholder> placeholderProvider;
-    private final a_2<ByteStringCodec> byteStringCodecProvider;
+public final class SecuritySettingsStorageFactory implements Factory {
+    private final Provider<EncryptedPreferencesFactory> preferencesFactoryProvider;
+    private final Provider<ReseedingRandom> randomProvider;
+    private final Provider<Placeholder> placeholderProvider;
+    private final Provider<ByteStringCodec> byteStringCodecProvider;
 
     /**
      * Private; instances come only from create().
      */
-    private SecuritySettingsStorageFactory(a_2<EncryptedPreferencesFactory> preferencesFactoryProvider, a_2<ReseedingRandom> randomProvider, a_2<Placeholder> placeholderProvider, a_2<ByteStringCodec> byteStringCodecProvider) {
+    private SecuritySettingsStorageFactory(Provider<EncryptedPreferencesFactory> preferencesFactoryProvider, Provider<ReseedingRandom> randomProvider, Provider<Placeholder> placeholderProvider, Provider<ByteStringCodec> byteStringCodecProvider) {
         this.preferencesFactoryProvider = preferencesFactoryProvider;
         this.randomProvider = randomProvider;
         this.placeholderProvider = placeholderProvider;
         this.byteStringCodecProvider = byteStringCodecProvider;
     }
 
-    public static SecuritySettingsStorageFactory create(a_2<EncryptedPreferencesFactory> preferencesFactoryProvider, a_2<ReseedingRandom> randomProvider, a_2<Placeholder> placeholderProvider, a_2<ByteStringCodec> byteStringCodecProvider) {
+    public static SecuritySettingsStorageFactory create(Provider<EncryptedPreferencesFactory> preferencesFactoryProvider, Provider<ReseedingRandom> randomProvider, Provider<Placeholder> placeholderProvider, Provider<ByteStringCodec> byteStringCodecProvider) {
         return new SecuritySettingsStorageFactory(preferencesFactoryProvider, randomProvider, placeholderProvider, byteStringCodecProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.a0.b_2;
-import c.b.c.a0.c_2;
-import c.b.c.f_2;
-import c.b.c.v;
-import c.b.c.w;
-import c.b.c.z.a_2;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 
@@ -13,16 +13,16 @@ import java.io.IOException;
  * Handles HexBytes and Utf8Bytes as plain JSON strings. The private constructor forces use of
  * create().
  */
-public final class SerializableTypeAdapterFactory implements w {
+public final class SerializableTypeAdapterFactory implements TypeAdapterFactory {
 
     private SerializableTypeAdapterFactory() {
     }
 
-    private static <T> boolean isValueType(a_2<T> type) {
+    private static <T> boolean isValueType(TypeToken<T> type) {
         return HexBytes.class.isAssignableFrom(type.getRawType());
     }
 
-    private static <T> boolean isIdentifierType(a_2<T> type) {
+    private static <T> boolean isIdentifierType(TypeToken<T> type) {
         return Utf8Bytes.class.isAssignableFrom(type.getRawType());
     }
 
@@ -31,13 +31,13 @@ public final class SerializableTypeAdapterFactory implements w {
     }
 
     @Override
-    public <T> v<T> create(f_2 gson, a_2<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // HexBytes is checked first, so a type assignable to both gets ValueTypeAdapter.
         if (isValueType(type)) {
-            return (v<T>) new ValueTypeAdapter();
+            return (TypeAdapter<T>) new ValueTypeAdapter();
         }
         if (isIdentifierType(type)) {
-            return (v<T>) new IdentifierTypeAdapter();
+            return (TypeAdapter<T>) new IdentifierTypeAdapter();
         }
         // Returning null declines the type, so other adapters handle it.
         return null;
@@ -47,24 +47,24 @@ public final class SerializableTypeAdapterFactory implements w {
      * A null token reads as null rather than as an empty wrapper. Round-trips only while toString
      * returns text the String constructor accepts.
      */
-    static final class IdentifierTypeAdapter extends v<Utf8Bytes> {
+    static final class IdentifierTypeAdapter extends TypeAdapter<Utf8Bytes> {
 
         @Override
-        public Utf8Bytes read(c.b.c.a0.a_2 in) throws IOException {
-            if (in.c0() == b_2.NULL) {
-                in.Y();
+        public Utf8Bytes read(com.google.gson.stream.JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            return new Utf8Bytes(in.a0());
+            return new Utf8Bytes(in.nextString());
         }
 
         @Override
-        public void write(c_2 out, Utf8Bytes value) throws IOException {
+        public void write(JsonWriter out, Utf8Bytes value) throws IOException {
             // Null values take their own branch, so toString is never called on null.
             if (value == null) {
-                out.E();
+                out.nullValue();
             } else {
-                out.g0(value.toString());
+                out.value(value.toString());
             }
         }
     }
@@ -72,23 +72,23 @@ public final class SerializableTypeAdapterFactory implements w {
     /**
      * Same null rules as IdentifierTypeAdapter, applied to HexBytes.
      */
-    static final class ValueTypeAdapter extends v<HexBytes> {
+    static final class ValueTypeAdapter extends TypeAdapter<HexBytes> {
 
         @Override
-        public HexBytes read(c.b.c.a0.a_2 in) throws IOException {
-            if (in.c0() == b_2.NULL) {
-                in.Y();
+        public HexBytes read(com.google.gson.stream.JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
-            return new HexBytes(in.a0());
+            return new HexBytes(in.nextString());
         }
 
         @Override
-        public void write(c_2 out, HexBytes value) throws IOException {
+        public void write(JsonWriter out, HexBytes value) throws IOException {
             if (value == null) {
-                out.E();
+                out.nullValue();
             } else {
-                out.g0(value.toString());
+                out.value(value.toString());
             }
         }
     }

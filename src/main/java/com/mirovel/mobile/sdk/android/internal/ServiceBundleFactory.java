@@ -1,28 +1,28 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new AuthenticatorRegistrar3 and pulls a fresh value from every provider. No
  * instance is shared between calls.
  */
-public final class ServiceBundleFactory implements b_2
+public final class ServiceBundleFactory implements Factory
 {
-    private final a_2<SessionStore> sessionStoreProvider;
-    private final a_2<AuthenticatorRegistry> authenticatorRegistryProvider;
-    private final a_2<PinKeyRepository> pinKeyRepositoryProvider;
-    private final a_2<AuthenticatorRegistrationHandler> registrationHandlerProvider;
-    private final a_2<FingerprintAuthenticator2> fingerprintAuthenticatorProvider;
-    private final a_2<RegistrationErrorMapper> errorMapperProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<AuthenticatorRegistry> authenticatorRegistryProvider;
+    private final Provider<PinKeyRepository> pinKeyRepositoryProvider;
+    private final Provider<AuthenticatorRegistrationHandler> registrationHandlerProvider;
+    private final Provider<FingerprintAuthenticator2> fingerprintAuthenticatorProvider;
+    private final Provider<RegistrationErrorMapper> errorMapperProvider;
 
     /**
      * The constructor is private, so instances come only from create.
      */
-    private ServiceBundleFactory(a_2<SessionStore> sessionStoreProvider, a_2<AuthenticatorRegistry> authenticatorRegistryProvider, a_2<PinKeyRepository> pinKeyRepositoryProvider,
-            a_2<AuthenticatorRegistrationHandler> registrationHandlerProvider, a_2<FingerprintAuthenticator2> fingerprintAuthenticatorProvider,
-            a_2<RegistrationErrorMapper> errorMapperProvider)
+    private ServiceBundleFactory(Provider<SessionStore> sessionStoreProvider, Provider<AuthenticatorRegistry> authenticatorRegistryProvider, Provider<PinKeyRepository> pinKeyRepositoryProvider,
+            Provider<AuthenticatorRegistrationHandler> registrationHandlerProvider, Provider<FingerprintAuthenticator2> fingerprintAuthenticatorProvider,
+            Provider<RegistrationErrorMapper> errorMapperProvider)
     {
         this.sessionStoreProvider = sessionStoreProvider;
         this.authenticatorRegistryProvider = authenticatorRegistryProvider;
@@ -32,9 +32,9 @@ public final class ServiceBundleFactory implements b_2
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static ServiceBundleFactory create(a_2<SessionStore> sessionStoreProvider, a_2<AuthenticatorRegistry> authenticatorRegistryProvider, a_2<PinKeyRepository> pinKeyRepositoryProvider,
-            a_2<AuthenticatorRegistrationHandler> registrationHandlerProvider, a_2<FingerprintAuthenticator2> fingerprintAuthenticatorProvider,
-            a_2<RegistrationErrorMapper> errorMapperProvider)
+    public static ServiceBundleFactory create(Provider<SessionStore> sessionStoreProvider, Provider<AuthenticatorRegistry> authenticatorRegistryProvider, Provider<PinKeyRepository> pinKeyRepositoryProvider,
+            Provider<AuthenticatorRegistrationHandler> registrationHandlerProvider, Provider<FingerprintAuthenticator2> fingerprintAuthenticatorProvider,
+            Provider<RegistrationErrorMapper> errorMapperProvider)
     {
         return new ServiceBundleFactory(sessionStoreProvider, authenticatorRegistryProvider, pinKeyRepositoryProvider, registrationHandlerProvider, fingerprintAuthenticatorProvider, errorMapperProvider);
     }

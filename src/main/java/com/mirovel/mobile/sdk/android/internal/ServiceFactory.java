@@ -2,26 +2,26 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.DCRClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ClientConfigProvider and pulls one value from every provider. The
  * arguments must stay in the same order as the ClientConfigProvider constructor.
  */
-public final class ServiceFactory implements b_2 {
-  private final a_2<DCRClient> dcrClientProvider;
-  private final a_2<SessionManager> sessionManagerProvider;
-  private final a_2<ExpiringCache> cacheProvider;
-  private final a_2<AppErrorMapper> errorMapperProvider;
-  private final a_2<BasicAuthHeaderBuilder> authHeaderBuilderProvider;
-  private final a_2<ErrorBodyParser<ChallengeResponse>> errorBodyParserProvider;
-  private final a_2<ZipArchiveReader> zipArchiveReaderProvider;
+public final class ServiceFactory implements Factory {
+  private final Provider<DCRClient> dcrClientProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<ExpiringCache> cacheProvider;
+  private final Provider<AppErrorMapper> errorMapperProvider;
+  private final Provider<BasicAuthHeaderBuilder> authHeaderBuilderProvider;
+  private final Provider<ErrorBodyParser<ChallengeResponse>> errorBodyParserProvider;
+  private final Provider<ZipArchiveReader> zipArchiveReaderProvider;
 
-  private ServiceFactory(a_2<DCRClient> dcrClientProvider, a_2<SessionManager> sessionManagerProvider, a_2<ExpiringCache> cacheProvider,
-      a_2<AppErrorMapper> errorMapperProvider, a_2<BasicAuthHeaderBuilder> authHeaderBuilderProvider, a_2<ErrorBodyParser<ChallengeResponse>> errorBodyParserProvider,
-      a_2<ZipArchiveReader> zipArchiveReaderProvider) {
+  private ServiceFactory(Provider<DCRClient> dcrClientProvider, Provider<SessionManager> sessionManagerProvider, Provider<ExpiringCache> cacheProvider,
+      Provider<AppErrorMapper> errorMapperProvider, Provider<BasicAuthHeaderBuilder> authHeaderBuilderProvider, Provider<ErrorBodyParser<ChallengeResponse>> errorBodyParserProvider,
+      Provider<ZipArchiveReader> zipArchiveReaderProvider) {
     this.dcrClientProvider = dcrClientProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.cacheProvider = cacheProvider;
@@ -34,9 +34,9 @@ public final class ServiceFactory implements b_2 {
   /**
    * This is the only way to get an instance, because the constructor is private.
    */
-  public static ServiceFactory create(a_2<DCRClient> dcrClientProvider, a_2<SessionManager> sessionManagerProvider, a_2<ExpiringCache> cacheProvider,
-      a_2<AppErrorMapper> errorMapperProvider, a_2<BasicAuthHeaderBuilder> authHeaderBuilderProvider, a_2<ErrorBodyParser<ChallengeResponse>> errorBodyParserProvider,
-      a_2<ZipArchiveReader> zipArchiveReaderProvider) {
+  public static ServiceFactory create(Provider<DCRClient> dcrClientProvider, Provider<SessionManager> sessionManagerProvider, Provider<ExpiringCache> cacheProvider,
+      Provider<AppErrorMapper> errorMapperProvider, Provider<BasicAuthHeaderBuilder> authHeaderBuilderProvider, Provider<ErrorBodyParser<ChallengeResponse>> errorBodyParserProvider,
+      Provider<ZipArchiveReader> zipArchiveReaderProvider) {
     return new ServiceFactory(dcrClientProvider, sessionManagerProvider, cacheProvider, errorMapperProvider, authHeaderBuilderProvider, errorBodyParserProvider,
         zipArchiveReaderProvider);
   }

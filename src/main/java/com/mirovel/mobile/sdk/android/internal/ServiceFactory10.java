@@ -2,18 +2,18 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.core.api.android.sdk.domain.ConfigProvider;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ServiceFactory10 implements b_2 {
-	private final a_2<ConfigProvider> configProvider;
-	private final a_2<AesCipher2> helperProvider;
-	private final a_2<HttpRequestConverter> repositoryProvider;
-	private final a_2<KeyDeriver> serviceProvider;
-	private final a_2<UserProfileHolder> managerProvider;
+public final class ServiceFactory10 implements Factory {
+	private final Provider<ConfigProvider> configProvider;
+	private final Provider<AesCipher2> helperProvider;
+	private final Provider<HttpRequestConverter> repositoryProvider;
+	private final Provider<KeyDeriver> serviceProvider;
+	private final Provider<UserProfileHolder> managerProvider;
 
-	private ServiceFactory10(a_2<ConfigProvider> configProvider2, a_2<AesCipher2> helperProvider2, a_2<HttpRequestConverter> repositoryProvider2, a_2<KeyDeriver> serviceProvider2, a_2<UserProfileHolder> managerProvider2) {
+	private ServiceFactory10(Provider<ConfigProvider> configProvider2, Provider<AesCipher2> helperProvider2, Provider<HttpRequestConverter> repositoryProvider2, Provider<KeyDeriver> serviceProvider2, Provider<UserProfileHolder> managerProvider2) {
 		configProvider = configProvider2;
 		helperProvider = helperProvider2;
 		repositoryProvider = repositoryProvider2;
@@ -24,7 +24,7 @@ public final class ServiceFactory10 implements b_2 {
 	/**
 	 * Holds providers only; nothing is resolved until get().
 	 */
-	public static ServiceFactory10 create(a_2<ConfigProvider> configProvider2, a_2<AesCipher2> helperProvider2, a_2<HttpRequestConverter> repositoryProvider2, a_2<KeyDeriver> serviceProvider2, a_2<UserProfileHolder> managerProvider2) {
+	public static ServiceFactory10 create(Provider<ConfigProvider> configProvider2, Provider<AesCipher2> helperProvider2, Provider<HttpRequestConverter> repositoryProvider2, Provider<KeyDeriver> serviceProvider2, Provider<UserProfileHolder> managerProvider2) {
 		return new ServiceFactory10(configProvider2, helperProvider2, repositoryProvider2, serviceProvider2, managerProvider2);
 	}
 

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ServiceFactory11 implements b_2 {
-  private final a_2<AuthenticatorRegistry> provider;
+public final class ServiceFactory11 implements Factory {
+  private final Provider<AuthenticatorRegistry> provider;
 
-  private ServiceFactory11(a_2<AuthenticatorRegistry> provider) {
+  private ServiceFactory11(Provider<AuthenticatorRegistry> provider) {
     this.provider = provider;
   }
 
-  public static ServiceFactory11 create(a_2<AuthenticatorRegistry> provider) {
+  public static ServiceFactory11 create(Provider<AuthenticatorRegistry> provider) {
     return new ServiceFactory11(provider);
   }
 

@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached here, and every get() builds a new AuthenticatorDeregistrar.
  */
-public final class ServiceFactory12 implements b_2<Object> {
-    private final a_2<DeregistrationService> deregistrationServiceProvider;
-    private final a_2<AuthenticatorStore> authenticatorStoreProvider;
-    private final a_2<AuthenticatorRegistry> authenticatorRegistryProvider;
-    private final a_2<ErrorRecovery> errorRecoveryProvider;
-    private final a_2<ExceptionMapper> exceptionMapperProvider;
+public final class ServiceFactory12 implements Factory<Object> {
+    private final Provider<DeregistrationService> deregistrationServiceProvider;
+    private final Provider<AuthenticatorStore> authenticatorStoreProvider;
+    private final Provider<AuthenticatorRegistry> authenticatorRegistryProvider;
+    private final Provider<ErrorRecovery> errorRecoveryProvider;
+    private final Provider<ExceptionMapper> exceptionMapperProvider;
 
     /**
      * Only the providers are stored. The five dependencies are not resolved until get(), so
      * building this factory creates none of them.
      */
     private ServiceFactory12(
-            a_2<DeregistrationService> deregistrationServiceProvider,
-            a_2<AuthenticatorStore> authenticatorStoreProvider,
-            a_2<AuthenticatorRegistry> authenticatorRegistryProvider,
-            a_2<ErrorRecovery> errorRecoveryProvider,
-            a_2<ExceptionMapper> exceptionMapperProvider) {
+            Provider<DeregistrationService> deregistrationServiceProvider,
+            Provider<AuthenticatorStore> authenticatorStoreProvider,
+            Provider<AuthenticatorRegistry> authenticatorRegistryProvider,
+            Provider<ErrorRecovery> errorRecoveryProvider,
+            Provider<ExceptionMapper> exceptionMapperProvider) {
         this.deregistrationServiceProvider = deregistrationServiceProvider;
         this.authenticatorStoreProvider = authenticatorStoreProvider;
         this.authenticatorRegistryProvider = authenticatorRegistryProvider;
@@ -32,11 +32,11 @@ public final class ServiceFactory12 implements b_2<Object> {
     }
 
     public static ServiceFactory12 create(
-            a_2<DeregistrationService> deregistrationServiceProvider,
-            a_2<AuthenticatorStore> authenticatorStoreProvider,
-            a_2<AuthenticatorRegistry> authenticatorRegistryProvider,
-            a_2<ErrorRecovery> errorRecoveryProvider,
-            a_2<ExceptionMapper> exceptionMapperProvider) {
+            Provider<DeregistrationService> deregistrationServiceProvider,
+            Provider<AuthenticatorStore> authenticatorStoreProvider,
+            Provider<AuthenticatorRegistry> authenticatorRegistryProvider,
+            Provider<ErrorRecovery> errorRecoveryProvider,
+            Provider<ExceptionMapper> exceptionMapperProvider) {
         return new ServiceFactory12(
                 deregistrationServiceProvider,
                 authenticatorStoreProvider,

@@ -1,26 +1,26 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthenticatorRegistrationHandler on every get. Each dependency is pulled from its
  * provider at that moment, so this factory keeps no instance.
  */
-public final class ServiceFactory2 implements b_2<AuthenticatorRegistrationHandler> {
+public final class ServiceFactory2 implements Factory<AuthenticatorRegistrationHandler> {
 
-    private final a_2<UserRegistrar> settingsProvider;
-    private final a_2<AuthenticatorStore> tokenStore;
-    private final a_2<AuthenticatorRegistry> clientFactory;
-    private final a_2<ErrorRecovery> logger;
-    private final a_2<RegistrationErrorMapper> cryptoHelper;
+    private final Provider<UserRegistrar> settingsProvider;
+    private final Provider<AuthenticatorStore> tokenStore;
+    private final Provider<AuthenticatorRegistry> clientFactory;
+    private final Provider<ErrorRecovery> logger;
+    private final Provider<RegistrationErrorMapper> cryptoHelper;
 
-    private ServiceFactory2(a_2<UserRegistrar> settingsProvider,
-            a_2<AuthenticatorStore> tokenStore,
-            a_2<AuthenticatorRegistry> clientFactory,
-            a_2<ErrorRecovery> logger,
-            a_2<RegistrationErrorMapper> cryptoHelper) {
+    private ServiceFactory2(Provider<UserRegistrar> settingsProvider,
+            Provider<AuthenticatorStore> tokenStore,
+            Provider<AuthenticatorRegistry> clientFactory,
+            Provider<ErrorRecovery> logger,
+            Provider<RegistrationErrorMapper> cryptoHelper) {
         this.settingsProvider = settingsProvider;
         this.tokenStore = tokenStore;
         this.clientFactory = clientFactory;
@@ -28,11 +28,11 @@ public final class ServiceFactory2 implements b_2<AuthenticatorRegistrationHandl
         this.cryptoHelper = cryptoHelper;
     }
 
-    public static ServiceFactory2 create(a_2<UserRegistrar> settingsProvider,
-            a_2<AuthenticatorStore> tokenStore,
-            a_2<AuthenticatorRegistry> clientFactory,
-            a_2<ErrorRecovery> logger,
-            a_2<RegistrationErrorMapper> cryptoHelper) {
+    public static ServiceFactory2 create(Provider<UserRegistrar> settingsProvider,
+            Provider<AuthenticatorStore> tokenStore,
+            Provider<AuthenticatorRegistry> clientFactory,
+            Provider<ErrorRecovery> logger,
+            Provider<RegistrationErrorMapper> cryptoHelper) {
         return new ServiceFactory2(settingsProvider, tokenStore, clientFactory, logger, cryptoHelper);
     }
 

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserProfileSetLoader on every get call, using the AuthMethodProvider current at
  * that moment.
  */
-public final class ServiceFactory4 implements b_2
+public final class ServiceFactory4 implements Factory
 {
     @Override
     public final Object get()
@@ -16,14 +16,14 @@ public final class ServiceFactory4 implements b_2
         return new UserProfileSetLoader(authMethodProvider.get());
     }
 
-    private final a_2<AuthMethodProvider> authMethodProvider;
+    private final Provider<AuthMethodProvider> authMethodProvider;
 
-    private ServiceFactory4(a_2<AuthMethodProvider> authMethodProvider)
+    private ServiceFactory4(Provider<AuthMethodProvider> authMethodProvider)
     {
         this.authMethodProvider = authMethodProvider;
     }
 
-    public static ServiceFactory4 create(a_2<AuthMethodProvider> authMethodProvider)
+    public static ServiceFactory4 create(Provider<AuthMethodProvider> authMethodProvider)
     {
         return new ServiceFactory4(authMethodProvider);
     }

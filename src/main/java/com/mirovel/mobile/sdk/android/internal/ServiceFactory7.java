@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ProfileKeyRepository; nothing is cached between calls.
  */
-public final class ServiceFactory7 implements b_2 {
-    private final a_2<ConfigProvider2> userProfileStoreProvider;
-    private final a_2<DeviceIdentifierProvider> dependencyProvider;
-    private final a_2<ByteStringCodec> keyProvider;
-    private final a_2<DataEncryptor> repositoryProvider;
-    private final a_2<MessageDecryptor> policyProvider;
+public final class ServiceFactory7 implements Factory {
+    private final Provider<ConfigProvider2> userProfileStoreProvider;
+    private final Provider<DeviceIdentifierProvider> dependencyProvider;
+    private final Provider<ByteStringCodec> keyProvider;
+    private final Provider<DataEncryptor> repositoryProvider;
+    private final Provider<MessageDecryptor> policyProvider;
 
-    private ServiceFactory7(a_2<ConfigProvider2> userProfileStoreProvider, a_2<DeviceIdentifierProvider> dependencyProvider,
-                            a_2<ByteStringCodec> keyProvider, a_2<DataEncryptor> repositoryProvider,
-                            a_2<MessageDecryptor> policyProvider) {
+    private ServiceFactory7(Provider<ConfigProvider2> userProfileStoreProvider, Provider<DeviceIdentifierProvider> dependencyProvider,
+                            Provider<ByteStringCodec> keyProvider, Provider<DataEncryptor> repositoryProvider,
+                            Provider<MessageDecryptor> policyProvider) {
         this.userProfileStoreProvider = userProfileStoreProvider;
         this.dependencyProvider = dependencyProvider;
         this.keyProvider = keyProvider;
@@ -24,9 +24,9 @@ public final class ServiceFactory7 implements b_2 {
         this.policyProvider = policyProvider;
     }
 
-    public static ServiceFactory7 create(a_2<ConfigProvider2> userProfileStoreProvider, a_2<DeviceIdentifierProvider> dependencyProvider,
-                                         a_2<ByteStringCodec> keyProvider, a_2<DataEncryptor> repositoryProvider,
-                                         a_2<MessageDecryptor> policyProvider) {
+    public static ServiceFactory7 create(Provider<ConfigProvider2> userProfileStoreProvider, Provider<DeviceIdentifierProvider> dependencyProvider,
+                                         Provider<ByteStringCodec> keyProvider, Provider<DataEncryptor> repositoryProvider,
+                                         Provider<MessageDecryptor> policyProvider) {
         return new ServiceFactory7(userProfileStoreProvider, dependencyProvider, keyProvider, repositoryProvider, policyProvider);
     }
 

@@ -1,31 +1,31 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /*
   Object factory to create PermissionRequestHandler instances.
  */
 
-public final class ServiceFactory8 implements b_2<PermissionRequestHandler> {
+public final class ServiceFactory8 implements Factory<PermissionRequestHandler> {
 
-  private final a_2<DeviceRegistrationChain> chainProvider;
-  private final a_2<ProfileDataSource> dataSourceProvider;
-  private final a_2<IdentityProviderFlow> flowProvider;
-  private final a_2<AuthenticationManager> authManagerProvider;
-  private final a_2<SessionManager> sessionManagerProvider;
-  private final a_2<ErrorMapper8> errorMapperProvider;
+  private final Provider<DeviceRegistrationChain> chainProvider;
+  private final Provider<ProfileDataSource> dataSourceProvider;
+  private final Provider<IdentityProviderFlow> flowProvider;
+  private final Provider<AuthenticationManager> authManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<ErrorMapper8> errorMapperProvider;
 
   /**
    * The constructor is private; instances come from create.
    */
-  private ServiceFactory8(final a_2<DeviceRegistrationChain> chainProvider,
-      final a_2<ProfileDataSource> dataSourceProvider,
-      final a_2<IdentityProviderFlow> flowProvider,
-      final a_2<AuthenticationManager> authManagerProvider,
-      final a_2<SessionManager> sessionManagerProvider,
-      final a_2<ErrorMapper8> errorMapperProvider) {
+  private ServiceFactory8(final Provider<DeviceRegistrationChain> chainProvider,
+      final Provider<ProfileDataSource> dataSourceProvider,
+      final Provider<IdentityProviderFlow> flowProvider,
+      final Provider<AuthenticationManager> authManagerProvider,
+      final Provider<SessionManager> sessionManagerProvider,
+      final Provider<ErrorMapper8> errorMapperProvider) {
     this.chainProvider = chainProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.flowProvider = flowProvider;
@@ -34,12 +34,12 @@ public final class ServiceFactory8 implements b_2<PermissionRequestHandler> {
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static ServiceFactory8 create(final a_2<DeviceRegistrationChain> chainProvider,
-      final a_2<ProfileDataSource> dataSourceProvider,
-      final a_2<IdentityProviderFlow> flowProvider,
-      final a_2<AuthenticationManager> authManagerProvider,
-      final a_2<SessionManager> sessionManagerProvider,
-      final a_2<ErrorMapper8> errorMapperProvider) {
+  public static ServiceFactory8 create(final Provider<DeviceRegistrationChain> chainProvider,
+      final Provider<ProfileDataSource> dataSourceProvider,
+      final Provider<IdentityProviderFlow> flowProvider,
+      final Provider<AuthenticationManager> authManagerProvider,
+      final Provider<SessionManager> sessionManagerProvider,
+      final Provider<ErrorMapper8> errorMapperProvider) {
     return new ServiceFactory8(chainProvider, dataSourceProvider, flowProvider, authManagerProvider, sessionManagerProvider, errorMapperProvider);
   }
 

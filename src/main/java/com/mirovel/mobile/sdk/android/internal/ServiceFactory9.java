@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory that builds a new AuthenticatorCoordinator on every get(); nothing is
  * cached between calls.
  */
-public final class ServiceFactory9 implements b_2 {
-  private final a_2<PinKeyRepository> provider;
-  private final a_2<AuthMethodProvider> keyProvider;
-  private final a_2<AuthenticatorRegistry> clientProvider;
-  private final a_2<AuthenticatorProviderSelector> pinProvider;
-  private final a_2<ErrorMapper4> errorProvider;
+public final class ServiceFactory9 implements Factory {
+  private final Provider<PinKeyRepository> provider;
+  private final Provider<AuthMethodProvider> keyProvider;
+  private final Provider<AuthenticatorRegistry> clientProvider;
+  private final Provider<AuthenticatorProviderSelector> pinProvider;
+  private final Provider<ErrorMapper4> errorProvider;
 
   /**
    * Field names do not match their contents: provider holds the pin key repository, keyProvider
    * the auth method provider, clientProvider the registry and pinProvider the selector.
    */
-  private ServiceFactory9(a_2<PinKeyRepository> pinKeyRepositoryProvider, a_2<AuthMethodProvider> authMethodProvider, a_2<AuthenticatorRegistry> authenticatorRegistryProvider, a_2<AuthenticatorProviderSelector> selectorProvider, a_2<ErrorMapper4> errorMapperProvider) {
+  private ServiceFactory9(Provider<PinKeyRepository> pinKeyRepositoryProvider, Provider<AuthMethodProvider> authMethodProvider, Provider<AuthenticatorRegistry> authenticatorRegistryProvider, Provider<AuthenticatorProviderSelector> selectorProvider, Provider<ErrorMapper4> errorMapperProvider) {
     this.provider = pinKeyRepositoryProvider;
     this.keyProvider = authMethodProvider;
     this.clientProvider = authenticatorRegistryProvider;
@@ -27,7 +27,7 @@ public final class ServiceFactory9 implements b_2 {
     this.errorProvider = errorMapperProvider;
   }
 
-  public static ServiceFactory9 create(a_2<PinKeyRepository> pinKeyRepositoryProvider, a_2<AuthMethodProvider> authMethodProvider, a_2<AuthenticatorRegistry> authenticatorRegistryProvider, a_2<AuthenticatorProviderSelector> selectorProvider, a_2<ErrorMapper4> errorMapperProvider) {
+  public static ServiceFactory9 create(Provider<PinKeyRepository> pinKeyRepositoryProvider, Provider<AuthMethodProvider> authMethodProvider, Provider<AuthenticatorRegistry> authenticatorRegistryProvider, Provider<AuthenticatorProviderSelector> selectorProvider, Provider<ErrorMapper4> errorMapperProvider) {
     return new ServiceFactory9(pinKeyRepositoryProvider, authMethodProvider, authenticatorRegistryProvider, selectorProvider, errorMapperProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's RequestConfig. getConfig is called on every get, and nothing is cached
  * here.
  */
-public final class ServiceProvider implements b_2 {
+public final class ServiceProvider implements Factory {
 
   private ServiceProvider(final SdkModule module) {
 
@@ -24,7 +24,7 @@ public final class ServiceProvider implements b_2 {
   public final Object get() {
 
     final RequestConfig config = module.getConfig();
-    d_2.c(config, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 }

@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ServiceProvider4 implements b_2 {
-  private final a_2<MobileAuthRepository> apiProvider;
-  private final a_2<ProfileKeyRepository> encoderProvider;
-  private final a_2<ConfigProvider2> configProvider;
-  private final a_2<JsonMapper> gsonProvider;
+public final class ServiceProvider4 implements Factory {
+  private final Provider<MobileAuthRepository> apiProvider;
+  private final Provider<ProfileKeyRepository> encoderProvider;
+  private final Provider<ConfigProvider2> configProvider;
+  private final Provider<JsonMapper> gsonProvider;
 
   /**
    * Private. Instances come only from create().
    */
-  private ServiceProvider4(a_2<MobileAuthRepository> apiProvider, a_2<ProfileKeyRepository> encoderProvider,
-      a_2<ConfigProvider2> configProvider, a_2<JsonMapper> gsonProvider) {
+  private ServiceProvider4(Provider<MobileAuthRepository> apiProvider, Provider<ProfileKeyRepository> encoderProvider,
+      Provider<ConfigProvider2> configProvider, Provider<JsonMapper> gsonProvider) {
     this.apiProvider = apiProvider;
     this.encoderProvider = encoderProvider;
     this.configProvider = configProvider;
@@ -28,9 +28,9 @@ public final class ServiceProvider4 implements b_2 {
     return new TokenRequestService(apiProvider.get(), encoderProvider.get(), configProvider.get(), gsonProvider.get());
   }
 
-  public static ServiceProvider4 create(a_2<MobileAuthRepository> apiProvider,
-      a_2<ProfileKeyRepository> encoderProvider, a_2<ConfigProvider2> configProvider,
-      a_2<JsonMapper> gsonProvider) {
+  public static ServiceProvider4 create(Provider<MobileAuthRepository> apiProvider,
+      Provider<ProfileKeyRepository> encoderProvider, Provider<ConfigProvider2> configProvider,
+      Provider<JsonMapper> gsonProvider) {
     return new ServiceProvider4(apiProvider, encoderProvider, configProvider, gsonProvider);
   }
 }

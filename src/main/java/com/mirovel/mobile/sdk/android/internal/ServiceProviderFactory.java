@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call to get builds a new ExpiringCache from the current Clock and JsonMapper.
  */
-public final class ServiceProviderFactory implements b_2 {
-  private final a_2<Clock> clockProvider;
-  private final a_2<JsonMapper> mapperProvider;
+public final class ServiceProviderFactory implements Factory {
+  private final Provider<Clock> clockProvider;
+  private final Provider<JsonMapper> mapperProvider;
 
-  private ServiceProviderFactory(a_2<Clock> clockProvider, a_2<JsonMapper> mapperProvider) {
+  private ServiceProviderFactory(Provider<Clock> clockProvider, Provider<JsonMapper> mapperProvider) {
     this.clockProvider = clockProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static ServiceProviderFactory create(a_2<Clock> clockProvider, a_2<JsonMapper> mapperProvider) {
+  public static ServiceProviderFactory create(Provider<Clock> clockProvider, Provider<JsonMapper> mapperProvider) {
     return new ServiceProviderFactory(clockProvider, mapperProvider);
   }
 

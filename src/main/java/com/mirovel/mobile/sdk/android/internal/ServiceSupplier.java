@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class ServiceSupplier implements b_2 {
+public final class ServiceSupplier implements Factory {
 
   private static final ServiceSupplier INSTANCE = new ServiceSupplier();
 

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * The profile is fixed at construction, and clearData runs only when run is called.
  */
-final class SessionClearAction implements a_2
+final class SessionClearAction implements Action
 {
     private final AuthenticatorRegistrar4 revoker;
     private final UserProfile sessionId;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Defers AuthenticatorDao.closeSession on the given session until run() is invoked.
  */
-final class SessionCloseAction implements a_2 {
+final class SessionCloseAction implements Action {
 
   private final AuthenticatorDao session;
 

@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call creates a new Session. The argument order must match its constructor: profile source,
  * PIN handler, session manager, then error mapper.
  */
-public final class SessionFactory implements b_2 {
-  private final a_2<ProfileDataSource> profileDataSourceProvider;
-  private final a_2<PinChangeHandler> pinChangeHandlerProvider;
-  private final a_2<SessionManager> sessionManagerProvider;
-  private final a_2<ErrorMapper5> errorMapperProvider;
+public final class SessionFactory implements Factory {
+  private final Provider<ProfileDataSource> profileDataSourceProvider;
+  private final Provider<PinChangeHandler> pinChangeHandlerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<ErrorMapper5> errorMapperProvider;
 
-  private SessionFactory(a_2<ProfileDataSource> profileDataSourceProvider, a_2<PinChangeHandler> pinChangeHandlerProvider, a_2<SessionManager> sessionManagerProvider,
-      a_2<ErrorMapper5> errorMapperProvider) {
+  private SessionFactory(Provider<ProfileDataSource> profileDataSourceProvider, Provider<PinChangeHandler> pinChangeHandlerProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<ErrorMapper5> errorMapperProvider) {
     this.profileDataSourceProvider = profileDataSourceProvider;
     this.pinChangeHandlerProvider = pinChangeHandlerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static SessionFactory create(a_2<ProfileDataSource> profileDataSourceProvider, a_2<PinChangeHandler> pinChangeHandlerProvider, a_2<SessionManager>
-      sessionManagerProvider, a_2<ErrorMapper5> errorMapperProvider) {
+  public static SessionFactory create(Provider<ProfileDataSource> profileDataSourceProvider, Provider<PinChangeHandler> pinChangeHandlerProvider, Provider<SessionManager>
+      sessionManagerProvider, Provider<ErrorMapper5> errorMapperProvider) {
     return new SessionFactory(profileDataSourceProvider, pinChangeHandlerProvider, sessionManagerProvider, errorMapperProvider);
   }
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.b_2;
-import e.b.f_2;
-import e.b.k;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
 
 public final class SessionLoader {
   final SessionManager storage;
@@ -25,7 +25,7 @@ public final class SessionLoader {
   /**
    * requestToken receives the profile id, not the profile itself.
    */
-  static f_2 requestTokenFor(SessionLoader loader, TokenRequestContext context, UserProfile profile, SessionInfo sessionInfo) {
+  static CompletableSource requestTokenFor(SessionLoader loader, TokenRequestContext context, UserProfile profile, SessionInfo sessionInfo) {
     return loader.client.requestToken(sessionInfo, context, profile.getProfileId());
   }
 
@@ -34,20 +34,20 @@ public final class SessionLoader {
    * before the chain runs. After the token request, validator.recover and then notifier.clear are
    * chained.
    */
-  static b_2 enroll(SessionLoader loader, UserProfile profile) {
+  static Completable enroll(SessionLoader loader, UserProfile profile) {
     TokenRequestContext context = new TokenRequestContext(loader.session.getRequestData());
     PreferredProfileHolder holder = loader.session;
-    return b_2.r(new PreferredProfileAction(holder)).w().f(loader.storage.loadSessionInfo())
-        .r(new TokenRequestFunction(loader, context, profile)).j(loader.validator.recover(profile))
-        .j(loader.notifier.clear());
+    return Completable.fromAction(new PreferredProfileAction(holder)).onErrorComplete().andThen(loader.storage.loadSessionInfo())
+        .flatMapCompletable(new TokenRequestFunction(loader, context, profile)).compose(loader.validator.recover(profile))
+        .compose(loader.notifier.clear());
   }
 
   /**
    * SessionCallable reads the preferred profile, and EnrollmentMapper gets this loader for the
    * next step.
    */
-  public final b_2 loadProfiles() {
+  public final Completable loadProfiles() {
     PreferredProfileHolder holder = session;
-    return k.j(new SessionCallable(holder)).h(new EnrollmentMapper(this)).w();
+    return Maybe.fromCallable(new SessionCallable(holder)).flatMapCompletable(new EnrollmentMapper(this)).onErrorComplete();
   }
 }

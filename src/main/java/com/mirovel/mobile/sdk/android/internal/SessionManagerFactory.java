@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class SessionManagerFactory implements b_2 {
-  private final a_2<ProfileDataSource> firstProvider;
-  private final a_2<AuthenticatorRegistrar3> secondProvider;
-  private final a_2<SessionManager> thirdProvider;
-  private final a_2<RegistrationErrorMapper> fourthProvider;
+public final class SessionManagerFactory implements Factory {
+  private final Provider<ProfileDataSource> firstProvider;
+  private final Provider<AuthenticatorRegistrar3> secondProvider;
+  private final Provider<SessionManager> thirdProvider;
+  private final Provider<RegistrationErrorMapper> fourthProvider;
 
-  private SessionManagerFactory(a_2<ProfileDataSource> firstProvider, a_2<AuthenticatorRegistrar3> secondProvider,
-                                a_2<SessionManager> thirdProvider, a_2<RegistrationErrorMapper> fourthProvider) {
+  private SessionManagerFactory(Provider<ProfileDataSource> firstProvider, Provider<AuthenticatorRegistrar3> secondProvider,
+                                Provider<SessionManager> thirdProvider, Provider<RegistrationErrorMapper> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -21,8 +21,8 @@ public final class SessionManagerFactory implements b_2 {
   /**
    * The only way to build an instance, because the constructor is private.
    */
-  public static SessionManagerFactory create(a_2<ProfileDataSource> firstProvider, a_2<AuthenticatorRegistrar3> secondProvider,
-                                             a_2<SessionManager> thirdProvider, a_2<RegistrationErrorMapper> fourthProvider) {
+  public static SessionManagerFactory create(Provider<ProfileDataSource> firstProvider, Provider<AuthenticatorRegistrar3> secondProvider,
+                                             Provider<SessionManager> thirdProvider, Provider<RegistrationErrorMapper> fourthProvider) {
     return new SessionManagerFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

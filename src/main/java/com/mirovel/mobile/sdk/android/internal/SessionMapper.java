@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.model.IdentityProvider;
 
 import io.reactivex.functions.Function;
-import e.b.z;
+import io.reactivex.Single;
 
 /**
  * Maps each IdentityProvider to a fresh validator that shares one sessionSource.
@@ -21,6 +21,6 @@ final class SessionMapper implements Function {
         // Any other input type fails here with a ClassCastException.
         final IdentityProvider identityProvider = (IdentityProvider) input;
         final IdentityProviderValidator validator = new IdentityProviderValidator(identityProvider, sessionSource);
-        return z.i(validator);
+        return Single.create(validator);
     }
 }

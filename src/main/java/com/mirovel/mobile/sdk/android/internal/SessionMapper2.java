@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class SessionMapper2 implements o {
+final class SessionMapper2 implements Function {
     private final SessionLoader owner;
     private final Utf8Bytes input;
     private final UserProfile settings;

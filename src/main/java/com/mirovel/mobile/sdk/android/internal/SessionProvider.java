@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class SessionProvider implements b_2 {
-  private final a_2<SessionManager> apiProvider;
-  private final a_2<AuthenticatorRegistrar> requestFactoryProvider;
-  private final a_2<ReseedingRandom> randomProvider;
+public final class SessionProvider implements Factory {
+  private final Provider<SessionManager> apiProvider;
+  private final Provider<AuthenticatorRegistrar> requestFactoryProvider;
+  private final Provider<ReseedingRandom> randomProvider;
 
   /**
    * Private. Instances come only from create().
    */
-  private SessionProvider(a_2<SessionManager> apiProvider, a_2<AuthenticatorRegistrar> requestFactoryProvider,
-      a_2<ReseedingRandom> randomProvider) {
+  private SessionProvider(Provider<SessionManager> apiProvider, Provider<AuthenticatorRegistrar> requestFactoryProvider,
+      Provider<ReseedingRandom> randomProvider) {
     this.apiProvider = apiProvider;
     this.requestFactoryProvider = requestFactoryProvider;
     this.randomProvider = randomProvider;
@@ -26,8 +26,8 @@ public final class SessionProvider implements b_2 {
     return new DeregistrationHandler2(apiProvider.get(), requestFactoryProvider.get(), randomProvider.get());
   }
 
-  public static SessionProvider create(a_2<SessionManager> apiProvider,
-      a_2<AuthenticatorRegistrar> requestFactoryProvider, a_2<ReseedingRandom> randomProvider) {
+  public static SessionProvider create(Provider<SessionManager> apiProvider,
+      Provider<AuthenticatorRegistrar> requestFactoryProvider, Provider<ReseedingRandom> randomProvider) {
     return new SessionProvider(apiProvider, requestFactoryProvider, randomProvider);
   }
 }

@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class SessionProvider2 implements b_2 {
-    private final a_2<SessionStore> provider;
+public final class SessionProvider2 implements Factory {
+    private final Provider<SessionStore> provider;
 
-    private SessionProvider2(a_2<SessionStore> frameProvider) {
+    private SessionProvider2(Provider<SessionStore> frameProvider) {
         super();
         this.provider = frameProvider;
     }
 
-    public static SessionProvider2 create(a_2<SessionStore> frameProvider) {
+    public static SessionProvider2 create(Provider<SessionStore> frameProvider) {
         return new SessionProvider2(frameProvider);
     }
 

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.sdk.android.api.handlers.session.SessionError;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 import lombok.AllArgsConstructor;
 
@@ -11,7 +11,7 @@ import lombok.AllArgsConstructor;
  * construction.
  */
 @AllArgsConstructor
-final class SessionRefreshAction implements a_2 {
+final class SessionRefreshAction implements Action {
 
     private final MobileAuthenticationFlow owner;
     private final TransactionResponse2 request;

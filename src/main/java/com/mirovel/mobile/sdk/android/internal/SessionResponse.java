@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields map to the "payload" and "session_id" keys. Both stay null when built with the no-arg

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.b_2;
-import e.b.f_2;
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.Set;
 
@@ -24,31 +24,31 @@ public final class SessionRevoker
     /**
      * Profiles are read only when the chain runs, not when revokeAll is called.
      */
-    public final b_2 revokeAll()
+    public final Completable revokeAll()
     {
         final ProfileProvider profileProvider = storage;
-        return z.u(new ValueCallable(profileProvider))
-                .q(SetToObservableFunction.INSTANCE)
-                .r(new o<Set<UserProfile>, f_2>()
+        return Single.fromCallable(new ValueCallable(profileProvider))
+                .flatMap(SetToObservableFunction.INSTANCE)
+                .flatMapCompletable(new Function<Set<UserProfile>, CompletableSource>()
                 {
                     @Override
-                    public f_2 apply(final Set<UserProfile> set)
+                    public CompletableSource apply(final Set<UserProfile> set)
                     {
                         return revokeSet(set);
                     }
                 });
     }
 
-    private b_2 revokeSet(final Set<UserProfile> set)
+    private Completable revokeSet(final Set<UserProfile> set)
     {
         // An empty set completes at once, without touching AuthMethodProvider or the
         // ReleaseRunnable2 step.
         if (set.isEmpty())
         {
-            return b_2.i();
+            return Completable.complete();
         }
         final ProfileProvider profileProvider = storage;
-        final b_2 keyStoreStep = b_2.r(new ReleaseRunnable2(profileProvider));
+        final Completable keyStoreStep = Completable.fromAction(new ReleaseRunnable2(profileProvider));
         // The ReleaseRunnable2 step is chained onto the removal of the whole set.
         return revokerSource.remove(set).c(keyStoreStep);
     }

@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new AuthenticatorRegistrar4 from the AuthMethodProvider and StoreFactory2
  * providers.
  */
-public final class SessionRevokerFactory implements b_2
+public final class SessionRevokerFactory implements Factory
 {
-    private final a_2<AuthMethodProvider> revokerProvider;
-    private final a_2<StoreFactory2> secondProvider;
+    private final Provider<AuthMethodProvider> revokerProvider;
+    private final Provider<StoreFactory2> secondProvider;
 
-    private SessionRevokerFactory(a_2<AuthMethodProvider> revokerProvider, a_2<StoreFactory2> secondProvider)
+    private SessionRevokerFactory(Provider<AuthMethodProvider> revokerProvider, Provider<StoreFactory2> secondProvider)
     {
         this.revokerProvider = revokerProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static SessionRevokerFactory create(a_2<AuthMethodProvider> revokerProvider, a_2<StoreFactory2> secondProvider)
+    public static SessionRevokerFactory create(Provider<AuthMethodProvider> revokerProvider, Provider<StoreFactory2> secondProvider)
     {
         return new SessionRevokerFactory(revokerProvider, secondProvider);
     }

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /*
   Object factory to create ChainTrustManagerFactory instances.
  */
 
-public final class SessionServiceFactory implements b_2<ChainTrustManagerFactory> {
+public final class SessionServiceFactory implements Factory<ChainTrustManagerFactory> {
 
-  private final a_2<TrustManagerProvider> trustManagerProvider;
+  private final Provider<TrustManagerProvider> trustManagerProvider;
 
-  private SessionServiceFactory(final a_2<TrustManagerProvider> trustManagerProvider) {
+  private SessionServiceFactory(final Provider<TrustManagerProvider> trustManagerProvider) {
     this.trustManagerProvider = trustManagerProvider;
   }
 
-  public static SessionServiceFactory create(final a_2<TrustManagerProvider> trustManagerProvider) {
+  public static SessionServiceFactory create(final Provider<TrustManagerProvider> trustManagerProvider) {
     return new SessionServiceFactory(trustManagerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton factory that holds no state. Each get() builds a new, empty SessionStore, so no
  * two callers ever share one.
  */
-public final class SessionStoreFactory implements b_2 {
+public final class SessionStoreFactory implements Factory {
     private static final SessionStoreFactory INSTANCE = new SessionStoreFactory();
 
     public static SessionStoreFactory getInstance() {

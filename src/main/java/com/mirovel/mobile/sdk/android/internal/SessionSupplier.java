@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class SessionSupplier implements b_2 {
+public final class SessionSupplier implements Factory {
 
   private static final SessionSupplier INSTANCE = new SessionSupplier();
 

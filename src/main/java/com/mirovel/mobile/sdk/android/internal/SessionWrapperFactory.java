@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Private constructor; instances come from create().
  */
-public final class SessionWrapperFactory implements b_2 {
+public final class SessionWrapperFactory implements Factory {
 
-    private final a_2<BooleanStateProvider> provider;
+    private final Provider<BooleanStateProvider> provider;
 
-    private SessionWrapperFactory(a_2<BooleanStateProvider> booleanStateProvider) {
+    private SessionWrapperFactory(Provider<BooleanStateProvider> booleanStateProvider) {
         this.provider = booleanStateProvider;
     }
 
-    public static SessionWrapperFactory create(a_2<BooleanStateProvider> booleanStateProvider) {
+    public static SessionWrapperFactory create(Provider<BooleanStateProvider> booleanStateProvider) {
         return new SessionWrapperFactory(booleanStateProvider);
     }
 

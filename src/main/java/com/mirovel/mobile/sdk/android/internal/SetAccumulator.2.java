@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.client.mobile.api.android.model.DeviceEntry;
 
-import e.b.i0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.HashSet;
 
-final class SetAccumulator<T1, T2> implements b_2 {
+final class SetAccumulator<T1, T2> implements BiConsumer {
 
   /**
    * Stateless, so one shared INSTANCE serves every collection. It mutates the set it is given.

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import e.b.i0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.TreeSet;
 
-final class SetAccumulator<T1, T2> implements b_2 {
+final class SetAccumulator<T1, T2> implements BiConsumer {
   public static final SetAccumulator INSTANCE = new SetAccumulator();
 
   /**

@@ -4,8 +4,8 @@ import app.callback.EntitySetCallback;
 import app.callback.error.ValidationError;
 import app.sdk.client.api.core.model.entity.UserProfile;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
@@ -21,9 +21,9 @@ public final class SetCallbackWrapper implements EntitySetCallback {
   public static final Companion Companion = new Companion((byte) 0);
 
   private final EntitySetCallback delegate;
-  private final a_2<r> completionAction;
+  private final Function0<Unit> completionAction;
 
-  public SetCallbackWrapper(final EntitySetCallback delegate, final a_2<r> completionAction) {
+  public SetCallbackWrapper(final EntitySetCallback delegate, final Function0<Unit> completionAction) {
     this.delegate = delegate;
     this.completionAction = completionAction;
   }

@@ -4,8 +4,8 @@ import app.callback.ValueSetCallback;
 import app.callback.error.ImportError;
 import c.c.a.a.a.d.g.Account;
 
-import g.Unit;
-import g.w.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 

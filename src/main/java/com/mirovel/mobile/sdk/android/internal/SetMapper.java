@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 import java.util.Set;
 
-final class SetMapper implements o {
+final class SetMapper implements Function {
   private final SessionRevoker owner;
 
   public SetMapper(SessionRevoker owner) {

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import java.util.Set;
  * Stateless, so the single INSTANCE is shared. The input must be a Set of profiles, which is
  * passed to SetRemoveCallable.
  */
-final class SetToObservableFunction implements o
+final class SetToObservableFunction implements Function
 {
     public static final SetToObservableFunction INSTANCE = new SetToObservableFunction();
 
@@ -20,6 +20,6 @@ final class SetToObservableFunction implements o
     @Override
     public final Object apply(final Object streamProvider)
     {
-        return z.u(new SetRemoveCallable((Set<UserProfile>) streamProvider));
+        return Single.fromCallable(new SetRemoveCallable((Set<UserProfile>) streamProvider));
     }
 }

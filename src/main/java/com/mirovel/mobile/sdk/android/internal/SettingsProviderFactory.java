@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.ContentResolver;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class SettingsProviderFactory implements b_2 {
-    private final a_2<ContentResolver> resolverProvider;
+public final class SettingsProviderFactory implements Factory {
+    private final Provider<ContentResolver> resolverProvider;
 
-    private SettingsProviderFactory(a_2<ContentResolver> resolverProvider) {
+    private SettingsProviderFactory(Provider<ContentResolver> resolverProvider) {
         this.resolverProvider = resolverProvider;
     }
 
@@ -21,7 +21,7 @@ public final class SettingsProviderFactory implements b_2 {
         return new AndroidIdProvider(this.resolverProvider.get());
     }
 
-    public static SettingsProviderFactory create(a_2<ContentResolver> resolverProvider) {
+    public static SettingsProviderFactory create(Provider<ContentResolver> resolverProvider) {
         return new SettingsProviderFactory(resolverProvider);
     }
 }

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Only the supplier is shared. Each get() call returns a new Base64Codec.
  */
-public final class SharedInstanceSupplier implements b_2 {
+public final class SharedInstanceSupplier implements Factory {
   private static final SharedInstanceSupplier INSTANCE = new SharedInstanceSupplier();
 
   public static SharedInstanceSupplier getInstance() {

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class SignatureTaskMapper implements o {
+final class SignatureTaskMapper implements Function {
 
     private final RequestSigner signer;
 
@@ -16,6 +16,6 @@ final class SignatureTaskMapper implements o {
         final RequestSigner signer = this.signer;
         // Any value that is not a PendingRequest fails with ClassCastException.
         final PendingRequest pendingRequest = (PendingRequest) value;
-        return z.u(new DeregistrationCallable(signer, pendingRequest));
+        return Single.fromCallable(new DeregistrationCallable(signer, pendingRequest));
     }
 }

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class SignedDataMapper implements o {
+final class SignedDataMapper implements Function {
     private final ProfileKeyRepository profileKeyRepository;
 
     public SignedDataMapper(ProfileKeyRepository profileKeyRepository2) {
@@ -16,6 +16,6 @@ final class SignedDataMapper implements o {
      */
     @Override
     public final Object apply(Object obj) {
-        return z.i(new ByteArraySubscriber(this.profileKeyRepository, (PendingRequest) ((Pair) obj).getFirst(), (byte[]) ((Pair) obj).getSecond()));
+        return Single.create(new ByteArraySubscriber(this.profileKeyRepository, (PendingRequest) ((Pair) obj).getFirst(), (byte[]) ((Pair) obj).getSecond()));
     }
 }

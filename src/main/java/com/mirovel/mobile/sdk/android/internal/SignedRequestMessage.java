@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -10,13 +10,13 @@ import java.util.Map;
  */
 public class SignedRequestMessage extends MessageBody
 {
-    @c_2("uri")
+    @SerializedName("uri")
     private String uri;
 
-    @c_2("method")
+    @SerializedName("method")
     private String method;
 
-    @c_2("nonce")
+    @SerializedName("nonce")
     private String nonce;
 
     public SignedRequestMessage(){}

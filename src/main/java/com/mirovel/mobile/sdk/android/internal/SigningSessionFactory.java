@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, each get() returns a new DataEncryptor.
  */
-public final class SigningSessionFactory implements b_2 {
+public final class SigningSessionFactory implements Factory {
 
-    private final a_2<KeyRingReader> keyRingReaderProvider;
-    private final a_2<ReseedingRandom> randomProvider;
+    private final Provider<KeyRingReader> keyRingReaderProvider;
+    private final Provider<ReseedingRandom> randomProvider;
 
-    private SigningSessionFactory(a_2<KeyRingReader> keyRingReaderProvider, a_2<ReseedingRandom> randomProvider) {
+    private SigningSessionFactory(Provider<KeyRingReader> keyRingReaderProvider, Provider<ReseedingRandom> randomProvider) {
         this.keyRingReaderProvider = keyRingReaderProvider;
         this.randomProvider = randomProvider;
     }
 
-    public static SigningSessionFactory create(a_2<KeyRingReader> keyRingReaderProvider, a_2<ReseedingRandom> randomProvider) {
+    public static SigningSessionFactory create(Provider<KeyRingReader> keyRingReaderProvider, Provider<ReseedingRandom> randomProvider) {
         return new SigningSessionFactory(keyRingReaderProvider, randomProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.security.PrivateKey;
 
-final class SigningSubscription implements c0 {
+final class SigningSubscription implements SingleOnSubscribe {
 
   private final RequestSigner requestSigner;
   private final String challenge;
@@ -18,7 +18,7 @@ final class SigningSubscription implements c0 {
   }
 
   @Override
-  public final void subscribe(a0 emitter) {
+  public final void subscribe(SingleEmitter emitter) {
     // The emitter is handed on unchanged, so each subscription runs the access$2200 call on
     // RequestSigner once with the same challenge and key.
     RequestSigner.access$2200(requestSigner, challenge, privateKey, emitter);

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.b_2;
-import e.b.i0.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-final class SingleErrorMapper implements o {
+final class SingleErrorMapper implements Function {
 
     private final SessionManager errorHandler;
 
@@ -16,6 +16,6 @@ final class SingleErrorMapper implements o {
         Throwable throwable = (Throwable) t;
         // Any throwable is wrapped in an AuthenticationException whose DefaultSdkError keeps the
         // original as its throwable.
-        return b_2.q(new AuthenticationException(new DefaultSdkError().setThrowable(throwable)));
+        return Completable.error(new AuthenticationException(new DefaultSdkError().setThrowable(throwable)));
     }
 }

@@ -32,7 +32,7 @@ public final class SingleSignOnHelper {
     // made.
     if (userProfile != null && profile != null) {
       this.repository.requestLoginToken(target, profile)
-          .y(AndroidSchedulers.mainThread()).E(new SuccessHandler<>(callback),
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessHandler<>(callback),
           new Consumer() {
             @Override
             public void accept(Object e) {

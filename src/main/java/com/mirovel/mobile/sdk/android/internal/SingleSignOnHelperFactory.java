@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SingleSignOnHelper from three injected sources and holds no other state.
  */
-public final class SingleSignOnHelperFactory implements b_2 {
-    private final a_2<SessionStore> sessionStoreProvider;
-    private final a_2<AppToWebLoginTokenProvider> loginTokenProvider;
-    private final a_2<SsoErrorMapper> ssoErrorMapperProvider;
+public final class SingleSignOnHelperFactory implements Factory {
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<AppToWebLoginTokenProvider> loginTokenProvider;
+    private final Provider<SsoErrorMapper> ssoErrorMapperProvider;
 
-    private SingleSignOnHelperFactory(a_2<SessionStore> sessionStoreProvider, a_2<AppToWebLoginTokenProvider> loginTokenProvider, a_2<SsoErrorMapper> ssoErrorMapperProvider) {
+    private SingleSignOnHelperFactory(Provider<SessionStore> sessionStoreProvider, Provider<AppToWebLoginTokenProvider> loginTokenProvider, Provider<SsoErrorMapper> ssoErrorMapperProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
         this.loginTokenProvider = loginTokenProvider;
         this.ssoErrorMapperProvider = ssoErrorMapperProvider;
@@ -25,7 +25,7 @@ public final class SingleSignOnHelperFactory implements b_2 {
         return new SingleSignOnHelper(this.sessionStoreProvider.get(), this.loginTokenProvider.get(), this.ssoErrorMapperProvider.get());
     }
 
-    public static SingleSignOnHelperFactory create(a_2<SessionStore> sessionStoreProvider, a_2<AppToWebLoginTokenProvider> loginTokenProvider, a_2<SsoErrorMapper> ssoErrorMapperProvider) {
+    public static SingleSignOnHelperFactory create(Provider<SessionStore> sessionStoreProvider, Provider<AppToWebLoginTokenProvider> loginTokenProvider, Provider<SsoErrorMapper> ssoErrorMapperProvider) {
         return new SingleSignOnHelperFactory(sessionStoreProvider, loginTokenProvider, ssoErrorMapperProvider);
     }
 }

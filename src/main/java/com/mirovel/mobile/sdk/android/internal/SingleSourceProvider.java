@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that wraps the current error body parser in a new RegistrationErrorMapper4 on every
  * get().
  */
-public final class SingleSourceProvider implements b_2 {
+public final class SingleSourceProvider implements Factory {
 
-  private final a_2<ErrorBodyParser<ErrorResponse>> source;
+  private final Provider<ErrorBodyParser<ErrorResponse>> source;
 
-  private SingleSourceProvider(a_2<ErrorBodyParser<ErrorResponse>> source) {
+  private SingleSourceProvider(Provider<ErrorBodyParser<ErrorResponse>> source) {
     this.source = source;
   }
 
-  public static SingleSourceProvider create(a_2<ErrorBodyParser<ErrorResponse>> source) {
+  public static SingleSourceProvider create(Provider<ErrorBodyParser<ErrorResponse>> source) {
     return new SingleSourceProvider(source);
   }
 

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements b_2 {
+public final class SingletonProvider implements Factory {
     private static final SingletonProvider INSTANCE = new SingletonProvider();
 
     public static SingletonProvider getInstance() {

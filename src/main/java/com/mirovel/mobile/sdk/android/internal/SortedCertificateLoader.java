@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import app.callback.ValueSetCallback;
 
-import e.b.f0.b.a_2;
-import e.b.i0.g_2;
-import e.b.i0.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the pending requests and hands them to the callback sorted by {@link AscendingComparator}.
@@ -36,7 +36,7 @@ public final class SortedCertificateLoader {
     // static accessors.
     final SortedCertificateLoader _this = this;
     sessionManager.loadSession()
-            .q(new o() {
+            .flatMap(new Function() {
               @Override
               public final Object apply(Object session) {
                 // loadSession must emit OAuthClientCredentials, or this cast throws a
@@ -45,11 +45,11 @@ public final class SortedCertificateLoader {
                 return getRepository(_this).getPendingAuthenticationRequests(credentials);
               }
             })
-            .h(errorRecovery.errorResumeSingleTransformer())
-            .x(new SortingMapper<>(comparator))
-            .y(a_2.a())
-            .E(new SortedSuccessConsumer<>(callback),
-                    new g_2() {
+            .compose(errorRecovery.errorResumeSingleTransformer())
+            .map(new SortingMapper<>(comparator))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new SortedSuccessConsumer<>(callback),
+                    new Consumer() {
                       @Override
                       public final void accept(Object throwable) {
                         final Throwable error = (Throwable) throwable;

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ValueSetCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.SortedSet;
 
-final class SortedSuccessConsumer<T> implements g_2 {
+final class SortedSuccessConsumer<T> implements Consumer {
 
   private ValueSetCallback callback;
 

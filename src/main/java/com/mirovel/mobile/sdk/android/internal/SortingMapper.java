@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-import g.t.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Comparator;
 import java.util.List;
 
-final class SortingMapper<T, R> implements o<T, R> {
+final class SortingMapper<T, R> implements Function<T, R> {
 
   private Comparator comparator;
 
@@ -21,6 +21,6 @@ final class SortingMapper<T, R> implements o<T, R> {
   @Override
   public final Object apply(Object accounts) {
     final List accounts2 = (List) accounts;
-    return h_2.h(accounts2, comparator);
+    return CollectionsKt.toSortedSet(accounts2, comparator);
   }
 }

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import i.f.d.h0.f.a_2;
-import i.f.d.h0.f.e_2;
-import i.f.d.h0.f.f_2;
-import i.f.d.k;
+import org.spongycastle.crypto.agreement.jpake.JPAKEParticipant;
+import org.spongycastle.crypto.agreement.jpake.JPAKERound2Payload;
+import org.spongycastle.crypto.agreement.jpake.JPAKERound3Payload;
+import org.spongycastle.crypto.CryptoException;
 
 import java.math.BigInteger;
 
@@ -17,12 +17,12 @@ public final class SrpHandshake {
    * Used for every step of the handshake, so one SrpHandshake instance belongs to one exchange
    * with the server.
    */
-  private final a_2 client;
+  private final JPAKEParticipant client;
 
   /**
    * Create an instance using the client
    */
-  public SrpHandshake(final a_2 client) {
+  public SrpHandshake(final JPAKEParticipant client) {
     this.client = client;
   }
 
@@ -31,11 +31,11 @@ public final class SrpHandshake {
    *
    * @return Returns a new {@link ZkpProof}
    */
-  public final ZkpProof processChallenge(final ZkProofData zkProofData) throws k {
+  public final ZkpProof processChallenge(final ZkProofData zkProofData) throws CryptoException {
     // The received data goes to the client first, and the proof is then read back from the same
     // client instance.
-    client.d(zkProofData.toDto());
-    return new ZkpProof(client.c());
+    client.validateRound1PayloadReceived(zkProofData.toDto());
+    return new ZkpProof(client.createRound2PayloadToSend());
   }
 
   /**
@@ -44,25 +44,25 @@ public final class SrpHandshake {
    * @return Returns a new {@link ZkProofData}
    */
   public final ZkProofData createChallenge() {
-    return new ZkProofData(client.b());
+    return new ZkProofData(client.createRound1PayloadToSend());
   }
 
   /**
    * Submit a response for the handshake the generated proof.
    */
-  public final void submitResponse(final ZkpProof serverZkProof) throws k {
-    final e_2 serverChallengeResponse = serverZkProof.toProtocol();
+  public final void submitResponse(final ZkpProof serverZkProof) throws CryptoException {
+    final JPAKERound2Payload serverChallengeResponse = serverZkProof.toProtocol();
 
-    client.e(serverChallengeResponse);
+    client.validateRound2PayloadReceived(serverChallengeResponse);
   }
 
   /**
    * If client.f throws k, no secret is returned.
    */
-  public final byte[] computeSecret(final ZkpProof zkProofS) throws k {
-    final BigInteger sk = client.a();
-    final f_2 verificationLog = zkProofS.toPublicProof();
-    client.f(verificationLog, sk);
+  public final byte[] computeSecret(final ZkpProof zkProofS) throws CryptoException {
+    final BigInteger sk = client.calculateKeyingMaterial();
+    final JPAKERound3Payload verificationLog = zkProofS.toPublicProof();
+    client.validateRound3PayloadReceived(verificationLog, sk);
     // toByteArray gives big-endian two's-complement bytes, so a value with its top bit set gets a
     // leading zero byte, e.g. 255 becomes {0x00, 0xFF}.
     return sk.toByteArray();

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import app.config.ClientConfig;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +32,7 @@ public final class SslPinningConfig {
         try (InputStream stream = context.getResources().openRawResource(clientConfig.getCertificatePinningKeyStore())) {
             String keyStoreHash = clientConfig.getKeyStoreHash();
             // The bundled keystore must match the configured hash before it is loaded
-            String actualHash = (String) z.u(new KeyStoreHashCallable(this.archiveReader, stream)).G(a_2.a()).C("").e();
+            String actualHash = (String) Single.fromCallable(new KeyStoreHashCallable(this.archiveReader, stream)).subscribeOn(Schedulers.computation()).onErrorReturnItem("").blockingGet();
             // Rewinds so keyStore.load sees the whole file after hashing consumed it. An
             // IOException here becomes a SecurityException below.
             stream.reset();

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.b_2;
-import e.b.f_2;
-import e.b.n0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.schedulers.Schedulers;
 
 public final class StartupCoordinator {
     private final SessionStore deviceState;
@@ -37,7 +37,7 @@ public final class StartupCoordinator {
      * Chained in this order: fetch config, PIN authenticators, auth methods, then the configStore
      * refresh.
      */
-    private b_2 buildStartupChain() {
+    private Completable buildStartupChain() {
         return keyStore.fetchConfig().w().k(pinStore.loadPinAuthenticators().w()).k(tokenStore.loadAuthMethods().w()).k(configStore.refresh().w());
     }
 
@@ -53,57 +53,57 @@ public final class StartupCoordinator {
      * Each loaded profile passes through AuthenticationResultMapper2, then stores are cleared for
      * a newly created UserProfile.
      */
-    private b_2 syncProfile() {
+    private Completable syncProfile() {
         return tokenStore.loadProfiles()
                 .flatMapCompletable(new AuthenticationResultMapper2(this))
                 .c(sync.clearStores(UserProfile.create()).w());
     }
 
-    private b_2 prefetchPolicy() {
+    private Completable prefetchPolicy() {
         return registrationStore.clearSession()
-                .c(b_2.r(new ActionRunnable4(cache)))
-                .w()
-                .E(a_2.b());
+                .andThen(Completable.fromAction(new ActionRunnable4(cache)))
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Static entry point that takes the coordinator explicitly and clears the stores for a single
      * profile.
      */
-    static f_2 clearStoresFor(StartupCoordinator coordinator, UserProfile profile) {
+    static CompletableSource clearStoresFor(StartupCoordinator coordinator, UserProfile profile) {
         return coordinator.sync.clearStores(profile).w();
     }
 
     /**
      * The CompletionRunnable3 step, scheduled with a_2.b(), runs before fullSync.
      */
-    public final b_2 initialize() {
-        return b_2.r(new CompletionRunnable3(this))
-                .w()
-                .E(a_2.b())
-                .c(fullSync());
+    public final Completable initialize() {
+        return Completable.fromAction(new CompletionRunnable3(this))
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .andThen(fullSync());
     }
 
     /**
      * Order: profile sync, session clear with security settings, the config chain, the deviceState
      * task, and last the preferred-profile task.
      */
-    public final b_2 fullSync() {
+    public final Completable fullSync() {
         return syncProfile()
-                .c(prefetchPolicy())
-                .c(buildStartupChain())
-                .c(b_2.r(new TaskRunnable(deviceState))
-                        .w())
-                .c(b_2.r(new DelegatingRunnable(sessionStore))
-                        .w());
+                .andThen(prefetchPolicy())
+                .andThen(buildStartupChain())
+                .andThen(Completable.fromAction(new TaskRunnable(deviceState))
+                        .onErrorComplete())
+                .andThen(Completable.fromAction(new DelegatingRunnable(sessionStore))
+                        .onErrorComplete());
     }
 
     /**
      * Stores for this profile are cleared before its config, PIN authenticators and auth methods
      * reload.
      */
-    public final b_2 syncProfileFor(UserProfile profile) {
-        b_2 completable = sync.clearStores(profile)
+    public final Completable syncProfileFor(UserProfile profile) {
+        Completable completable = sync.clearStores(profile)
                 .c(keyStore.loadConfig(profile.getProfileId()).w())
                 .c(pinStore.loadPinAuthenticators(profile).w())
                 .c(tokenStore.loadAuthMethods(profile).w());
@@ -111,13 +111,13 @@ public final class StartupCoordinator {
         // matching or preferred one.
         if (deviceState.matchesKey(profile)) {
             completable = completable
-                    .c(b_2.r(new TaskRunnable(deviceState))
-                            .w());
+                    .andThen(Completable.fromAction(new TaskRunnable(deviceState))
+                            .onErrorComplete());
         }
         if (sessionStore.isPreferredProfile(profile)) {
             completable = completable
-                    .c(b_2.r(new DelegatingRunnable(sessionStore))
-                            .w());
+                    .andThen(Completable.fromAction(new DelegatingRunnable(sessionStore))
+                            .onErrorComplete());
         }
         return completable;
     }

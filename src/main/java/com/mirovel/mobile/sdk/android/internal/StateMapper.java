@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.android.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class StateMapper implements o {
+final class StateMapper implements Function {
 
     private final AuthenticationCallback owner;
     private final UserProfile encoder;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class StatelessFactory implements b_2 {
+public final class StatelessFactory implements Factory {
   private static final StatelessFactory INSTANCE = new StatelessFactory();
 
   public static StatelessFactory getInstance() {

@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Combines three state sources into one flag.
  */
 public final class StatusFlagSource
 {
-    private final z<Boolean> flag;
+    private final Single<Boolean> flag;
 
     public StatusFlagSource(final BooleanStateProvider stateProvider)
     {
-        z<Boolean> fingerprintStatus = stateProvider.isFingerprintEnabled();
-        z<Boolean> deviceProtection = stateProvider.isEnrolled();
-        z<Boolean> pinStatus = stateProvider.isPinEnabled();
+        Single<Boolean> fingerprintStatus = stateProvider.isFingerprintEnabled();
+        Single<Boolean> deviceProtection = stateProvider.isEnrolled();
+        Single<Boolean> pinStatus = stateProvider.isPinEnabled();
         // The chain is built once, so every getFlag call returns the same instance.
-        this.flag = z.M(fingerprintStatus, deviceProtection, pinStatus, AnyTrueCombiner.INSTANCE)
-                .g()
-                .q(new BooleanFallbackFunction(stateProvider))
-                .h(new ReplayTransformer<Boolean>())
-                .G(a_2.a());
+        this.flag = Single.zip(fingerprintStatus, deviceProtection, pinStatus, AnyTrueCombiner.INSTANCE)
+                .cache()
+                .flatMap(new BooleanFallbackFunction(stateProvider))
+                .compose(new ReplayTransformer<Boolean>())
+                .subscribeOn(Schedulers.computation());
     }
 
-    public final z<Boolean> getFlag()
+    public final Single<Boolean> getFlag()
     {
         return flag;
     }

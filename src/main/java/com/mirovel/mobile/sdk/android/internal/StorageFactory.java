@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import i.f.d.h0.f.a_2;
+import org.spongycastle.crypto.agreement.jpake.JPAKEParticipant;
 
 public final class StorageFactory {
 
@@ -13,8 +13,8 @@ public final class StorageFactory {
   public final SrpHandshake createStorage(String username) {
     // The identifier is mapped with CharArrayMapper and must come out as a char[], or the cast
     // throws.
-    a_2 storage = new a_2(username,
-        (char[]) passwordSource.fetchIdentifier().x(CharArrayMapper.instance).e());
+    JPAKEParticipant storage = new JPAKEParticipant(username,
+        (char[]) passwordSource.fetchIdentifier().map(CharArrayMapper.instance).blockingGet());
 
     return new SrpHandshake(storage);
   }

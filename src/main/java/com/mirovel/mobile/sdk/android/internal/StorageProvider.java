@@ -1,28 +1,28 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds preferences through StorageModule.createPreferencesWrapper.
  */
-public final class StorageProvider implements b_2 {
+public final class StorageProvider implements Factory {
   private final StorageModule module;
-  private final a_2<EncryptedPreferencesFactory> contextProvider;
-  private final a_2<JsonMapper> dbProvider;
+  private final Provider<EncryptedPreferencesFactory> contextProvider;
+  private final Provider<JsonMapper> dbProvider;
 
-  private StorageProvider(StorageModule module, a_2<EncryptedPreferencesFactory> contextProvider,
-      a_2<JsonMapper> dbProvider) {
+  private StorageProvider(StorageModule module, Provider<EncryptedPreferencesFactory> contextProvider,
+      Provider<JsonMapper> dbProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dbProvider = dbProvider;
   }
 
   public static StorageProvider create(StorageModule module,
-      a_2<EncryptedPreferencesFactory> contextProvider,
-      a_2<JsonMapper> dbProvider) {
+      Provider<EncryptedPreferencesFactory> contextProvider,
+      Provider<JsonMapper> dbProvider) {
     return new StorageProvider(module, contextProvider, dbProvider);
   }
 
@@ -32,7 +32,7 @@ public final class StorageProvider implements b_2 {
     // module methods distinct.
     SharedPreferencesWrapper instance =
         module.createPreferencesWrapper(contextProvider.get(), dbProvider.get());
-    d_2.c(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

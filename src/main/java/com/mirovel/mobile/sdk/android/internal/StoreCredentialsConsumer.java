@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class StoreCredentialsConsumer implements g_2 {
+final class StoreCredentialsConsumer implements Consumer {
   private final MobileAuthenticationHandler owner;
   private final TransactionResponse2 credentials;
 

@@ -6,7 +6,7 @@ import app.model.user.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
-import e.b.q;
+import io.reactivex.Observable;
 
 /**
  * Builds per-profile stores, each backed by encrypted preferences opened under a name derived from
@@ -139,7 +139,7 @@ public final class StoreFactory {
     // Only these four base names are cleared; "mirovelAuthenticator" and "mirovelPGPKeys" are not
     // listed. Each name passes through SuffixMapper and then StringMapper, is cleared by
     // ClearStoreFunction, and the work runs on the scheduler from Schedulers.b().
-    return q.just("mirovelPinAttempts", "mirovelPushWithPinAttempts", "mirovelSecretStore", 
-        "mirovelPreferredAuthenticator").map(new SuffixMapper(userProfile)).map(new StringMapper(this)).flatMapCompletable(ClearStoreFunction.INSTANCE).E(Schedulers.b());
+    return Observable.just("mirovelPinAttempts", "mirovelPushWithPinAttempts", "mirovelSecretStore", 
+        "mirovelPreferredAuthenticator").map(new SuffixMapper(userProfile)).map(new StringMapper(this)).flatMapCompletable(ClearStoreFunction.INSTANCE).subscribeOn(Schedulers.io());
   }
 }

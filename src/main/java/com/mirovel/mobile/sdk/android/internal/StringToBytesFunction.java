@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class StringToBytesFunction implements o {
+final class StringToBytesFunction implements Function {
   public static final StringToBytesFunction INSTANCE = new StringToBytesFunction();
 
   public StringToBytesFunction() {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class StringTransform implements o {
+final class StringTransform implements Function {
   private final PushEnrollmentManager target;
   private final String value;
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-final class StringValidityFilter implements p<String> {
+final class StringValidityFilter implements Predicate<String> {
 
     private final SharedPreferencesWrapper validator;
 

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Hands the emitter straight to ProfileKeyRepository.subscribeToSecret, together with the user id
  * captured at construction.
  */
-final class SubscribeAction2 implements c0 {
+final class SubscribeAction2 implements SingleOnSubscribe {
     private final ProfileKeyRepository manager;
     private final String userId;
 
@@ -17,7 +17,7 @@ final class SubscribeAction2 implements c0 {
     }
 
     @Override
-    public final void subscribe(a0 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ProfileKeyRepository.subscribeToSecret(this.manager, this.userId, emitter);
     }
 }

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.a0;
-import e.b.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Each subscription calls UserSessionManager.subscribeEmitter with the owning manager and that
  * subscriber's emitter.
  */
-final class SubscribeDelegate implements c0 {
+final class SubscribeDelegate implements SingleOnSubscribe {
 
   private final UserSessionManager owner;
 
@@ -16,7 +16,7 @@ final class SubscribeDelegate implements c0 {
   }
 
   @Override
-  public void subscribe(a0 emitter) {
+  public void subscribe(SingleEmitter emitter) {
     UserSessionManager.subscribeEmitter(
             owner,
             emitter

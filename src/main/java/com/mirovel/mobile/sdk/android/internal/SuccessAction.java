@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ConfirmCallback;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Reports success with no value each time run() is called.
  */
-final class SuccessAction implements a_2 {
+final class SuccessAction implements Action {
   private final ConfirmCallback callback;
 
   public SuccessAction(ConfirmCallback confirmCallback) {

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.profile.UserProfile;
 
-import e.b.i0.o;
-import e.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-final class SuccessFilterFunction implements o {
+final class SuccessFilterFunction implements Function {
 
   private final UserProfile userProfile;
 
@@ -19,6 +19,6 @@ final class SuccessFilterFunction implements o {
 
     // Only a true result carries the profile onward through q.just; false gives q.empty() instead.
     // A null input throws on unboxing.
-    return supported ? q.just(userProfile) : q.empty();
+    return supported ? Observable.just(userProfile) : Observable.empty();
   }
 }

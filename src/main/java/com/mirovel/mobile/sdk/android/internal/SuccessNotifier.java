@@ -4,9 +4,9 @@ import app.callback.ValueCallback;
 
 import sdk.api.model.entity.DeviceInfo;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class SuccessNotifier implements a_2 {
+final class SuccessNotifier implements Action {
   private final ValueCallback callback;
   private final DeviceInfo deviceInfo;
 

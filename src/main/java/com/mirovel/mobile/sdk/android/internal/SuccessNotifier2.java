@@ -5,9 +5,9 @@ import app.callback.PairResultCallback;
 import app.client.mobile.sdk.api.model.entity.DeviceInfo;
 import app.client.mobile.sdk.api.model.entity.UserProfile;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class SuccessNotifier2 implements a_2 {
+final class SuccessNotifier2 implements Action {
     private final PairResultCallback listener;
     private final UserProfile key;
     private final DeviceInfo result;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Filter that keeps a PendingRequest only when CompletableWorkflow.hasData returns true.
  */
-final class SuccessPredicate implements p {
+final class SuccessPredicate implements Predicate {
 
   public static final SuccessPredicate INSTANCE = new SuccessPredicate();
 

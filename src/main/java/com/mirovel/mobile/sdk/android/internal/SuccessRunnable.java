@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SimpleCompletionCallback;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that only reports success to the callback.
  */
-final class SuccessRunnable implements a_2 {
+final class SuccessRunnable implements Action {
 
     private final SimpleCompletionCallback callback;
 

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.RefreshCallback;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Reports success to the refresh callback with no result value.
  */
-final class SuccessRunnable2 implements a_2 {
+final class SuccessRunnable2 implements Action {
   private final RefreshCallback callback;
 
   public SuccessRunnable2(final RefreshCallback callback) {

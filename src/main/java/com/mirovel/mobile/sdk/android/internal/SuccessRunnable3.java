@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.LoadCallback;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class SuccessRunnable3 implements a_2 {
+final class SuccessRunnable3 implements Action {
     private final LoadCallback callback;
 
     public SuccessRunnable3(LoadCallback loadCallback) {

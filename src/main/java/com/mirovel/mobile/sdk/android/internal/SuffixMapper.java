@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mobile.sdk.android.api.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class SuffixMapper implements o
+final class SuffixMapper implements Function
 {
 
     private final UserProfile profile;

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.user.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Runs the support check on a UserProfile and chains it with an OptionalProfile that wraps the
  * same profile.
  */
-final class SupportCheckFunction implements o {
+final class SupportCheckFunction implements Function {
   private final SupportChecker supportChecker;
 
   public SupportCheckFunction(final SupportChecker supportChecker) {
@@ -19,6 +19,6 @@ final class SupportCheckFunction implements o {
   public final Object apply(final Object value) {
     final SupportChecker checker = supportChecker;
     final UserProfile userProfile = (UserProfile) value;
-    return checker.checkSupport(userProfile).t(new OptionalProfile(userProfile));
+    return checker.checkSupport(userProfile).flatMapObservable(new OptionalProfile(userProfile));
   }
 }

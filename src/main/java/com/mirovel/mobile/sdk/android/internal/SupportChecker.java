@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import client.sdk.mobile.android.api.model.entity.UserProfile;
 
-import e.b.z;
+import io.reactivex.Single;
 
 public interface SupportChecker {
   /**
    * Callers must pass a non-null profile. The answer is typed as z<Boolean>.
    */
-  z<Boolean> checkSupport(@NonNull final UserProfile profile);
+  Single<Boolean> checkSupport(@NonNull final UserProfile profile);
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.vendor.mobile.sdk.android.model.entity.UserProfile;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class SupportedAuthenticator
             final SupportedAuthenticator supportedAuthenticator = (SupportedAuthenticator)o;
             // (!this.enabled) == other.enabled holds exactly when the two flags differ. The same
             // applies to customType.
-            if (!j.a(this.id, supportedAuthenticator.id) || !j.a(this.name, supportedAuthenticator.name) || !this.enabled == supportedAuthenticator.enabled || !j.a(this.registeredProfiles, supportedAuthenticator.registeredProfiles) || !this.customType == supportedAuthenticator.customType) {
+            if (!Intrinsics.areEqual(this.id, supportedAuthenticator.id) || !Intrinsics.areEqual(this.name, supportedAuthenticator.name) || !this.enabled == supportedAuthenticator.enabled || !Intrinsics.areEqual(this.registeredProfiles, supportedAuthenticator.registeredProfiles) || !this.customType == supportedAuthenticator.customType) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.client.mobile.android.sdk.model.profile.UserProfile;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. Equality and hash cover all four fields, and any of the fields may be null.
@@ -21,7 +21,7 @@ public final class SupportedIdentityProvider {
         if (this != other) {
             if (other instanceof SupportedIdentityProvider) {
                 final SupportedIdentityProvider it = (SupportedIdentityProvider) other;
-                if (j.a(this.id, it.id) && j.a(this.name, it.name) && j.a(this.type, it.type) && j.a(this.flowType, it.flowType)) {
+                if (Intrinsics.areEqual(this.id, it.id) && Intrinsics.areEqual(this.name, it.name) && Intrinsics.areEqual(this.type, it.type) && Intrinsics.areEqual(this.flowType, it.flowType)) {
                     return true;
                 }
             }

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TamperDetector instances from five injected providers. The constructor is private, so
  * create is the only way to obtain a factory.
  */
-public final class TamperCheckerFactory implements b_2 {
-  private final a_2<SessionManager> firstProvider;
-  private final a_2<ByteStringCodec> secondProvider;
-  private final a_2<JsonMapper> thirdProvider;
-  private final a_2<MobileAuthEnroller> fourthProvider;
-  private final a_2<ErrorMapper7> fifthProvider;
+public final class TamperCheckerFactory implements Factory {
+  private final Provider<SessionManager> firstProvider;
+  private final Provider<ByteStringCodec> secondProvider;
+  private final Provider<JsonMapper> thirdProvider;
+  private final Provider<MobileAuthEnroller> fourthProvider;
+  private final Provider<ErrorMapper7> fifthProvider;
 
-  private TamperCheckerFactory(a_2<SessionManager> firstProvider, a_2<ByteStringCodec> secondProvider, a_2<JsonMapper> thirdProvider, a_2<MobileAuthEnroller> fourthProvider, a_2<ErrorMapper7> fifthProvider) {
+  private TamperCheckerFactory(Provider<SessionManager> firstProvider, Provider<ByteStringCodec> secondProvider, Provider<JsonMapper> thirdProvider, Provider<MobileAuthEnroller> fourthProvider, Provider<ErrorMapper7> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -33,7 +33,7 @@ public final class TamperCheckerFactory implements b_2 {
         return tamperDetector;
   }
 
-  public static TamperCheckerFactory create(a_2<SessionManager> firstProvider, a_2<ByteStringCodec> secondProvider, a_2<JsonMapper> thirdProvider, a_2<MobileAuthEnroller> fourthProvider, a_2<ErrorMapper7> fifthProvider) {
+  public static TamperCheckerFactory create(Provider<SessionManager> firstProvider, Provider<ByteStringCodec> secondProvider, Provider<JsonMapper> thirdProvider, Provider<MobileAuthEnroller> fourthProvider, Provider<ErrorMapper7> fifthProvider) {
     return new TamperCheckerFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 }

@@ -57,14 +57,14 @@ public final class TamperDetector {
     sessionManager
         .isSessionExpired()
         // a false value means the device registration is gone
-        .p(value -> value)
-        .s(Single.n(deviceRemovedError))
-        .p(__ -> !(otpBase64 == null || otpBase64.length() == 0))
-        .s(Single.n(emptyOtpError))
+        .filter(value -> value)
+        .switchIfEmpty(Single.error(deviceRemovedError))
+        .filter(__ -> !(otpBase64 == null || otpBase64.length() == 0))
+        .switchIfEmpty(Single.error(emptyOtpError))
         // Decode and parse the OTP; any failure becomes the invalid OTP error
-        .q(__ -> Single.u((Callable<OtpResponse>) () -> jsonMapper.fromJson(new String(byteStringCodec.decodeToBytes(otpBase64), CharsetConstants.utf8), OtpResponse.class))
-        .A(throwable -> Single.n(invalidOtpError)))
-        .y(AndroidSchedulers.mainThread())
+        .flatMap(__ -> Single.fromCallable((Callable<OtpResponse>) () -> jsonMapper.fromJson(new String(byteStringCodec.decodeToBytes(otpBase64), CharsetConstants.utf8), OtpResponse.class))
+        .onErrorResumeNext(throwable -> Single.error(invalidOtpError)))
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(otpResponse -> mobileAuthEnroller.enroll(otpResponse, callback), throwable -> callback.onError(errorMapper.mapError(throwable)));
   }
 }

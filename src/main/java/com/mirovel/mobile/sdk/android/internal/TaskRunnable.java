@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.a_2;
+import io.reactivex.functions.Action;
 
-final class TaskRunnable implements a_2 {
+final class TaskRunnable implements Action {
   private final SessionStore target;
 
   public TaskRunnable(SessionStore target) {

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.result.ResultCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ThrowableConsumer implements g_2 {
+final class ThrowableConsumer implements Consumer {
     private final ResultCallback callback;
     private final AuthCallback authCallback;
 

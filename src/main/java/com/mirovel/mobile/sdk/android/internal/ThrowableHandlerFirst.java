@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ThrowableHandlerFirst implements o {
+final class ThrowableHandlerFirst implements Function {
 
   private final MobileAuthRepository repository;
 

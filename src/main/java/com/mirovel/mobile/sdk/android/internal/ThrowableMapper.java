@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ThrowableMapper implements o {
+final class ThrowableMapper implements Function {
   private final DeregisterUseCase target;
 
   public ThrowableMapper(DeregisterUseCase deregisterUseCase) {

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each Throwable to AuthenticationFinisher.access$2200 together with the finisher given at
  * construction.
  */
-final class ThrowableMapper2 implements o {
+final class ThrowableMapper2 implements Function {
 
   private final AuthenticationFinisher finisher;
 

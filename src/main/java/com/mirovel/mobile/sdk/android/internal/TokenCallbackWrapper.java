@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.StatusCallback;
 import app.callback.error.ConnectionError;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onFinished before the wrapped callback on both success and error, so the finish step is
@@ -16,9 +16,9 @@ public final class TokenCallbackWrapper implements StatusCallback {
 
   private final StatusCallback delegate;
 
-  private final a_2<r> onFinished;
+  private final Function0<Unit> onFinished;
 
-  public TokenCallbackWrapper(final StatusCallback delegate, final a_2<r> onFinished) {
+  public TokenCallbackWrapper(final StatusCallback delegate, final Function0<Unit> onFinished) {
     this.delegate = delegate;
     this.onFinished = onFinished;
   }

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mobilesdk.client.api.android.handlers.request.PinSession;
 import com.mobilesdk.client.api.android.model.entity.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-final class TokenConsumer implements g_2 {
+final class TokenConsumer implements Consumer {
     private final AuthenticationRequestListener outer;
     private final UserProfile profile;
     private final char[] pin;

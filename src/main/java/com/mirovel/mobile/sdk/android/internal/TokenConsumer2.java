@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.DualResultCallback;
 import sdk.client.api.android.app.domain.model.UserProfile;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the emitted Authenticator, together with the stored profile and listener, to
  * AuthenticatorFlow.
  */
-final class TokenConsumer2 implements g_2 {
+final class TokenConsumer2 implements Consumer {
   private final AuthenticatorFlow owner;
   private final UserProfile session;
   private final DualResultCallback listener;

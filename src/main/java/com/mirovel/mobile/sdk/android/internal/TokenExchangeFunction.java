@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Receives the client credentials loaded from the session and requests tokens for the captured
  * profile id. It reads oAuthTokenManager directly, so that field is not private.
  */
-final class TokenExchangeFunction implements o {
+final class TokenExchangeFunction implements Function {
 
   private final BrowserRegistrationAction browserRegistrationAction;
   private final ConnectionConfig connectionConfig;

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Mapping step that completes registration with the incoming String. The payload and transaction
  * response are fixed when the step is constructed.
  */
-final class TokenExchangeFunction2 implements o {
+final class TokenExchangeFunction2 implements Function {
 
   private final RegistrationFlow handler;
 

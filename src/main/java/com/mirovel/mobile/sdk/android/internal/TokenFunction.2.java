@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Runs the token request for a fixed authenticator type. The input must be a String or the cast
  * fails.
  */
-final class TokenFunction implements o {
+final class TokenFunction implements Function {
 
     private final String authenticatorType;
     private final TokenRequestService instance;

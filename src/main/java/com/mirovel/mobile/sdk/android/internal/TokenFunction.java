@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class TokenFunction implements o {
+final class TokenFunction implements Function {
   private final OAuthTokenManager tokenManager;
   private final String first;
   private final HexBytes hexValue;

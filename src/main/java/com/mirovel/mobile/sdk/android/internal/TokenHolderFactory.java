@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class TokenHolderFactory implements b_2 {
+public final class TokenHolderFactory implements Factory {
   private static final TokenHolderFactory INSTANCE = new TokenHolderFactory();
 
   public static TokenHolderFactory getInstance() {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-/*package*/ final class TokenMapper implements o {
+/*package*/ final class TokenMapper implements Function {
 
   public TokenMapper(final BasicAuthHeaderBuilder headerBuilder) {
     this.headerBuilder = headerBuilder;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class TokenMapper2 implements o {
+final class TokenMapper2 implements Function {
 
     private final SessionManager service;
 

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two strings tagged with the keys "random" and "identifier".
  */
 public class TokenRecord
 {
-  @c_2("random")
+  @SerializedName("random")
   private String random;
-  @c_2("identifier")
+  @SerializedName("identifier")
   private String identifier;
 }

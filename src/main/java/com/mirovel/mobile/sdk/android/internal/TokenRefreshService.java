@@ -3,11 +3,11 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.RefreshCallback;
 import app.callback.error.SyncError;
 
-import e.b.f0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-import g.z.c_2;
+import kotlin.text.StringsKt;
 
 /**
  * Refreshes with the given refresh token after the device-removed check. Every outcome is reported
@@ -35,17 +35,17 @@ public final class TokenRefreshService {
     public final void refreshToken(String str, RefreshCallback callback) {
         // A null token, or one that c_2.c accepts, fails at once with nullTokenError and makes no
         // server call.
-        if ((str != null && !c_2.c(str) ? 0 : 1) != 0) {
+        if ((str != null && !StringsKt.isBlank(str) ? 0 : 1) != 0) {
             callback.onError(this.nullTokenError);
             return;
         }
-        this.server.handleError(this.deviceRemovedError).v(a_2.a()).C(new e.b.i0.a_2() {
+        this.server.handleError(this.deviceRemovedError).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // Runs only after handleError completes without error.
                 TokenRefreshService.this.config.refresh(str, callback);
             }
-        }, new g_2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object o) {
                 Throwable th = (Throwable) o;

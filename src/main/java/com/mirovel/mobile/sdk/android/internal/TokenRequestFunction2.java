@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Casts the upstream value to OAuthClientCredentials, so any other type fails with
  * ClassCastException. The fixed credentials and scope go along with it.
  */
-final class TokenRequestFunction2 implements o {
+final class TokenRequestFunction2 implements Function {
   private final RsaKeyRequestHandler owner;
   private final Utf8Bytes credentials;
   private final String scope;

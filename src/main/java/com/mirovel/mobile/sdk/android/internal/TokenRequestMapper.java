@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import io.reactivex.functions.Function;
 
@@ -22,7 +22,7 @@ final class TokenRequestMapper implements Function {
   public final Object apply(final Object value) {
     // The upstream value is cast to String and becomes the second AccessTokenCallable argument.
     // The other four come from the fields captured at construction.
-    return z.u(
+    return Single.fromCallable(
         new AccessTokenCallable(handler, (String) value, context, userId, scope));
   }
 }

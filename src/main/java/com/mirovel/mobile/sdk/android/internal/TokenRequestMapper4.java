@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the {@link OAuthClientCredentials} used in {@link UserRegistrar#registerUser(String, String)}
  * through the {@link BasicAuthHeaderBuilder}.
  */
-final class TokenRequestMapper4 implements o {
+final class TokenRequestMapper4 implements Function {
 
   private final BasicAuthHeaderBuilder tokenMapper;
 

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 class TokenResponse {
-    @c_2("secondary_refresh_token")
+    @SerializedName("secondary_refresh_token")
     private final HexBytes secondaryRefreshToken;
-    @c_2("profile_id")
+    @SerializedName("profile_id")
     private final String profileId;
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     private final int expiresIn;
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     private final HexBytes refreshToken;
-    @c_2("id_token")
+    @SerializedName("id_token")
     private final String idToken;
-    @c_2("token_type")
+    @SerializedName("token_type")
     private final String tokenType;
-    @c_2("access_token")
+    @SerializedName("access_token")
     private final Utf8Bytes accessToken;
 
     /**

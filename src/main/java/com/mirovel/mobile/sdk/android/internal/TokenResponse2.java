@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenResponse2 extends ApiResponse {
 
-  @c_2("oauth_token")
+  @SerializedName("oauth_token")
   private TokenResponse accessToken;
 
   /**

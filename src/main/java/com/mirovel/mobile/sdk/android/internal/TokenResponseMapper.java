@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class TokenResponseMapper implements o {
+final class TokenResponseMapper implements Function {
 
   private final BasicAuthHeaderBuilder basicAuthHeaderBuilder;
 

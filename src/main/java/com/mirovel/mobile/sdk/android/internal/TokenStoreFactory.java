@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class TokenStoreFactory implements b_2 {
-  private final a_2<HttpClientConfig> provider;
+public final class TokenStoreFactory implements Factory {
+  private final Provider<HttpClientConfig> provider;
 
-  private TokenStoreFactory(a_2<HttpClientConfig> provider) {
+  private TokenStoreFactory(Provider<HttpClientConfig> provider) {
     this.provider = provider;
   }
 
-  public static TokenStoreFactory create(a_2<HttpClientConfig> provider) {
+  public static TokenStoreFactory create(Provider<HttpClientConfig> provider) {
     return new TokenStoreFactory(provider);
   }
 

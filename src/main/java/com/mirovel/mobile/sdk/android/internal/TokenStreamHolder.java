@@ -2,21 +2,21 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import e.b.z;
+import io.reactivex.Single;
 
 public final class TokenStreamHolder {
-    private final z<String> tokenStream;
+    private final Single<String> tokenStream;
 
     public TokenStreamHolder(Context context, ZipArchiveReader zipArchiveReader, BytesStringCodec byteStringEncoding) {
         // The chain is assembled once, in the constructor, and getTokenStream always returns this
         // same instance.
-        tokenStream = z.u(new PackageZipLoader(context))
-                .q(new ZipFileMapper(zipArchiveReader))
-                .g()
-                .x(new ResponseDecoder(byteStringEncoding));
+        tokenStream = Single.fromCallable(new PackageZipLoader(context))
+                .flatMap(new ZipFileMapper(zipArchiveReader))
+                .cache()
+                .map(new ResponseDecoder(byteStringEncoding));
     }
 
-    final z<String> getTokenStream() {
+    final Single<String> getTokenStream() {
         return tokenStream;
     }
 }

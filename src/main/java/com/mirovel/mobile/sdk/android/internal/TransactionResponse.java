@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TransactionResponse extends ApiResponse {
 
-  @c_2("transaction_id")
+  @SerializedName("transaction_id")
   private String transactionId;
 
   public TransactionResponse() {

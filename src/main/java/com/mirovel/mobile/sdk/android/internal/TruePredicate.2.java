@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
-final class TruePredicate<T> implements p {
+final class TruePredicate<T> implements Predicate {
   public static final TruePredicate INSTANCE = new TruePredicate();
 
   @Override

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.client.api.model.entity.UserProfile;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-final class UniqueProfileCheck implements o {
+final class UniqueProfileCheck implements Function {
   private final UserProfile profile;
 
   public UniqueProfileCheck(UserProfile profile) {
@@ -20,8 +20,8 @@ final class UniqueProfileCheck implements o {
   public final Object apply(Object state) {
     UserProfile cached = profile;
     if ((Boolean) state) {
-      return z.n(new RuntimeException("Unable to generate unique UserProfile"));
+      return Single.error(new RuntimeException("Unable to generate unique UserProfile"));
     }
-    return z.w(cached);
+    return Single.just(cached);
   }
 }

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an update failure through access$2200, which uses mobileErrorMapper.
  */
-final class UpdateErrorMapper implements o {
+final class UpdateErrorMapper implements Function {
   private final PushEnrollmentManager manager;
 
   public UpdateErrorMapper(final PushEnrollmentManager manager) {

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.UriMatcher;
 
-import d.c.b_2;
-import d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UriMatcher from the module. createUriMatcher is called on every get, and nothing is
  * stored here.
  */
-public final class UriMatcherProvider implements b_2 {
+public final class UriMatcherProvider implements Factory {
 
   private final SdkModule module;
 
@@ -24,7 +24,7 @@ public final class UriMatcherProvider implements b_2 {
   @Override
   public final Object get() {
     final UriMatcher matcher = module.createUriMatcher();
-    d_2.c(matcher, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(matcher, "Cannot return null from a non-@Nullable @Provides method");
     return matcher;
   }
 }

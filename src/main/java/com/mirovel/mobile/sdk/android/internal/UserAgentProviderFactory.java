@@ -2,22 +2,22 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import client.core.api.android.sdk.domain.ConfigProvider;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class UserAgentProviderFactory implements b_2 {
-  private final a_2<ConfigProvider> configProvider;
-  private final a_2<DeviceInfo> deviceInfoProvider;
-  private final a_2<Clock> appInfoProvider;
+public final class UserAgentProviderFactory implements Factory {
+  private final Provider<ConfigProvider> configProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
+  private final Provider<Clock> appInfoProvider;
 
-  private UserAgentProviderFactory(a_2<ConfigProvider> configProvider2, a_2<DeviceInfo> deviceInfoProvider2, a_2<Clock> appInfoProvider2) {
+  private UserAgentProviderFactory(Provider<ConfigProvider> configProvider2, Provider<DeviceInfo> deviceInfoProvider2, Provider<Clock> appInfoProvider2) {
     configProvider = configProvider2;
     deviceInfoProvider = deviceInfoProvider2;
     appInfoProvider = appInfoProvider2;
   }
 
-  public static UserAgentProviderFactory create(a_2<ConfigProvider> configProvider2, a_2<DeviceInfo> deviceInfoProvider2, a_2<Clock> appInfoProvider2) {
+  public static UserAgentProviderFactory create(Provider<ConfigProvider> configProvider2, Provider<DeviceInfo> deviceInfoProvider2, Provider<Clock> appInfoProvider2) {
     return new UserAgentProviderFactory(configProvider2, deviceInfoProvider2, appInfoProvider2);
   }
 

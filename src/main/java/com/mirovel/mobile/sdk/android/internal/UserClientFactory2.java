@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class UserClientFactory2 implements b_2 {
-  private final a_2<RandomStringGenerator> primaryProvider;
-  private final a_2<AuthMethodProvider> secondaryProvider;
+public final class UserClientFactory2 implements Factory {
+  private final Provider<RandomStringGenerator> primaryProvider;
+  private final Provider<AuthMethodProvider> secondaryProvider;
 
-  private UserClientFactory2(a_2<RandomStringGenerator> primary, a_2<AuthMethodProvider> secondary) {
+  private UserClientFactory2(Provider<RandomStringGenerator> primary, Provider<AuthMethodProvider> secondary) {
     primaryProvider = primary;
     secondaryProvider = secondary;
   }
 
-  public static UserClientFactory2 create(a_2<RandomStringGenerator> primary, a_2<AuthMethodProvider> secondary) {
+  public static UserClientFactory2 create(Provider<RandomStringGenerator> primary, Provider<AuthMethodProvider> secondary) {
     return new UserClientFactory2(primary, secondary);
   }
 

@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new HttpRequestConverter. The JSON mapper, random source and string generator
  * are fetched from their providers on every call.
  */
-public final class UserClientFactory3 implements b_2
+public final class UserClientFactory3 implements Factory
 {
-    private final a_2<JsonMapper> jsonMapperProvider;
-    private final a_2<ReseedingRandom> randomProvider;
-    private final a_2<RandomStringGenerator> stringGeneratorProvider;
+    private final Provider<JsonMapper> jsonMapperProvider;
+    private final Provider<ReseedingRandom> randomProvider;
+    private final Provider<RandomStringGenerator> stringGeneratorProvider;
 
-    private UserClientFactory3(a_2<JsonMapper> jsonMapperProvider, a_2<ReseedingRandom> randomProvider, a_2<RandomStringGenerator> stringGeneratorProvider)
+    private UserClientFactory3(Provider<JsonMapper> jsonMapperProvider, Provider<ReseedingRandom> randomProvider, Provider<RandomStringGenerator> stringGeneratorProvider)
     {
         this.jsonMapperProvider = jsonMapperProvider;
         this.randomProvider = randomProvider;
         this.stringGeneratorProvider = stringGeneratorProvider;
     }
 
-    public static UserClientFactory3 create(a_2<JsonMapper> jsonMapperProvider, a_2<ReseedingRandom> randomProvider, a_2<RandomStringGenerator> stringGeneratorProvider)
+    public static UserClientFactory3 create(Provider<JsonMapper> jsonMapperProvider, Provider<ReseedingRandom> randomProvider, Provider<RandomStringGenerator> stringGeneratorProvider)
     {
         return new UserClientFactory3(jsonMapperProvider, randomProvider, stringGeneratorProvider);
     }

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
-import e.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Replaces any error with the disenrollment SdkError, code 100005, and keeps the original as the
  * cause. The incoming error's type never changes the outcome.
  */
-final class UserDisenrolledMapper implements o {
+final class UserDisenrolledMapper implements Function {
 
   public static final UserDisenrolledMapper INSTANCE = new UserDisenrolledMapper();
 
@@ -20,6 +20,6 @@ final class UserDisenrolledMapper implements o {
         .setMessage(
             "For security reasons the user has been disenrolled. The keys have been revoked and the user has to enroll again in order to use mobile "
                 + "authentication.").setCause(it);
-    return z.n(new SdkError(errorTemplate));
+    return Single.error(new SdkError(errorTemplate));
   }
 }

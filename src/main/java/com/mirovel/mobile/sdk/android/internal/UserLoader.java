@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class UserLoader {
     userRepository = authMethodProvider;
   }
 
-  static z access$2100(UserLoader userLoader, UserProfile userProfile) {
+  static Single access$2100(UserLoader userLoader, UserProfile userProfile) {
     // The profile's id is checked through the auth method provider before ProfileIdCheck maps the
     // result.
     return userLoader.userRepository.checkProfileId(userProfile.getProfileId()).q(new ProfileIdCheck(userProfile));
@@ -27,12 +27,12 @@ public final class UserLoader {
     return new UserProfile(userLoader.apiClient.generate(6));
   }
 
-  public final z<UserProfile> loadUserWithRetry() {
+  public final Single<UserProfile> loadUserWithRetry() {
     // Nothing runs until subscription; ClientCallable and ProfileLoadFunction call back into this
     // loader.
-    return z.u(new ClientCallable(this))
-        .q(new ProfileLoadFunction(this))
-        .G(a_2.a())
-        .D(2L);
+    return Single.fromCallable(new ClientCallable(this))
+        .flatMap(new ProfileLoadFunction(this))
+        .subscribeOn(Schedulers.computation())
+        .retry(2L);
   }
 }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.sdk.mobile.client.android.model.entity.UserProfile;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class UserMapper implements o {
+final class UserMapper implements Function {
   private final AuthenticatedUserRepository target;
 
   public UserMapper(AuthenticatedUserRepository authenticatedUserRepository) {

@@ -10,11 +10,11 @@ import sdk.core.api.android.app.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 
-import e.b.b_2;
-import e.b.n0.a_2;
-import e.b.q;
-import e.b.s;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Set;
@@ -36,46 +36,46 @@ public final class UserProfileDataStore implements AuthMethodProvider {
   }
 
   @Override
-  public b_2 saveProfiles(final Set<UserProfile> input) {
-    return b_2.r(new AuthenticatorsRunnable(this, input)).E(a_2.b());
+  public Completable saveProfiles(final Set<UserProfile> input) {
+    return Completable.fromAction(new AuthenticatorsRunnable(this, input)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public q<UserProfile> observeProfiles(final List<String> profileIds) {
-    return q.create(new ProfileSubscriber(this))
-        .subscribeOn(a_2.b())
+  public Observable<UserProfile> observeProfiles(final List<String> profileIds) {
+    return Observable.create(new ProfileSubscriber(this))
+        .subscribeOn(Schedulers.io())
         .filter(new AuthenticatorPredicate(profileIds));
   }
 
   @Override
-  public q<UserProfile> observeAllProfiles() {
-    return q.create(new ProfileSubscriber(this))
-        .subscribeOn(a_2.b());
+  public Observable<UserProfile> observeAllProfiles() {
+    return Observable.create(new ProfileSubscriber(this))
+        .subscribeOn(Schedulers.io());
   }
 
   @Override
-  public b_2 saveProfile(final UserProfile userProfile) {
-    return b_2.r(new AuthenticatorRunnable(this, userProfile)).E(a_2.b());
+  public Completable saveProfile(final UserProfile userProfile) {
+    return Completable.fromAction(new AuthenticatorRunnable(this, userProfile)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public b_2 deleteProfile(final UserProfile userProfile) {
-    return b_2.r(new ActionRunnable3(this, userProfile)).E(a_2.b());
+  public Completable deleteProfile(final UserProfile userProfile) {
+    return Completable.fromAction(new ActionRunnable3(this, userProfile)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public z<Integer> observeCount() {
-    return z.u(new ActionCallable(this)).G(a_2.b());
+  public Single<Integer> observeCount() {
+    return Single.fromCallable(new ActionCallable(this)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public b_2 deleteAll() {
-    return b_2.r(new ReleaseRunnable(this)).E(a_2.b());
+  public Completable deleteAll() {
+    return Completable.fromAction(new ReleaseRunnable(this)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public z<Boolean> observeContainsProfile(final String profileId) {
-    return z.u(new TokenCallable(this, profileId)).G(a_2.b());
+  public Single<Boolean> observeContainsProfile(final String profileId) {
+    return Single.fromCallable(new TokenCallable(this, profileId)).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -144,7 +144,7 @@ public final class UserProfileDataStore implements AuthMethodProvider {
   }
 
   // Emits every stored profile, newest id first, and reports any query or cursor failure as an error.
-  static void emitProfiles(final UserProfileDataStore store, final s<UserProfile> emitter) {
+  static void emitProfiles(final UserProfileDataStore store, final ObservableEmitter<UserProfile> emitter) {
     try {
       try (final Cursor cursor = store.resolver
           .query(store.uri, PROJECTION, null, null, "profile_id DESC")) {

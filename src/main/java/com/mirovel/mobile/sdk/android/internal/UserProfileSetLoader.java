@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.sdk.mobile.api.core.model.entity.UserProfile;
 
-import g.t.z;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -18,6 +18,6 @@ public final class UserProfileSetLoader {
    * SetAccumulator to add each one.
    */
   public final Set<UserProfile> loadProfiles() {
-    return (Set) profileSource.getProfiles().collectInto(z.b(new UserProfile[0]), SetAccumulator.INSTANCE).e();
+    return (Set) profileSource.getProfiles().collectInto(SetsKt.sortedSetOf(new UserProfile[0]), SetAccumulator.INSTANCE).blockingGet();
   }
 }

@@ -10,9 +10,9 @@ import c.c.a.a.a.d.g.e_2;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 
-import e.b.b_2;
-import e.b.f_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 /**
  * Keeps one row per profile id in the table at profileUri; every per-profile read and write
@@ -44,21 +44,21 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     @Override
-    public final b_2 savePgpKeys(final PendingRequest keys) {
+    public final Completable savePgpKeys(final PendingRequest keys) {
         // A null argument yields a failed result instead of a thrown exception.
         if (keys == null) {
-            return b_2.q(new IllegalArgumentException("The provided PGP keys are null"));
+            return Completable.error(new IllegalArgumentException("The provided PGP keys are null"));
         }
 
         final String profileId = keys.getKey().h();
         // The first step's Boolean is passed on as "exists" and decides in access$2400 whether the
         // row is updated or inserted.
-        return z.u(new DelegatingCallable(this, profileId)).G(e.b.n0.a_2.b()).r(new BooleanKeyMapper(this, keys, profileId));
+        return Single.fromCallable(new DelegatingCallable(this, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapCompletable(new BooleanKeyMapper(this, keys, profileId));
     }
 
     @Override
-    public final z<PendingRequest> getProfile(final String profileId) {
-        return z.u(new KeyCallable(this, profileId)).G(e.b.n0.a_2.b());
+    public final Single<PendingRequest> getProfile(final String profileId) {
+        return Single.fromCallable(new KeyCallable(this, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     final PendingRequest loadProfile(final String profileId) throws Exception {
@@ -160,8 +160,8 @@ public final class UserProfileStore implements ConfigProvider2 {
         return result;
     }
 
-    static f_2 access$2200(final UserProfileStore store, final PendingRequest keys, final String profileId, final Boolean exists) {
-        return b_2.r(new SaveKeysAction(store, keys, exists, profileId)).E(e.b.n0.a_2.b());
+    static CompletableSource access$2200(final UserProfileStore store, final PendingRequest keys, final String profileId, final Boolean exists) {
+        return Completable.fromAction(new SaveKeysAction(store, keys, exists, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     // Updates the row of the profile when it already exists, inserts a new row otherwise
@@ -212,8 +212,8 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     @Override
-    public final z<Boolean> isEnrolledForPush(final String profileId) {
-        return z.u(new DelegatingCallable(this, profileId)).G(e.b.n0.a_2.b());
+    public final Single<Boolean> isEnrolledForPush(final String profileId) {
+        return Single.fromCallable(new DelegatingCallable(this, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     final Boolean isAnyProfileEnrolledForPush() throws Exception {
@@ -255,8 +255,8 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     @Override
-    public final z<Boolean> isAnyEnrolledForPush() {
-        return z.u(new TaskCallable2(this)).G(e.b.n0.a_2.b());
+    public final Single<Boolean> isAnyEnrolledForPush() {
+        return Single.fromCallable(new TaskCallable2(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     final Boolean hasPgpKeys(final String userProfileId) throws Exception {
@@ -301,22 +301,22 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     @Override
-    public final z<Boolean> isPushEnrolled(final String profileId) {
-        return z.u(new LoadStringCallable(this, profileId)).G(e.b.n0.a_2.b());
+    public final Single<Boolean> isPushEnrolled(final String profileId) {
+        return Single.fromCallable(new LoadStringCallable(this, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 deleteAll() {
-        return b_2.r(new OwnerCloseAction(this)).E(e.b.n0.a_2.b());
+    public final Completable deleteAll() {
+        return Completable.fromAction(new OwnerCloseAction(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 deletePgpKeys(final String profileId) {
-        return b_2.r(new DeleteEntryAction(this, profileId)).E(e.b.n0.a_2.b());
+    public final Completable deletePgpKeys(final String profileId) {
+        return Completable.fromAction(new DeleteEntryAction(this, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final b_2 deleteProfile(final String profileId) {
-        return b_2.r(new DeleteUserRunnable(this, profileId)).E(e.b.n0.a_2.b());
+    public final Completable deleteProfile(final String profileId) {
+        return Completable.fromAction(new DeleteUserRunnable(this, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomAuthenticatorClient;
 
-import e.b.d0;
-import e.b.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 /**
  * Built with six collaborators; keyProvider, authenticatorClient and errorMapper are
@@ -35,7 +35,7 @@ public final class UserRegistrar {
    * The session info is loaded from keyProvider on every call and is never cached; the second and
    * fourth request fields are always null here.
    */
-  static d0 finishRegistration(UserRegistrar registrar, String payload, String identifier, String authorization) {
+  static SingleSource finishRegistration(UserRegistrar registrar, String payload, String identifier, String authorization) {
     SessionInfo sessionInfo = registrar.keyProvider.load();
     RegistrationRequest request = new RegistrationRequest(sessionInfo, null, payload, null);
     return registrar.authenticatorClient.finishRegistration(authorization, identifier, request);
@@ -44,18 +44,18 @@ public final class UserRegistrar {
   /**
    * Every throwable goes through errorMapper, so callers never receive the raw error.
    */
-  static d0 mapRegistrationError(UserRegistrar registrar, Throwable error) {
-    return z.n(registrar.errorMapper.mapError(error));
+  static SingleSource mapRegistrationError(UserRegistrar registrar, Throwable error) {
+    return Single.error(registrar.errorMapper.mapError(error));
   }
 
   /**
    * Steps are chained in this order: credentials from dataSource, then TokenRequestMapper4, then
    * OwnerStringMapper with pin and registrationUrl, then ErrorMapper12.
    */
-  public z<AccessTokenResponse> registerUser(String registrationUrl, String pin) {
+  public Single<AccessTokenResponse> registerUser(String registrationUrl, String pin) {
     return dataSource.loadSession()
-        .x(new TokenRequestMapper4(tokenMapper))
-        .q(new OwnerStringMapper(this, pin, registrationUrl))
-        .A(new ErrorMapper12(this));
+        .map(new TokenRequestMapper4(tokenMapper))
+        .flatMap(new OwnerStringMapper(this, pin, registrationUrl))
+        .onErrorResumeNext(new ErrorMapper12(this));
   }
 }

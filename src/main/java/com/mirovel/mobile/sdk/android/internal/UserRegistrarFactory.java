@@ -2,27 +2,27 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomAuthenticatorClient;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new instance from six providers; nothing is cached between calls.
  */
-public final class UserRegistrarFactory implements b_2 {
-  private final a_2<CustomAuthenticatorClient> clientProvider;
-  private final a_2<SessionStore> keyStoreProvider;
-  private final a_2<BasicAuthHeaderBuilder> converterProvider;
-  private final a_2<SessionManager> dataSourceProvider;
-  private final a_2<OAuthErrorMapper> errorMapperProvider;
-  private final a_2<EmptyValue> sessionStoreProvider;
+public final class UserRegistrarFactory implements Factory {
+  private final Provider<CustomAuthenticatorClient> clientProvider;
+  private final Provider<SessionStore> keyStoreProvider;
+  private final Provider<BasicAuthHeaderBuilder> converterProvider;
+  private final Provider<SessionManager> dataSourceProvider;
+  private final Provider<OAuthErrorMapper> errorMapperProvider;
+  private final Provider<EmptyValue> sessionStoreProvider;
 
-  private UserRegistrarFactory(a_2<CustomAuthenticatorClient> clientProvider,
-      a_2<SessionStore> keyStoreProvider,
-      a_2<BasicAuthHeaderBuilder> converterProvider,
-      a_2<SessionManager> dataSourceProvider,
-      a_2<OAuthErrorMapper> errorMapperProvider,
-      a_2<EmptyValue> sessionStoreProvider) {
+  private UserRegistrarFactory(Provider<CustomAuthenticatorClient> clientProvider,
+      Provider<SessionStore> keyStoreProvider,
+      Provider<BasicAuthHeaderBuilder> converterProvider,
+      Provider<SessionManager> dataSourceProvider,
+      Provider<OAuthErrorMapper> errorMapperProvider,
+      Provider<EmptyValue> sessionStoreProvider) {
     this.clientProvider = clientProvider;
     this.keyStoreProvider = keyStoreProvider;
     this.converterProvider = converterProvider;
@@ -35,12 +35,12 @@ public final class UserRegistrarFactory implements b_2 {
    * The only way to build this factory, since the constructor is private; the provider order must
    * match the constructor parameters.
    */
-  public static UserRegistrarFactory create(a_2<CustomAuthenticatorClient> clientProvider,
-      a_2<SessionStore> keyStoreProvider,
-      a_2<BasicAuthHeaderBuilder> converterProvider,
-      a_2<SessionManager> dataSourceProvider,
-      a_2<OAuthErrorMapper> errorMapperProvider,
-      a_2<EmptyValue> sessionStoreProvider) {
+  public static UserRegistrarFactory create(Provider<CustomAuthenticatorClient> clientProvider,
+      Provider<SessionStore> keyStoreProvider,
+      Provider<BasicAuthHeaderBuilder> converterProvider,
+      Provider<SessionManager> dataSourceProvider,
+      Provider<OAuthErrorMapper> errorMapperProvider,
+      Provider<EmptyValue> sessionStoreProvider) {
     return new UserRegistrarFactory(clientProvider, keyStoreProvider, converterProvider, dataSourceProvider,
       errorMapperProvider, sessionStoreProvider);
   }

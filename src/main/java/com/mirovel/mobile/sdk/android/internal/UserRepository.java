@@ -5,10 +5,10 @@ import android.net.Uri;
 import app.callback.FetchCallback;
 import app.callback.error.TokenError;
 
-import e.b.i0.a_2;
-import e.b.i0.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import g.z.c_2;
+import kotlin.text.StringsKt;
 
 public final class UserRepository {
 
@@ -36,13 +36,13 @@ public final class UserRepository {
    */
   public final void fetch(final Uri uri, final FetchCallback responseHandler) {
     final String fetchUriString = uri != null ? uri.toString() : null;
-    if (fetchUriString == null || c_2.c(fetchUriString)) {
+    if (fetchUriString == null || StringsKt.isBlank(fetchUriString)) {
       responseHandler.onError(this.invalidUriError);
       return;
     }
     // Session error handling runs first. SSO authentication starts only from the run action, and
     // failures reach the caller through FailureConsumer.
-    this.sessionManager.handleError(this.registrationRemovedError).v(e.b.f0.b.a_2.a()).C(new a_2() {
+    this.sessionManager.handleError(this.registrationRemovedError).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action() {
       @Override
       public final void run() {
         UserRepository.getSsoHelper(UserRepository.this).authenticate(fetchUriString, responseHandler);
@@ -54,7 +54,7 @@ public final class UserRepository {
    * The incoming object must be a Throwable; it is mapped to an SSO error before it reaches the
    * callback.
    */
-  private static final class FailureConsumer<T> implements g_2 {
+  private static final class FailureConsumer<T> implements Consumer {
     private UserRepository repository;
     private FetchCallback callback;
 

@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new UserRepository on every get(). Field names do not match their types.
  */
-public final class UserRepositoryFactory implements b_2 {
+public final class UserRepositoryFactory implements Factory {
 
-  private final a_2<SessionManager> clientProvider;
-  private final a_2<SingleSignOnHelper> storageProvider;
-  private final a_2<SsoErrorMapper> keyProvider;
+  private final Provider<SessionManager> clientProvider;
+  private final Provider<SingleSignOnHelper> storageProvider;
+  private final Provider<SsoErrorMapper> keyProvider;
 
-  private UserRepositoryFactory(final a_2<SessionManager> clientProvider,
-                                final a_2<SingleSignOnHelper> storageProvider,
-                                final a_2<SsoErrorMapper> keyProvider) {
+  private UserRepositoryFactory(final Provider<SessionManager> clientProvider,
+                                final Provider<SingleSignOnHelper> storageProvider,
+                                final Provider<SsoErrorMapper> keyProvider) {
     this.clientProvider = clientProvider;
     this.storageProvider = storageProvider;
     this.keyProvider = keyProvider;
   }
 
-  public static UserRepositoryFactory create(final a_2<SessionManager> clientProvider,
-                                             final a_2<SingleSignOnHelper> storageProvider,
-                                             final a_2<SsoErrorMapper> keyProvider) {
+  public static UserRepositoryFactory create(final Provider<SessionManager> clientProvider,
+                                             final Provider<SingleSignOnHelper> storageProvider,
+                                             final Provider<SsoErrorMapper> keyProvider) {
 
     return new UserRepositoryFactory(clientProvider, storageProvider, keyProvider);
   }

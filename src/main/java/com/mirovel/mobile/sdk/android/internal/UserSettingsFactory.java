@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get builds a new RegistrationResult on each call and caches nothing.
  */
-public final class UserSettingsFactory implements b_2 {
+public final class UserSettingsFactory implements Factory {
 
-    private final a_2<SecurityFlags> tokenProvider;
-    private final a_2<AuthStateSource> authStateProvider;
-    private final a_2<StatusFlagSource> clientProvider;
-    private final a_2<TokenStreamHolder> configProvider;
-    private final a_2<AppIdentifier> storageProvider;
+    private final Provider<SecurityFlags> tokenProvider;
+    private final Provider<AuthStateSource> authStateProvider;
+    private final Provider<StatusFlagSource> clientProvider;
+    private final Provider<TokenStreamHolder> configProvider;
+    private final Provider<AppIdentifier> storageProvider;
 
-    private UserSettingsFactory(a_2<SecurityFlags> tokenProvider,
-                                a_2<AuthStateSource> authStateProvider,
-                                a_2<StatusFlagSource> clientProvider,
-                                a_2<TokenStreamHolder> configProvider,
-                                a_2<AppIdentifier> storageProvider) {
+    private UserSettingsFactory(Provider<SecurityFlags> tokenProvider,
+                                Provider<AuthStateSource> authStateProvider,
+                                Provider<StatusFlagSource> clientProvider,
+                                Provider<TokenStreamHolder> configProvider,
+                                Provider<AppIdentifier> storageProvider) {
 
         this.tokenProvider = tokenProvider;
         this.authStateProvider = authStateProvider;
@@ -28,11 +28,11 @@ public final class UserSettingsFactory implements b_2 {
         this.storageProvider = storageProvider;
     }
 
-    public static UserSettingsFactory create(a_2<SecurityFlags> tokenProvider,
-                                             a_2<AuthStateSource> authStateProvider,
-                                             a_2<StatusFlagSource> clientProvider,
-                                             a_2<TokenStreamHolder> configProvider,
-                                             a_2<AppIdentifier> storageProvider) {
+    public static UserSettingsFactory create(Provider<SecurityFlags> tokenProvider,
+                                             Provider<AuthStateSource> authStateProvider,
+                                             Provider<StatusFlagSource> clientProvider,
+                                             Provider<TokenStreamHolder> configProvider,
+                                             Provider<AppIdentifier> storageProvider) {
 
         return new UserSettingsFactory(
             tokenProvider,

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only the UserAuthenticator items that AuthenticatorRegistry.isValidResult accepts.
  */
-final class ValidResultPredicate implements p {
+final class ValidResultPredicate implements Predicate {
 
   public static final ValidResultPredicate INSTANCE = new ValidResultPredicate();
 

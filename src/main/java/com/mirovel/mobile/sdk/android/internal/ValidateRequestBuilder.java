@@ -43,7 +43,7 @@ public final class ValidateRequestBuilder {
         Single sessionSingle = registrationStore.loadSession();
         BasicAuthHeaderBuilder authHeaderBuilder = signer;
         return (String) sessionSingle.map(new TokenMapper(authHeaderBuilder))
-                .B(new ClientIdProvider(this))
+                .onErrorReturn(new ClientIdProvider(this))
                 .blockingGet();
     }
 

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class ValidatorProvider implements b_2 {
+public final class ValidatorProvider implements Factory {
   private static final ValidatorProvider INSTANCE = new ValidatorProvider();
 
   public static ValidatorProvider getInstance() {

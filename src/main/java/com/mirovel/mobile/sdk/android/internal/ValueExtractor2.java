@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
-final class ValueExtractor2 implements o {
+final class ValueExtractor2 implements Function {
     public static final ValueExtractor2 INSTANCE = new ValueExtractor2();
 
     public ValueExtractor2() {

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class VersionComparatorProvider implements b_2 {
+public final class VersionComparatorProvider implements Factory {
     private static final VersionComparatorProvider INSTANCE = new VersionComparatorProvider();
 
     public static VersionComparatorProvider getInstance() {

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ConfirmCallback;
 import app.callback.error.RegistrationError;
 
-import g.r;
-import g.w.c.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a {@link ConfirmCallback} and executes the completion action
@@ -18,9 +18,9 @@ public final class VoidCallbackWrapper implements ConfirmCallback {
   public static final Companion Companion = new Companion((byte) 0);
 
   private final ConfirmCallback delegate;
-  private final a_2<r> completionAction;
+  private final Function0<Unit> completionAction;
 
-  public VoidCallbackWrapper(final ConfirmCallback delegate, final a_2<r> completionAction) {
+  public VoidCallbackWrapper(final ConfirmCallback delegate, final Function0<Unit> completionAction) {
     this.delegate = delegate;
     this.completionAction = completionAction;
   }

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.RefreshCallback;
 import app.callback.error.SyncError;
 
-import g.Unit;
-import g.w.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs beforeAction before forwarding success or the sync error. A throwing beforeAction prevents

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import sdk.client.mobile.api.android.callback.handler.ActionCallback;
 
-import e.b.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
 /**
  * Success consumer for a PIN change. The emitted value is ignored.
  */
-final class WipeAndCompleteConsumer implements g_2 {
+final class WipeAndCompleteConsumer implements Consumer {
 
     private final PinChangeHandler owner;
     private final char[] buffer;

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import e.b.n0.a_2;
-import e.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -98,11 +98,11 @@ public final class ZipArchiveReader {
     /**
      * The work is deferred to a ReadZipCallable. ZipFileCloser receives the same zipFile.
      */
-    public final z<byte[]> readZip(@NonNull ZipFile zipFile) {
-        return z.u(new ReadZipCallable(this, zipFile)).G(a_2.a()).j(new ZipFileCloser(zipFile));
+    public final Single<byte[]> readZip(@NonNull ZipFile zipFile) {
+        return Single.fromCallable(new ReadZipCallable(this, zipFile)).subscribeOn(Schedulers.computation()).doFinally(new ZipFileCloser(zipFile));
     }
 
-    public final z<String> encodeBytes(@NonNull byte[] bytes) {
-        return z.u(new ProfileKeysCallable(this, bytes)).G(a_2.a());
+    public final Single<String> encodeBytes(@NonNull byte[] bytes) {
+        return Single.fromCallable(new ProfileKeysCallable(this, bytes)).subscribeOn(Schedulers.computation());
     }
 }

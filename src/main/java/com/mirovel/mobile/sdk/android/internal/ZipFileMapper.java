@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import e.b.i0.o;
+import io.reactivex.functions.Function;
 
 import java.util.zip.ZipFile;
 
-final class ZipFileMapper implements o {
+final class ZipFileMapper implements Function {
     private final ZipArchiveReader mapper;
 
     public ZipFileMapper(ZipArchiveReader zipArchiveReader) {

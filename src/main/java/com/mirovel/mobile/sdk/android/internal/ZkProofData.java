@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import i.f.d.h0.f.d_2;
+import org.spongycastle.crypto.agreement.jpake.JPAKERound1Payload;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -14,23 +14,23 @@ import java.util.Arrays;
  */
 public class ZkProofData extends Participant
 {
-    @c_2("random_1")
+    @SerializedName("random_1")
     private BigInteger random1;
 
-    @c_2("random_2")
+    @SerializedName("random_2")
     private BigInteger random2;
 
-    @c_2("proof_random_1")
+    @SerializedName("proof_random_1")
     private BigInteger[] proofRandom1;
 
-    @c_2("proof_random_2")
+    @SerializedName("proof_random_2")
     private BigInteger[] proofRandom2;
 
-    public ZkProofData(final d_2 proof)
+    public ZkProofData(final JPAKERound1Payload proof)
     {
         // The order matters: e is the participant id, a and b are the two randoms, and c and d are
         // the two proof arrays.
-        this(proof.e(), proof.a(), proof.b(), proof.c(), proof.d());
+        this(proof.getParticipantId(), proof.getGx1(), proof.getGx2(), proof.getKnowledgeProofForX1(), proof.getKnowledgeProofForX2());
     }
 
     private ZkProofData(final String participantId, final BigInteger random1, final BigInteger random2,
@@ -98,9 +98,9 @@ public class ZkProofData extends Participant
         return result;
     }
 
-    public d_2 toDto()
+    public JPAKERound1Payload toDto()
     {
         // The arrays are cloned again so the DTO cannot mutate this object's arrays.
-        return new d_2(getParticipantId(), random1, random2, proofRandom1.clone(), proofRandom2.clone());
+        return new JPAKERound1Payload(getParticipantId(), random1, random2, proofRandom1.clone(), proofRandom2.clone());
     }
 }

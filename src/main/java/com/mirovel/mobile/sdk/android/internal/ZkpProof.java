@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import c.b.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import i.f.d.h0.f.e_2;
-import i.f.d.h0.f.f_2;
+import org.spongycastle.crypto.agreement.jpake.JPAKERound2Payload;
+import org.spongycastle.crypto.agreement.jpake.JPAKERound3Payload;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -15,17 +15,17 @@ import java.util.Arrays;
  * and the mac tag.
  */
 public class ZkpProof extends Participant {
-    @c_2("mac_tag")
+    @SerializedName("mac_tag")
     private BigInteger macTag;
 
-    @c_2("random")
+    @SerializedName("random")
     private BigInteger random;
 
-    @c_2("proof")
+    @SerializedName("proof")
     private BigInteger[] proof;
 
-    public ZkpProof(e_2 proof) {
-        this(proof.c(), proof.a(), proof.b());
+    public ZkpProof(JPAKERound2Payload proof) {
+        this(proof.getParticipantId(), proof.getA(), proof.getKnowledgeProofForX2s());
     }
 
     private ZkpProof(final String participantId, final BigInteger random, @NonNull final BigInteger[] proof) {
@@ -69,12 +69,12 @@ public class ZkpProof extends Participant {
         return result;
     }
 
-    public final f_2 toPublicProof() {
-        return new f_2(getParticipantId(), macTag);
+    public final JPAKERound3Payload toPublicProof() {
+        return new JPAKERound3Payload(getParticipantId(), macTag);
     }
 
-    public final e_2 toProtocol() {
+    public final JPAKERound2Payload toProtocol() {
         // A copy is handed out so the receiver cannot alter this proof's array.
-        return new e_2(getParticipantId(), random, proof.clone());
+        return new JPAKERound2Payload(getParticipantId(), random, proof.clone());
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal.retrofit;
 import com.mirovel.mobile.sdk.android.internal.CreateLoginTokenRequest;
 import com.mirovel.mobile.sdk.android.internal.CreateLoginTokenResponse;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -14,5 +14,5 @@ public interface AppToWebSingleSignOnClient {
      * The Authorization header is sent exactly as passed; this interface adds nothing to it.
      */
     @POST("/oauth/v1/create-login-token")
-    z<CreateLoginTokenResponse> requestAppToWebSingleSignOnLoginToken(@Header("Authorization") String authorization, @Body CreateLoginTokenRequest createLoginTokenRequest);
+    Single<CreateLoginTokenResponse> requestAppToWebSingleSignOnLoginToken(@Header("Authorization") String authorization, @Body CreateLoginTokenRequest createLoginTokenRequest);
 }

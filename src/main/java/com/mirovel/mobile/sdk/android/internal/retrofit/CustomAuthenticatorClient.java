@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal.retrofit;
 import com.mirovel.mobile.sdk.android.internal.AccessTokenResponse;
 import com.mirovel.mobile.sdk.android.internal.AuthorizationPayload;
 
-import e.b.b_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -17,15 +17,15 @@ import retrofit2.http.Path;
  */
 public interface CustomAuthenticatorClient {
     @POST("/oauth/custom-auth/{custom_authenticator_id}/authentication/complete")
-    z<AccessTokenResponse> finishAuthentication(@Header("Authorization") String authorization, @Path("custom_authenticator_id") String customAuthenticatorId, @Body AuthorizationPayload authorizationPayload);
+    Single<AccessTokenResponse> finishAuthentication(@Header("Authorization") String authorization, @Path("custom_authenticator_id") String customAuthenticatorId, @Body AuthorizationPayload authorizationPayload);
 
     /**
      * Deregistration returns no token body, unlike the two completion calls, which return an
      * AccessTokenResponse.
      */
     @POST("/oauth/custom-auth/{custom_authenticator_id}/deregistration")
-    b_2 finishDeregistration(@Header("Authorization") String authorization, @Path("custom_authenticator_id") String customAuthenticatorId, @Body AuthorizationPayload authorizationPayload);
+    Completable finishDeregistration(@Header("Authorization") String authorization, @Path("custom_authenticator_id") String customAuthenticatorId, @Body AuthorizationPayload authorizationPayload);
 
     @POST("/oauth/custom-auth/{custom_authenticator_id}/registration/complete")
-    z<AccessTokenResponse> finishRegistration(@Header("Authorization") String authorization, @Path("custom_authenticator_id") String customAuthenticatorId, @Body AuthorizationPayload authorizationPayload);
+    Single<AccessTokenResponse> finishRegistration(@Header("Authorization") String authorization, @Path("custom_authenticator_id") String customAuthenticatorId, @Body AuthorizationPayload authorizationPayload);
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.internal.DataHolder;
 import com.mirovel.mobile.sdk.android.internal.ImplicitAuthData;
 import com.mirovel.mobile.sdk.android.internal.TransactionResponse;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -18,8 +18,8 @@ public interface CustomRegistrationClient {
      * TransactionResponse, while complete sends ImplicitAuthData and gets a registration token.
      */
     @POST("/oauth/custom-registration/{custom_idp_id}/complete")
-    z<CustomRegistrationTokenResponse> finishRegistration(@Header("Authorization") String authorization, @Path("custom_idp_id") String customIdpId, @Body ImplicitAuthData implicitAuthData);
+    Single<CustomRegistrationTokenResponse> finishRegistration(@Header("Authorization") String authorization, @Path("custom_idp_id") String customIdpId, @Body ImplicitAuthData implicitAuthData);
 
     @POST("/oauth/custom-registration/{custom_idp_id}/init")
-    z<TransactionResponse> initRegistration(@Header("Authorization") String authorization, @Path("custom_idp_id") String customIdpId, @Body DataHolder dataHolder);
+    Single<TransactionResponse> initRegistration(@Header("Authorization") String authorization, @Path("custom_idp_id") String customIdpId, @Body DataHolder dataHolder);
 }

@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.internal.ChallengeResponse;
 import com.mirovel.mobile.sdk.android.internal.ClientValidationResponse;
 import com.mirovel.mobile.sdk.android.internal.OAuthClientCredentialsResponse;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 
 public interface DCRClient {
     @GET("/oauth/client/challenge")
-    z<ChallengeResponse> registerClient();
+    Single<ChallengeResponse> registerClient();
 
     /**
      * This path and the validate path have no leading slash, so Retrofit resolves them relative to
@@ -22,9 +22,9 @@ public interface DCRClient {
      */
     @POST("oauth/client/response")
     @FormUrlEncoded
-    z<OAuthClientCredentialsResponse> sendResponse(@Field("identifier") String identifier, @Field("response") String response, @Field("device_name") String deviceName, @Field("device_id") String deviceId);
+    Single<OAuthClientCredentialsResponse> sendResponse(@Field("identifier") String identifier, @Field("response") String response, @Field("device_name") String deviceName, @Field("device_id") String deviceId);
 
     @POST("oauth/v2/client/validate")
     @FormUrlEncoded
-    z<ClientValidationResponse> validateCredentials(@Header("Authorization") String authorization, @Header("X-Mirovel-App-Time") String appTime, @Header("X-Mirovel-App-Transaction") String appTransaction, @Field("dummy") String dummy);
+    Single<ClientValidationResponse> validateCredentials(@Header("Authorization") String authorization, @Header("X-Mirovel-App-Time") String appTime, @Header("X-Mirovel-App-Transaction") String appTransaction, @Field("dummy") String dummy);
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal.retrofit;
 import com.mirovel.mobile.sdk.android.internal.ServerKeyResponse;
 import com.mirovel.mobile.sdk.android.internal.Utf8Bytes;
 
-import e.b.z;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,5 +17,5 @@ public interface ExchangePgpKeysClient {
      */
     @POST("/oauth/v2/enrollment/keys")
     @FormUrlEncoded
-    z<ServerKeyResponse> enrollPgpKeys(@Header("Authorization") String authorization, @Field("access_token") Utf8Bytes accessToken, @Field("app_public_key") String appPublicKey);
+    Single<ServerKeyResponse> enrollPgpKeys(@Header("Authorization") String authorization, @Field("access_token") Utf8Bytes accessToken, @Field("app_public_key") String appPublicKey);
 }

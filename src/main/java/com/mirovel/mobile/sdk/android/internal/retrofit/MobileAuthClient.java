@@ -4,8 +4,8 @@ import model.Account;
 
 import com.mirovel.mobile.sdk.android.internal.DataResponse;
 
-import e.b.b_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public interface MobileAuthClient {
      */
     @POST("/oauth/v3/authenticate/transaction/{transactionId}/answer")
     @FormUrlEncoded
-    b_2 answerAuthenticationRequest(@Path("transactionId") String transactionId, @Field("answer") String answer);
+    Completable answerAuthenticationRequest(@Path("transactionId") String transactionId, @Field("answer") String answer);
 
     @POST("/oauth/v2/authenticate/transaction/{transactionId}/signing")
     @FormUrlEncoded
-    b_2 sendAuthenticationSignature(@Path("transactionId") String transactionId, @Field("data") String data);
+    Completable sendAuthenticationSignature(@Path("transactionId") String transactionId, @Field("data") String data);
 
     @GET("/oauth/v1/authenticate/transactions")
-    z<List<Account>> getPendingMessages(@Header("Authorization") String authorization);
+    Single<List<Account>> getPendingMessages(@Header("Authorization") String authorization);
 
     @GET("/oauth/v3/authenticate/transaction/{transaction_id}/data")
-    z<DataResponse> fetchAuthenticationMessage(@Path("transaction_id") String transactionId, @Query("client_id") String clientId, @Query("profile_id") String profileId);
+    Single<DataResponse> fetchAuthenticationMessage(@Path("transaction_id") String transactionId, @Query("client_id") String clientId, @Query("profile_id") String profileId);
 }

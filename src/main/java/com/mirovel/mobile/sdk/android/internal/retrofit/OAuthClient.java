@@ -5,8 +5,8 @@ import com.mirovel.mobile.sdk.android.internal.HexBytes;
 import com.mirovel.mobile.sdk.android.internal.ImplicitAccessTokenResponse;
 import com.mirovel.mobile.sdk.android.internal.TokenResponse;
 
-import e.b.b_2;
-import e.b.z;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,19 +20,19 @@ import retrofit2.http.POST;
 public interface OAuthClient {
     @POST("/oauth/token")
     @FormUrlEncoded
-    z<ImplicitAccessTokenResponse> requestImplicitAccessToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("scope") String scope, @Field("profile_id") String profileId);
+    Single<ImplicitAccessTokenResponse> requestImplicitAccessToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("scope") String scope, @Field("profile_id") String profileId);
 
     @POST("/oauth/token")
     @FormUrlEncoded
-    z<TokenResponse> requestClientToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("scope") String scope);
+    Single<TokenResponse> requestClientToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("scope") String scope);
 
     @POST("/oauth/token")
     @FormUrlEncoded
-    z<TokenResponse> requestTokenRefresh(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("refresh_token") HexBytes refreshToken, @Field("token_type_hint") String tokenTypeHint, @Field("profile_id") String profileId);
+    Single<TokenResponse> requestTokenRefresh(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("refresh_token") HexBytes refreshToken, @Field("token_type_hint") String tokenTypeHint, @Field("profile_id") String profileId);
 
     @POST("/oauth/token")
     @FormUrlEncoded
-    z<TokenResponse> requestToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("code") String code, @Field("redirect_uri") String redirectUri, @Field("profile_id") String profileId);
+    Single<TokenResponse> requestToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("code") String code, @Field("redirect_uri") String redirectUri, @Field("profile_id") String profileId);
 
     /**
      * The two requestRevoke overloads use different paths. This one sends a specific token with a
@@ -40,9 +40,9 @@ public interface OAuthClient {
      */
     @POST("/oauth/revoke")
     @FormUrlEncoded
-    b_2 requestRevoke(@Header("Authorization") String authorization, @Field("token") ByteArrayValue token, @Field("token_type_hint") String tokenTypeHint, @Field("profile_id") String profileId);
+    Completable requestRevoke(@Header("Authorization") String authorization, @Field("token") ByteArrayValue token, @Field("token_type_hint") String tokenTypeHint, @Field("profile_id") String profileId);
 
     @POST("/oauth/revoke/token")
     @FormUrlEncoded
-    b_2 requestRevoke(@Header("Authorization") String authorization, @Field("access_token_type") String accessTokenType, @Field("profile_id") String profileId);
+    Completable requestRevoke(@Header("Authorization") String authorization, @Field("access_token_type") String accessTokenType, @Field("profile_id") String profileId);
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal.retrofit;
 
 import com.mirovel.mobile.sdk.android.internal.Utf8Bytes;
 
-import e.b.b_2;
+import io.reactivex.Completable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -12,12 +12,12 @@ import retrofit2.http.POST;
 public interface PushEnrollmentClient {
     @POST("/oauth/v2/enrollment/push")
     @FormUrlEncoded
-    b_2 enroll(@Header("Authorization") String authorization, @Field("access_token") Utf8Bytes accessToken, @Field("push_token") String pushToken);
+    Completable enroll(@Header("Authorization") String authorization, @Field("access_token") Utf8Bytes accessToken, @Field("push_token") String pushToken);
 
     /**
      * Update sends only the new push token; the access token is sent only at enrollment.
      */
     @POST("/oauth/v2/enrollment/push/update")
     @FormUrlEncoded
-    b_2 update(@Header("Authorization") String authorization, @Field("push_token") String pushToken);
+    Completable update(@Header("Authorization") String authorization, @Field("push_token") String pushToken);
 }

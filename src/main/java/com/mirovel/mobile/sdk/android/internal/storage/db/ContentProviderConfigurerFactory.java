@@ -2,19 +2,19 @@ package com.mirovel.mobile.sdk.android.internal.storage.db;
 
 import com.mirovel.mobile.sdk.android.internal.ContentProviderAuthority;
 
-public final class ContentProviderConfigurerFactory implements d.c.b_2 {
-    private final f.a.a_2<ContentProviderAuthority> clientConfigProvider;
-    private final f.a.a_2<DatabaseUris> databaseUrisProvider;
+public final class ContentProviderConfigurerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ContentProviderAuthority> clientConfigProvider;
+    private final javax.inject.Provider<DatabaseUris> databaseUrisProvider;
 
     /**
      * The constructor is private; instances come only from create.
      */
-    private ContentProviderConfigurerFactory(f.a.a_2<ContentProviderAuthority> clientConfigProvider, f.a.a_2<DatabaseUris> databaseUrisProvider) {
+    private ContentProviderConfigurerFactory(javax.inject.Provider<ContentProviderAuthority> clientConfigProvider, javax.inject.Provider<DatabaseUris> databaseUrisProvider) {
         this.clientConfigProvider = clientConfigProvider;
         this.databaseUrisProvider = databaseUrisProvider;
     }
 
-    public static ContentProviderConfigurerFactory create(f.a.a_2<ContentProviderAuthority> clientConfigProvider, f.a.a_2<DatabaseUris> databaseUrisProvider) {
+    public static ContentProviderConfigurerFactory create(javax.inject.Provider<ContentProviderAuthority> clientConfigProvider, javax.inject.Provider<DatabaseUris> databaseUrisProvider) {
         return new ContentProviderConfigurerFactory(clientConfigProvider, databaseUrisProvider);
     }
 

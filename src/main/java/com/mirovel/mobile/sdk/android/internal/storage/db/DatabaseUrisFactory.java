@@ -5,22 +5,22 @@ import android.content.UriMatcher;
 import com.mirovel.mobile.sdk.android.internal.ContentProviderAuthority;
 import com.mirovel.mobile.sdk.android.internal.UriProvider;
 
-public final class DatabaseUrisFactory implements d.c.b_2 {
-    private final f.a.a_2<ContentProviderAuthority> clientConfigProvider;
-    private final f.a.a_2<UriProvider> uriFactoryProvider;
-    private final f.a.a_2<UriMatcher> uriMatcherProvider;
+public final class DatabaseUrisFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ContentProviderAuthority> clientConfigProvider;
+    private final javax.inject.Provider<UriProvider> uriFactoryProvider;
+    private final javax.inject.Provider<UriMatcher> uriMatcherProvider;
 
     /**
      * Argument order is matcher, then URI provider, then authority, matching the DatabaseUris
      * constructor.
      */
-    private DatabaseUrisFactory(f.a.a_2<UriMatcher> uriMatcherProvider, f.a.a_2<UriProvider> uriFactoryProvider, f.a.a_2<ContentProviderAuthority> clientConfigProvider) {
+    private DatabaseUrisFactory(javax.inject.Provider<UriMatcher> uriMatcherProvider, javax.inject.Provider<UriProvider> uriFactoryProvider, javax.inject.Provider<ContentProviderAuthority> clientConfigProvider) {
         this.uriMatcherProvider = uriMatcherProvider;
         this.uriFactoryProvider = uriFactoryProvider;
         this.clientConfigProvider = clientConfigProvider;
     }
 
-    public static DatabaseUrisFactory create(f.a.a_2<UriMatcher> uriMatcherProvider, f.a.a_2<UriProvider> uriFactoryProvider, f.a.a_2<ContentProviderAuthority> clientConfigProvider) {
+    public static DatabaseUrisFactory create(javax.inject.Provider<UriMatcher> uriMatcherProvider, javax.inject.Provider<UriProvider> uriFactoryProvider, javax.inject.Provider<ContentProviderAuthority> clientConfigProvider) {
         return new DatabaseUrisFactory(uriMatcherProvider, uriFactoryProvider, clientConfigProvider);
     }
 
