@@ -1,8 +1,8 @@
 package app.callback;
 
 import app.callback.error.SessionError;
-import app.model.user.DeviceInfo;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Success hands over profile and device info together in one call; failure arrives as
@@ -10,7 +10,7 @@ import app.model.user.UserProfile;
  */
 public interface DualResultCallback {
 
-	void onSuccess(UserProfile userProfile, DeviceInfo deviceInfo);
+	void onSuccess(UserProfile userProfile, CustomInfo deviceInfo);
 
 	void onError(SessionError sessionError);
 

@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.callback.error.CancelError;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Success delivers one UserProfile; failure is reported through a CancelError.

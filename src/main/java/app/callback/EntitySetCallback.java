@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.callback.error.ValidationError;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import java.util.Set;
 

@@ -1,14 +1,14 @@
 package app.callback;
 
 import app.callback.error.TokenError;
-import app.model.AuthResult;
+import com.mirovel.mobile.sdk.android.model.MirovelAppToWebSingleSignOn;
 
 /**
  * Success delivers an AuthResult; failures are passed in as a TokenError value.
  */
 public interface FetchCallback {
 
-	void onSuccess(AuthResult authResult);
+	void onSuccess(MirovelAppToWebSingleSignOn authResult);
 
 	void onError(TokenError tokenError);
 

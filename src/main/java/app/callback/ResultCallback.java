@@ -1,14 +1,14 @@
 package app.callback;
 
 import app.callback.error.DeviceError;
-import app.model.user.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
  * Success delivers a DeviceInfo; failure is reported through a DeviceError.
  */
 public interface ResultCallback {
 
-	void onSuccess(DeviceInfo plainTextData);
+	void onSuccess(CustomInfo plainTextData);
 
 	void onError(DeviceError deviceError);
 

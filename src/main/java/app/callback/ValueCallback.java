@@ -1,14 +1,14 @@
 package app.callback;
 
 import app.callback.error.EnrollmentError;
-import app.model.user.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
  * Success delivers a DeviceInfo; failure is reported through an EnrollmentError.
  */
 public interface ValueCallback {
 
-	void onSuccess(DeviceInfo plainTextData);
+	void onSuccess(CustomInfo plainTextData);
 
 	void onError(EnrollmentError enrollmentError);
 

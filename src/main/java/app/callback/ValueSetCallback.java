@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.callback.error.ImportError;
-import app.model.user.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public interface ValueSetCallback {
 
-	void onSuccess(Set<Account> accounts);
+	void onSuccess(Set<MobileAuthWithPushRequest> accounts);
 
 	void onError(ImportError importError);
 

@@ -2,14 +2,14 @@ package app.callback.error;
 
 import androidx.annotation.NonNull;
 
-import com.mirovel.mobile.sdk.android.internal.u1c0u456;
+import com.mirovel.mobile.sdk.android.internal.SdkError3;
 
 public class ChangeError extends BaseError {
     /**
      * Passes the four sdkError values to BaseError in its parameter order; details and message are
      * non-null.
      */
-    public ChangeError(@NonNull final u1c0u456<ChangeError> sdkError) {
+    public ChangeError(@NonNull final SdkError3<ChangeError> sdkError) {
         super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
     }
 

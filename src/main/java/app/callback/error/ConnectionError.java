@@ -2,14 +2,14 @@ package app.callback.error;
 
 import androidx.annotation.NonNull;
 
-import com.mirovel.mobile.sdk.android.internal.u1c0u456;
+import com.mirovel.mobile.sdk.android.internal.SdkError3;
 
 public class ConnectionError extends BaseError {
     /**
      * Passes the four sdkError values to BaseError in its parameter order; details and message are
      * non-null.
      */
-    public ConnectionError(@NonNull final u1c0u456<ConnectionError> sdkError) {
+    public ConnectionError(@NonNull final SdkError3<ConnectionError> sdkError) {
         super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
     }
 

@@ -2,14 +2,14 @@ package app.callback.error;
 
 import androidx.annotation.NonNull;
 
-import com.mirovel.mobile.sdk.android.internal.u1c0u456;
+import com.mirovel.mobile.sdk.android.internal.SdkError3;
 
 public class UpdateError extends BaseError {
     /**
      * Passes the four sdkError values to BaseError in its parameter order; details and message are
      * non-null.
      */
-    public UpdateError(@NonNull final u1c0u456<UpdateError> sdkError) {
+    public UpdateError(@NonNull final SdkError3<UpdateError> sdkError) {
         super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
     }
 

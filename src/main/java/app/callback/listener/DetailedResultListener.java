@@ -1,13 +1,13 @@
 package app.callback.listener;
 
-import app.callback.record.ProfileRecord;
-import app.model.user.DeviceInfo;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomIdentityRegistrationCallback;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
  * Implementers must provide both onResult and onDetailedResult, since this extends ResultListener.
  */
 public interface DetailedResultListener extends ResultListener {
 
-	void onDetailedResult(ProfileRecord profileRecord, DeviceInfo deviceInfo);
+	void onDetailedResult(CustomIdentityRegistrationCallback profileRecord, CustomInfo deviceInfo);
 
 }

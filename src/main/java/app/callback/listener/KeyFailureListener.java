@@ -1,10 +1,10 @@
 package app.callback.listener;
 
-import app.callback.record.KeyRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomAuthenticatorActionCallback;
 
 /**
  * Failure-only listener that gets the affected KeyRecord plus a message text.
  */
 public interface KeyFailureListener {
-    void onFailure(KeyRecord keyRecord, String errorMessage);
+    void onFailure(CustomAuthenticatorActionCallback keyRecord, String errorMessage);
 }

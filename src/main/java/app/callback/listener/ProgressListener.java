@@ -1,12 +1,12 @@
 package app.callback.listener;
 
-import app.callback.record.SessionRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomRegistrationCallback;
 
 /**
  * Takes a SessionRecord per update; it has no completion or error method.
  */
 public interface ProgressListener {
 
-	void onProgress(SessionRecord sessionRecord);
+	void onProgress(CustomRegistrationCallback sessionRecord);
 
 }

@@ -1,13 +1,13 @@
 package app.callback.listener;
 
-import app.callback.record.ProfileRecord;
-import app.model.user.DeviceInfo;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomIdentityRegistrationCallback;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
  * One method receiving a ProfileRecord together with its DeviceInfo.
  */
 public interface ResultListener {
 
-	void onResult(ProfileRecord profileRecord, DeviceInfo deviceInfo);
+	void onResult(CustomIdentityRegistrationCallback profileRecord, CustomInfo deviceInfo);
 
 }

@@ -1,10 +1,10 @@
 package app.callback.listener;
 
-import app.callback.record.TokenRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomAuthenticatorDeregistrationCallback;
 
 /**
  * Failure-only listener that gets the affected TokenRecord plus a message text.
  */
 public interface TokenFailureListener {
-    void onFailure(TokenRecord tokenRecord, String errorMessage);
+    void onFailure(CustomAuthenticatorDeregistrationCallback tokenRecord, String errorMessage);
 }

@@ -101,7 +101,7 @@ public class DigidHelpFragment extends BaseFragment {
      * The argument is passed on unchanged, together with the shared-preferences name constant and
      * digidCallback.
      */
-    private void login(c.c.a.a.a.d.f_2 pinAsCustomAuthFactor) {
+    private void login(com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider pinAsCustomAuthFactor) {
         MirovelClientProvider.getClient(getActivity()).c()
                 .o(pinAsCustomAuthFactor, AppConstants.sharedPreferencesNames, digidCallback);
 
@@ -113,7 +113,7 @@ public class DigidHelpFragment extends BaseFragment {
     final c.c.a.a.a.c.r digidCallback = new c.c.a.a.a.c.r(){
 
         @Override
-        public void onSuccess(c.c.a.a.a.d.g.e_2 userProfile, c.c.a.a.a.d.g.b_2 deviceInfo) {
+        public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.UserProfile userProfile, c.c.a.a.a.d.g.b_2 deviceInfo) {
                 Log.e("jan","succes");
 
                 listener.onDestroy2();

@@ -148,7 +148,7 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
      * this keeps returning true.
      */
     public boolean hasFingerprintCredential() {
-        final c.c.a.a.a.d.g.e_2 currentUser = MirovelClientProvider.getClient(getActivity()).c().h();
+        final com.mirovel.mobile.sdk.android.model.entity.UserProfile currentUser = MirovelClientProvider.getClient(getActivity()).c().h();
 
         for (final c.c.a.a.a.d.b_2 credential : MirovelClientProvider.getClient(getActivity()).c().i(currentUser)) {
             if (credential.getType() == 1) {

@@ -3,23 +3,23 @@ package com.ralmevio.menzis.handlers;
 import android.content.Context;
 import android.util.Log;
 
-import c.c.a.a.a.c.v.k.h_2;
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.FingerprintCallback;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.ralmevio.menzis.models.entities.StartFPLoginEvent;
 
-public class FingerprintAuthHandler implements c.c.a.a.a.c.v.d_2 {
+public class FingerprintAuthHandler implements com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler {
 
     /**
      * Static so the fingerprint screen can reach it. Each call to d replaces it.
      */
-    public static h_2 fingerprintCallback;
+    public static FingerprintCallback fingerprintCallback;
 
     public FingerprintAuthHandler(final Context context) {
     }
 
     @Override
-    public void d(final e_2 userProfile, final h_2 fingerprintAuthCallback) {
+    public void d(final UserProfile userProfile, final FingerprintCallback fingerprintAuthCallback) {
         fingerprintCallback = fingerprintAuthCallback;
 
         userProfile.h();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.callback.p;
-import app.callback.error.r;
-import c.c.a.a.a.c.v.k.i_2;
+import app.callback.NotifyCallback;
+import app.callback.error.ExportError;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
 
 import com.ralmevio.menzis.MirovelClientProvider;
 import com.ralmevio.menzis.controllers.activity.PinTestActivity;
@@ -15,7 +15,7 @@ import com.ralmevio.menzis.models.entities.StartPinCreatonEvent;
 
 import java.util.Arrays;
 
-public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
+public class PinCreationHandler implements com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler {
     final private Context context;
 
     /**
@@ -34,12 +34,12 @@ public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
     }
 
     @Override
-    public void c(final r error) {
+    public void c(final ExportError error) {
         reportPinError(error);
     }
 
     @Override
-    public void b(final c.c.a.a.a.d.g.e_2 userProfile, final i_2 pinHandler, final int pinLength) {
+    public void b(final com.mirovel.mobile.sdk.android.model.entity.UserProfile userProfile, final PinCallback pinHandler, final int pinLength) {
         startPinCreation("test bericht", "");
         Log.e("x", "startPinCreation");
 
@@ -48,10 +48,10 @@ public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
 
     public class PinHolder {
 
-        final private i_2 authCallback;
+        final private PinCallback authCallback;
         private char[] pin;
 
-        public PinHolder(final i_2 authCallback) {
+        public PinHolder(final PinCallback authCallback) {
             this.authCallback = authCallback;
         }
 
@@ -60,9 +60,9 @@ public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
          * entry counts as a first entry again. The caller's array itself is kept, not a copy.
          */
         private void savePin(final char[] pin) {
-            MirovelClientProvider.getClient(context).c().q(pin, new p() {
+            MirovelClientProvider.getClient(context).c().q(pin, new NotifyCallback() {
                 @Override
-                public void onError(r error) {
+                public void onError(ExportError error) {
                     reportPinError(error);
 
                 }
@@ -136,7 +136,7 @@ public class PinCreationHandler implements c.c.a.a.a.c.v.b_2 {
         org.greenrobot.eventbus.EventBus.getDefault().post(new StartPinCreatonEvent());
     }
 
-    private void reportPinError(final r error) {
+    private void reportPinError(final ExportError error) {
 
         switch (error.getErrorType()) {
             default:

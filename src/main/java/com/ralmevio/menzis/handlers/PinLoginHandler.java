@@ -3,18 +3,18 @@ package com.ralmevio.menzis.handlers;
 import android.content.Context;
 import android.util.Log;
 
-import c.c.a.a.a.c.v.j;
-import c.c.a.a.a.c.v.k.i_2;
-import c.c.a.a.a.d.g.a_2;
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.ralmevio.menzis.models.entities.StartPinLoginEvent;
 
-public class PinLoginHandler implements j {
+public class PinLoginHandler implements PinAuthenticationRequestHandler {
     /**
      * Static so the PIN screen can reach it. Each call to c replaces it.
      */
-    public static i_2 authCallback;
+    public static PinCallback authCallback;
     private int failedAttempts;
     private int maxAttempts;
     private int remainingAttempts;
@@ -25,7 +25,7 @@ public class PinLoginHandler implements j {
     }
 
     @Override
-    public void c(final e_2 userProfile, final i_2 pinAuthCallback, final a_2 attemptCounter) {
+    public void c(final UserProfile userProfile, final PinCallback pinAuthCallback, final AuthenticationAttemptCounter attemptCounter) {
         userProfile.h();
         authCallback = pinAuthCallback;
         failedAttempts = attemptCounter.a();
@@ -40,7 +40,7 @@ public class PinLoginHandler implements j {
     }
 
     @Override
-    public void b(final a_2 attemptCounter) {
+    public void b(final AuthenticationAttemptCounter attemptCounter) {
         Log.e("x", "onNextAuthenticationAttempt");
         failedAttempts = attemptCounter.a();
 

@@ -2,15 +2,15 @@ package com.ralmevio.menzis.handlers;
 
 import android.util.Log;
 
-import c.c.a.a.a.c.v.k.a_2;
-import c.c.a.a.a.d.g.d_2;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.AcceptDenyCallback;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
 
 import com.ralmevio.menzis.models.entities.StartQREvent;
 
-public class QrAuthHandler implements c.c.a.a.a.c.v.e_2 {
+public class QrAuthHandler implements com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler {
 
     @Override
-    public void b(final d_2 qrRegistrationRequest, final a_2 qrCodeAuthCallback) {
+    public void b(final MobileAuthenticationRequest qrRegistrationRequest, final AcceptDenyCallback qrCodeAuthCallback) {
         Log.e("xx", "cuma start authentication");
 
         // The callback travels inside the event, so whoever receives the StartQREvent answers the

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import c.c.a.a.a.c.v.k.b_2;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.RegistrationCallback;
 
-public class RegistrationCallbackHandler implements c.c.a.a.a.c.v.a_2 {
+public class RegistrationCallbackHandler implements com.mirovel.mobile.sdk.android.handlers.request.RegistrationRequestHandler {
 
     final private Context context;
 
@@ -15,7 +15,7 @@ public class RegistrationCallbackHandler implements c.c.a.a.a.c.v.a_2 {
      * Holds at most one pending callback. It is set in a, used once by handleCallbackUri and then
      * cleared, so later URIs are ignored until a runs again.
      */
-    private static b_2 registrationCallback;
+    private static RegistrationCallback registrationCallback;
 
     public RegistrationCallbackHandler(final Context context) {
         this.context = context;
@@ -30,7 +30,7 @@ public class RegistrationCallbackHandler implements c.c.a.a.a.c.v.a_2 {
     }
 
     @Override
-    public void a(final Uri registrationUrl, final b_2 registrationCallback) {
+    public void a(final Uri registrationUrl, final RegistrationCallback registrationCallback) {
         RegistrationCallbackHandler.registrationCallback = registrationCallback;
         Intent registrationIntent = new Intent(Intent.ACTION_VIEW, registrationUrl);
         // NEW_TASK is needed because the context may not be an Activity. NO_HISTORY keeps the

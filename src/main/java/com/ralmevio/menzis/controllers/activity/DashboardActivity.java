@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.callback.k;
-import app.callback.l;
-import app.callback.error.m;
-import app.callback.error.n;
+import app.callback.LoadCallback;
+import app.callback.SaveCallback;
+import app.callback.error.ResetError;
+import app.callback.error.LogoutError;
 
 import com.ralmevio.menzis.AppConstants;
 import com.ralmevio.menzis.MirovelClientProvider;
@@ -271,7 +271,7 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
      * and the user sees nothing.
      */
     public void authenticateWithOtp(String transactionId) {
-        l callback = new l() {
+        SaveCallback callback = new SaveCallback() {
             @Override
             public void onSuccess() {
 
@@ -280,7 +280,7 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
             }
 
             @Override
-            public void onError(n error) {
+            public void onError(LogoutError error) {
                 Log.e("xx", "Mobile auth with OTP error:" + error.getMessage());
             }
 
@@ -292,13 +292,13 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
      * Both outcomes are ignored.
      */
     public void unregisterMobileAuth() {
-        k callback = new k() {
+        LoadCallback callback = new LoadCallback() {
             @Override
             public void onSuccess() {
 
             }
             @Override
-            public void onError(m error) {
+            public void onError(ResetError error) {
 
             }
         };

@@ -1,12 +1,12 @@
 package com.ralmevio.menzis.models.entities;
 
-import c.c.a.a.a.c.v.k.a_2;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.AcceptDenyCallback;
 
 public class StartQREvent {
 
-    private a_2 callback;
+    private AcceptDenyCallback callback;
 
-    public StartQREvent(a_2 callback){
+    public StartQREvent(AcceptDenyCallback callback){
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.DualResultCallback;
-import com.sdk.mobile.android.client.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 

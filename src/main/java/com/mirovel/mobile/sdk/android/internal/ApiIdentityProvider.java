@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.c.a.a.a.d.IdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 /**
  * Immutable identity provider descriptor. Equality and hashing cover id, name and the two-step
  * flag, so two instances with the same three values are interchangeable.
  */
-public final class ApiIdentityProvider implements IdentityProvider {
+public final class ApiIdentityProvider implements MirovelIdentityProvider {
 
   public static final Parcelable.Creator<ApiIdentityProvider> CREATOR = new Parcelable.Creator<ApiIdentityProvider>() {
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.client.sdk.android.api.model.AppInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public final class AppHeadersInterceptor implements Interceptor {
      * The strings are read once here, so later changes to AppInfo or DeviceInfo don't reach the
      * headers.
      */
-    public AppHeadersInterceptor(AppInfo appInfo, DeviceInfo deviceInfo) {
+    public AppHeadersInterceptor(MirovelClientConfigModel appInfo, DeviceInfo deviceInfo) {
         this.appPlatform = appInfo.getAppPlatform();
         this.appIdentifier = appInfo.getAppIdentifier();
         this.appVersion = appInfo.getAppVersion();

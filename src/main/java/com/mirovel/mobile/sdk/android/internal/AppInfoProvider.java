@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.client.sdk.android.api.model.AppInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,7 +20,7 @@ public final class AppInfoProvider implements Factory {
     @Override
     public Object get() {
         // Returns the AppInfo the module was constructed with on every call. Nothing new is built.
-        AppInfo appInfo = module.getAppInfo();
+        MirovelClientConfigModel appInfo = module.getAppInfo();
         Preconditions.checkNotNull(appInfo, "Cannot return null from a non-@Nullable @Provides method");
         return appInfo;
     }

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.net.Uri;
 
-import c.c.a.a.a.d.a_2;
+import com.mirovel.mobile.sdk.android.model.MirovelAppToWebSingleSignOn;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a redirect URI and a token, and either may be null.
  */
-public final class AppToWebSso implements a_2 {
+public final class AppToWebSso implements MirovelAppToWebSingleSignOn {
     private Uri redirectUri;
     private String token;
 

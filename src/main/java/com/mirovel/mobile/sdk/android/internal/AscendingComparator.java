@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.client.mobile.api.android.model.entity.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 import java.util.Comparator;
 
@@ -14,8 +14,8 @@ final class AscendingComparator<T> implements Comparator {
    */
   @Override
   public final int compare(Object accountA, Object accountB) {
-    final Account a = (Account) accountA;
-    final Account b = (Account) accountB;
+    final MobileAuthWithPushRequest a = (MobileAuthWithPushRequest) accountA;
+    final MobileAuthWithPushRequest b = (MobileAuthWithPushRequest) accountB;
     long diff = a.getOrder() - b.getOrder();
     return (int) diff;
   }

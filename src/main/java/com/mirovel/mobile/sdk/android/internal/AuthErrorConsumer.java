@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mobilesdk.client.api.android.handlers.request.ActionHandle;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
 final class AuthErrorConsumer implements Consumer {
     private final CustomAuthenticatorHandler handler;
-    private final ActionHandle session;
+    private final MobileAuthenticationCustomRequestHandler session;
     private final Authenticator2.Callback2 callback;
 
-    public AuthErrorConsumer(CustomAuthenticatorHandler handler, ActionHandle session, Authenticator2.Callback2 callback) {
+    public AuthErrorConsumer(CustomAuthenticatorHandler handler, MobileAuthenticationCustomRequestHandler session, Authenticator2.Callback2 callback) {
         this.handler = handler;
         this.session = session;
         this.callback = callback;
@@ -17,7 +17,7 @@ final class AuthErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ActionHandle actionHandle = this.session;
+        MobileAuthenticationCustomRequestHandler actionHandle = this.session;
         Authenticator2.Callback2 failureCallback = this.callback;
         Throwable error = (Throwable) obj;
         // The action handle is finished before the error is mapped and reported, so it is closed

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.client.mobile.api.android.callback.handler.SecureStorage;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,10 +12,10 @@ final class AuthErrorConsumer2 implements Consumer {
 
     private final AuthenticationRequestListener coordinator;
     private final char[] buffer;
-    private final SecureStorage storage;
+    private final PinAuthenticationRequestHandler storage;
     private final AuthenticationOperation.AuthenticationCallback state;
 
-    public AuthErrorConsumer2(AuthenticationRequestListener coordinator, char[] buffer, SecureStorage storage, AuthenticationOperation.AuthenticationCallback state) {
+    public AuthErrorConsumer2(AuthenticationRequestListener coordinator, char[] buffer, PinAuthenticationRequestHandler storage, AuthenticationOperation.AuthenticationCallback state) {
         this.coordinator = coordinator;
         this.buffer = buffer;
         this.storage = storage;

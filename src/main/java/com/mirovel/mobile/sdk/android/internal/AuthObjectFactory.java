@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.mobile.android.api.model.ServerConfig;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 public final class AuthObjectFactory {
 
 
-  final AppHeadersInterceptor createSessionObject(ServerConfig mirovelConfigModel, DeviceInfo deviceInfo) {
+  final AppHeadersInterceptor createSessionObject(MirovelClientConfigModel mirovelConfigModel, DeviceInfo deviceInfo) {
     return new AppHeadersInterceptor(mirovelConfigModel, deviceInfo);
   }
 

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
-import sdk.core.mobile.android.api.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 final class AuthStartConsumer implements Consumer<Throwable> {
 
   private final FingerprintAuthenticator authenticator;
-  private final AuthDialog dialog;
+  private final FingerprintAuthenticationRequestHandler dialog;
 
-  public AuthStartConsumer(FingerprintAuthenticator authenticator, AuthDialog dialog) {
+  public AuthStartConsumer(FingerprintAuthenticator authenticator, FingerprintAuthenticationRequestHandler dialog) {
     this.authenticator = authenticator;
     this.dialog = dialog;
   }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
 final class AuthSuccessConsumer implements Consumer<TokenResponse> {
 
   private final FingerprintAuthenticator authenticator;
-  private final AuthDialog dialog;
+  private final FingerprintAuthenticationRequestHandler dialog;
 
-  public AuthSuccessConsumer(FingerprintAuthenticator authenticator, AuthDialog dialog) {
+  public AuthSuccessConsumer(FingerprintAuthenticator authenticator, FingerprintAuthenticationRequestHandler dialog) {
     this.authenticator = authenticator;
     this.dialog = dialog;
   }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.api.android.app.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 final class AuthenticateErrorMapper implements io.reactivex.functions.Function {
 

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.api.android.app.model.entity.Account;
-import sdk.core.api.android.app.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Function;
 
 final class AuthenticateMapper implements Function {
 
   private final AuthenticatedUserRepository repository;
-  private final Account account;
+  private final MobileAuthWithPushRequest account;
 
-  public AuthenticateMapper(AuthenticatedUserRepository store, Account account) {
+  public AuthenticateMapper(AuthenticatedUserRepository store, MobileAuthWithPushRequest account) {
     this.repository = store;
     this.account = account;
   }

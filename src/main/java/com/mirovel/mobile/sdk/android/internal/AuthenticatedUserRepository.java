@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.api.android.app.model.entity.Account;
-import sdk.core.api.android.app.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleSource;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +42,7 @@ public final class AuthenticatedUserRepository {
     this.scheduler = scheduler;
   }
 
-  static SingleSource authenticateUser(AuthenticatedUserRepository repository, Account account, UserProfile userProfile) {
+  static SingleSource authenticateUser(AuthenticatedUserRepository repository, MobileAuthWithPushRequest account, UserProfile userProfile) {
     // The id is read before the chain is built, so a null account fails at call time rather than
     // during subscription.
     final String id = account.getId();
@@ -99,7 +99,7 @@ public final class AuthenticatedUserRepository {
     return repository.sessionManager.authenticate(id, clientId, profile);
   }
 
-  public final Single<TransactionResponse2> authenticate(Account account) {
+  public final Single<TransactionResponse2> authenticate(MobileAuthWithPushRequest account) {
     // The steps run in this order: session check, removal check for this account, profile lookup,
     // authentication. The scheduler's error transformer covers failures from every step.
     return userStore.hasSession()

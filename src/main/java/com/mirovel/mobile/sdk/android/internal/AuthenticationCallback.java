@@ -6,10 +6,10 @@ import app.callback.NotifyCallback;
 import app.callback.PairResultCallback;
 import app.callback.error.ExportError;
 import app.callback.error.UpdateError;
-import c.c.a.a.a.c.v.AuthChannel;
-import c.c.a.a.a.c.v.k.AuthRequestListener;
-import c.c.a.a.a.d.g.DeviceInfo;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Continues after a token response. It asks for a PIN on the auth channel, validates it, refreshes
@@ -31,11 +31,11 @@ final class AuthenticationCallback implements RequestExecutor.Callback2 {
   }
 
   @Override
-  public final void onResponse(final TokenResponse response, final DeviceInfo deviceInfo) {
+  public final void onResponse(final TokenResponse response, final CustomInfo deviceInfo) {
     // The profile comes only from the profile id in the token response.
     final UserProfile userProfile = new UserProfile(response.getProfileId());
-    final AuthChannel channel = this.manager.channelFactory.getEventHandler();
-    channel.startAuthentication(userProfile, new AuthRequestListener() {
+    final CreatePinRequestHandler channel = this.manager.channelFactory.getEventHandler();
+    channel.startAuthentication(userProfile, new PinCallback() {
       @Override
       public final void acceptAuthenticationRequest(char[] pin) {
         // The refresh token is read only after the user accepts, and it is passed to refreshKey

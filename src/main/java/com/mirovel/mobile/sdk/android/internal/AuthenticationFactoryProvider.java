@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sdk.client.api.mobile.model.ServerConfig;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * each of the five providers.
  */
 public final class AuthenticationFactoryProvider implements Factory {
-  private final Provider<ServerConfig> configProvider;
+  private final Provider<MirovelClientConfigModel> configProvider;
   private final Provider<DeviceRegistrationRepository> networkProvider;
   private final Provider<StartupCoordinator> tokenProvider;
   private final Provider<SessionManager> storageProvider;
   private final Provider<AndroidIdSource> clockProvider;
 
-  private AuthenticationFactoryProvider(Provider<ServerConfig> configProvider, Provider<DeviceRegistrationRepository> networkProvider,
+  private AuthenticationFactoryProvider(Provider<MirovelClientConfigModel> configProvider, Provider<DeviceRegistrationRepository> networkProvider,
       Provider<StartupCoordinator> tokenProvider, Provider<SessionManager> storageProvider, Provider<AndroidIdSource> clockProvider) {
     this.configProvider = configProvider;
     this.networkProvider = networkProvider;
@@ -29,7 +29,7 @@ public final class AuthenticationFactoryProvider implements Factory {
   /**
    * The providers are only stored here. They are resolved on each get() call.
    */
-  public static AuthenticationFactoryProvider create(Provider<ServerConfig> configProvider, Provider<DeviceRegistrationRepository> networkProvider,
+  public static AuthenticationFactoryProvider create(Provider<MirovelClientConfigModel> configProvider, Provider<DeviceRegistrationRepository> networkProvider,
       Provider<StartupCoordinator> tokenProvider, Provider<SessionManager> storageProvider, Provider<AndroidIdSource> clockProvider) {
     return new AuthenticationFactoryProvider(configProvider, networkProvider, tokenProvider, storageProvider, clockProvider);
   }

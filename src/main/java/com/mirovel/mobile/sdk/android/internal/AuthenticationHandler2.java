@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.SessionError;
-import app.sdk.client.api.core.model.entity.DeviceInfo;
-import app.sdk.client.api.core.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 public interface AuthenticationHandler2 {
 
@@ -18,7 +18,7 @@ public interface AuthenticationHandler2 {
 
   interface AuthenticationCallback {
 
-    void onAuthenticationRequest(UserProfile userProfile, DeviceInfo deviceInfo);
+    void onAuthenticationRequest(UserProfile userProfile, CustomInfo deviceInfo);
     void onChallenge(SessionError error);
     void onCancel();
   }

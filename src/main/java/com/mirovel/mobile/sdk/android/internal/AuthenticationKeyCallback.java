@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.sdk.mobile.android.client.callback.authentication.AuthenticationSession;
-import com.sdk.mobile.android.client.callback.authentication.request.KeyRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.CustomAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomAuthenticatorActionCallback;
 import app.callback.error.SessionError;
 
 /**
  * Passes the outcome of a key request for one authentication session back to the handler.
  */
-final class AuthenticationKeyCallback implements KeyRecord {
+final class AuthenticationKeyCallback implements CustomAuthenticatorActionCallback {
 
-    private AuthenticationSession callback;
+    private CustomAuthenticationRequestHandler callback;
     private AuthenticationHandler outer;
 
-    AuthenticationKeyCallback(AuthenticationHandler outer, AuthenticationSession callback) {
+    AuthenticationKeyCallback(AuthenticationHandler outer, CustomAuthenticationRequestHandler callback) {
         this.outer = outer;
         this.callback = callback;
     }

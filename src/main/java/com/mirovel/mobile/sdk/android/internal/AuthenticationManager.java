@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import app.callback.PairResultCallback;
 import app.callback.error.UpdateError;
-import c.c.a.a.a.d.IdentityProvider;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.CompletableSource;
@@ -68,7 +68,7 @@ public final class AuthenticationManager {
 
   static void authenticateUser(
       final AuthenticationManager manager,
-      final IdentityProvider provider,
+      final MirovelIdentityProvider provider,
       final String[] scopes,
       final PairResultCallback callback,
       final UserProfile userProfile) throws IOException {
@@ -97,7 +97,7 @@ public final class AuthenticationManager {
    */
   @SuppressLint("CheckResult")
   public final void authenticate(
-      @Nullable final IdentityProvider provider,
+      @Nullable final MirovelIdentityProvider provider,
       final String[] scopes,
       final PairResultCallback callback) {
     this.scheduler.loadUserWithRetry().observeOn(AndroidSchedulers.mainThread()).subscribe(

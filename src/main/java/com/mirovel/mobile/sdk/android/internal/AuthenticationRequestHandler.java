@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
-import sdk.mobile.client.api.core.handlers.request.AuthenticationProgress;
-import sdk.mobile.client.api.core.handlers.request.listener.AuthenticationRequestListener;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.FingerprintCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Listener for one transaction. Exactly one of accept, deny or fallback is expected to end it.
  */
-final class AuthenticationRequestHandler implements AuthenticationRequestListener {
+final class AuthenticationRequestHandler implements FingerprintCallback {
 
   /**
    * Set only by acceptAuthenticationRequest, so it is null if deny or fallback comes first.
@@ -23,9 +23,9 @@ final class AuthenticationRequestHandler implements AuthenticationRequestListene
 
   private final Authenticator2.Callback2 callback;
 
-  private final AuthenticationProgress progress;
+  private final MobileAuthenticationFingerprintRequestHandler progress;
 
-  AuthenticationRequestHandler(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transaction, Authenticator2.Callback2 callback, AuthenticationProgress progress) {
+  AuthenticationRequestHandler(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transaction, Authenticator2.Callback2 callback, MobileAuthenticationFingerprintRequestHandler progress) {
     this.fingerprintAuthenticator = fingerprintAuthenticator;
     this.transaction = transaction;
     this.callback = callback;

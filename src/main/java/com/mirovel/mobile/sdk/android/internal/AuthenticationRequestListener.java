@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.sdk.mobile.android.client.callback.authentication.AuthenticationSession;
-import com.sdk.mobile.android.client.callback.authentication.request.AuthenticationRequestCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.CustomAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomCallback;
 import app.callback.error.SessionError;
 import app.callback.listener.KeyFailureListener;
 
 /**
  * Handles the user's answer to an authentication request for one session.
  */
-final class AuthenticationRequestListener implements AuthenticationRequestCallback {
+final class AuthenticationRequestListener implements CustomCallback {
 
-    private AuthenticationSession callback;
+    private CustomAuthenticationRequestHandler callback;
     private AuthenticationHandler outer;
     private KeyFailureListener authenticator;
 
-    AuthenticationRequestListener(AuthenticationHandler outer, KeyFailureListener authenticator, AuthenticationSession callback) {
+    AuthenticationRequestListener(AuthenticationHandler outer, KeyFailureListener authenticator, CustomAuthenticationRequestHandler callback) {
         this.outer = outer;
         this.authenticator = authenticator;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.client.api.android.app.domain.model.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Function;
 

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.sdk.mobile.android.api.model.AuthenticatorInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 
 /**
  * Equality and hash code depend only on type and id, so two authenticators that differ only in
@@ -31,7 +31,7 @@ public class Authenticator {
     }
 
     @Nullable
-    public static Authenticator fromDevice(AuthenticatorInfo authenticator) {
+    public static Authenticator fromDevice(MirovelAuthenticator authenticator) {
         if (authenticator != null) {
             int t = authenticator.getType();
             if (t == 0 || t == 1 || t == 3) {

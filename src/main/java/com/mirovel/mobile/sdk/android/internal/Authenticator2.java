@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
 
-import app.model.entity.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 public interface Authenticator2 {
   void authenticate(final TransactionResponse2 transactionResponse, final Callback2 callback);
@@ -10,7 +10,7 @@ public interface Authenticator2 {
   boolean isBusy();
 
   public interface Callback2 {
-    void onSuccess(final DeviceInfo deviceInfo);
+    void onSuccess(final CustomInfo deviceInfo);
 
     void onFailure(final EnrollmentError enrollmentError);
 

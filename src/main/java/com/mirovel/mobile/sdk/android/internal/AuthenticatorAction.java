@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
@@ -10,9 +10,9 @@ import io.reactivex.functions.Action;
  */
 final class AuthenticatorAction implements Action {
     private final AuthenticatorRegistrar4 authenticator;
-    private final e_2 event;
+    private final UserProfile event;
 
-    public AuthenticatorAction(AuthenticatorRegistrar4 authenticator, e_2 event) {
+    public AuthenticatorAction(AuthenticatorRegistrar4 authenticator, UserProfile event) {
         this.authenticator = authenticator;
         this.event = event;
     }

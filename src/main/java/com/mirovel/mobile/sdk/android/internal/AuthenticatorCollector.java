@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.AuthenticatorInfo;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import kotlin.collections.SetsKt;
 
@@ -19,7 +19,7 @@ public final class AuthenticatorCollector {
      * A null profile returns at once without querying the registry. Otherwise the profile's
      * authenticators are gathered into a new HashSet, which drops duplicates.
      */
-    public final Set<AuthenticatorInfo> collect(UserProfile userProfile) {
+    public final Set<MirovelAuthenticator> collect(UserProfile userProfile) {
         return userProfile == null ? SetsKt.emptySet() : (Set) this.authenticatorRegistry.loadProfiles(userProfile).collectInto(new HashSet<>(), AuthenticatorSetAccumulator.INSTANCE).e();
     }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.callback.DualResultCallback;
 import app.callback.error.SessionError;
-import com.client.sdk.android.api.model.user.DeviceInfo;
-import com.client.sdk.android.api.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.SingleSource;
@@ -74,7 +74,7 @@ public final class AuthenticatorCoordinator {
       }
 
       @Override
-      public void onAuthenticationRequest(final UserProfile userProfile, final DeviceInfo deviceInfo) {
+      public void onAuthenticationRequest(final UserProfile userProfile, final CustomInfo deviceInfo) {
         dualResultCallback.onSuccess(
             userProfile,
             deviceInfo);
@@ -105,7 +105,7 @@ public final class AuthenticatorCoordinator {
       }
 
       @Override
-      public void onAuthenticationRequest(final UserProfile userProfile, final DeviceInfo deviceInfo) {
+      public void onAuthenticationRequest(final UserProfile userProfile, final CustomInfo deviceInfo) {
         dualResultCallback.onSuccess(
             userProfile,
             deviceInfo);

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.CompletionCallback;
 import app.callback.error.ProfileError;
 import app.callback.listener.TokenFailureListener;
-import app.sdk.mobile.client.api.callback.request.deregistration.TokenRecord;
-import app.sdk.mobile.client.api.model.AuthenticatorRecord;
-import app.sdk.mobile.client.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomAuthenticatorDeregistrationCallback;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
@@ -74,7 +74,7 @@ public final class AuthenticatorDeregistrar implements AuthenticatorRegistrar.Au
   /**
    * authenticator.getId() must not be null, or equals throws NullPointerException.
    */
-  static boolean matchesDevice(Authenticator authenticator, AuthenticatorRecord credentialStoreAuthenticatorRecord) throws Exception {
+  static boolean matchesDevice(Authenticator authenticator, MirovelCustomAuthenticator credentialStoreAuthenticatorRecord) throws Exception {
 
     return authenticator.getId().equals(credentialStoreAuthenticatorRecord.getId());
   }
@@ -89,7 +89,7 @@ public final class AuthenticatorDeregistrar implements AuthenticatorRegistrar.Au
     this.callback = callback;
     this.registrationData = userProfile;
 
-    TokenRecord requestListener = new TokenRecord() {
+    CustomAuthenticatorDeregistrationCallback requestListener = new CustomAuthenticatorDeregistrationCallback() {
       @Override
       public final void acceptDeregistrationRequest(String userResponse) {
         // The user response text is not used. Acceptance alone starts the deregistration.

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.AuthenticatorInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Predicate;
 
@@ -20,6 +20,6 @@ final class AuthenticatorPredicate2 implements Predicate
   @Override
   public final boolean test(Object paramObject)
   {
-    return AuthenticatorDeregistrar.matchesDevice(authenticator, (AuthenticatorInfo)paramObject);
+    return AuthenticatorDeregistrar.matchesDevice(authenticator, (MirovelCustomAuthenticator)paramObject);
   }
 }

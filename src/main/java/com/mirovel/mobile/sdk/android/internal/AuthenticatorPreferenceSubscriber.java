@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.database.Cursor;
 import android.database.SQLException;
 
-import client.core.api.android.app.data.model.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.CompletionCallback;
 import app.callback.error.ProfileError;
-import com.sdk.mobile.client.android.model.AuthenticatorInfo;
-import com.sdk.mobile.client.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -39,7 +39,7 @@ public final class AuthenticatorRegistrar {
    * Errors go to the callback instead of being thrown: 9015 when the device info maps to no
    * authenticator, 9010 when no profile is in session.
    */
-  public final void register(AuthenticatorInfo authenticatorInfo, CompletionCallback completionCallback) {
+  public final void register(MirovelAuthenticator authenticatorInfo, CompletionCallback completionCallback) {
     Authenticator authenticator = Authenticator.fromDevice(authenticatorInfo);
     if (authenticator == null) {
       SdkErrorInfo errorInfo = new SdkErrorInfo(9015).setMessage(

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.EntityCallback;
 import app.callback.error.CancelError;
-import app.sdk.mobile.client.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

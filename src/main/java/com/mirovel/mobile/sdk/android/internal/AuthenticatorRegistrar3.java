@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ResultCallback;
 import app.callback.error.DeviceError;
-import c.c.a.a.a.d.AuthenticatorInfo;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -32,7 +32,7 @@ public final class AuthenticatorRegistrar3 {
     this.errorMapper = errorMapper;
   }
 
-  public final void registerAuthenticator(final AuthenticatorInfo authenticatorInfo, final ResultCallback callback) {
+  public final void registerAuthenticator(final MirovelAuthenticator authenticatorInfo, final ResultCallback callback) {
     // An info that yields no authenticator is reported as error 9015 before the user is even
     // checked.
     Authenticator authenticator = Authenticator.fromDevice(authenticatorInfo);

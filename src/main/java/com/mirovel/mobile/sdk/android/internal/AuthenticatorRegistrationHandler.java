@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ResultCallback;
 import app.callback.error.DeviceError;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomRegistrationCallback;
-import com.mirovel.mobile.sdk.android.model.RegisteredAuthenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
@@ -132,7 +132,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
     /**
      * Throws NullPointerException if handle has not set the session yet.
      */
-    final boolean isCurrentRegistration(RegisteredAuthenticator registeredAuthenticator) throws Exception {
+    final boolean isCurrentRegistration(MirovelCustomAuthenticator registeredAuthenticator) throws Exception {
         return session.getId().equals(registeredAuthenticator.getId());
     }
 }

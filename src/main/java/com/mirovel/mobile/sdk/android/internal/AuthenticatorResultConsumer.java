@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.vendor.mobile.sdk.android.callback.session.AuthenticationSession;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,10 +12,10 @@ final class AuthenticatorResultConsumer implements Consumer<HexBytes> {
 
   private final MobileAuthenticationFlow owner;
   private final TransactionResponse2 request;
-  private final AuthenticationSession session;
+  private final MobileAuthenticationPinRequestHandler session;
   private final Authenticator2.Callback2 callback;
 
-  public AuthenticatorResultConsumer(final MobileAuthenticationFlow sessionManager, final TransactionResponse2 request, final AuthenticationSession session,
+  public AuthenticatorResultConsumer(final MobileAuthenticationFlow sessionManager, final TransactionResponse2 request, final MobileAuthenticationPinRequestHandler session,
       final Authenticator2.Callback2 callback) {
     owner = sessionManager;
     this.request = request;

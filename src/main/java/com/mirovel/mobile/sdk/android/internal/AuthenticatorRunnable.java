@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.DualResultCallback;
-import app.model.Device;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
@@ -12,10 +12,10 @@ import io.reactivex.functions.Action;
 final class AuthenticatorRunnable implements Action {
     private DeviceRegistrationManager owner;
     private UserProfile device;
-    private Device profile;
+    private MirovelAuthenticator profile;
     private DualResultCallback callback;
 
-    AuthenticatorRunnable(final DeviceRegistrationManager deviceRegistrationManager, final UserProfile userProfile, final Device device, final DualResultCallback dualResultCallback) {
+    AuthenticatorRunnable(final DeviceRegistrationManager deviceRegistrationManager, final UserProfile userProfile, final MirovelAuthenticator device, final DualResultCallback dualResultCallback) {
         this.owner = deviceRegistrationManager;
         this.device = userProfile;
         this.profile = device;

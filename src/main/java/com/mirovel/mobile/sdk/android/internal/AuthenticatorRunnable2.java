@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.CompletionCallback;
-import com.sdk.mobile.client.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 

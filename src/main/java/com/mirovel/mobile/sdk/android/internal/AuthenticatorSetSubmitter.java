@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.AuthenticatorDescriptor;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ public final class AuthenticatorSetSubmitter {
   /**
    * The unchecked cast only widens the element type, and the cast itself does not copy the set.
    */
-  public final void submit(final Set<? extends AuthenticatorDescriptor> descriptors) {
-    this.manager.setAuthenticators((Set<AuthenticatorDescriptor>) descriptors);
+  public final void submit(final Set<? extends MirovelCustomIdentityProvider> descriptors) {
+    this.manager.setAuthenticators((Set<MirovelCustomIdentityProvider>) descriptors);
   }
 }

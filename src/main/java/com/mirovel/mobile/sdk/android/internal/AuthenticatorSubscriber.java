@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
@@ -11,9 +11,9 @@ import io.reactivex.MaybeOnSubscribe;
  */
 final class AuthenticatorSubscriber implements MaybeOnSubscribe {
     private final AuthenticatorRegistrar4 authenticator;
-    private final e_2 event;
+    private final UserProfile event;
 
-    public AuthenticatorSubscriber(AuthenticatorRegistrar4 authenticator, e_2 event) {
+    public AuthenticatorSubscriber(AuthenticatorRegistrar4 authenticator, UserProfile event) {
         this.authenticator = authenticator;
         this.event = event;
     }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.error.d_2;
+import app.callback.error.DeviceError;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
@@ -18,6 +18,6 @@ final class AuthenticatorSupportFunction implements Function {
         if (((Boolean) t).booleanValue()) {
             return Completable.complete();
         }
-        return Completable.error(new d_2(new ErrorBuilder(10006).setMessage("The given authenticator is not supported.")));
+        return Completable.error(new DeviceError(new ErrorBuilder(10006).setMessage("The given authenticator is not supported.")));
     }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.sdk.mobile.android.client.model.IdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
@@ -87,7 +87,7 @@ public final class AuthorizationUrlBuilder {
         return url.toString();
     }
 
-    public final AuthorizationUrlBuilder setIdp(IdentityProvider idpProvider) {
+    public final AuthorizationUrlBuilder setIdp(MirovelIdentityProvider idpProvider) {
         String idpId;
         // A missing provider and a provider without an id both reset idp to an empty string,
         // replacing any earlier value.

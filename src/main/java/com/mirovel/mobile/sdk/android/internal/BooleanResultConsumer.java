@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SimpleCompletionCallback;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Consumer;
 

@@ -3,12 +3,12 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.c.a.a.a.d.f_2;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 /**
  * Parcelable pair of provider id and name.
  */
-public final class BrowserIdentityProvider implements f_2 {
+public final class BrowserIdentityProvider implements MirovelIdentityProvider {
     /**
      * The creator rebuilds instances through the private Parcel constructor, so the read order
      * there must mirror writeToParcel.

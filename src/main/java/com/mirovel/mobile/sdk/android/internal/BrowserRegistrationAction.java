@@ -5,11 +5,11 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import app.callback.error.UpdateError;
-import app.callback.registration.browser.RegistrationCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.RegistrationCallback;
 
-import app.model.IdentityProvider;
-import app.model.ServerSettings;
-import app.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
 public final class BrowserRegistrationAction implements RequestExecutor {
 
   private final DependencyRegistry dependencyRegistry;
-  private final ServerSettings serverSettings;
+  private final MirovelClientConfigModel serverSettings;
   private final SessionManager sessionManager;
   final OAuthTokenManager oAuthTokenManager;
   private final LocaleKeyBuilder localeKeyBuilder;
@@ -39,7 +39,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
   private String state;
 
   public BrowserRegistrationAction(
-      final ServerSettings serverSettings,
+      final MirovelClientConfigModel serverSettings,
       final SessionManager sessionManager,
       final OAuthTokenManager oAuthTokenManager,
       final RandomStringGenerator randomStringGenerator,
@@ -76,7 +76,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
   }
 
   @Override
-  public final void execute(final UserProfile userProfile, @Nullable final IdentityProvider identityProvider, @Nullable final String[] scopes,
+  public final void execute(final UserProfile userProfile, @Nullable final MirovelIdentityProvider identityProvider, @Nullable final String[] scopes,
       final RequestExecutor.Callback callback) throws IOException {
     // 24 random characters, sent as state and expected back unchanged in the redirect.
     state = randomStringGenerator.generateString(24);

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.ClientConfig;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * executor, session manager and Android id source.
  */
 public final class CacheFactory implements Factory {
-  private final Provider<ClientConfig> clientConfigProvider;
+  private final Provider<MirovelClientConfigModel> clientConfigProvider;
   private final Provider<DcrRequestExecutor> dcrRequestExecutorProvider;
   private final Provider<SessionManager> sessionManagerProvider;
   private final Provider<AndroidIdSource> androidIdSourceProvider;
 
-  private CacheFactory(Provider<ClientConfig> clientConfigProvider,
+  private CacheFactory(Provider<MirovelClientConfigModel> clientConfigProvider,
       Provider<DcrRequestExecutor> dcrRequestExecutorProvider, Provider<SessionManager> sessionManagerProvider,
       Provider<AndroidIdSource> androidIdSourceProvider) {
     this.clientConfigProvider = clientConfigProvider;
@@ -32,7 +32,7 @@ public final class CacheFactory implements Factory {
     return new DeviceRegistrar2(this.clientConfigProvider.get(), this.dcrRequestExecutorProvider.get(), this.sessionManagerProvider.get(), this.androidIdSourceProvider.get());
   }
 
-  public static CacheFactory create(Provider<ClientConfig> clientConfigProvider,
+  public static CacheFactory create(Provider<MirovelClientConfigModel> clientConfigProvider,
       Provider<DcrRequestExecutor> dcrRequestExecutorProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<AndroidIdSource> androidIdSourceProvider) {
     return new CacheFactory(clientConfigProvider, dcrRequestExecutorProvider, sessionManagerProvider, androidIdSourceProvider);

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.control.Canceller;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,10 +11,10 @@ import io.reactivex.functions.Consumer;
 final class CallbackErrorConsumer implements Consumer {
 
   private final MobileAuthenticationHandler2 handler;
-  private final Canceller canceller;
+  private final MobileAuthenticationRequestHandler canceller;
   private final ResultHandler.Callback2 callback;
 
-  public CallbackErrorConsumer(final MobileAuthenticationHandler2 handler, final Canceller canceller,
+  public CallbackErrorConsumer(final MobileAuthenticationHandler2 handler, final MobileAuthenticationRequestHandler canceller,
                                final ResultHandler.Callback2 callback) {
     this.handler = handler;
     this.canceller = canceller;

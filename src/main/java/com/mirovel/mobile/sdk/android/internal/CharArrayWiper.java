@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.c.v.Resource;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,11 +10,11 @@ final class CharArrayWiper implements Consumer {
 
   private final DefaultAuthenticationHandler userClient;
 
-  private final Resource closeable;
+  private final PinAuthenticationRequestHandler closeable;
 
   private final char[] secret;
 
-  public CharArrayWiper(final DefaultAuthenticationHandler userClient, final Resource closeable, final char[] secret) {
+  public CharArrayWiper(final DefaultAuthenticationHandler userClient, final PinAuthenticationRequestHandler closeable, final char[] secret) {
     this.userClient = userClient;
     this.closeable = closeable;
     this.secret = secret;
@@ -22,7 +22,7 @@ final class CharArrayWiper implements Consumer {
 
   @Override
   public final void accept(final Object passphrase) {
-    final Resource resource = this.closeable;
+    final PinAuthenticationRequestHandler resource = this.closeable;
     final char[] chars = this.secret;
     resource.release();
     if (chars != null) {

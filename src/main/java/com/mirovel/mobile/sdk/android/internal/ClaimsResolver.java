@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.client.mobile.api.android.model.Claim;
-import com.client.mobile.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import kotlin.collections.SetsKt;
 
@@ -16,7 +16,7 @@ public final class ClaimsResolver {
     this.gateway = gateway;
   }
 
-  public final Set<Claim> resolveClaims(UserProfile profile) {
+  public final Set<MirovelAuthenticator> resolveClaims(UserProfile profile) {
     // A null profile returns z.c() without querying the gateway at all.
     if (profile == null) {
       return SetsKt.emptySet();

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SimpleCompletionCallback;
-import app.sdk.mobile.api.core.callback.action.CleanupCallback;
-import app.sdk.mobile.api.core.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
 final class CleanupAction implements Action {
   private final AuthenticationCallback owner;
   private final UserProfile profile;
-  private final CleanupCallback userClient;
+  private final PinAuthenticationRequestHandler userClient;
   private final char[] password;
   private final SimpleCompletionCallback callback;
 
-  public CleanupAction(AuthenticationCallback owner, UserProfile profile, CleanupCallback userClient, char[] password, SimpleCompletionCallback callback) {
+  public CleanupAction(AuthenticationCallback owner, UserProfile profile, PinAuthenticationRequestHandler userClient, char[] password, SimpleCompletionCallback callback) {
     this.owner = owner;
     this.profile = profile;
     this.userClient = userClient;

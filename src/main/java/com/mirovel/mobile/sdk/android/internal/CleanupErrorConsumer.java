@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SimpleCompletionCallback;
-import app.sdk.mobile.api.core.callback.action.CleanupCallback;
-import app.sdk.mobile.api.core.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,9 +15,9 @@ final class CleanupErrorConsumer implements Consumer {
   private final char[] password;
   private final UserProfile profile;
   private final SimpleCompletionCallback userClient;
-  private final CleanupCallback callback;
+  private final PinAuthenticationRequestHandler callback;
 
-  public CleanupErrorConsumer(AuthenticationCallback owner, char[] password, UserProfile profile, SimpleCompletionCallback userClient, CleanupCallback callback) {
+  public CleanupErrorConsumer(AuthenticationCallback owner, char[] password, UserProfile profile, SimpleCompletionCallback userClient, PinAuthenticationRequestHandler callback) {
     this.owner = owner;
     this.password = password;
     this.profile = profile;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.ClientConfigModel;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 /**
  * Rejects an incomplete client config by throwing IllegalArgumentException on the first missing or
@@ -28,7 +28,7 @@ public final class ClientConfigValidator {
    * Checks run in a fixed order and stop at the first failure: app identifier, platform, redirect
    * URI, version, base URL, resource base URL, keystore hash, device name.
    */
-  public final void validate(final ClientConfigModel clientConfig) {
+  public final void validate(final MirovelClientConfigModel clientConfig) {
     if(DeviceRegistrar.isEmpty(clientConfig.getAppIdentifier())) {
       throw new IllegalArgumentException(
           "Application identifier is null or empty, please return a valid value in the getAppIdentifier() method of the MirovelClientConfigModel.");

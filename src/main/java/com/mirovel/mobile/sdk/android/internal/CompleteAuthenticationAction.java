@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.vendor.mobile.sdk.android.handlers.request.AuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationRequestHandler;
 
 import io.reactivex.functions.Action;
 
 final class CompleteAuthenticationAction implements Action
 {
     private final Authenticator2.Callback2 callback;
-    private final AuthenticationRequestHandler handler;
+    private final MobileAuthenticationRequestHandler handler;
 
-    public CompleteAuthenticationAction(final AuthenticationRequestHandler handler, final Authenticator2.Callback2 callback) {
+    public CompleteAuthenticationAction(final MobileAuthenticationRequestHandler handler, final Authenticator2.Callback2 callback) {
         this.handler = handler;
         this.callback = callback;
     }

@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.client.mobile.api.android.callback.handler.CompletionHandle;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
 
 import io.reactivex.functions.Action;
 
 final class CompleteRunnable implements Action {
 
     private final MobileAuthEnroller owner;
-    private final CompletionHandle callback;
+    private final OtpRequestHandler callback;
 
-    public CompleteRunnable(MobileAuthEnroller owner, CompletionHandle callback) {
+    public CompleteRunnable(MobileAuthEnroller owner, OtpRequestHandler callback) {
         this.owner = owner;
         this.callback = callback;
     }

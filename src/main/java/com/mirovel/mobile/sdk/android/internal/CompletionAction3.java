@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.client.mobile.sdk.api.callback.handler.FingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
 
 import io.reactivex.functions.Action;
 
 final class CompletionAction3 implements Action {
-    private final FingerprintAuthenticationRequestHandler callback;
+    private final MobileAuthenticationFingerprintRequestHandler callback;
     private final AuthenticationCallbacks.Callback2 action;
 
-    public CompletionAction3(FingerprintAuthenticationRequestHandler callback, AuthenticationCallbacks.Callback2 action) {
+    public CompletionAction3(MobileAuthenticationFingerprintRequestHandler callback, AuthenticationCallbacks.Callback2 action) {
         this.callback = callback;
         this.action = action;
     }

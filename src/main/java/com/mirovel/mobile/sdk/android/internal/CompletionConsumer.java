@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.vendor.mobile.sdk.android.callback.session.RegistrationSession;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
 final class CompletionConsumer implements Consumer<Void> {
 
-  private final RegistrationSession session;
+  private final MobileAuthenticationCustomRequestHandler session;
 
-  public CompletionConsumer(final RegistrationSession registrationSession) {
+  public CompletionConsumer(final MobileAuthenticationCustomRequestHandler registrationSession) {
     session = registrationSession;
   }
 

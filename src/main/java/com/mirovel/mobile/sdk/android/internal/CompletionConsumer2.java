@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.c.v.CompletionCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
 final class CompletionConsumer2 implements Consumer {
-    private final CompletionCallback callback;
+    private final CreatePinRequestHandler callback;
 
-    public CompletionConsumer2(CompletionCallback completionCallback) {
+    public CompletionConsumer2(CreatePinRequestHandler completionCallback) {
         this.callback = completionCallback;
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import client.sdk.mobile.android.api.model.ClientConfiguration;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class ComponentProvider3 implements Factory {
   private final AuthObjectFactory module;
-  private final Provider<ClientConfiguration> contextProvider;
+  private final Provider<MirovelClientConfigModel> contextProvider;
   private final Provider<DeviceInfo> certificateProvider;
 
-  private ComponentProvider3(final AuthObjectFactory module, final Provider<ClientConfiguration> contextProvider,
+  private ComponentProvider3(final AuthObjectFactory module, final Provider<MirovelClientConfigModel> contextProvider,
       final Provider<DeviceInfo> certificateProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -24,7 +24,7 @@ public final class ComponentProvider3 implements Factory {
   }
 
   public static ComponentProvider3 create(final AuthObjectFactory module,
-      final Provider<ClientConfiguration> contextProvider, final Provider<DeviceInfo> certificateProvider) {
+      final Provider<MirovelClientConfigModel> contextProvider, final Provider<DeviceInfo> certificateProvider) {
     return new ComponentProvider3(module, contextProvider, certificateProvider);
   }
 

@@ -20,23 +20,21 @@ import app.callback.StatusCallback;
 import app.callback.ValueCallback;
 import app.callback.ValueSetCallback;
 
-import app.callback.error.AppToWebError;
-import app.callback.error.AuthenticationError;
-import app.callback.error.AuthenticationImplError;
-import app.callback.error.AuthenticatorDeregistrationError;
-import app.callback.error.ChangePinError;
-import app.callback.error.ClientAuthenticationError;
-import app.callback.error.DeregistrationError;
+import app.callback.error.TokenError;
+import app.callback.error.SessionError;
+import app.callback.error.CancelError;
+import app.callback.error.ProfileError;
+import app.callback.error.PinError;
+import app.callback.error.ConnectionError;
+import app.callback.error.FingerprintError;
 import app.callback.error.DeviceError;
-import app.callback.error.InitializationError;
+import app.callback.error.ValidationError;
 import app.callback.error.LogoutError;
-import app.callback.error.MobileAuthEnrollmentError;
-import app.callback.error.OtpMobileAuthError;
-import app.callback.error.PendingPushRequestsError;
-import app.callback.error.PinValidationError;
-import app.callback.error.PushEnrollmentError;
-import app.callback.error.PushHandlingError;
-import app.callback.error.PushTokenRefreshError;
+import app.callback.error.ImportError;
+import app.callback.error.ExportError;
+import app.callback.error.ChangeError;
+import app.callback.error.EnrollmentError;
+import app.callback.error.SyncError;
 import app.callback.error.RegistrationError;
 import app.callback.error.ResetError;
 
@@ -95,7 +93,7 @@ public final class ConcurrentRequestGuard {
     // action uses the same code 9007 and the same message for it.
     ClientAuthenticationErrorBuilder error = new ClientAuthenticationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new ClientAuthenticationError(error));
+    callback.onError(new ConnectionError(error));
     // A null result means the caller's callback has already received the error. The caller must
     // stop and must not start the request.
     return null;
@@ -112,7 +110,7 @@ public final class ConcurrentRequestGuard {
     }
     InitializationErrorBuilder error = new InitializationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new InitializationError(error));
+    callback.onError(new ValidationError(error));
     return null;
   }
 
@@ -123,7 +121,7 @@ public final class ConcurrentRequestGuard {
     }
     PushHandlingErrorBuilder error = new PushHandlingErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new PushHandlingError(error));
+    callback.onError(new EnrollmentError(error));
     return null;
   }
 
@@ -134,7 +132,7 @@ public final class ConcurrentRequestGuard {
     }
     PinValidationErrorBuilder error = new PinValidationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new PinValidationError(error));
+    callback.onError(new ExportError(error));
     return null;
   }
 
@@ -160,7 +158,7 @@ public final class ConcurrentRequestGuard {
     }
     AuthenticationErrorBuilder error = new AuthenticationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new AuthenticationError(error));
+    callback.onError(new SessionError(error));
     return null;
   }
 
@@ -171,7 +169,7 @@ public final class ConcurrentRequestGuard {
     }
     OtpMobileAuthErrorBuilder error = new OtpMobileAuthErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new OtpMobileAuthError(error));
+    callback.onError(new LogoutError(error));
     return null;
   }
 
@@ -182,7 +180,7 @@ public final class ConcurrentRequestGuard {
     }
     PushTokenRefreshErrorBuilder error = new PushTokenRefreshErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new PushTokenRefreshError(error));
+    callback.onError(new SyncError(error));
     return null;
   }
 
@@ -208,7 +206,7 @@ public final class ConcurrentRequestGuard {
     }
     AuthenticatorDeregistrationErrorBuilder error = new AuthenticatorDeregistrationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new AuthenticatorDeregistrationError(error));
+    callback.onError(new ProfileError(error));
     return null;
   }
 
@@ -234,7 +232,7 @@ public final class ConcurrentRequestGuard {
     }
     DeregistrationErrorBuilder error = new DeregistrationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new DeregistrationError(error));
+    callback.onError(new FingerprintError(error));
     return null;
   }
 
@@ -248,7 +246,7 @@ public final class ConcurrentRequestGuard {
     }
     AuthenticationImplErrorBuilder error = new AuthenticationImplErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new AuthenticationImplError(error));
+    callback.onError(new CancelError(error));
     return null;
   }
 
@@ -259,7 +257,7 @@ public final class ConcurrentRequestGuard {
     }
     MobileAuthEnrollmentErrorBuilder error = new MobileAuthEnrollmentErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new MobileAuthEnrollmentError(error));
+    callback.onError(new ResetError(error));
     return null;
   }
 
@@ -270,7 +268,7 @@ public final class ConcurrentRequestGuard {
     }
     PushEnrollmentErrorBuilder error = new PushEnrollmentErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new PushEnrollmentError(error));
+    callback.onError(new ChangeError(error));
     return null;
   }
 
@@ -281,7 +279,7 @@ public final class ConcurrentRequestGuard {
     }
     AppToWebErrorBuilder error = new AppToWebErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new AppToWebError(error));
+    callback.onError(new TokenError(error));
     return null;
   }
 
@@ -307,7 +305,7 @@ public final class ConcurrentRequestGuard {
     }
     PendingPushRequestsErrorBuilder error = new PendingPushRequestsErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new PendingPushRequestsError(error));
+    callback.onError(new ImportError(error));
     return null;
   }
 
@@ -318,7 +316,7 @@ public final class ConcurrentRequestGuard {
     }
     ChangePinErrorBuilder error = new ChangePinErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new ChangePinError(error));
+    callback.onError(new PinError(error));
     return null;
   }
 

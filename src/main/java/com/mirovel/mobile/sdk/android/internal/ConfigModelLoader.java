@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.exception.CryptoException;
-import app.model.ClientConfigModel;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 public final class ConfigModelLoader {
   private final ClassLoaderHelper classResolver;
@@ -10,11 +10,11 @@ public final class ConfigModelLoader {
     this.classResolver = classResolver;
   }
 
-  public final ClientConfigModel loadConfigModel() throws CryptoException {
+  public final MirovelClientConfigModel loadConfigModel() throws CryptoException {
     try {
       // The config class is looked up by a fixed name and created through its no-argument
       // constructor.
-      return (ClientConfigModel) classResolver.loadClass("MirovelConfigModel").newInstance();
+      return (MirovelClientConfigModel) classResolver.loadClass("MirovelConfigModel").newInstance();
     }
     catch(ClassNotFoundException cnfe) {
       // A missing class becomes a CryptoException that keeps the lookup failure as its cause.

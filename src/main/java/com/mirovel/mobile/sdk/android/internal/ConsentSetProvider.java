@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mobilesdk.client.api.android.model.Authenticator;
-import com.mobilesdk.client.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import kotlin.collections.SetsKt;
 
@@ -15,7 +15,7 @@ public final class ConsentSetProvider {
         this.dataSource = dataSource;
     }
 
-    public final Set<Authenticator> collectItems(UserProfile profile) {
+    public final Set<MirovelAuthenticator> collectItems(UserProfile profile) {
         // A null profile returns z.c() at once, so the registry is never queried.
         if (profile == null) {
             return SetsKt.emptySet();

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.sdk.mobile.client.android.model.AuthenticatorInfo;
-import com.sdk.mobile.client.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Function;
 
@@ -17,14 +17,14 @@ public final class CurrentAuthenticatorProvider {
   /**
    * Returns null when no profile is in session.
    */
-  public final AuthenticatorInfo getCurrentAuthenticator() {
+  public final MirovelAuthenticator getCurrentAuthenticator() {
     final UserProfile key = sessionStore.getKey();
     if (key == null) {
       return null;
     }
     // The authenticator from firstProfile is wrapped as a UserAuthenticator for the session
     // profile, with both flags set to true.
-    return (AuthenticatorInfo) userService.firstProfile(key).x(new Function() {
+    return (MirovelAuthenticator) userService.firstProfile(key).x(new Function() {
       @Override
       public final Object apply(Object object) {
         Authenticator authenticator = (Authenticator) object;

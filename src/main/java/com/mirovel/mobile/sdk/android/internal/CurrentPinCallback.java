@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import app.callback.SimpleCompletionCallback;
 import app.callback.error.PinError;
-import com.mobilesdk.client.api.android.handlers.request.PinSession;
-import com.mobilesdk.client.api.android.handlers.request.callback.AuthenticationRequestCallback;
-import com.mobilesdk.client.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,13 +15,13 @@ import io.reactivex.Single;
 
 import java.util.Arrays;
 
-final class CurrentPinCallback implements AuthenticationRequestCallback {
+final class CurrentPinCallback implements PinCallback {
     PinChangeHandler outer;
     private UserProfile profile;
-    private PinSession session;
+    private PinAuthenticationRequestHandler session;
     private SimpleCompletionCallback callback;
 
-    CurrentPinCallback(PinChangeHandler outer, UserProfile profile, PinSession session, SimpleCompletionCallback callback) {
+    CurrentPinCallback(PinChangeHandler outer, UserProfile profile, PinAuthenticationRequestHandler session, SimpleCompletionCallback callback) {
         this.outer = outer;
         this.profile = profile;
         this.session = session;
@@ -36,13 +36,13 @@ final class CurrentPinCallback implements AuthenticationRequestCallback {
         return owner.outer.userClient.storeWithPin(profile, result.getKey(), pin);
     }
 
-    static void onCurrentPinVerified(CurrentPinCallback owner, UserProfile profile, PinSession session, char[] pin, SimpleCompletionCallback callback) {
+    static void onCurrentPinVerified(CurrentPinCallback owner, UserProfile profile, PinAuthenticationRequestHandler session, char[] pin, SimpleCompletionCallback callback) {
         PinChangeHandler.attemptCounterFor(owner.outer, profile).reset();
         session.finishAuthentication();
         PinChangeHandler.requestNewPin(owner.outer, profile, pin, callback);
     }
 
-    static void onCurrentPinFailed(CurrentPinCallback owner, char[] pin, UserProfile profile, SimpleCompletionCallback callback, PinSession session, Throwable error) {
+    static void onCurrentPinFailed(CurrentPinCallback owner, char[] pin, UserProfile profile, SimpleCompletionCallback callback, PinAuthenticationRequestHandler session, Throwable error) {
         Placeholder eventLogger = owner.outer.eventLogger;
         if (pin != null) {
             Arrays.fill(pin, '\u0000');

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.listener.KeyFailureListener;
-import com.mobilesdk.client.api.android.model.CustomAuthActionHolder;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
@@ -16,7 +16,7 @@ final class CustomAuthActionMapper implements Function {
 
     @Override
     public final Object apply(Object holder) {
-        KeyFailureListener action = ((CustomAuthActionHolder) holder).getAuthenticationAction();
+        KeyFailureListener action = ((MirovelCustomAuthenticator) holder).getAuthenticationAction();
         // A missing action becomes an error carrying NoSuchElementException, so null is never
         // emitted.
         return action == null ? Single.error(new NoSuchElementException("Missing MirovelCustomAuthAuthenticationAction implementation")) : Single.just(action);

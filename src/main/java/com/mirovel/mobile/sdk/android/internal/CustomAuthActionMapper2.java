@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.listener.ProgressListener;
-import com.sdk.mobile.android.api.model.CustomActionHolder;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
@@ -19,7 +19,7 @@ final class CustomAuthActionMapper2 implements Function {
 
     @Override
     public final Object apply(Object t) {
-        CustomActionHolder holder = (CustomActionHolder) t;
+        MirovelCustomAuthenticator holder = (MirovelCustomAuthenticator) t;
         ProgressListener listener = holder.getAction();
         // A null action is never passed on; the NoSuchElementException built here takes its place.
         if (listener == null) {

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.listener.KeyFailureListener;
-import app.model.CustomAuthActionWrapper;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
@@ -19,7 +19,7 @@ final class CustomAuthActionMapper3 implements Function {
 
   @Override
   public final Object apply(final Object value) {
-    final CustomAuthActionWrapper customAuthActionWrapper = (CustomAuthActionWrapper) value;
+    final MirovelCustomAuthenticator customAuthActionWrapper = (MirovelCustomAuthenticator) value;
     final KeyFailureListener action;
 
     action = customAuthActionWrapper.getAuthenticationAction();

@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
-import app.callback.session.AuthenticatorSession;
-import app.model.user.DeviceInfo;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import io.reactivex.functions.Action;
 
 final class CustomAuthFailureRunnable implements Action {
-  private final AuthenticatorSession sessionManager;
-  private final DeviceInfo userStore;
+  private final MobileAuthenticationCustomRequestHandler sessionManager;
+  private final CustomInfo userStore;
   private final Authenticator2.Callback2 callback;
 
-  public CustomAuthFailureRunnable(AuthenticatorSession sessionManager, DeviceInfo userStore, Authenticator2.Callback2 callback) {
+  public CustomAuthFailureRunnable(MobileAuthenticationCustomRequestHandler sessionManager, CustomInfo userStore, Authenticator2.Callback2 callback) {
     this.sessionManager = sessionManager;
     this.userStore = userStore;
     this.callback = callback;
   }
 
   public final void run() {
-    final AuthenticatorSession sessionManager = this.sessionManager;
-    final DeviceInfo userStore = this.userStore;
+    final MobileAuthenticationCustomRequestHandler sessionManager = this.sessionManager;
+    final CustomInfo userStore = this.userStore;
     final Authenticator2.Callback2 callback = this.callback;
 
     // Deregistration is requested before the failure is reported, so the callback runs after

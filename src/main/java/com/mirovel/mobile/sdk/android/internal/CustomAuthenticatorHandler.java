@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
 import app.callback.listener.KeyFailureListener;
-import app.callback.session.AuthSession;
-import app.data.RegisteredDevice;
-import app.data.model.CustomInfo;
-import app.data.model.MobileAuthRequest;
-import app.data.model.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
    */
   static void sendAuthenticationResult(CustomAuthenticatorHandler handler,
       TransactionResponse2 transaction, Authenticator authenticator, String authenticatorResponse,
-      Authenticator2.Callback2 callback, AuthSession session) {
+      Authenticator2.Callback2 callback, MobileAuthenticationCustomRequestHandler session) {
     String transactionId = transaction.getTransactionId();
     String profileId = transaction.getHandle().getProfileId();
     AuthorizationPayload payload = new AuthorizationPayload(null, profileId, authenticatorResponse,
@@ -67,7 +67,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
   static void requestUserConfirmation(CustomAuthenticatorHandler handler,
       TransactionResponse2 transaction, Authenticator2.Callback2 callback,
       ValuePair authenticatorPair) {
-    AuthSession session = handler.sessionApi.createAuthSession();
+    MobileAuthenticationCustomRequestHandler session = handler.sessionApi.createAuthSession();
     // The pair must hold the Authenticator first and the KeyFailureListener second, or these casts
     // fail.
     Authenticator authenticator = (Authenticator) authenticatorPair.getFirst();
@@ -77,12 +77,12 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
     String transactionId = transaction.getTransactionId();
     String signingData = transaction.getSigningData();
     session.requestAuthentication(
-        new MobileAuthRequest(message, typeId, transaction.getHandle(), transactionId, signingData),
+        new MobileAuthenticationRequest(message, typeId, transaction.getHandle(), transactionId, signingData),
         new CustomRequestHandler(handler, transaction, authenticator, listener, session, callback));
   }
 
   static void handleAuthenticationResult(CustomAuthenticatorHandler handler, String profileId,
-      TransactionResponse2 transaction, Authenticator2.Callback2 callback, AuthSession session,
+      TransactionResponse2 transaction, Authenticator2.Callback2 callback, MobileAuthenticationCustomRequestHandler session,
       Authenticator authenticator, AuthenticationResult result) {
     // On success the access token is built from the result and sent back as acceptance.
     if (result.isSuccessful()) {
@@ -153,7 +153,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
   /**
    * Throws if the device id is null. The given id may be null.
    */
-  static boolean matchesId(String id, RegisteredDevice device) throws Exception {
+  static boolean matchesId(String id, MirovelCustomAuthenticator device) throws Exception {
     return device.getId().equals(id);
   }
 

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.CustomAuthenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 public final class CustomAuthenticatorValidator {
-  public static CustomAuthenticator validate(CustomAuthenticator authenticator) {
+  public static MirovelCustomAuthenticator validate(MirovelCustomAuthenticator authenticator) {
     if (authenticator == null) {
       throw new IllegalArgumentException("MirovelCustomAuthenticator cannot be null");
     } else if (authenticator.getAuthenticationAction() == null) {

@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import app.callback.error.UpdateError;
 import app.callback.listener.ResultListener;
-import com.mobile.sdk.android.api.model.IdentityProvider;
-import com.mobile.sdk.android.api.model.RegistrationAction;
-import com.mobile.sdk.android.api.model.entity.CustomInfo;
-import com.mobile.sdk.android.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Starts registration with a custom identity provider for a profile. Later steps run through
@@ -54,7 +54,7 @@ public final class CustomIdentityRegistrationHandler implements RequestExecutor
     }
 
     @Override
-    public final void execute(UserProfile userProfile, IdentityProvider identityProvider, @Nullable String[] scopes, RequestExecutor.Callback2 callback)
+    public final void execute(UserProfile userProfile, MirovelIdentityProvider identityProvider, @Nullable String[] scopes, RequestExecutor.Callback2 callback)
     {
         // The cast throws ClassCastException unless the caller passes an ApiIdentityProvider.
         ApiIdentityProvider identityProvider2 = (ApiIdentityProvider) identityProvider;
@@ -64,7 +64,7 @@ public final class CustomIdentityRegistrationHandler implements RequestExecutor
     /**
      * Matches on id alone; a null provider id throws NullPointerException.
      */
-    static boolean isSameUser(ApiIdentityProvider identityProvider2, RegistrationAction registrationAction) throws Exception
+    static boolean isSameUser(ApiIdentityProvider identityProvider2, MirovelCustomIdentityProvider registrationAction) throws Exception
     {
         return identityProvider2.getId().equals(registrationAction.getId());
     }

@@ -2,25 +2,25 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
 import app.callback.listener.KeyFailureListener;
-import app.callback.session.AuthSession;
-import app.callback.session.key.CustomRequestListener;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomCallback;
 
 /**
  * Receives the user's answer to a custom-authenticator confirmation: accept, deny, or fall back to
  * PIN.
  */
-final class CustomRequestHandler implements CustomRequestListener {
+final class CustomRequestHandler implements CustomCallback {
 
   private CustomAuthenticatorHandler outer;
   private TransactionResponse2 enrollmentContext;
   private Authenticator authUser;
   private KeyFailureListener authenticatorCallback;
-  private AuthSession emitter;
+  private MobileAuthenticationCustomRequestHandler emitter;
   private Authenticator2.Callback2 callback;
 
   CustomRequestHandler(CustomAuthenticatorHandler outer,
       TransactionResponse2 enrollmentContext, Authenticator authUser,
-      KeyFailureListener authenticatorCallback, AuthSession emitter,
+      KeyFailureListener authenticatorCallback, MobileAuthenticationCustomRequestHandler emitter,
       Authenticator2.Callback2 callback) {
     this.outer = outer;
     this.enrollmentContext = enrollmentContext;
@@ -35,7 +35,7 @@ final class CustomRequestHandler implements CustomRequestListener {
     TransactionResponse2 context = this.enrollmentContext;
     Authenticator authenticator = this.authUser;
     KeyFailureListener listener = this.authenticatorCallback;
-    AuthSession session = this.emitter;
+    MobileAuthenticationCustomRequestHandler session = this.emitter;
     Authenticator2.Callback2 callback2 = this.callback;
     // Control passes to the listener with a CustomResultHandler, which either sends the result or
     // reports failure. The second argument is null.

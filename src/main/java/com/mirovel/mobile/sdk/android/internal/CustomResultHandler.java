@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
-import app.callback.session.AuthSession;
-import app.callback.session.key.KeyRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomAuthenticatorActionCallback;
 
 /**
  * Receives the custom authenticator's outcome and either forwards its response or reports failure.
  */
-final class CustomResultHandler implements KeyRecord {
+final class CustomResultHandler implements CustomAuthenticatorActionCallback {
 
   private CustomAuthenticatorHandler outer;
   private TransactionResponse2 enrollmentContext;
   private Authenticator authUser;
   private Authenticator2.Callback2 callback;
-  private AuthSession emitter;
+  private MobileAuthenticationCustomRequestHandler emitter;
 
   CustomResultHandler(CustomAuthenticatorHandler outer,
       TransactionResponse2 enrollmentContext, Authenticator authUser,
-      Authenticator2.Callback2 callback, AuthSession emitter) {
+      Authenticator2.Callback2 callback, MobileAuthenticationCustomRequestHandler emitter) {
     this.outer = outer;
     this.enrollmentContext = enrollmentContext;
     this.authUser = authUser;

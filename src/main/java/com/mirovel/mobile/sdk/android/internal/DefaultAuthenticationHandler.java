@@ -3,10 +3,10 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.annotation.SuppressLint;
 
 import app.callback.error.SessionError;
-import app.sdk.client.api.core.callback.session.AuthenticationSession;
-import app.sdk.client.api.core.callback.session.listener.RequestListener;
-import app.sdk.client.api.core.model.entity.AttemptsState;
-import app.sdk.client.api.core.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.AuthenticationHandler2.AuthenticationCallback;
 
@@ -54,7 +54,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
    * and pin, then AuthenticationSuccessAction or AuthenticationErrorConsumer.
    */
   static void onTokensRefreshed(DefaultAuthenticationHandler handler, UserProfile userProfile, char[] pin,
-                                AuthenticationCallback callback, AuthenticationSession session, TokenResult tokenResult) {
+                                AuthenticationCallback callback, PinAuthenticationRequestHandler session, TokenResult tokenResult) {
     EncryptionKey key = tokenResult.getKey();
     handler.tokenService.storeKey(userProfile, key, pin)
         .n(new PinAttemptsResetAction(handler, userProfile))
@@ -76,7 +76,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
    * before results reach TokenRefreshConsumer or TokenRefreshErrorConsumer.
    */
   static void refreshTokens(DefaultAuthenticationHandler handler, UserProfile userProfile, EncryptionKey key, char[] pin,
-                            AuthenticationCallback callback, AuthenticationSession session) {
+                            AuthenticationCallback callback, PinAuthenticationRequestHandler session) {
     handler.dataSource.loadSession()
         .flatMap(new TokenRequestFunction(handler, key, "refresh_token", userProfile))
         .compose(handler.keyStore.errorHandler(userProfile))
@@ -90,7 +90,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
    * The pin is wiped first, so every failure path below leaves no PIN in memory.
    */
   static void onTokenRefreshFailed(DefaultAuthenticationHandler handler, char[] pin, UserProfile userProfile,
-                                   AuthenticationCallback callback, AuthenticationSession session, Throwable error) {
+                                   AuthenticationCallback callback, PinAuthenticationRequestHandler session, Throwable error) {
     if (pin != null) {
       Arrays.fill(pin, '\0');
     }
@@ -105,7 +105,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
         return;
       }
       // Below the limit the session continues with the updated counts, and callback is not called.
-      session.onNextAuthenticationAttempt(new AttemptsState(attempts));
+      session.onNextAuthenticationAttempt(new AuthenticationAttemptCounter(attempts));
       return;
     }
     // Any other error ends the session before the mapped error is reported.
@@ -122,9 +122,9 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
   public void handleAuthentication(final UserProfile userProfile, final Authenticator authenticator, final AuthenticationCallback callback) {
       // One session per call; attemptsState is built from this profile's current PIN counter
       // before the prompt.
-      final AuthenticationSession completion = executor.getAuthenticatorStore();
-      final AttemptsState attemptsState = new AttemptsState(this.authenticator.createPinAttempts(userProfile));
-      completion.startAuthentication(userProfile, new RequestListener() {
+      final PinAuthenticationRequestHandler completion = executor.getAuthenticatorStore();
+      final AuthenticationAttemptCounter attemptsState = new AuthenticationAttemptCounter(this.authenticator.createPinAttempts(userProfile));
+      completion.startAuthentication(userProfile, new PinCallback() {
         @SuppressLint("CheckResult")
         @Override
         public void acceptAuthenticationRequest(final char[] password) {

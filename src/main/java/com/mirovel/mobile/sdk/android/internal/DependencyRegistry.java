@@ -2,16 +2,16 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import c.c.a.a.a.c.v.a_2;
-import c.c.a.a.a.c.v.b_2;
+import com.mirovel.mobile.sdk.android.handlers.request.RegistrationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
 import c.c.a.a.a.c.v.c_2;
-import c.c.a.a.a.c.v.d_2;
-import c.c.a.a.a.c.v.e_2;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
 import c.c.a.a.a.c.v.f_2;
 import c.c.a.a.a.c.v.g_2;
-import c.c.a.a.a.c.v.h_2;
-import c.c.a.a.a.c.v.i_2;
-import c.c.a.a.a.c.v.j;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
 
 /**
  * Mutable holder for SDK components. A getter throws c.c.a.a.a.b.b_2 with its own
@@ -19,22 +19,22 @@ import c.c.a.a.a.c.v.j;
  * matching getter is used.
  */
 public final class DependencyRegistry {
-    private e_2 clientInfo;
+    private OtpRequestHandler clientInfo;
     private f_2 tokenStore;
     private g_2 clientInfoProvider;
-    private h_2 requestHandler;
-    private i_2 sessionCallback;
+    private MobileAuthenticationPinRequestHandler requestHandler;
+    private MobileAuthenticationRequestHandler sessionCallback;
     private c_2 authenticatorStore;
-    private d_2 callbackStore;
-    private a_2 listenerStore;
-    private b_2 eventHandler;
-    private j sessionStore;
+    private FingerprintAuthenticationRequestHandler callbackStore;
+    private RegistrationRequestHandler listenerStore;
+    private CreatePinRequestHandler eventHandler;
+    private PinAuthenticationRequestHandler sessionStore;
 
     @NonNull
-    public final h_2 getRequestHandler() {
+    public final MobileAuthenticationPinRequestHandler getRequestHandler() {
         // The field is read once into a local, so the null check and the return use the same
         // value.
-        h_2 requestHandler = this.requestHandler;
+        MobileAuthenticationPinRequestHandler requestHandler = this.requestHandler;
         if (requestHandler != null) {
             return requestHandler;
         }
@@ -42,8 +42,8 @@ public final class DependencyRegistry {
     }
 
     @NonNull
-    public final i_2 getSessionCallback() {
-        i_2 sessionCallback = this.sessionCallback;
+    public final MobileAuthenticationRequestHandler getSessionCallback() {
+        MobileAuthenticationRequestHandler sessionCallback = this.sessionCallback;
         if (sessionCallback != null) {
             return sessionCallback;
         }
@@ -60,8 +60,8 @@ public final class DependencyRegistry {
     }
 
     @NonNull
-    public final j getAuthenticatorStore() {
-        j sessionStore = this.sessionStore;
+    public final PinAuthenticationRequestHandler getAuthenticatorStore() {
+        PinAuthenticationRequestHandler sessionStore = this.sessionStore;
         if (sessionStore != null) {
             return sessionStore;
         }
@@ -78,8 +78,8 @@ public final class DependencyRegistry {
     }
 
     @NonNull
-    public final e_2 getClientInfo() {
-        e_2 clientInfo = this.clientInfo;
+    public final OtpRequestHandler getClientInfo() {
+        OtpRequestHandler clientInfo = this.clientInfo;
         if (clientInfo != null) {
             return clientInfo;
         }
@@ -87,8 +87,8 @@ public final class DependencyRegistry {
     }
 
     @NonNull
-    public final d_2 getListenerStore() {
-        d_2 callbackStore = this.callbackStore;
+    public final FingerprintAuthenticationRequestHandler getListenerStore() {
+        FingerprintAuthenticationRequestHandler callbackStore = this.callbackStore;
         if (callbackStore != null) {
             return callbackStore;
         }
@@ -105,8 +105,8 @@ public final class DependencyRegistry {
     }
 
     @NonNull
-    public final a_2 getCallbackStore() {
-        a_2 listenerStore = this.listenerStore;
+    public final RegistrationRequestHandler getCallbackStore() {
+        RegistrationRequestHandler listenerStore = this.listenerStore;
         if (listenerStore != null) {
             return listenerStore;
         }
@@ -114,8 +114,8 @@ public final class DependencyRegistry {
     }
 
     @NonNull
-    public final b_2 getEventHandler() {
-        b_2 eventHandler = this.eventHandler;
+    public final CreatePinRequestHandler getEventHandler() {
+        CreatePinRequestHandler eventHandler = this.eventHandler;
         if (eventHandler != null) {
             return eventHandler;
         }
@@ -125,7 +125,7 @@ public final class DependencyRegistry {
     /**
      * Setters perform no checks. Passing null makes the matching getter throw again.
      */
-    public final void setListenerStore(a_2 listenerStore) {
+    public final void setListenerStore(RegistrationRequestHandler listenerStore) {
         this.listenerStore = listenerStore;
     }
 
@@ -137,11 +137,11 @@ public final class DependencyRegistry {
         this.clientInfoProvider = clientInfoProvider;
     }
 
-    public final void setRequestHandler(h_2 requestHandler) {
+    public final void setRequestHandler(MobileAuthenticationPinRequestHandler requestHandler) {
         this.requestHandler = requestHandler;
     }
 
-    public final void setSessionCallback(i_2 sessionCallback) {
+    public final void setSessionCallback(MobileAuthenticationRequestHandler sessionCallback) {
         this.sessionCallback = sessionCallback;
     }
 
@@ -149,19 +149,19 @@ public final class DependencyRegistry {
         this.authenticatorStore = authenticatorStore;
     }
 
-    public final void setCallbackStore(d_2 callbackStore) {
+    public final void setCallbackStore(FingerprintAuthenticationRequestHandler callbackStore) {
         this.callbackStore = callbackStore;
     }
 
-    public final void setClientInfo(e_2 clientInfo) {
+    public final void setClientInfo(OtpRequestHandler clientInfo) {
         this.clientInfo = clientInfo;
     }
 
-    public final void setSessionStore(j sessionStore) {
+    public final void setSessionStore(PinAuthenticationRequestHandler sessionStore) {
         this.sessionStore = sessionStore;
     }
 
-    public final void setEventHandler(b_2 eventHandler) {
+    public final void setEventHandler(CreatePinRequestHandler eventHandler) {
         this.eventHandler = eventHandler;
     }
 }

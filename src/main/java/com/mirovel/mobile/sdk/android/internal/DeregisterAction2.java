@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.SessionError;
-import c.c.a.a.a.c.v.AuthenticationSession;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
@@ -13,9 +13,9 @@ final class DeregisterAction2 implements Action
 {
   private final AuthenticationHandler2.AuthenticationCallback callback;
   private final UserProfile request;
-  private final AuthenticationSession session;
+  private final PinAuthenticationRequestHandler session;
   
-  public DeregisterAction2(AuthenticationSession paramSession, UserProfile paramUserProfile, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback)
+  public DeregisterAction2(PinAuthenticationRequestHandler paramSession, UserProfile paramUserProfile, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback)
   {
     session = paramSession;
     request = paramUserProfile;

@@ -2,23 +2,23 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SimpleCompletionCallback;
 import app.callback.error.PinError;
-import sdk.client.mobile.api.android.callback.handler.SecureStorage;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
 
 import io.reactivex.functions.Action;
 
 final class DeregisterErrorTask implements Action {
 
-    private final SecureStorage storage;
+    private final PinAuthenticationRequestHandler storage;
     private final SimpleCompletionCallback errorCallback;
 
-    public DeregisterErrorTask(SecureStorage storage, SimpleCompletionCallback errorCallback) {
+    public DeregisterErrorTask(PinAuthenticationRequestHandler storage, SimpleCompletionCallback errorCallback) {
         this.storage = storage;
         this.errorCallback = errorCallback;
     }
 
     @Override
     public final void run() {
-        SecureStorage secureStorage = this.storage;
+        PinAuthenticationRequestHandler secureStorage = this.storage;
         SimpleCompletionCallback callback = this.errorCallback;
 
         // Local data is cleared before the error is delivered, so the callback always sees the

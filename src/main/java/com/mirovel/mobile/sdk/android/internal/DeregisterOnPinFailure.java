@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
-import app.callback.request.ProfileHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
 
 import io.reactivex.functions.Action;
 
@@ -9,11 +9,11 @@ import io.reactivex.functions.Action;
  * Action that drops the profile's local state and then reports the failure to the callback.
  */
 final class DeregisterOnPinFailure implements Action {
-    private final ProfileHandler handler;
+    private final MobileAuthenticationPinRequestHandler handler;
     private final ProfileException profileException;
     private final Authenticator2.Callback2 callback;
 
-    public DeregisterOnPinFailure(ProfileHandler handler, ProfileException profileException, Authenticator2.Callback2 callback) {
+    public DeregisterOnPinFailure(MobileAuthenticationPinRequestHandler handler, ProfileException profileException, Authenticator2.Callback2 callback) {
         this.handler = handler;
         this.profileException = profileException;
         this.callback = callback;
@@ -21,7 +21,7 @@ final class DeregisterOnPinFailure implements Action {
 
     @Override
     public final void run() {
-        ProfileHandler handler = this.handler;
+        MobileAuthenticationPinRequestHandler handler = this.handler;
         ProfileException profileException = this.profileException;
         Authenticator2.Callback2 callback = this.callback;
         // Invalidation runs before the callback. Code reacting to the error therefore already sees

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.callback.CompletionCallback;
 import app.callback.error.ProfileError;
-import com.sdk.mobile.android.api.model.AuthenticatorInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ public final class DeregistrationHandler2 {
      * to callback.onError instead.
      */
     @SuppressLint("CheckResult")
-    public final void deregister(AuthenticatorInfo authenticator, final CompletionCallback callback) {
+    public final void deregister(MirovelAuthenticator authenticator, final CompletionCallback callback) {
         DeregistrationHandler2 self = this;
 
         // A false check result is turned into the registration-removed error

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.FingerprintError;
-import app.sdk.mobile.api.core.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Build;
 
-import app.model.AppInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 /**
  * The Android id is read once in the constructor and reused by both identifier methods.
@@ -10,9 +10,9 @@ import app.model.AppInfo;
 public final class DeviceIdentifierProvider {
 
   private final String accountId;
-  private final AppInfo appInfo;
+  private final MirovelClientConfigModel appInfo;
 
-  public DeviceIdentifierProvider(AppInfo appInfo, AndroidIdSource userInfo) {
+  public DeviceIdentifierProvider(MirovelClientConfigModel appInfo, AndroidIdSource userInfo) {
 
     this.appInfo = appInfo;
     accountId = (String) userInfo.getAndroidId().blockingGet();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.AppInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  */
 public final class DeviceInfoProviderFactory implements Factory {
 
-  private final Provider<AppInfo> deviceInfo;
+  private final Provider<MirovelClientConfigModel> deviceInfo;
   private final Provider<AndroidIdSource> userInfo;
 
-  private DeviceInfoProviderFactory(final Provider<AppInfo> deviceInfo, final Provider<AndroidIdSource> userInfo) {
+  private DeviceInfoProviderFactory(final Provider<MirovelClientConfigModel> deviceInfo, final Provider<AndroidIdSource> userInfo) {
     this.deviceInfo = deviceInfo;
     this.userInfo = userInfo;
   }
 
-  public static DeviceInfoProviderFactory create(final Provider<AppInfo> deviceInfo, final Provider<AndroidIdSource> userInfo) {
+  public static DeviceInfoProviderFactory create(final Provider<MirovelClientConfigModel> deviceInfo, final Provider<AndroidIdSource> userInfo) {
     return new DeviceInfoProviderFactory(deviceInfo, userInfo);
   }
 

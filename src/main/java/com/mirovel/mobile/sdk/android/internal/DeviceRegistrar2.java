@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.api.model.DeviceNameSource;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import io.reactivex.Completable;
 
 public final class DeviceRegistrar2 {
 
   final DcrRequestExecutor registrationClient;
-  final DeviceNameSource deviceInfo;
+  final MirovelClientConfigModel deviceInfo;
   private final SessionManager sessionStore;
   private final AndroidIdSource clientConfig;
 
-  public DeviceRegistrar2(DeviceNameSource deviceInfo, DcrRequestExecutor registrationClient, SessionManager sessionStore, AndroidIdSource clientConfig) {
+  public DeviceRegistrar2(MirovelClientConfigModel deviceInfo, DcrRequestExecutor registrationClient, SessionManager sessionStore, AndroidIdSource clientConfig) {
     this.registrationClient = registrationClient;
     this.deviceInfo = deviceInfo;
     this.sessionStore = sessionStore;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.client.api.mobile.app.model.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import io.reactivex.Completable;
 import io.reactivex.SingleSource;
@@ -14,7 +14,7 @@ public final class DeviceRegistrationChain {
   /**
    * These fields are package-private; registerDevice reads them through the chain passed to it.
    */
-  final DeviceInfo deviceInfo;
+  final MirovelClientConfigModel deviceInfo;
 
   final DeviceRegistrationRepository registrationApi;
 
@@ -26,7 +26,7 @@ public final class DeviceRegistrationChain {
 
   private final AndroidIdSource storage;
 
-  public DeviceRegistrationChain(DeviceInfo deviceInfo,
+  public DeviceRegistrationChain(MirovelClientConfigModel deviceInfo,
       DeviceRegistrationRepository registrationApi, StartupCoordinator api,
       SessionManager apiConfig, AndroidIdSource storage) {
 

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.DualResultCallback;
 import app.callback.error.SessionError;
-import app.model.Device;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.Single;
 
@@ -65,7 +65,7 @@ public final class DeviceRegistrationManager
         return manager.registrationStore.loadProfiles().ignoreElements();
     }
 
-    public final void registerDevice(final UserProfile userProfile, final Device device, final DualResultCallback callback)
+    public final void registerDevice(final UserProfile userProfile, final MirovelAuthenticator device, final DualResultCallback callback)
     {
         // Null checks come before any flow is built, so a null profile never touches the session
         // check.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.callback.ResultCallback;
 import app.callback.error.DeviceError;
-import app.model.Authenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 
 import io.reactivex.Single;
 
@@ -40,7 +40,7 @@ public final class DeviceRegistrationRemovalHandler {
    * then reports to the callback. On failure, the error is mapped before the callback sees it.
    */
   @SuppressLint({"CheckResult"})
-  public final void removeDeviceRegistration(final Authenticator request, final ResultCallback callback) {
+  public final void removeDeviceRegistration(final MirovelAuthenticator request, final ResultCallback callback) {
     final DeviceRegistrationRemovalHandler handler = this;
     sessionStore.isSessionExpired()
             .filter(BooleanValuePredicate.INSTANCE)

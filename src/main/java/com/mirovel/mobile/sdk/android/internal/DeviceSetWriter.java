@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sdk.client.api.core.model.DeviceRecord;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ public final class DeviceSetWriter {
     this.deviceStore = deviceStore;
   }
 
-  public void saveDevices(final Set<? extends DeviceRecord> devices) {
+  public void saveDevices(final Set<? extends MirovelCustomAuthenticator> devices) {
     // The raw cast lets the wildcard set pass as the registry's set type; elements are neither
     // checked nor copied here.
     this.deviceStore.setAuthenticators((Set) devices);

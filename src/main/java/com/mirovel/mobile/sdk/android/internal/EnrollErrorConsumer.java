@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.session.EnrollmentSession;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer;
 final class EnrollErrorConsumer implements Consumer {
 
   private final MobileAuthEnroller enroller;
-  private final EnrollmentSession emitter;
+  private final OtpRequestHandler emitter;
 
-  public EnrollErrorConsumer(MobileAuthEnroller enroller, EnrollmentSession emitter) {
+  public EnrollErrorConsumer(MobileAuthEnroller enroller, OtpRequestHandler emitter) {
     this.enroller = enroller;
     this.emitter = emitter;
   }

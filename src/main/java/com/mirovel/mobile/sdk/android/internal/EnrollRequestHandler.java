@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.LogoutError;
-import app.callback.session.EnrollmentSession;
-import app.callback.session.key.EnrollRequestListener;
-import app.data.model.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.AcceptDenyCallback;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Listens for the user's answer to an enrolment confirmation. It holds everything needed to send
  * acceptance or denial.
  */
-final class EnrollRequestHandler implements EnrollRequestListener {
+final class EnrollRequestHandler implements AcceptDenyCallback {
 
   private MobileAuthEnroller outerEnroller;
   private UserProfile emitter;
   private Utf8Bytes request;
   private OtpResponse enrollRequest;
   private TransactionResponse2 authContext;
-  private EnrollmentSession sessionEmitter;
+  private OtpRequestHandler sessionEmitter;
 
   EnrollRequestHandler(MobileAuthEnroller outerEnroller,
       UserProfile emitter, Utf8Bytes request,
       OtpResponse enrollRequest, TransactionResponse2 authContext,
-      EnrollmentSession sessionEmitter) {
+      OtpRequestHandler sessionEmitter) {
     this.outerEnroller = outerEnroller;
     this.emitter = emitter;
     this.request = request;

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.callback.LoadCallback;
 import app.callback.error.ResetError;
 
-import sdk.client.api.mobile.app.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

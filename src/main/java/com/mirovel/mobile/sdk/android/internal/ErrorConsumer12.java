@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.b_2;
+import app.callback.DualResultCallback;
 
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer12 implements Consumer {
     private final AuthenticatorCoordinator owner;
-    private final b_2 callback;
+    private final DualResultCallback callback;
 
-    public ErrorConsumer12(AuthenticatorCoordinator authenticatorCoordinator, b_2 dualResultCallback) {
+    public ErrorConsumer12(AuthenticatorCoordinator authenticatorCoordinator, DualResultCallback dualResultCallback) {
         this.owner = authenticatorCoordinator;
         this.callback = dualResultCallback;
     }

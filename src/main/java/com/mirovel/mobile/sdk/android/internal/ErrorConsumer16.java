@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.c.v.AuthenticationSession;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,9 +15,9 @@ final class ErrorConsumer16 implements Consumer
   private final DefaultAuthenticationHandler handler;
   private final char[] pin;
   private final UserProfile request;
-  private final AuthenticationSession session;
+  private final PinAuthenticationRequestHandler session;
   
-  public ErrorConsumer16(DefaultAuthenticationHandler paramDefaultAuthenticationHandler, char[] paramArrayOfChar, UserProfile paramUserProfile, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback, AuthenticationSession paramSession)
+  public ErrorConsumer16(DefaultAuthenticationHandler paramDefaultAuthenticationHandler, char[] paramArrayOfChar, UserProfile paramUserProfile, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback, PinAuthenticationRequestHandler paramSession)
   {
     handler = paramDefaultAuthenticationHandler;
     // The pin array is kept by reference, so clearing it elsewhere affects this consumer.

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
 import app.callback.error.SessionError;
 
 import io.reactivex.functions.Consumer;
@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
 final class ErrorConsumer3 implements Consumer<Throwable> {
 
   private final FingerprintAuthenticator authenticator;
-  private final AuthDialog dialog;
+  private final FingerprintAuthenticationRequestHandler dialog;
 
-  public ErrorConsumer3(FingerprintAuthenticator authenticator, AuthDialog dialog) {
+  public ErrorConsumer3(FingerprintAuthenticator authenticator, FingerprintAuthenticationRequestHandler dialog) {
     this.authenticator = authenticator;
     this.dialog = dialog;
   }

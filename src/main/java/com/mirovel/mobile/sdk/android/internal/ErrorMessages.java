@@ -3,16 +3,16 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.listener.DetailedResultListener;
 import app.callback.listener.ResultListener;
 
-import app.client.mobile.sdk.api.callback.handler.CreatePinRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.CustomAuthenticationRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.FingerprintAuthenticationRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.MobileAuthenticationCustomRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.MobileAuthenticationFingerprintRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.MobileAuthenticationPinRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.MobileAuthenticationRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.OtpRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.PinAuthenticationRequestHandler;
-import app.client.mobile.sdk.api.callback.handler.RegistrationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.CustomAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.RegistrationRequestHandler;
 
 /**
  * All constants are built once, when the interface is initialized. Handler and listener names come

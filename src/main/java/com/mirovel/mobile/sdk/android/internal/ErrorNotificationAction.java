@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.c.v.AuthResult;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
 
 import io.reactivex.functions.Action;
 
@@ -12,12 +12,12 @@ final class ErrorNotificationAction implements Action {
 
   private final FingerprintAuthenticator3 manager;
   private final TransactionResponse2 authData;
-  private final AuthResult result;
+  private final MobileAuthenticationFingerprintRequestHandler result;
   private final Throwable error;
   private final Authenticator2.Callback2 callback;
 
   public ErrorNotificationAction(FingerprintAuthenticator3 manager, TransactionResponse2 authData,
-      AuthResult result, Throwable error, Authenticator2.Callback2 callback) {
+      MobileAuthenticationFingerprintRequestHandler result, Throwable error, Authenticator2.Callback2 callback) {
     this.manager = manager;
     this.authData = authData;
     this.result = result;

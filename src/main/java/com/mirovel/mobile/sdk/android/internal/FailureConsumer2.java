@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.client.mobile.sdk.api.callback.handler.FingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
 final class FailureConsumer2 implements Consumer {
     private final FingerprintAuthenticator3 owner;
-    private final FingerprintAuthenticationRequestHandler callback;
+    private final MobileAuthenticationFingerprintRequestHandler callback;
     private final TransactionResponse2 profile;
     private final AuthenticationCallbacks.Callback2 action;
 
-    public FailureConsumer2(FingerprintAuthenticator3 owner, FingerprintAuthenticationRequestHandler callback, TransactionResponse2 profile, AuthenticationCallbacks.Callback2 action) {
+    public FailureConsumer2(FingerprintAuthenticator3 owner, MobileAuthenticationFingerprintRequestHandler callback, TransactionResponse2 profile, AuthenticationCallbacks.Callback2 action) {
         this.owner = owner;
         this.callback = callback;
         this.profile = profile;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.sdk.mobile.android.api.callback.authenticator.AuthenticatorCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,10 +13,10 @@ import io.reactivex.functions.Consumer;
 final class FailureHandler implements Consumer {
     private final FingerprintAuthenticator3 handler;
     private final TransactionResponse2 context;
-    private final AuthenticatorCallback callback;
+    private final MobileAuthenticationFingerprintRequestHandler callback;
     private final AuthenticatorCallbacks.Callback2 listener;
 
-    public FailureHandler(FingerprintAuthenticator3 handler, TransactionResponse2 context, AuthenticatorCallback callback, AuthenticatorCallbacks.Callback2 listener) {
+    public FailureHandler(FingerprintAuthenticator3 handler, TransactionResponse2 context, MobileAuthenticationFingerprintRequestHandler callback, AuthenticatorCallbacks.Callback2 listener) {
         this.handler = handler;
         this.context = context;
         this.callback = callback;

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ValueCallback;
 import app.callback.error.EnrollmentError;
 
-import app.model.entity.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -30,7 +30,7 @@ final class FallbackCallback implements Authenticator2.Callback {
   }
 
   @Override
-  public final void onSuccess(final DeviceInfo deviceInfo) {
+  public final void onSuccess(final CustomInfo deviceInfo) {
     // With signing data, success is reported only after sessionStore.register.
     if (transactionResponse.hasSigningData()) {
       handler.sessionStore.register(transactionResponse)

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.mobile.android.api.handlers.dialog.AuthDialog;
-import sdk.core.mobile.android.api.handlers.dialog.listener.DialogListener;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.FingerprintCallback;
 import app.callback.error.SessionError;
-import sdk.core.mobile.android.api.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     this.dialogProvider = dialogProvider;
   }
 
-  void revokeAndFallback(AuthDialog dialog) {
+  void revokeAndFallback(FingerprintAuthenticationRequestHandler dialog) {
     String profileId = request.getProfileId();
     sessionStore.getClientCredentials()
         .r(new RevokeAuthenticatorMapper(this, profileId))
@@ -60,7 +60,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     callback.onCancel();
   }
 
-  void dismissAndFallback(AuthDialog dialog) {
+  void dismissAndFallback(FingerprintAuthenticationRequestHandler dialog) {
     dialog.dismiss();
     callback.onCancel();
   }
@@ -71,7 +71,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
         .w();
   }
 
-  void handleFingerprintResult(AuthDialog dialog, FingerprintResult result) {
+  void handleFingerprintResult(FingerprintAuthenticationRequestHandler dialog, FingerprintResult result) {
     dialog.showProgress();
     int status = result.getStatus();
     if (status == 0) {
@@ -97,12 +97,12 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     return authApi.revokeAuthenticator(credentials, "finger_print", profileId);
   }
 
-  void finishAuthentication(AuthDialog dialog) {
+  void finishAuthentication(FingerprintAuthenticationRequestHandler dialog) {
     dialog.dismiss();
     callback.onSuccess(request, null);
   }
 
-  void handleTokenError(AuthDialog dialog, Throwable throwable) {
+  void handleTokenError(FingerprintAuthenticationRequestHandler dialog, Throwable throwable) {
     // Error type 100000 removes the fingerprint authenticator of the profiles locally
     if (throwable instanceof SdkException && ((SdkException) throwable).getErrorType() == 100000) {
       deviceRepository.getUserProfiles()
@@ -127,9 +127,9 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     this.authContext = authContext;
     this.callback = callback;
 
-    final AuthDialog dialog = dialogProvider.getListenerStore();
+    final FingerprintAuthenticationRequestHandler dialog = dialogProvider.getListenerStore();
 
-    dialog.show(this.request, new DialogListener() {
+    dialog.show(this.request, new FingerprintCallback() {
       @Override
       public final void acceptAuthenticationRequest() {
         subscription = userRepository.loadData(FingerprintAuthenticator.this.request)

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
-import sdk.mobile.client.api.core.handlers.request.AuthenticationProgress;
-import sdk.mobile.client.api.core.model.user.AuthenticationRequest;
-import sdk.mobile.client.api.core.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     return Completable.error(new EnrollmentError(error));
   }
 
-  static void handleTokenError(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, AuthenticationProgress progress, Authenticator2.Callback2 callback, Throwable throwable) {
+  static void handleTokenError(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, MobileAuthenticationFingerprintRequestHandler progress, Authenticator2.Callback2 callback, Throwable throwable) {
     // Only error type 100000 leads to handleFailure, which removes the fingerprint authenticator
     // and its data. Every other error keeps the registration and just finishes and reports.
     if (throwable instanceof ServiceException) {
@@ -101,7 +101,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     callback.onFailure(AuthErrorMapper3.mapError(throwable));
   }
 
-  static void handleFingerprintResult(FingerprintAuthenticator3 fingerprintAuthenticator, AuthenticationProgress progress, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback, FingerprintResult result) {
+  static void handleFingerprintResult(FingerprintAuthenticator3 fingerprintAuthenticator, MobileAuthenticationFingerprintRequestHandler progress, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback, FingerprintResult result) {
     // Listening stops before the status is examined, for every status.
     progress.stopListening();
     int status = result.getStatus();
@@ -128,7 +128,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     }
   }
 
-  static void handleFingerprintRemoved(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, AuthenticationProgress progress, Throwable throwable, Authenticator2.Callback2 callback) {
+  static void handleFingerprintRemoved(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, MobileAuthenticationFingerprintRequestHandler progress, Throwable throwable, Authenticator2.Callback2 callback) {
     String profileId = transactionResponse.getHandle().getProfileId();
     // The error below is reported right after this cleanup chain is set up. Its outcome is not
     // passed to the callback.
@@ -144,12 +144,12 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
   }
 
   static void startAuthentication(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback) {
-    AuthenticationProgress progress = fingerprintAuthenticator.dependencyRegistry.createAuthenticationProgress();
+    MobileAuthenticationFingerprintRequestHandler progress = fingerprintAuthenticator.dependencyRegistry.createAuthenticationProgress();
     String type = transactionResponse.getType();
     String message = transactionResponse.getContent().getMessage();
     String transactionId = transactionResponse.getTransactionId();
     String data = transactionResponse.getData();
-    progress.start(new AuthenticationRequest(type, message, transactionResponse.getHandle(), transactionId, data),
+    progress.start(new MobileAuthenticationRequest(type, message, transactionResponse.getHandle(), transactionId, data),
         new AuthenticationRequestHandler(fingerprintAuthenticator, transactionResponse, callback, progress));
   }
 
@@ -172,7 +172,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
   /**
    * Progress is finished before the callback so the caller never acts on a still-open progress.
    */
-  static void notifySuccess(AuthenticationProgress progress, Authenticator2.Callback2 callback) {
+  static void notifySuccess(MobileAuthenticationFingerprintRequestHandler progress, Authenticator2.Callback2 callback) {
     progress.finish();
     callback.onSuccess(null);
   }
@@ -181,12 +181,12 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
    * A scan error counts as a failure of the authenticator itself, so it goes through handleFailure
    * and the fingerprint registration is removed.
    */
-  static void handleScanError(FingerprintAuthenticator3 fingerprintAuthenticator, AuthenticationProgress progress, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback, Throwable throwable) {
+  static void handleScanError(FingerprintAuthenticator3 fingerprintAuthenticator, MobileAuthenticationFingerprintRequestHandler progress, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback, Throwable throwable) {
     progress.stopListening();
     fingerprintAuthenticator.handleFailure(transactionResponse, throwable, progress, callback);
   }
 
-  final void handleFailure(TransactionResponse2 transactionResponse, Throwable throwable, AuthenticationProgress progress, Authenticator2.Callback2 callback) {
+  final void handleFailure(TransactionResponse2 transactionResponse, Throwable throwable, MobileAuthenticationFingerprintRequestHandler progress, Authenticator2.Callback2 callback) {
     UserProfile profile = transactionResponse.getHandle();
     // Removal of the authenticator and its data runs before ErrorNotificationAction is reached, so
     // the error is reported after cleanup.

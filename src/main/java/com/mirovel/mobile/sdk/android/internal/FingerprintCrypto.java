@@ -7,7 +7,7 @@ import android.security.keystore.KeyProperties;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 
-import app.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

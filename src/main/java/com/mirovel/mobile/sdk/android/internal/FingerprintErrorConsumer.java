@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.handler.AuthenticationHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer;
 final class FingerprintErrorConsumer implements Consumer {
   private final FingerprintAuthenticator owner;
   
-  private final AuthenticationHandler callback;
+  private final FingerprintAuthenticationRequestHandler callback;
   
-  public FingerprintErrorConsumer(FingerprintAuthenticator owner, AuthenticationHandler callback) {
+  public FingerprintErrorConsumer(FingerprintAuthenticator owner, FingerprintAuthenticationRequestHandler callback) {
     this.owner = owner;
     this.callback = callback;
   }

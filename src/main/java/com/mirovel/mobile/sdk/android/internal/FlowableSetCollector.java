@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.client.mobile.api.android.model.DeviceEntry;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,7 +16,7 @@ public final class FlowableSetCollector {
   /**
    * Builds a new HashSet on every call. Entries equal under DeviceEntry.equals collapse into one.
    */
-  public final Set<DeviceEntry> collectAll() {
-    return (Set<DeviceEntry>) source.entries().collectInto(new HashSet(), SetAccumulator.INSTANCE).e();
+  public final Set<MirovelIdentityProvider> collectAll() {
+    return (Set<MirovelIdentityProvider>) source.entries().collectInto(new HashSet(), SetAccumulator.INSTANCE).e();
   }
 }

@@ -23,12 +23,12 @@ import app.callback.SimpleCompletionCallback;
 import app.callback.StatusCallback;
 import app.callback.ValueCallback;
 import app.callback.ValueSetCallback;
-import sdk.mobile.client.api.core.model.AuthenticatorId;
-import sdk.mobile.client.api.core.model.AuthenticatorInfo;
-import sdk.mobile.client.api.core.model.Device;
-import sdk.mobile.client.api.core.model.Registration;
-import sdk.mobile.client.api.core.model.user.Account;
-import sdk.mobile.client.api.core.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import dagger.Lazy;
 
@@ -188,7 +188,7 @@ public final class Gateway {
   /**
    * Unguarded and synchronous: no callback, so no guard entry is consulted.
    */
-  public final Set<AuthenticatorInfo> getAuthenticators() {
+  public final Set<MirovelIdentityProvider> getAuthenticators() {
     FlowableSetCollector result = setCollectorProvider.get();
     return result.collectAll();
   }
@@ -212,7 +212,7 @@ public final class Gateway {
     return result.getStore();
   }
 
-  public final Set<AuthenticatorId> resolveClaims(UserProfile profile) {
+  public final Set<MirovelAuthenticator> resolveClaims(UserProfile profile) {
     ClaimsResolver result = claimsResolverProvider.get();
     return result.resolveClaims(profile);
   }
@@ -278,7 +278,7 @@ public final class Gateway {
   /**
    * Guarded by handlePush while the work is PIN policy validation of the Account.
    */
-  public final void validate(Account input, ValueCallback callback) {
+  public final void validate(MobileAuthWithPushRequest input, ValueCallback callback) {
     callback = concurrentRequestGuard.handlePush(callback);
     if (callback != null) {
       PinPolicy.Validator result = validatorProvider.get();
@@ -326,7 +326,7 @@ public final class Gateway {
     }
   }
 
-  public final void deregisterAuthenticator(AuthenticatorId authenticatorId, CompletionCallback callback) {
+  public final void deregisterAuthenticator(MirovelAuthenticator authenticatorId, CompletionCallback callback) {
     callback = concurrentRequestGuard.deregisterAuthenticator(callback);
     if (callback != null) {
       DeregistrationHandler2 result = deregistrationHandlerProvider.get();
@@ -334,7 +334,7 @@ public final class Gateway {
     }
   }
 
-  public final void handlePermissions(AuthenticatorInfo info, String[] types, PairResultCallback callback) {
+  public final void handlePermissions(MirovelIdentityProvider info, String[] types, PairResultCallback callback) {
     callback = concurrentRequestGuard.registerUser(callback);
     if (callback != null) {
       PermissionRequestHandler result = permissionHandlerProvider.get();
@@ -364,7 +364,7 @@ public final class Gateway {
   /**
    * No guard and no callback: the set goes straight to the submitter.
    */
-  public final void submitRegistrations(Set<Registration> registrations) {
+  public final void submitRegistrations(Set<MirovelCustomIdentityProvider> registrations) {
     AuthenticatorSetSubmitter result = setSubmitterProvider.get();
     result.submit(registrations);
   }
@@ -399,7 +399,7 @@ public final class Gateway {
    * Shares the authenticateUser guard entry with deregisterDevice, so whatever that entry tracks
    * covers both a register and a deregister.
    */
-  public final void registerDevice(UserProfile profile, AuthenticatorId authenticatorId, DualResultCallback callback) {
+  public final void registerDevice(UserProfile profile, MirovelAuthenticator authenticatorId, DualResultCallback callback) {
     callback = concurrentRequestGuard.authenticateUser(callback);
     if (callback != null) {
       DeviceRegistrationManager result = registrationManagerProvider.get();
@@ -410,7 +410,7 @@ public final class Gateway {
   /**
    * No guard and no callback; the set goes straight to the writer.
    */
-  public final void saveDevices(Set<Device> devices) {
+  public final void saveDevices(Set<MirovelCustomAuthenticator> devices) {
     DeviceSetWriter result = deviceSetWriterProvider.get();
     result.saveDevices(devices);
   }
@@ -428,12 +428,12 @@ public final class Gateway {
     return result.loadProfiles();
   }
 
-  public final Set<AuthenticatorId> getAuthenticatorIdsFor(UserProfile profile) {
+  public final Set<MirovelAuthenticator> getAuthenticatorIdsFor(UserProfile profile) {
     AuthenticatorSource result = authenticatorSourceProvider.get();
     return result.getAuthenticatorIds(profile);
   }
 
-  public final void registerAuthenticator(AuthenticatorId authenticatorId, ResultCallback callback) {
+  public final void registerAuthenticator(MirovelAuthenticator authenticatorId, ResultCallback callback) {
     callback = concurrentRequestGuard.registerAuthenticator(callback);
     if (callback != null) {
       DeviceRegistrationRemovalHandler result = deviceRemovalHandlerProvider.get();
@@ -474,12 +474,12 @@ public final class Gateway {
     }
   }
 
-  public final AuthenticatorId getPreferredAuthenticator() {
+  public final MirovelAuthenticator getPreferredAuthenticator() {
     CurrentAuthenticatorProvider result = currentAuthenticatorProvider.get();
     return result.getCurrentAuthenticator();
   }
 
-  public final Set<AuthenticatorId> collectAuthenticators(UserProfile profile) {
+  public final Set<MirovelAuthenticator> collectAuthenticators(UserProfile profile) {
     AuthenticatorCollector result = authenticatorCollectorProvider.get();
     return result.collect(profile);
   }
@@ -487,7 +487,7 @@ public final class Gateway {
   /**
    * Fire-and-forget: no guard, no callback.
    */
-  public final void handleMessage(AuthenticatorId message) {
+  public final void handleMessage(MirovelAuthenticator message) {
     MessageHandler result = messageHandlerProvider.get();
     result.handleMessage(message);
   }

@@ -8,7 +8,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import app.sdk.client.api.mobile.model.ServerConfig;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 public final class HandshakeClient {
   private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -18,13 +18,13 @@ public final class HandshakeClient {
    */
   SrpHandshake keyExchange;
 
-  private final ServerConfig config;
+  private final MirovelClientConfigModel config;
   final ZipArchiveReader encoder;
   private final JsonMapper serializer;
   final ReseedingRandom randomGenerator;
   final UserProfileHolder storage;
   final StorageFactory keyExchangeFactory;
-  public HandshakeClient(ServerConfig serverConfig, ZipArchiveReader zipArchiveReader, JsonMapper jsonMapper, ReseedingRandom reseedingRandom,
+  public HandshakeClient(MirovelClientConfigModel serverConfig, ZipArchiveReader zipArchiveReader, JsonMapper jsonMapper, ReseedingRandom reseedingRandom,
       UserProfileHolder userProfileHolder, StorageFactory storageFactory) {
     config = serverConfig;
     encoder = zipArchiveReader;

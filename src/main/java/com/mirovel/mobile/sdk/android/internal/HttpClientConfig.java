@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import com.client.sdk.android.api.model.AuthenticatorDetails;
-import com.client.sdk.android.api.model.AuthenticatorInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ public final class HttpClientConfig {
    * Being a set, it collapses duplicates by equals, and its iteration order is unspecified;
    * identity providers keep their list order.
    */
-  private final Set<AuthenticatorInfo> registered = new HashSet<>();
+  private final Set<MirovelCustomIdentityProvider> registered = new HashSet<>();
 
   /**
    * Both setters copy the elements in, so later changes to the argument do not show up here.
@@ -30,17 +30,17 @@ public final class HttpClientConfig {
     this.identityProviders.addAll(identityProviders);
   }
 
-  public final void setRegistered(@NonNull final Set<AuthenticatorInfo> authenticators) {
+  public final void setRegistered(@NonNull final Set<MirovelCustomIdentityProvider> authenticators) {
     this.registered.clear();
     this.registered.addAll(authenticators);
   }
 
-  public final Observable<AuthenticatorDetails> getAuthenticatorDetails() {
+  public final Observable<MirovelIdentityProvider> getAuthenticatorDetails() {
     return Observable.fromIterable(this.identityProviders).flatMapMaybe(
         AuthResultCallableFactory.INSTANCE);
   }
 
-  public final Observable<AuthenticatorInfo> getRegistered() {
+  public final Observable<MirovelCustomIdentityProvider> getRegistered() {
     return Observable.fromIterable(this.registered);
   }
 }

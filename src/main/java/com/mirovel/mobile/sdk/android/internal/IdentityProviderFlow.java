@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.annotation.SuppressLint;
 
 import app.callback.ConfirmCallback;
-import app.client.mobile.android.sdk.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.api.android.app.model.IdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
 
 public final class IdentityProviderValidator2 {
 
@@ -8,7 +8,7 @@ public final class IdentityProviderValidator2 {
    * The checks run in this order: null, empty id, missing registration action. When all pass, the
    * same instance is returned.
    */
-  public static IdentityProvider validate(IdentityProvider identityProvider) {
+  public static MirovelCustomIdentityProvider validate(MirovelCustomIdentityProvider identityProvider) {
     if (identityProvider == null) {
       throw new IllegalArgumentException("MirovelCustomIdentityProvider can't be null");
     }

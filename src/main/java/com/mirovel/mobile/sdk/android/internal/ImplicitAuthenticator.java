@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.callback.EntityCallback;
 import app.callback.error.CancelError;
-import com.client.mobile.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;

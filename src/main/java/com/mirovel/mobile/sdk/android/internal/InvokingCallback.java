@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ResultCallback;
 import app.callback.error.DeviceError;
-import app.sdk.mobile.client.api.model.entity.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class InvokingCallback implements ResultCallback {
   }
 
   @Override
-  public final void onSuccess(DeviceInfo deviceInfo) {
+  public final void onSuccess(CustomInfo deviceInfo) {
     this.onFinish.invoke();
     this.delegate.onSuccess(deviceInfo);
   }

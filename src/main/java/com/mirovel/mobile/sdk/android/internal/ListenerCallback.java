@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.listener.ProgressListener;
-import com.client.sdk.android.api.handlers.session.record.SessionRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomRegistrationCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,7 +13,7 @@ import lombok.AllArgsConstructor;
 @AllArgsConstructor
 final class ListenerCallback implements Consumer<ProgressListener> {
 
-    private final SessionRecord listener;
+    private final CustomRegistrationCallback listener;
 
     @Override
     public void accept(ProgressListener callback) {

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
@@ -9,9 +9,9 @@ import io.reactivex.functions.Action;
  */
 final class ListenerNotifier implements Action {
     private final AuthenticationHandler2.AuthenticationCallback listener;
-    private final e_2 event;
+    private final UserProfile event;
 
-    public ListenerNotifier(AuthenticationHandler2.AuthenticationCallback listener, e_2 event) {
+    public ListenerNotifier(AuthenticationHandler2.AuthenticationCallback listener, UserProfile event) {
         this.listener = listener;
         this.event = event;
     }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.sdk.mobile.android.api.model.ApiHttpClient;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class ManagerFactory2 implements Factory<BrowserRegistrationAction> {
 
-    private final Provider<ApiHttpClient> httpClient;
+    private final Provider<MirovelClientConfigModel> httpClient;
     private final Provider<SessionManager> config;
     private final Provider<OAuthTokenManager> store;
     private final Provider<RandomStringGenerator> session;
@@ -23,7 +23,7 @@ public final class ManagerFactory2 implements Factory<BrowserRegistrationAction>
     private final Provider<ErrorRecovery> logger;
     private final Provider<ErrorRecoveryHandler> scheduler;
 
-    private ManagerFactory2(Provider<ApiHttpClient> httpClient,
+    private ManagerFactory2(Provider<MirovelClientConfigModel> httpClient,
             Provider<SessionManager> config,
             Provider<OAuthTokenManager> store,
             Provider<RandomStringGenerator> session,
@@ -45,7 +45,7 @@ public final class ManagerFactory2 implements Factory<BrowserRegistrationAction>
         this.scheduler = scheduler;
     }
 
-    public static ManagerFactory2 create(Provider<ApiHttpClient> httpClient,
+    public static ManagerFactory2 create(Provider<MirovelClientConfigModel> httpClient,
             Provider<SessionManager> config,
             Provider<OAuthTokenManager> store,
             Provider<RandomStringGenerator> session,

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.vendor.mobile.sdk.android.model.AuthenticatorInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Predicate;
 
@@ -16,6 +16,6 @@ final class MatchingPredicate implements Predicate {
   public final boolean test(Object authenticator) throws Exception {
     // Each item is cast to AuthenticatorInfo and matched against the stored id by
     // CustomAuthenticatorHandler.matchesId.
-    return CustomAuthenticatorHandler.matchesId(name, (AuthenticatorInfo) authenticator);
+    return CustomAuthenticatorHandler.matchesId(name, (MirovelCustomAuthenticator) authenticator);
   }
 }

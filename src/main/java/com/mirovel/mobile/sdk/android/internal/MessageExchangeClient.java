@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.ConfigModel;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -22,7 +22,7 @@ public final class MessageExchangeClient {
   private final UserProfileHolder sessionStore;
 
   public MessageExchangeClient(
-      final ConfigModel configModel,
+      final MirovelClientConfigModel configModel,
       final AesCipher2 messageCipher,
       final HttpRequestConverter messageSerializer,
       final KeyDeriver keyDeriver,

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.Message;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Deregisters the authenticator named in a message for the current profile.
@@ -17,7 +17,7 @@ public final class MessageHandler
         this.messageSender = messageSender;
     }
 
-    public void handleMessage(final Message message)
+    public void handleMessage(final MirovelAuthenticator message)
     {
         UserProfile session = sessionProvider.getKey();
         Authenticator registration = Authenticator.fromDevice(message);

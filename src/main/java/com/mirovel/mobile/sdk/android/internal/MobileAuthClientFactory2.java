@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mirovel.mobile.sdk.android.model.ClientConfig;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * so each caller receives its own client.
  */
 public final class MobileAuthClientFactory2 implements Factory {
-  private final Provider<ClientConfig> configProvider;
+  private final Provider<MirovelClientConfigModel> configProvider;
 
   private final Provider<ZipArchiveReader> sessionProvider;
 
@@ -23,7 +23,7 @@ public final class MobileAuthClientFactory2 implements Factory {
 
   private final Provider<StorageFactory> redirectProvider;
 
-  private MobileAuthClientFactory2(Provider<ClientConfig> configProvider,
+  private MobileAuthClientFactory2(Provider<MirovelClientConfigModel> configProvider,
       Provider<ZipArchiveReader> sessionProvider, Provider<JsonMapper> httpProvider,
       Provider<ReseedingRandom> tokenProvider, Provider<UserProfileHolder> stateProvider,
       Provider<StorageFactory> redirectProvider) {
@@ -36,7 +36,7 @@ public final class MobileAuthClientFactory2 implements Factory {
   }
 
   public static MobileAuthClientFactory2 create(
-      Provider<ClientConfig> configProvider, Provider<ZipArchiveReader> sessionProvider,
+      Provider<MirovelClientConfigModel> configProvider, Provider<ZipArchiveReader> sessionProvider,
       Provider<JsonMapper> httpProvider, Provider<ReseedingRandom> tokenProvider,
       Provider<UserProfileHolder> stateProvider, Provider<StorageFactory> redirectProvider) {
     return new MobileAuthClientFactory2(

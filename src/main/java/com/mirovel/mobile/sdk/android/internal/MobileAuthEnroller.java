@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SaveCallback;
 import app.callback.error.LogoutError;
-import app.callback.session.EnrollmentSession;
-import app.data.model.Account;
-import app.data.model.MobileAuthRequest;
-import app.data.model.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -46,7 +46,7 @@ public final class MobileAuthEnroller {
    * it is reported at once.
    */
   static void finishEnrollment(MobileAuthEnroller enroller, TransactionResponse2 transaction,
-      EnrollmentSession session) {
+      OtpRequestHandler session) {
     if (transaction.hasPendingAction()) {
       enroller.mobileAuthErrorMapper.finishPendingAction(transaction).v(AndroidSchedulers.mainThread())
           .C(new EnrollSuccessAction(enroller, session), new EnrollErrorConsumer(enroller, session));
@@ -57,12 +57,12 @@ public final class MobileAuthEnroller {
     enroller.callback.onSuccess();
   }
 
-  static void onEnrollmentSuccess(MobileAuthEnroller enroller, EnrollmentSession session) {
+  static void onEnrollmentSuccess(MobileAuthEnroller enroller, OtpRequestHandler session) {
     session.close();
     enroller.callback.onSuccess();
   }
 
-  static void onEnrollmentError(MobileAuthEnroller enroller, EnrollmentSession session,
+  static void onEnrollmentError(MobileAuthEnroller enroller, OtpRequestHandler session,
       Throwable throwable) {
     session.close();
     enroller.callback.onError(ErrorMapper7.mapError(throwable));
@@ -78,17 +78,17 @@ public final class MobileAuthEnroller {
   static void requestConfirmation(MobileAuthEnroller enroller, UserProfile profile,
       Utf8Bytes accessToken, OtpResponse otp, TransactionResponse2 transaction) {
     // A new enrolment session is created for each confirmation request.
-    EnrollmentSession session = enroller.sessionApi.createEnrollmentSession();
+    OtpRequestHandler session = enroller.sessionApi.createEnrollmentSession();
     String message = transaction.getMessage();
     String typeId = transaction.getType().getId();
     String transactionId = transaction.getTransactionId();
     String signingData = transaction.getSigningData();
     session.requestAuthentication(
-        new MobileAuthRequest(message, typeId, profile, transactionId, signingData),
+        new MobileAuthenticationRequest(message, typeId, profile, transactionId, signingData),
         new EnrollRequestHandler(enroller, profile, accessToken, otp, transaction, session));
   }
 
-  static void onAuthenticationError(MobileAuthEnroller enroller, EnrollmentSession session,
+  static void onAuthenticationError(MobileAuthEnroller enroller, OtpRequestHandler session,
       Throwable throwable) {
     session.close();
     enroller.callback.onError(ErrorMapper7.mapError(throwable));
@@ -96,7 +96,7 @@ public final class MobileAuthEnroller {
 
   static void sendAcceptance(MobileAuthEnroller enroller, UserProfile profile,
       Utf8Bytes accessToken, OtpResponse otp, TransactionResponse2 transaction,
-      EnrollmentSession session) {
+      OtpRequestHandler session) {
     String otpValue = otp.getOtp();
     // Acceptance carries the access token and the OTP value. Denial sends neither.
     TokenIntrospectionRequest request = new TokenIntrospectionRequest(transaction.getToken(), true,
@@ -114,7 +114,7 @@ public final class MobileAuthEnroller {
     // Both the profile and its stored bytes are required. If either is null, the callback gets a
     // LogoutError and no request is made.
     if (profile != null && bytes != null) {
-      Account account = new Account(otp.getTransactionId(), "", profile.getProfileId());
+      MobileAuthWithPushRequest account = new MobileAuthWithPushRequest(otp.getTransactionId(), "", profile.getProfileId());
       this.enrollApi.authenticate(account).observeOn(AndroidSchedulers.mainThread())
           .subscribe(new AuthResultConsumer(this, profile, bytes, otp),
               new ErrorConsumer18(this, callback));

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.g.c_2;
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.MobileAuthClient;
 
@@ -69,7 +69,7 @@ public final class MobileAuthRepository {
         return client.answerAuthenticationRequest(authenticationTransactionId, authenticationResult).onErrorResumeNext(new ThrowableMapperFunction(this));
     }
 
-    public final Single<List<c_2>> getPendingAuthenticationRequests(final OAuthClientCredentials credentials) {
+    public final Single<List<MobileAuthWithPushRequest>> getPendingAuthenticationRequests(final OAuthClientCredentials credentials) {
         return Single.fromCallable(new CredentialsCallable(this, credentials))
             .flatMap(new PendingMessagesFunction(client))
             .onErrorResumeNext(new ThrowableHandlerFirst(this));
@@ -83,7 +83,7 @@ public final class MobileAuthRepository {
      * Failures are mapped through registrationErrors via ErrorFunction, not through
      * fallbackErrors.
      */
-    public final Single<String> fetchAuthenticationMessage(String transactionId, String oauthToken, e_2 userProfile) {
+    public final Single<String> fetchAuthenticationMessage(String transactionId, String oauthToken, UserProfile userProfile) {
         return client.fetchAuthenticationMessage(transactionId, oauthToken, userProfile.h())
             .map(ExtractResultFunction.INSTANCE)
             .onErrorResumeNext(new ErrorFunction(this));

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
-import sdk.client.mobile.api.android.callback.handler.FlowHandler;
-import sdk.client.mobile.api.android.callback.handler.request.AuthRequestCallback;
-import sdk.client.mobile.api.android.model.authentication.AttemptsInfo;
-import sdk.client.mobile.api.android.model.authentication.RequestInfo;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -35,7 +35,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
         this.registry = requestRegistry;
     }
 
-    static void acceptWithPin(MobileAuthenticationFlow flow, TransactionResponse2 transaction, char[] pin, FlowHandler handler,
+    static void acceptWithPin(MobileAuthenticationFlow flow, TransactionResponse2 transaction, char[] pin, MobileAuthenticationPinRequestHandler handler,
         Authenticator2.Callback2 callback) {
         // Success goes to AuthenticatorResultConsumer and failure to RegistrationErrorConsumer2;
         // both receive the same transaction, handler and callback.
@@ -44,7 +44,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
                         new RegistrationErrorConsumer2(flow, handler, transaction, callback));
     }
 
-    static void onConfirmed(MobileAuthenticationFlow flow, TransactionResponse2 transaction, FlowHandler handler,
+    static void onConfirmed(MobileAuthenticationFlow flow, TransactionResponse2 transaction, MobileAuthenticationPinRequestHandler handler,
         Authenticator2.Callback2 callback) {
         // The attempt counter is reset before finishing, so the next request for this handle
         // starts with the full number of attempts.
@@ -53,7 +53,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
         callback.onSuccess(null);
     }
 
-    static void sendConfirmation(MobileAuthenticationFlow flow, TransactionResponse2 transaction, FlowHandler handler,
+    static void sendConfirmation(MobileAuthenticationFlow flow, TransactionResponse2 transaction, MobileAuthenticationPinRequestHandler handler,
         Authenticator2.Callback2 callback, ConfirmationData confirmationData) {
         // A confirmation is sent with the flag set to true plus the confirmation data. deregister
         // sends the same request type with false and no data.
@@ -69,11 +69,11 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
             new TokenIntrospectionRequest(transaction.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
     }
 
-    private static RequestInfo toRequestInfo(TransactionResponse2 transaction) {
-        return new RequestInfo(transaction.getMessage(), transaction.getType().getName(), transaction.getHandle(), transaction.getTransactionId(), transaction.getSigningData());
+    private static MobileAuthenticationRequest toRequestInfo(TransactionResponse2 transaction) {
+        return new MobileAuthenticationRequest(transaction.getMessage(), transaction.getType().getName(), transaction.getHandle(), transaction.getTransactionId(), transaction.getSigningData());
     }
 
-    static void onUnlockFailed(MobileAuthenticationFlow flow, FlowHandler handler, TransactionResponse2 transaction,
+    static void onUnlockFailed(MobileAuthenticationFlow flow, MobileAuthenticationPinRequestHandler handler, TransactionResponse2 transaction,
         Authenticator2.Callback2 callback, Throwable error) {
         // On unlock failure the UI is closed and the request rejected before the mapped error is
         // reported.
@@ -82,7 +82,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
         callback.onFailure(AuthErrorMapper3.mapError(error));
     }
 
-    static void onConfirmationFailed(MobileAuthenticationFlow flow, TransactionResponse2 transaction, FlowHandler handler,
+    static void onConfirmationFailed(MobileAuthenticationFlow flow, TransactionResponse2 transaction, MobileAuthenticationPinRequestHandler handler,
         Authenticator2.Callback2 callback, Throwable error) {
         // Only a TokenRefreshException of type 100000 counts as a wrong PIN; every other error
         // closes the flow below.
@@ -105,7 +105,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
                 // The flow stays open: the handler is not finished, and the user is prompted again
                 // with the max and remaining counts.
                 int remainingAttempts = attemptCounter.getAttempts();
-                handler.onNextAttempt(new AttemptsInfo(attemptCounter.getMaxAttempts(), remainingAttempts));
+                handler.onNextAttempt(new AuthenticationAttemptCounter(attemptCounter.getMaxAttempts(), remainingAttempts));
                 return;
             }
         }
@@ -123,10 +123,10 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
      */
     public final void authenticateWithPrompt(final TransactionResponse2 transaction, final Authenticator2.Callback2 callback, EnrollmentError errorInfo) {
         final MobileAuthenticationFlow self = this;
-        final FlowHandler handler = this.clientProvider.getRequestHandler();
+        final MobileAuthenticationPinRequestHandler handler = this.clientProvider.getRequestHandler();
 
-        RequestInfo requestInfo = toRequestInfo(transaction);
-        AuthRequestCallback resultConsumer = new AuthRequestCallback() {
+        MobileAuthenticationRequest requestInfo = toRequestInfo(transaction);
+        PinCallback resultConsumer = new PinCallback() {
 
             @Override
             public final void acceptAuthenticationRequest(char[] buffer) {
@@ -152,7 +152,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
 
 
         int remainingAttempts = attemptCounter.getAttempts();
-        handler.startAuthentication(requestInfo, resultConsumer, new AttemptsInfo(attemptCounter.getMaxAttempts(), remainingAttempts), errorInfo);
+        handler.startAuthentication(requestInfo, resultConsumer, new AuthenticationAttemptCounter(attemptCounter.getMaxAttempts(), remainingAttempts), errorInfo);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ValueCallback;
 import app.callback.error.EnrollmentError;
 
-import app.model.entity.Account;
-import app.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
@@ -90,7 +90,7 @@ public final class MobileAuthenticationHandler {
     }
   }
 
-  public final void authenticate(final Account account, final ValueCallback callback) {
+  public final void authenticate(final MobileAuthWithPushRequest account, final ValueCallback callback) {
     // A second call for an id still in flight fails with 9029 and leaves the set unchanged.
     if (handledRequestIds.contains(account.getId())) {
       final EnrollmentErrorBuilder errorBuilder = new EnrollmentErrorBuilder(9029)

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.EnrollmentError;
-import com.vendor.mobile.sdk.android.handlers.request.AuthenticationRequestHandler;
-import com.vendor.mobile.sdk.android.handlers.request.callback.AuthenticationRequestCallback;
-import com.vendor.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.AcceptDenyCallback;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthenticationRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -27,8 +27,8 @@ public final class MobileAuthenticationHandler2 implements Authenticator2
 
     @Override
     public final void authenticate(final TransactionResponse2 response, final Authenticator2.Callback2 callback) {
-        final AuthenticationRequestHandler sessionCallback = this.registry.getSessionCallback();
-        sessionCallback.present(new MobileAuthenticationRequest(response.getMessage(), response.getType().getValue(), response.getHandle(), response.getTransactionId(), response.getSigningData()), new AuthenticationRequestCallback() {
+        final MobileAuthenticationRequestHandler sessionCallback = this.registry.getSessionCallback();
+        sessionCallback.present(new MobileAuthenticationRequest(response.getMessage(), response.getType().getValue(), response.getHandle(), response.getTransactionId(), response.getSigningData()), new AcceptDenyCallback() {
             public final void acceptAuthenticationRequest() {
                 // Accepting sends true. CompleteAuthenticationAction runs on success, and
                 // CallbackErrorConsumer receives any error, so the callback is only told once the

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.ErrorDetails;
-import c.c.a.a.a.d.AuthenticatorInfo;
-import c.c.a.a.a.d.g.DeviceInfo;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Empty descriptor in which every getter returns null. The error builders use it as their default.
  */
 public final class NullUserInfo implements ErrorDetails {
-    public final DeviceInfo getCustomInfo() {
+    public final CustomInfo getCustomInfo() {
         return null;
     }
 
-    public final AuthenticatorInfo getAuthenticator() {
+    public final MirovelAuthenticator getAuthenticator() {
         return null;
     }
 

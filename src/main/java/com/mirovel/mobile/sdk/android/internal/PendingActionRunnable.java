@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mobilesdk.client.api.android.handlers.request.ProfileRef;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
 
 import io.reactivex.functions.Action;
 
@@ -11,9 +11,9 @@ import io.reactivex.functions.Action;
 final class PendingActionRunnable implements Action {
     private final MobileAuthEnroller owner;
     private final TransactionResponse2 request;
-    private final ProfileRef profile;
+    private final OtpRequestHandler profile;
 
-    public PendingActionRunnable(MobileAuthEnroller owner, TransactionResponse2 request, ProfileRef profile) {
+    public PendingActionRunnable(MobileAuthEnroller owner, TransactionResponse2 request, OtpRequestHandler profile) {
         this.owner = owner;
         this.request = request;
         this.profile = profile;

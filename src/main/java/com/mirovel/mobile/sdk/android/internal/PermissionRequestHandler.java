@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.annotation.SuppressLint;
 
-import app.callback.r;
-import c.c.a.a.a.d.f_2;
+import app.callback.PairResultCallback;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
@@ -39,8 +39,8 @@ public final class PermissionRequestHandler {
      * covers.
      */
     @SuppressLint("CheckResult")
-    public final void handlePermissions(final f_2 identityProvider, final String[] strArr,
-                                        final r pairResultCallback) {
+    public final void handlePermissions(final MirovelIdentityProvider identityProvider, final String[] strArr,
+                                        final PairResultCallback pairResultCallback) {
         // BooleanPredicate passes a value only when it is true, so getChain is reached only when
         // hasSession emits true.
         this.eventPublisher.hasSession().filter(BooleanPredicate.INSTANCE).flatMapCompletable(new Function() {

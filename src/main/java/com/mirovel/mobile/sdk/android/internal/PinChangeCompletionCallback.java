@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.NotifyCallback;
 import app.callback.SimpleCompletionCallback;
 import app.callback.error.ExportError;
-import com.mobilesdk.client.api.android.handlers.request.PinRequestHandler;
-import com.mobilesdk.client.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import java.util.Arrays;
 
@@ -15,9 +15,9 @@ final class PinChangeCompletionCallback implements NotifyCallback {
 
     private char[] newPin;
     private SimpleCompletionCallback callback;
-    private PinRequestHandler completion;
+    private CreatePinRequestHandler completion;
 
-    PinChangeCompletionCallback(PinChangeHandler outer, UserProfile profile, char[] oldPin, char[] newPin, SimpleCompletionCallback callback, PinRequestHandler completion) {
+    PinChangeCompletionCallback(PinChangeHandler outer, UserProfile profile, char[] oldPin, char[] newPin, SimpleCompletionCallback callback, CreatePinRequestHandler completion) {
         this.outer = outer;
         this.profile = profile;
         this.oldPin = oldPin;

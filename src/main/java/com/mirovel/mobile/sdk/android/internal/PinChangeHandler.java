@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 
 import app.callback.SimpleCompletionCallback;
 import app.callback.error.PinError;
-import com.mobilesdk.client.api.android.handlers.request.PinRequestHandler;
-import com.mobilesdk.client.api.android.handlers.request.PinSession;
-import com.mobilesdk.client.api.android.model.entity.AttemptCounterInfo;
-import com.mobilesdk.client.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleSource;
 import io.reactivex.CompletableSource;
@@ -52,8 +52,8 @@ public final class PinChangeHandler {
      */
     static void handleSupportResult(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, Boolean supported) {
         if (supported) {
-            PinSession session = handler.pinSessionManager.getPinSession();
-            session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AttemptCounterInfo(handler.profileRepository.getAttemptCounter(profile)));
+            PinAuthenticationRequestHandler session = handler.pinSessionManager.getPinSession();
+            session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AuthenticationAttemptCounter(handler.profileRepository.getAttemptCounter(profile)));
             return;
         }
         ErrorBuilderForEvent error = new ErrorBuilderForEvent(9003).setMessage(ErrorMessages.PIN_CHANGE_NOT_ALLOWED);
@@ -64,7 +64,7 @@ public final class PinChangeHandler {
      * If the new PIN passes validation, PinChangeCompletionCallback carries both PINs into
      * changePinKey.
      */
-    static void validateNewPin(PinChangeHandler handler, UserProfile profile, char[] currentPin, char[] newPin, SimpleCompletionCallback callback, PinRequestHandler pinRequestHandler) {
+    static void validateNewPin(PinChangeHandler handler, UserProfile profile, char[] currentPin, char[] newPin, SimpleCompletionCallback callback, CreatePinRequestHandler pinRequestHandler) {
         handler.authenticationHandler.validatePin(newPin, new PinChangeCompletionCallback(handler, profile, currentPin, newPin, callback, pinRequestHandler));
     }
 
@@ -87,7 +87,7 @@ public final class PinChangeHandler {
         return handler.tokenStore.getClientCredentials().q(new RefreshTokenFunction(handler, key, profile)).h(handler.schedulers.getTransformer()).h(handler.pinCheckHandler.getTransformer(profile));
     }
 
-    static void handleWrongPin(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, PinSession session) {
+    static void handleWrongPin(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, PinAuthenticationRequestHandler session) {
         PinAttemptCounter counter = handler.profileRepository.getAttemptCounter(profile);
         // The counter is raised before the limit check, so the failing attempt itself can reach
         // the limit.
@@ -97,14 +97,14 @@ public final class PinChangeHandler {
             handler.authenticationStore.removeProfile(profile).v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B(new ProfileRemovedAction(session, callback));
             return;
         }
-        session.onNextAuthenticationAttempt(new AttemptCounterInfo(counter));
+        session.onNextAuthenticationAttempt(new AuthenticationAttemptCounter(counter));
     }
 
     /**
      * Unlocks with the current PIN, maps the result with the new PIN in ResponseMapper, and
      * reports to SuccessRunnable or ErrorHandler.
      */
-    static void changePinKey(PinChangeHandler handler, UserProfile profile, char[] currentPin, char[] newPin, SimpleCompletionCallback callback, PinRequestHandler pinRequestHandler) {
+    static void changePinKey(PinChangeHandler handler, UserProfile profile, char[] currentPin, char[] newPin, SimpleCompletionCallback callback, CreatePinRequestHandler pinRequestHandler) {
         handler.userClient.unlockWithPin(profile, currentPin)
                 .flatMapCompletable(new ResponseMapper(handler, profile, newPin))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public final class PinChangeHandler {
      * the new PIN.
      */
     static void requestNewPin(PinChangeHandler handler, UserProfile profile, char[] currentPin, SimpleCompletionCallback callback) {
-        PinRequestHandler pinRequestHandler = handler.pinSessionManager.getPinRequestHandler();
+        CreatePinRequestHandler pinRequestHandler = handler.pinSessionManager.getPinRequestHandler();
         pinRequestHandler.startPinCreation(profile, new PinEntryCallback(handler, profile, currentPin, callback, pinRequestHandler), handler.authenticationHandler.getPinPolicy());
     }
 

@@ -2,20 +2,20 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.SimpleCompletionCallback;
 import app.callback.error.PinError;
-import com.mobilesdk.client.api.android.handlers.request.PinRequestHandler;
-import com.mobilesdk.client.api.android.handlers.request.callback.AuthenticationRequestCallback;
-import com.mobilesdk.client.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import java.util.Arrays;
 
-final class PinEntryCallback implements AuthenticationRequestCallback {
+final class PinEntryCallback implements PinCallback {
     private PinChangeHandler outer;
     private UserProfile profile;
     private char[] pin;
     private SimpleCompletionCallback callback;
-    private PinRequestHandler cancellation;
+    private CreatePinRequestHandler cancellation;
 
-    PinEntryCallback(PinChangeHandler outer, UserProfile profile, char[] pin, SimpleCompletionCallback callback, PinRequestHandler cancellation) {
+    PinEntryCallback(PinChangeHandler outer, UserProfile profile, char[] pin, SimpleCompletionCallback callback, CreatePinRequestHandler cancellation) {
         this.outer = outer;
         this.profile = profile;
         this.pin = pin;

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.c.v.AuthenticationSession;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,9 +14,9 @@ final class PinErrorConsumer implements Consumer
   private final DefaultAuthenticationHandler handler;
   private final char[] pin;
   private final UserProfile request;
-  private final AuthenticationSession session;
+  private final PinAuthenticationRequestHandler session;
   
-  public PinErrorConsumer(DefaultAuthenticationHandler paramDefaultAuthenticationHandler, UserProfile paramUserProfile, char[] paramArrayOfChar, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback, AuthenticationSession paramSession)
+  public PinErrorConsumer(DefaultAuthenticationHandler paramDefaultAuthenticationHandler, UserProfile paramUserProfile, char[] paramArrayOfChar, AuthenticationHandler2.AuthenticationCallback paramAuthenticationCallback, PinAuthenticationRequestHandler paramSession)
   {
     handler = paramDefaultAuthenticationHandler;
     request = paramUserProfile;

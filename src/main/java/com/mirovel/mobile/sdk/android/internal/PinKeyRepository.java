@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import sdk.core.mobile.android.api.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleSource;
 import io.reactivex.Single;

@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 final class PinOrFingerprintAction implements Function {
     private final AuthenticatorRegistrar4 target;
-    private final e_2 event;
+    private final UserProfile event;
 
-    public PinOrFingerprintAction(AuthenticatorRegistrar4 target, e_2 event) {
+    public PinOrFingerprintAction(AuthenticatorRegistrar4 target, UserProfile event) {
         this.target = target;
         this.event = event;
     }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ValueCallback;
 import app.callback.error.EnrollmentError;
 
-import app.model.entity.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class PinPolicy {
         private MobileAuthenticationHandler policyHandler;
         private EnrollmentError defaultError;
 
-        public final void validate(Account account, ValueCallback callback) {
+        public final void validate(MobileAuthWithPushRequest account, ValueCallback callback) {
             final CharSequence id = account != null ? account.getId() : null;
             // Both fields must be present, otherwise the message is rejected as malformed
             if (id != null && id.length() != 0) {

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.Nullable;
 
-import client.core.api.android.app.data.model.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 public final class PreferredProfileHolder {
     private UserProfile preferredProfile;

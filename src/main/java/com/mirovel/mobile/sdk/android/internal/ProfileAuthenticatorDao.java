@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 
-import client.core.api.android.app.data.model.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 

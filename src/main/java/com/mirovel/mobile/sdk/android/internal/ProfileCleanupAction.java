@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sdk.mobile.api.core.callback.action.RemovalCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
 
 import io.reactivex.functions.Action;
 
 final class ProfileCleanupAction implements Action {
   private final FingerprintAuthenticator owner;
-  private final RemovalCallback profile;
+  private final FingerprintAuthenticationRequestHandler profile;
 
-  public ProfileCleanupAction(FingerprintAuthenticator owner, RemovalCallback profile) {
+  public ProfileCleanupAction(FingerprintAuthenticator owner, FingerprintAuthenticationRequestHandler profile) {
     this.owner = owner;
     this.profile = profile;
   }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import client.core.api.android.app.data.model.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.Single;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.core.api.android.app.model.entity.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
@@ -18,7 +18,7 @@ final class ProfileMapper4 implements Function {
     AuthenticatedUserRepository authenticatedUserRepository = this.repository;
     // The input must be an Account. Its payload is read once and passed through UserMapper, then
     // KeyCreationMapper, both bound to this repository.
-    String payload = ((Account) payloadWrapper).getPayload();
+    String payload = ((MobileAuthWithPushRequest) payloadWrapper).getPayload();
     return Single.create(new KeyEmitter(payload))
         .flatMap(new UserMapper(authenticatedUserRepository))
         .flatMap(new KeyCreationMapper(authenticatedUserRepository));

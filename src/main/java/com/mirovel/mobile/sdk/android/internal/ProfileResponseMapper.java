@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.functions.Function;
 
-import model.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 final class ProfileResponseMapper implements Function {
     private final AuthenticatorInteractor interactor;

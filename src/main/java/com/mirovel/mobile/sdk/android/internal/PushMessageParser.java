@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.sdk.mobile.client.android.model.entity.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 public final class PushMessageParser {
   private final JsonMapper jsonParser;
@@ -14,11 +14,11 @@ public final class PushMessageParser {
    * Returns null when the "content" entry fails DeviceRegistrar.isNotEmpty or any exception occurs
    * while reading or parsing it.
    */
-  public final Account parseMessage(RemoteMessage remoteMessage) {
+  public final MobileAuthWithPushRequest parseMessage(RemoteMessage remoteMessage) {
     try {
       String string = (String) remoteMessage.getData().get("content");
       if (DeviceRegistrar.isNotEmpty(string)) {
-        return jsonParser.fromJson(string, Account.class);
+        return jsonParser.fromJson(string, MobileAuthWithPushRequest.class);
       }
     } catch (Exception ignored) {
       // content that cannot be parsed yields no message

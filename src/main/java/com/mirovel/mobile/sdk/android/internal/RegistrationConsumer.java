@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.c.v.SignCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,10 +11,10 @@ import io.reactivex.functions.Consumer;
 final class RegistrationConsumer implements Consumer {
     private final FingerprintAuthenticator3 authenticator;
     private final TransactionHandler.Callback2 authCallback;
-    private final SignCallback signCallback;
+    private final MobileAuthenticationFingerprintRequestHandler signCallback;
     private final TransactionResponse2 transactionResponse;
 
-    public RegistrationConsumer(FingerprintAuthenticator3 fingerprintAuthenticator, SignCallback signCallback2, TransactionResponse2 transactionResponse2, TransactionHandler.Callback2 callback2) {
+    public RegistrationConsumer(FingerprintAuthenticator3 fingerprintAuthenticator, MobileAuthenticationFingerprintRequestHandler signCallback2, TransactionResponse2 transactionResponse2, TransactionHandler.Callback2 callback2) {
         this.authenticator = fingerprintAuthenticator;
         this.signCallback = signCallback2;
         this.transactionResponse = transactionResponse2;

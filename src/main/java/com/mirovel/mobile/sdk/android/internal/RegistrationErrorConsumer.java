@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mirovel.mobile.sdk.android.handlers.request.SessionRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
  */
 final class RegistrationErrorConsumer implements Consumer {
     private final MobileAuthEnroller mobileAuthEnroller;
-    private final SessionRecord sessionRecord;
+    private final OtpRequestHandler sessionRecord;
 
-    public RegistrationErrorConsumer(MobileAuthEnroller mobileAuthEnroller, SessionRecord sessionRecord) {
+    public RegistrationErrorConsumer(MobileAuthEnroller mobileAuthEnroller, OtpRequestHandler sessionRecord) {
         this.mobileAuthEnroller = mobileAuthEnroller;
         this.sessionRecord = sessionRecord;
     }

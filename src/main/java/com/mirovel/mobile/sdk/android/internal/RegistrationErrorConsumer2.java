@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import client.sdk.mobile.android.api.callback.handlers.ErrorCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,12 +12,12 @@ import io.reactivex.functions.Consumer;
 final class RegistrationErrorConsumer2 implements Consumer {
 
   private final MobileAuthenticationFlow registrationStep;
-  private final ErrorCallback errorCallback;
+  private final MobileAuthenticationPinRequestHandler errorCallback;
   private final TransactionResponse2 transaction;
   private final Authenticator2.Callback2 callback;
 
   public RegistrationErrorConsumer2(final MobileAuthenticationFlow domainImpl,
-                                    final ErrorCallback errorCallback,
+                                    final MobileAuthenticationPinRequestHandler errorCallback,
                                     final TransactionResponse2 transactionstep,
                                     final Authenticator2.Callback2 callback) {
     registrationStep = domainImpl;

@@ -3,10 +3,10 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.annotation.SuppressLint;
 
 import app.callback.error.UpdateError;
-import com.mobile.sdk.android.api.callback.handler.registration.ProfileRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomIdentityRegistrationCallback;
 import app.callback.listener.DetailedResultListener;
-import com.mobile.sdk.android.api.model.entity.CustomInfo;
-import com.mobile.sdk.android.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Answer to the init registration step. returnSuccess sends the id to beginRegistration;
  * returnError fails the whole registration with code 10000.
  */
-final class RegistrationProfileCallback implements ProfileRecord
+final class RegistrationProfileCallback implements CustomIdentityRegistrationCallback
 {
 
     CustomIdentityRegistrationHandler handler;

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sdk.mobile.client.api.model.entity.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
 final class RegistrationRemovalCheck implements Function {
-  private final Account profile;
+  private final MobileAuthWithPushRequest profile;
 
-  public RegistrationRemovalCheck(Account profile) {
+  public RegistrationRemovalCheck(MobileAuthWithPushRequest profile) {
     this.profile = profile;
   }
 
@@ -18,7 +18,7 @@ final class RegistrationRemovalCheck implements Function {
    */
   @Override
   public final Object apply(Object state) {
-    Account cached = profile;
+    MobileAuthWithPushRequest cached = profile;
     if ((Boolean) state) {
       ErrorMessageBuilder builder = new ErrorMessageBuilder(9002).setMessage(
           "The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to "

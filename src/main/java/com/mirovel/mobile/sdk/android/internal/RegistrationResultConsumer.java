@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.vendor.mobile.sdk.android.callback.session.RegistrationSession;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,12 +14,12 @@ final class RegistrationResultConsumer implements Consumer<AccessTokenResponse> 
   private final String name;
   private final TransactionResponse2 request;
   private final Authenticator2.Callback2 callback;
-  private final RegistrationSession session;
+  private final MobileAuthenticationCustomRequestHandler session;
   private final Authenticator authenticatorStore;
 
   public RegistrationResultConsumer(final CustomAuthenticatorHandler authenticatorRegistrar, final String authenticatorId,
       final TransactionResponse2 request,
-      final Authenticator2.Callback2 callback, final RegistrationSession session, final Authenticator authenticatorStore) {
+      final Authenticator2.Callback2 callback, final MobileAuthenticationCustomRequestHandler session, final Authenticator authenticatorStore) {
     registrar = authenticatorRegistrar;
     name = authenticatorId;
     this.request = request;

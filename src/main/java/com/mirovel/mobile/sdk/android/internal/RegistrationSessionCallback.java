@@ -3,10 +3,10 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.annotation.SuppressLint;
 
 import app.callback.error.UpdateError;
-import com.mobile.sdk.android.api.callback.handler.registration.ProfileRecord;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomIdentityRegistrationCallback;
 import app.callback.listener.ResultListener;
-import com.mobile.sdk.android.api.model.entity.CustomInfo;
-import com.mobile.sdk.android.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Answer to the finish registration step. It carries the transaction id from the init step so
  * completeRegistration can refer to it.
  */
-final class RegistrationSessionCallback implements ProfileRecord
+final class RegistrationSessionCallback implements CustomIdentityRegistrationCallback
 {
 
     CustomIdentityRegistrationHandler handler;

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import androidx.annotation.Nullable;
 
 import app.callback.error.UpdateError;
-import app.device.RequestContext;
-import app.device.model.DeviceInfo;
-import app.device.model.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public interface RequestExecutor {
          * @param tokenResponse token response
          * @param deviceInfo device details
          */
-        void onResponse(TokenResponse tokenResponse, DeviceInfo deviceInfo);
+        void onResponse(TokenResponse tokenResponse, CustomInfo deviceInfo);
 
         /**
          * Called in case of a failure.
@@ -46,7 +46,7 @@ public interface RequestExecutor {
      */
     void execute(
             UserProfile userProfile,
-            @Nullable final RequestContext context,
+            @Nullable final MirovelIdentityProvider context,
             @Nullable final String[] scopes,
             final Callback2 callback
     ) throws IOException;

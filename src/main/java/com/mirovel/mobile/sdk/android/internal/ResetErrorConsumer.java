@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import client.sdk.mobile.android.api.callback.handlers.ErrorCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 final class ResetErrorConsumer implements Consumer {
 
   public ResetErrorConsumer(final MobileAuthenticationFlow domainImpl,
-                            final TransactionResponse2 transaction, final ErrorCallback errorCallback,
+                            final TransactionResponse2 transaction, final MobileAuthenticationPinRequestHandler errorCallback,
                             final Authenticator2.Callback2 callback) {
     flow = domainImpl;
     this.transaction = transaction;
@@ -21,7 +21,7 @@ final class ResetErrorConsumer implements Consumer {
 
   private final MobileAuthenticationFlow flow;
   private final TransactionResponse2 transaction;
-  private final ErrorCallback errorCallback;
+  private final MobileAuthenticationPinRequestHandler errorCallback;
   private final Authenticator2.Callback2 callback;
 
   @Override

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.PairResultCallback;
 import app.callback.error.UpdateError;
-import c.c.a.a.a.d.g.DeviceInfo;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ResponseCallbackWrapper implements PairResultCallback {
   }
 
   @Override
-  public final void onSuccess(final UserProfile profile, final DeviceInfo changeInfo) {
+  public final void onSuccess(final UserProfile profile, final CustomInfo changeInfo) {
     this.beforeAction.invoke();
     this.delegate.onSuccess(profile, changeInfo);
   }

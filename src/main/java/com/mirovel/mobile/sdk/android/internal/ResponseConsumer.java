@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.PairResultCallback;
-import c.c.a.a.a.d.AuthenticationTarget;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,10 +15,10 @@ import java.io.IOException;
 final class ResponseConsumer implements Consumer {
     private final AuthenticationManager authManager;
     private final PairResultCallback callback;
-    private final AuthenticationTarget target;
+    private final MirovelIdentityProvider target;
     private final String[] scopes;
 
-    public ResponseConsumer(AuthenticationManager authManager2, AuthenticationTarget target2, String[] strArr, PairResultCallback pairResultCallback) {
+    public ResponseConsumer(AuthenticationManager authManager2, MirovelIdentityProvider target2, String[] strArr, PairResultCallback pairResultCallback) {
         this.authManager = authManager2;
         this.target = target2;
         // The array is kept by reference, not copied.

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.Nullable;
 
-import app.sdk.mobile.api.core.model.IdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 public final class ResponseHandlerSelector {
   private final BrowserRegistrationAction defaultHandler;
@@ -18,7 +18,7 @@ public final class ResponseHandlerSelector {
    * custom handler. Any other type yields null, so callers must check.
    */
   @Nullable
-  public final RequestExecutor select(@Nullable IdentityProvider identityProvider) {
+  public final RequestExecutor select(@Nullable MirovelIdentityProvider identityProvider) {
     if (identityProvider == null) {
       return defaultHandler;
     } else if (identityProvider instanceof BrowserIdentityProvider) {

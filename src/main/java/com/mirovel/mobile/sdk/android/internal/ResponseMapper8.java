@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sdk.client.api.core.model.DeviceRecord;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
@@ -21,7 +21,7 @@ final class ResponseMapper8 implements Function {
   @Override
   public Object apply(final Object o) {
     // Input must be a DeviceRecord; any other type throws ClassCastException.
-    DeviceRecord device = (DeviceRecord) o;
+    MirovelCustomAuthenticator device = (MirovelCustomAuthenticator) o;
     return Single.just(device.getValue());
   }
 }

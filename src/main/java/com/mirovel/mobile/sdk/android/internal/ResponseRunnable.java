@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
@@ -10,9 +10,9 @@ import io.reactivex.functions.Action;
  */
 final class ResponseRunnable implements Action {
     private final ProfileAuthenticatorDao owner;
-    private final e_2 response;
+    private final UserProfile response;
 
-    public ResponseRunnable(ProfileAuthenticatorDao profileAuthenticatorDao, e_2 userProfile) {
+    public ResponseRunnable(ProfileAuthenticatorDao profileAuthenticatorDao, UserProfile userProfile) {
         this.owner = profileAuthenticatorDao;
         this.response = userProfile;
     }

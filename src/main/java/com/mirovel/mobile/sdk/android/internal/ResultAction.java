@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.vendor.mobile.sdk.android.model.entity.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import io.reactivex.functions.Action;
 
 final class ResultAction implements Action {
 
   private final Authenticator2.Callback2 callback;
-  private final DeviceInfo result;
+  private final CustomInfo result;
 
-  public ResultAction(final Authenticator2.Callback2 callback, final DeviceInfo result) {
+  public ResultAction(final Authenticator2.Callback2 callback, final CustomInfo result) {
     this.callback = callback;
     this.result = result;
   }

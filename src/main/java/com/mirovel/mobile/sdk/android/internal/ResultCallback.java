@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import client.core.api.android.app.callback.CallResult;
+import com.mirovel.mobile.sdk.android.client.MirovelClient;
 
 /**
  * Declares a single method, so it can be implemented with a lambda.
  */
 public interface ResultCallback
 {
-    void onResult(CallResult result);
+    void onResult(MirovelClient result);
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ValueCallback;
 import app.callback.error.EnrollmentError;
-import c.c.a.a.a.d.g.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ResultCallbackWrapper implements ValueCallback {
   }
 
   @Override
-  public final void onSuccess(final DeviceInfo result) {
+  public final void onSuccess(final CustomInfo result) {
     this.beforeAction.invoke();
     this.delegate.onSuccess(result);
   }

@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.sdk.mobile.android.api.handlers.request.ResultCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
 final class ResultConsumer4 implements Consumer {
 
     private final FingerprintAuthenticator owner;
-    private final ResultCallback callback;
+    private final FingerprintAuthenticationRequestHandler callback;
 
-    public ResultConsumer4(FingerprintAuthenticator owner, ResultCallback callback) {
+    public ResultConsumer4(FingerprintAuthenticator owner, FingerprintAuthenticationRequestHandler callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.listener.DetailedResultListener;
 import app.callback.listener.ResultListener;
 
-import client.sdk.mobile.android.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.EntityCallback;
 import app.callback.error.CancelError;
-import app.client.mobile.android.sdk.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

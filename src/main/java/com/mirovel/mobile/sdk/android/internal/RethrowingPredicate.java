@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.AuthenticatorEntry;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Predicate;
 
@@ -19,7 +19,7 @@ final class RethrowingPredicate implements Predicate {
   @Override
   public final boolean test(Object obj) {
     try {
-      return AuthenticationHandler.validate(validator, (AuthenticatorEntry) obj);
+      return AuthenticationHandler.validate(validator, (MirovelCustomAuthenticator) obj);
     } catch (Throwable throwable) {
       // Whatever validate throws, checked or not, leaves test unwrapped.
       throw rethrow(throwable);

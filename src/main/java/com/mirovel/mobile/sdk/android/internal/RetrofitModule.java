@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.google.gson.Gson;
 
-import sdk.core.mobile.android.api.model.ServerConfig;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitModule {
 
-  private static Retrofit.Builder createBuilder(ServerConfig configModel, Gson gson) {
+  private static Retrofit.Builder createBuilder(MirovelClientConfigModel configModel, Gson gson) {
     return new Retrofit.Builder()
         .baseUrl(configModel.getBaseUrl())
         .addConverterFactory(GsonConverterFactory.create(gson))
@@ -24,7 +24,7 @@ public final class RetrofitModule {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
   }
 
-  final Retrofit createRetrofit(ServerConfig configModel, HttpClientProvider clientProvider, Gson gson) {
+  final Retrofit createRetrofit(MirovelClientConfigModel configModel, HttpClientProvider clientProvider, Gson gson) {
     Retrofit.Builder builder = createBuilder(configModel, gson);
     return builder.client(clientProvider.getApiClient()).build();
   }
@@ -44,7 +44,7 @@ public final class RetrofitModule {
     return new ErrorBodyParser<>(errorBodyConverter);
   }
 
-  final Retrofit createSecureRetrofit(ServerConfig configModel, HttpClientProvider clientProvider, Gson gson) {
+  final Retrofit createSecureRetrofit(MirovelClientConfigModel configModel, HttpClientProvider clientProvider, Gson gson) {
     Retrofit.Builder builder = createBuilder(configModel, gson);
     return builder.client(clientProvider.getSessionClient()).build();
   }

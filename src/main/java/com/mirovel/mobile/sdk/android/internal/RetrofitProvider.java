@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.google.gson.Gson;
-import client.sdk.mobile.android.api.model.ClientConfiguration;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class RetrofitProvider implements Factory {
   private final RetrofitModule module;
-  private final Provider<ClientConfiguration> clientProvider;
+  private final Provider<MirovelClientConfigModel> clientProvider;
   private final Provider<HttpClientProvider> converterProvider;
   private final Provider<Gson> interceptorProvider;
 
-  private RetrofitProvider(final RetrofitModule module, final Provider<ClientConfiguration> clientProvider,
+  private RetrofitProvider(final RetrofitModule module, final Provider<MirovelClientConfigModel> clientProvider,
       final Provider<HttpClientProvider> converterProvider, final Provider<Gson> interceptorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -25,7 +25,7 @@ public final class RetrofitProvider implements Factory {
     this.interceptorProvider = interceptorProvider;
   }
 
-  public static RetrofitProvider create(final RetrofitModule module, final Provider<ClientConfiguration> clientProvider,
+  public static RetrofitProvider create(final RetrofitModule module, final Provider<MirovelClientConfigModel> clientProvider,
       final Provider<HttpClientProvider> converterProvider, final Provider<Gson> interceptorProvider) {
     return new RetrofitProvider(module, clientProvider, converterProvider, interceptorProvider);
   }

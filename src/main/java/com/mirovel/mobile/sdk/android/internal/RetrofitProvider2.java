@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.google.gson.Gson;
-import com.mobile.sdk.android.api.model.ApiSettings;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,11 +17,11 @@ import retrofit2.Retrofit;
 public final class RetrofitProvider2 implements Factory
 {
     private final RetrofitModule module;
-    private final Provider<ApiSettings> apiSettings;
+    private final Provider<MirovelClientConfigModel> apiSettings;
     private final Provider<HttpClientProvider> httpClientProvider;
     private final Provider<Gson> gson;
 
-    private RetrofitProvider2(RetrofitModule module, Provider<ApiSettings> apiSettings, Provider<HttpClientProvider> httpClientProvider, Provider<Gson> gson)
+    private RetrofitProvider2(RetrofitModule module, Provider<MirovelClientConfigModel> apiSettings, Provider<HttpClientProvider> httpClientProvider, Provider<Gson> gson)
     {
         this.module = module;
         this.apiSettings = apiSettings;
@@ -29,7 +29,7 @@ public final class RetrofitProvider2 implements Factory
         this.gson = gson;
     }
 
-    public static RetrofitProvider2 create(RetrofitModule module, Provider<ApiSettings> apiSettings, Provider<HttpClientProvider> httpClientProvider, Provider<Gson> gson)
+    public static RetrofitProvider2 create(RetrofitModule module, Provider<MirovelClientConfigModel> apiSettings, Provider<HttpClientProvider> httpClientProvider, Provider<Gson> gson)
     {
         return new RetrofitProvider2(module, apiSettings, httpClientProvider, gson);
     }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ValueCallback;
 import app.callback.error.EnrollmentError;
 
-import app.model.entity.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -45,7 +45,7 @@ final class RetryCallback implements Authenticator2.Callback {
   }
 
   @Override
-  public final void onSuccess(final DeviceInfo deviceInfo) {
+  public final void onSuccess(final CustomInfo deviceInfo) {
     // With signing data, success waits for sessionStore.register, and its errors go to
     // RegistrationErrorConsumer3 instead.
     if (transactionResponse.hasSigningData()) {

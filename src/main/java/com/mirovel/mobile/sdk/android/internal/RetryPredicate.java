@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.api.model.RegistrationEvent;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.functions.Predicate;
 
@@ -17,6 +17,6 @@ final class RetryPredicate implements Predicate {
    */
   @Override
   public boolean test(final Object event) {
-    return this.handler.isCurrentRegistration((RegistrationEvent)event);
+    return this.handler.isCurrentRegistration((MirovelCustomAuthenticator)event);
   }
 }

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import app.callback.error.h_2;
+import app.callback.error.BaseError;
 
-public final class RetryableHttpError extends h_2 {
+public final class RetryableHttpError extends BaseError {
     public RetryableHttpError(@NonNull SdkError3<RetryableHttpError> sdkError3) {
         // Code, descriptor, message and throwable are copied from the SdkError3; the error type
         // comes from the inherited field.

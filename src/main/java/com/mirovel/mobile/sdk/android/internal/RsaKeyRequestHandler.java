@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.annotation.SuppressLint;
 
 import app.callback.LoadCallback;
-import app.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;

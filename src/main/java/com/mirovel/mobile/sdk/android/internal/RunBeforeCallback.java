@@ -4,7 +4,7 @@ import app.callback.FetchCallback;
 
 import app.callback.error.TokenError;
 
-import app.sdk.client.api.mobile.model.AuthResult;
+import com.mirovel.mobile.sdk.android.model.MirovelAppToWebSingleSignOn;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class RunBeforeCallback implements FetchCallback {
   }
 
   @Override // app.callback.FetchCallback
-  public final void onSuccess(AuthResult authResult) {
+  public final void onSuccess(MirovelAppToWebSingleSignOn authResult) {
     action.invoke();
     delegate.onSuccess(authResult);
   }

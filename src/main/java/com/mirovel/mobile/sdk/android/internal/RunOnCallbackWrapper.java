@@ -4,9 +4,9 @@ import app.callback.DualResultCallback;
 
 import app.callback.error.SessionError;
 
-import app.sdk.client.api.mobile.model.profile.ExtraInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
-import app.sdk.client.api.mobile.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class RunOnCallbackWrapper implements DualResultCallback {
   }
 
   @Override // app.callback.DualResultCallback
-  public final void onSuccess(UserProfile userProfile, ExtraInfo extraInfo) {
+  public final void onSuccess(UserProfile userProfile, CustomInfo extraInfo) {
     // The profile and extra info are passed on unchanged once the action has completed.
     action.invoke();
     delegate.onSuccess(userProfile, extraInfo);

@@ -12,7 +12,7 @@ import app.callback.DeleteCallback;
 import app.callback.DualResultCallback;
 import app.callback.EntityCallback;
 import app.callback.EntitySetCallback;
-import client.sdk.mobile.android.api.callback.EventCallback;
+import app.callback.SimpleCompletionCallback;
 import app.callback.FetchCallback;
 import app.callback.ItemSetCallback;
 import app.callback.LoadCallback;
@@ -35,13 +35,13 @@ import client.sdk.mobile.android.api.callback.observer.SdkLogger;
 import client.sdk.mobile.android.api.callback.observer.SecurityListener;
 import client.sdk.mobile.android.api.callback.observer.TokenListener;
 
-import client.sdk.mobile.android.api.model.Authenticator;
-import client.sdk.mobile.android.api.model.AuthorizationProvider;
-import client.sdk.mobile.android.api.model.ClientConfiguration;
-import client.sdk.mobile.android.api.model.IdentityProvider;
-import client.sdk.mobile.android.api.model.ProfileEntry;
-import client.sdk.mobile.android.api.model.entity.Account;
-import client.sdk.mobile.android.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
@@ -67,12 +67,12 @@ public class SdkClient {
 
   private final DependencyRegistry eventDispatcher;
   private final Gateway core;
-  private final ClientConfiguration settings;
+  private final MirovelClientConfigModel settings;
   private final Context context;
   private final HttpClientProvider httpProvider;
   private final PushMessageParser certificateHelper;
 
-  public SdkClient(Context context, ClientConfiguration settings, Gateway core, HttpClientProvider httpProvider, PushMessageParser certificateHelper,
+  public SdkClient(Context context, MirovelClientConfigModel settings, Gateway core, HttpClientProvider httpProvider, PushMessageParser certificateHelper,
       DependencyRegistry eventDispatcher) {
     this.context = context;
     this.settings = settings;
@@ -98,7 +98,7 @@ public class SdkClient {
     return httpProvider.getMobileAuthClient();
   }
 
-  public final Set<Authenticator> getScopesFor(UserProfile profile) {
+  public final Set<MirovelAuthenticator> getScopesFor(UserProfile profile) {
     return core.getScopesFor(profile);
   }
 
@@ -131,7 +131,7 @@ public class SdkClient {
     eventDispatcher.registerErrorListener(listener);
   }
 
-  public final void registerCertificateChecker(Authenticator checker,
+  public final void registerCertificateChecker(MirovelAuthenticator checker,
       CompletionCallback callback) {
     String key = CompletionCallback.class.getSimpleName();
     if (callback == null) {
@@ -141,7 +141,7 @@ public class SdkClient {
     }
   }
 
-  public final void registerScopeChecker(Authenticator checker, ResultCallback callback) {
+  public final void registerScopeChecker(MirovelAuthenticator checker, ResultCallback callback) {
     String key = ResultCallback.class.getSimpleName();
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
@@ -150,7 +150,7 @@ public class SdkClient {
     }
   }
 
-  public final void registerDeviceHandler(Account accountId, ValueCallback callback) {
+  public final void registerDeviceHandler(MobileAuthWithPushRequest accountId, ValueCallback callback) {
     String key = ValueCallback.class.getSimpleName();
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
@@ -177,16 +177,16 @@ public class SdkClient {
     }
   }
 
-  public final Authenticator getDefaultScopes() {
+  public final MirovelAuthenticator getDefaultScopes() {
     return core.getPreferredAuthenticator();
   }
 
-  public final ClientConfiguration getApplicationContext() {
+  public final MirovelClientConfigModel getApplicationContext() {
     // Returns the ClientConfiguration passed to the constructor, not an Android Context.
     return settings;
   }
 
-  public final Set<Authenticator> getScopesForProfile(UserProfile profile) {
+  public final Set<MirovelAuthenticator> getScopesForProfile(UserProfile profile) {
     return core.getScopesForProfile(profile);
   }
 
@@ -207,7 +207,7 @@ public class SdkClient {
     eventDispatcher.registerResultListener(listener);
   }
 
-  public final void removeCertificateChecker(Authenticator checker) {
+  public final void removeCertificateChecker(MirovelAuthenticator checker) {
     core.removeCertificateChecker(checker);
   }
 
@@ -221,7 +221,7 @@ public class SdkClient {
     }
   }
 
-  public final void registerProfiles(Set<ProfileEntry> clientSet) {
+  public final void registerProfiles(Set<MirovelCustomAuthenticator> clientSet) {
     core.registerProfiles(clientSet);
   }
 
@@ -235,8 +235,8 @@ public class SdkClient {
     return context;
   }
 
-  public final void registerEventListener(EventCallback eventListener) {
-    String key = EventCallback.class.getSimpleName();
+  public final void registerEventListener(SimpleCompletionCallback eventListener) {
+    String key = SimpleCompletionCallback.class.getSimpleName();
     if (eventListener == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
@@ -301,7 +301,7 @@ public class SdkClient {
     eventDispatcher.registerLoginListener(loginListener);
   }
 
-  public final void registerAuthorizationHandler(AuthorizationProvider authorizationProvider,
+  public final void registerAuthorizationHandler(MirovelIdentityProvider authorizationProvider,
       String[] clientIds,
       PairResultCallback error) {
     String key = PairResultCallback.class.getSimpleName();
@@ -314,7 +314,7 @@ public class SdkClient {
     }
   }
 
-  public final void registerUserStateListener(UserProfile profile, Authenticator checker, DualResultCallback callback) {
+  public final void registerUserStateListener(UserProfile profile, MirovelAuthenticator checker, DualResultCallback callback) {
     String key = DualResultCallback.class.getSimpleName();
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
@@ -337,7 +337,7 @@ public class SdkClient {
     return core.isRegistered(profile);
   }
 
-  public final Set<AuthorizationProvider> getProfileSet() {
+  public final Set<MirovelIdentityProvider> getProfileSet() {
     return core.getAuthenticators();
   }
 
@@ -345,7 +345,7 @@ public class SdkClient {
     return core.getDeviceIdentifier();
   }
 
-  public final Set<Authenticator> getProfileScopes(UserProfile profile) {
+  public final Set<MirovelAuthenticator> getProfileScopes(UserProfile profile) {
     return core.getProfileScopes(profile);
   }
 
@@ -391,7 +391,7 @@ public class SdkClient {
     }
   }
 
-  public final void registerAuthListeners(Set<IdentityProvider> idProviders) {
+  public final void registerAuthListeners(Set<MirovelCustomIdentityProvider> idProviders) {
     core.registerAuthListeners(idProviders);
   }
 

@@ -7,7 +7,7 @@ import android.content.UriMatcher;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.google.gson.Gson;
-import c.c.a.a.a.d.c_2;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.AppToWebSingleSignOnClient;
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomAuthenticatorClient;
@@ -40,7 +40,7 @@ public final class SdkComponent implements ResultCallback {
      * public no-argument constructor assigns none of them.
      */
     private Provider<Context> context;
-    private Provider<c_2> clientDispatcher;
+    private Provider<MirovelClientConfigModel> clientDispatcher;
     private Provider<AppConfig> appConfig;
     private Provider<DeviceInfo> deviceInfo;
     private Provider<TimeProvider> timeProvider;

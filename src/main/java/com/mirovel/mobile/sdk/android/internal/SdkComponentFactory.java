@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import client.sdk.mobile.android.api.model.AppInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 
@@ -17,12 +17,12 @@ public final class SdkComponentFactory implements Factory {
   private final Provider<UserAgentProvider> userAgentProvider;
   private final Provider<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider;
   private final Provider<RegistrationResult> registrationResultProvider;
-  private final Provider<AppInfo> appInfoProvider;
+  private final Provider<MirovelClientConfigModel> appInfoProvider;
   private final Provider<ZipArchiveReader> zipArchiveReaderProvider;
 
   private SdkComponentFactory(Provider<SessionManager> sessionManagerProvider,
       Provider<RandomStringGenerator> randomStringGeneratorProvider, Provider<UserAgentProvider> userAgentProvider, Provider<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider,
-      Provider<RegistrationResult> registrationResultProvider, Provider<AppInfo> appInfoProvider, Provider<ZipArchiveReader> zipArchiveReaderProvider) {
+      Provider<RegistrationResult> registrationResultProvider, Provider<MirovelClientConfigModel> appInfoProvider, Provider<ZipArchiveReader> zipArchiveReaderProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.randomStringGeneratorProvider = randomStringGeneratorProvider;
     this.userAgentProvider = userAgentProvider;
@@ -34,7 +34,7 @@ public final class SdkComponentFactory implements Factory {
 
   public static SdkComponentFactory create(Provider<SessionManager> sessionManagerProvider,
       Provider<RandomStringGenerator> randomStringGeneratorProvider, Provider<UserAgentProvider> userAgentProvider, Provider<BasicAuthHeaderBuilder> basicAuthHeaderBuilderProvider,
-      Provider<RegistrationResult> registrationResultProvider, Provider<AppInfo> appInfoProvider, Provider<ZipArchiveReader> zipArchiveReaderProvider) {
+      Provider<RegistrationResult> registrationResultProvider, Provider<MirovelClientConfigModel> appInfoProvider, Provider<ZipArchiveReader> zipArchiveReaderProvider) {
     return new SdkComponentFactory(sessionManagerProvider, randomStringGeneratorProvider, userAgentProvider,
         basicAuthHeaderBuilderProvider, registrationResultProvider, appInfoProvider, zipArchiveReaderProvider);
   }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
-import c.c.a.a.a.d.KeyStoreHelper;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SdkComponentFactory3 implements Factory {
 
   private final Provider<Context> context;
-  private final Provider<KeyStoreHelper> keyStore;
+  private final Provider<MirovelClientConfigModel> keyStore;
   private final Provider<ZipArchiveReader> preferences;
   private final Provider<KeyManagerProvider> deviceRegistry;
   private final Provider<KeyStoreWrapper> sessionStorage;
@@ -23,7 +23,7 @@ public final class SdkComponentFactory3 implements Factory {
 
   private SdkComponentFactory3(
       final Provider<Context> context,
-      final Provider<KeyStoreHelper> keyStore,
+      final Provider<MirovelClientConfigModel> keyStore,
       final Provider<ZipArchiveReader> preferences,
       final Provider<KeyManagerProvider> deviceRegistry,
       final Provider<KeyStoreWrapper> sessionStorage,
@@ -40,7 +40,7 @@ public final class SdkComponentFactory3 implements Factory {
 
   public static SdkComponentFactory3 create(
       Provider<Context> context,
-      Provider<KeyStoreHelper> keyStore,
+      Provider<MirovelClientConfigModel> keyStore,
       Provider<ZipArchiveReader> preferences,
       Provider<KeyManagerProvider> deviceRegistry,
       Provider<KeyStoreWrapper> sessionStorage,
@@ -61,7 +61,7 @@ public final class SdkComponentFactory3 implements Factory {
     // Providers are resolved in field order, so any side effects of their get() calls also happen
     // in that order.
     final Context contextInstance = this.context.get();
-    final KeyStoreHelper keyStoreInstance = this.keyStore.get();
+    final MirovelClientConfigModel keyStoreInstance = this.keyStore.get();
     final ZipArchiveReader preferencesInstance = this.preferences.get();
     final KeyManagerProvider deviceRegistryInstance = this.deviceRegistry.get();
     final KeyStoreWrapper sessionStorageInstance = this.sessionStorage.get();

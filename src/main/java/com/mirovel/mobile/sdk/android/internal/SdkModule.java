@@ -9,7 +9,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.client.sdk.android.api.model.AppInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import java.net.CookieManager;
 
@@ -19,11 +19,11 @@ import java.net.CookieManager;
 public class SdkModule {
 
     private final Context context;
-    private final AppInfo appInfo;
+    private final MirovelClientConfigModel appInfo;
     private final Class serviceClass;
     private final RequestConfig config;
 
-    public SdkModule(Context context, AppInfo appInfo, @Nullable Class serviceClass, RequestConfig config) {
+    public SdkModule(Context context, MirovelClientConfigModel appInfo, @Nullable Class serviceClass, RequestConfig config) {
         this.context = context;
         this.appInfo = appInfo;
         // A null service class falls back to Object.class, so getServiceClass never returns null.
@@ -48,7 +48,7 @@ public class SdkModule {
         return context.getContentResolver();
     }
 
-    AppInfo getAppInfo() {
+    MirovelClientConfigModel getAppInfo() {
         return appInfo;
     }
 

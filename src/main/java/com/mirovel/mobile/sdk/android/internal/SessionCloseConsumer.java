@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.session.Session;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
 
 import io.reactivex.functions.BiConsumer;
 
 final class SessionCloseConsumer implements BiConsumer {
 
-  private final Session session;
+  private final MobileAuthenticationCustomRequestHandler session;
 
-  public SessionCloseConsumer(Session session) {
+  public SessionCloseConsumer(MobileAuthenticationCustomRequestHandler session) {
     this.session = session;
   }
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.IdentityProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
@@ -19,7 +19,7 @@ final class SessionMapper implements Function {
     @Override
     public final Object apply(final Object input) {
         // Any other input type fails here with a ClassCastException.
-        final IdentityProvider identityProvider = (IdentityProvider) input;
+        final MirovelCustomIdentityProvider identityProvider = (MirovelCustomIdentityProvider) input;
         final IdentityProviderValidator validator = new IdentityProviderValidator(identityProvider, sessionSource);
         return Single.create(validator);
     }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.client.sdk.android.api.handlers.session.SessionError;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
 
 import io.reactivex.functions.Action;
 
@@ -15,7 +15,7 @@ final class SessionRefreshAction implements Action {
 
     private final MobileAuthenticationFlow owner;
     private final TransactionResponse2 request;
-    private final SessionError session;
+    private final MobileAuthenticationPinRequestHandler session;
     private final Authenticator2.Callback2 callback;
 
     @Override

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.Nullable;
 
-import app.client.mobile.sdk.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Holds one session: the access token from the last token response and the UserProfile built from

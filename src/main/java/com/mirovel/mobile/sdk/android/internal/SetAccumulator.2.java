@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.client.mobile.api.android.model.DeviceEntry;
+import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 import io.reactivex.functions.BiConsumer;
 
@@ -13,7 +13,7 @@ final class SetAccumulator<T1, T2> implements BiConsumer {
    */
   @Override
   public final void accept(Object deviceEntries, Object deviceEntry) {
-    ((HashSet) deviceEntries).add((DeviceEntry) deviceEntry);
+    ((HashSet) deviceEntries).add((MirovelIdentityProvider) deviceEntry);
   }
 
   public static final SetAccumulator INSTANCE = new SetAccumulator();

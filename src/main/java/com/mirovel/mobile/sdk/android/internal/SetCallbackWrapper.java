@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.EntitySetCallback;
 import app.callback.error.ValidationError;
-import app.sdk.client.api.core.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

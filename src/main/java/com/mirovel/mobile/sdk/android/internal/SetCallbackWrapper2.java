@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ValueSetCallback;
 import app.callback.error.ImportError;
-import c.c.a.a.a.d.g.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class SetCallbackWrapper2 implements ValueSetCallback {
   }
 
   @Override
-  public final void onSuccess(final Set<? extends Account> result) {
+  public final void onSuccess(final Set<? extends MobileAuthWithPushRequest> result) {
     this.beforeAction.invoke();
     this.delegate.onSuccess(result);
   }

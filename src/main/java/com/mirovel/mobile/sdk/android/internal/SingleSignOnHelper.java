@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.callback.FetchCallback;
 import app.callback.error.TokenError;
-import app.model.profile.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

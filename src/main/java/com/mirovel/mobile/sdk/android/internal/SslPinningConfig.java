@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.config.ClientConfig;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
@@ -25,7 +25,7 @@ public final class SslPinningConfig {
     private final X509TrustManager trustManager;
     private final SSLSocketFactory socketFactory;
 
-    public SslPinningConfig(Context context, ClientConfig clientConfig, ZipArchiveReader archiveReader, KeyManagerProvider keyManagerProvider, KeyStoreWrapper keyStore, ChainTrustManagerFactory trustManagerFactory) {
+    public SslPinningConfig(Context context, MirovelClientConfigModel clientConfig, ZipArchiveReader archiveReader, KeyManagerProvider keyManagerProvider, KeyStoreWrapper keyStore, ChainTrustManagerFactory trustManagerFactory) {
         this.archiveReader = archiveReader;
         // The raw keystore resource is read twice, once for the hash and once for loading, so the
         // stream must support reset.

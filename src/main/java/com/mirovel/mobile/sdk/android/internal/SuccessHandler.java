@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.FetchCallback;
-import app.model.AuthResult;
+import com.mirovel.mobile.sdk.android.model.MirovelAppToWebSingleSignOn;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,6 +17,6 @@ final class SuccessHandler<T> implements Consumer {
    */
   @Override
   public final void accept(Object authResult) {
-    callback.onSuccess((AuthResult) authResult);
+    callback.onSuccess((MirovelAppToWebSingleSignOn) authResult);
   }
 }

@@ -2,15 +2,15 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.ValueCallback;
 
-import sdk.api.model.entity.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import io.reactivex.functions.Action;
 
 final class SuccessNotifier implements Action {
   private final ValueCallback callback;
-  private final DeviceInfo deviceInfo;
+  private final CustomInfo deviceInfo;
 
-  public SuccessNotifier(final ValueCallback callback, final DeviceInfo deviceInfo) {
+  public SuccessNotifier(final ValueCallback callback, final CustomInfo deviceInfo) {
     this.callback = callback;
     this.deviceInfo = deviceInfo;
   }

@@ -2,17 +2,17 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.PairResultCallback;
 
-import app.client.mobile.sdk.api.model.entity.DeviceInfo;
-import app.client.mobile.sdk.api.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
 final class SuccessNotifier2 implements Action {
     private final PairResultCallback listener;
     private final UserProfile key;
-    private final DeviceInfo result;
+    private final CustomInfo result;
 
-    public SuccessNotifier2(PairResultCallback listener, UserProfile key, DeviceInfo result) {
+    public SuccessNotifier2(PairResultCallback listener, UserProfile key, CustomInfo result) {
         this.listener = listener;
         this.key = key;
         this.result = result;

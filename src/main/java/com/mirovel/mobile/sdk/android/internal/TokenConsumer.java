@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mobilesdk.client.api.android.handlers.request.PinSession;
-import com.mobilesdk.client.api.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,9 +10,9 @@ final class TokenConsumer implements Consumer {
     private final UserProfile profile;
     private final char[] pin;
     private final AuthenticationHandler2.AuthenticationCallback pinHolder;
-    private final PinSession session;
+    private final PinAuthenticationRequestHandler session;
 
-    public TokenConsumer(AuthenticationRequestListener owner, UserProfile profile, char[] pin, AuthenticationHandler2.AuthenticationCallback pinHolder, PinSession session) {
+    public TokenConsumer(AuthenticationRequestListener owner, UserProfile profile, char[] pin, AuthenticationHandler2.AuthenticationCallback pinHolder, PinAuthenticationRequestHandler session) {
         this.outer = owner;
         this.profile = profile;
         this.pin = pin;

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import app.callback.ValueCallback;
 import app.callback.error.EnrollmentError;
 
-import app.model.entity.Account;
-import app.model.entity.DeviceInfo;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
  * Frees the account id before forwarding, so the caller may call authenticate again for the same
@@ -13,10 +13,10 @@ import app.model.entity.DeviceInfo;
 final class TrackingCallback implements ValueCallback {
 
   private MobileAuthenticationHandler handler;
-  private Account account;
+  private MobileAuthWithPushRequest account;
   private ValueCallback callback;
 
-  TrackingCallback(final MobileAuthenticationHandler handler, final Account account, final ValueCallback callback) {
+  TrackingCallback(final MobileAuthenticationHandler handler, final MobileAuthWithPushRequest account, final ValueCallback callback) {
     this.handler = handler;
     this.account = account;
     this.callback = callback;
@@ -29,7 +29,7 @@ final class TrackingCallback implements ValueCallback {
   }
 
   @Override
-  public final void onSuccess(final DeviceInfo deviceInfo) {
+  public final void onSuccess(final CustomInfo deviceInfo) {
     handler.handledRequestIds.remove(account.getId());
     callback.onSuccess(deviceInfo);
   }

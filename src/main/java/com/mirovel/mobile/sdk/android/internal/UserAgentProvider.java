@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Build;
 
-import client.core.api.android.sdk.domain.ConfigProvider;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 public final class UserAgentProvider {
   private final String userAgent;
@@ -12,7 +12,7 @@ public final class UserAgentProvider {
    * changes are not picked up.
    */
   public UserAgentProvider(
-      ConfigProvider configProvider,
+      MirovelClientConfigModel configProvider,
       DeviceInfo deviceInfo,
       Clock clock) {
 

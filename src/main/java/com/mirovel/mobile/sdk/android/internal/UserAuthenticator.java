@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
-import com.vendor.mobile.sdk.android.model.AuthenticatorInfo;
-import com.vendor.mobile.sdk.android.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-public final class UserAuthenticator implements AuthenticatorInfo
+public final class UserAuthenticator implements MirovelAuthenticator
 {
     private final Authenticator authenticator;
     private final boolean isRegistered;

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.ErrorDetails;
-import com.sdk.mobile.android.api.model.AuthenticatorInfo;
-import com.sdk.mobile.android.api.model.user.DeviceInfo;
-import com.sdk.mobile.android.api.model.user.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Error details that carry only a user profile. Authenticator and custom info are always null.
@@ -11,11 +11,11 @@ import com.sdk.mobile.android.api.model.user.UserProfile;
 public final class UserData implements ErrorDetails {
     private final UserProfile userProfile;
 
-    public final AuthenticatorInfo getAuthenticator() {
+    public final MirovelAuthenticator getAuthenticator() {
         return null;
     }
 
-    public final DeviceInfo getCustomInfo() {
+    public final CustomInfo getCustomInfo() {
         return null;
     }
 

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import app.callback.error.ErrorDetails;
-import c.c.a.a.a.d.AuthenticatorInfo;
-import c.c.a.a.a.d.g.DeviceInfo;
-import c.c.a.a.a.d.g.UserProfile;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 /**
  * Carries only device info. getAuthenticator and getUserProfile always return null.
  */
 public final class UserInfo implements ErrorDetails {
-    private final DeviceInfo customInfo;
+    private final CustomInfo customInfo;
 
-    public final AuthenticatorInfo getAuthenticator() {
+    public final MirovelAuthenticator getAuthenticator() {
         return null;
     }
 
@@ -19,11 +19,11 @@ public final class UserInfo implements ErrorDetails {
         return null;
     }
 
-    public UserInfo(DeviceInfo deviceInfo) {
+    public UserInfo(CustomInfo deviceInfo) {
         this.customInfo = deviceInfo;
     }
 
-    public final DeviceInfo getCustomInfo() {
+    public final CustomInfo getCustomInfo() {
         return this.customInfo;
     }
 }

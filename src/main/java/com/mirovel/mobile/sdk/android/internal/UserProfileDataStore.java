@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.net.Uri;
 
-import sdk.core.api.android.app.model.entity.UserProfile;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 

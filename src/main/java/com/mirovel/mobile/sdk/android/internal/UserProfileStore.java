@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.net.Uri;
 
-import c.c.a.a.a.d.g.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.DatabaseUris;
 
@@ -80,7 +80,7 @@ public final class UserProfileStore implements ConfigProvider2 {
             // column is exactly 1.
             if (cursor.moveToFirst()) {
                 result = new PendingRequest(
-                    new e_2(cursor.getString(cursor.getColumnIndex("profile_id"))),
+                    new UserProfile(cursor.getString(cursor.getColumnIndex("profile_id"))),
                     cursor.getBlob(cursor.getColumnIndex("server_public_key")),
                     new RsaKeyPair(
                         cursor.getBlob(cursor.getColumnIndex("user_private_key")),

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mirovel.mobile.sdk.android.model.AppInfo;
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import io.reactivex.Single;
 
@@ -19,12 +19,12 @@ public final class ValidateRequestBuilder {
     private final String userAgent;
     final BasicAuthHeaderBuilder signer;
     private final RegistrationResult sessionManager;
-    private final AppInfo appInfo;
+    private final MirovelClientConfigModel appInfo;
     private final ZipArchiveReader timeProvider;
 
     public ValidateRequestBuilder(SessionManager registrationStore, RandomStringGenerator randomGenerator,
             UserAgentProvider userAgentProvider, BasicAuthHeaderBuilder signer, RegistrationResult sessionManager,
-            AppInfo appInfo, ZipArchiveReader timeProvider) {
+            MirovelClientConfigModel appInfo, ZipArchiveReader timeProvider) {
         this.registrationStore = registrationStore;
         this.randomGenerator = randomGenerator;
         // The user agent is read once here, so a later change in the provider is not picked up.
@@ -50,7 +50,7 @@ public final class ValidateRequestBuilder {
     /**
      * A type of 1 signs the app identifier. Any other value signs the app version.
      */
-    private String signTransaction(int validateType, AppInfo appInfo, String timestamp) {
+    private String signTransaction(int validateType, MirovelClientConfigModel appInfo, String timestamp) {
         String transaction = validateType == 1 ? appInfo.getAppIdentifier() : appInfo.getAppVersion();
         // The signed string is the timestamp, then the fetched identifier, then the transaction
         // value. The call blocks until the result is ready.

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import sdk.client.mobile.api.android.callback.handler.ActionCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,9 +14,9 @@ final class WipeAndCompleteConsumer implements Consumer {
     private final PinChangeHandler owner;
     private final char[] buffer;
     private final char[] secondBuffer;
-    private final ActionCallback callback;
+    private final CreatePinRequestHandler callback;
 
-    public WipeAndCompleteConsumer(PinChangeHandler owner, char[] buffer, char[] secondBuffer, ActionCallback callback) {
+    public WipeAndCompleteConsumer(PinChangeHandler owner, char[] buffer, char[] secondBuffer, CreatePinRequestHandler callback) {
         this.owner = owner;
         this.buffer = buffer;
         this.secondBuffer = secondBuffer;
@@ -27,7 +27,7 @@ final class WipeAndCompleteConsumer implements Consumer {
     public final void accept(Object obj) {
         char[] firstPin = this.buffer;
         char[] secondPin = this.secondBuffer;
-        ActionCallback actionCallback = this.callback;
+        CreatePinRequestHandler actionCallback = this.callback;
         // Wipe the PIN buffers before signalling completion.
         if (firstPin != null) {
             Arrays.fill(firstPin, '\0');

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal.retrofit;
 
-import com.mirovel.mobile.sdk.android.internal.CustomRegistrationTokenResponse;
+import com.mirovel.mobile.sdk.android.internal.TokenResponse2;
 import com.mirovel.mobile.sdk.android.internal.DataHolder;
 import com.mirovel.mobile.sdk.android.internal.ImplicitAuthData;
 import com.mirovel.mobile.sdk.android.internal.TransactionResponse;
@@ -18,7 +18,7 @@ public interface CustomRegistrationClient {
      * TransactionResponse, while complete sends ImplicitAuthData and gets a registration token.
      */
     @POST("/oauth/custom-registration/{custom_idp_id}/complete")
-    Single<CustomRegistrationTokenResponse> finishRegistration(@Header("Authorization") String authorization, @Path("custom_idp_id") String customIdpId, @Body ImplicitAuthData implicitAuthData);
+    Single<TokenResponse2> finishRegistration(@Header("Authorization") String authorization, @Path("custom_idp_id") String customIdpId, @Body ImplicitAuthData implicitAuthData);
 
     @POST("/oauth/custom-registration/{custom_idp_id}/init")
     Single<TransactionResponse> initRegistration(@Header("Authorization") String authorization, @Path("custom_idp_id") String customIdpId, @Body DataHolder dataHolder);

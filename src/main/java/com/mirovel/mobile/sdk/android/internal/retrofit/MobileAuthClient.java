@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal.retrofit;
 
-import model.Account;
+import com.mirovel.mobile.sdk.android.model.entity.MobileAuthWithPushRequest;
 
 import com.mirovel.mobile.sdk.android.internal.DataResponse;
 
@@ -31,7 +31,7 @@ public interface MobileAuthClient {
     Completable sendAuthenticationSignature(@Path("transactionId") String transactionId, @Field("data") String data);
 
     @GET("/oauth/v1/authenticate/transactions")
-    Single<List<Account>> getPendingMessages(@Header("Authorization") String authorization);
+    Single<List<MobileAuthWithPushRequest>> getPendingMessages(@Header("Authorization") String authorization);
 
     @GET("/oauth/v3/authenticate/transaction/{transaction_id}/data")
     Single<DataResponse> fetchAuthenticationMessage(@Path("transaction_id") String transactionId, @Query("client_id") String clientId, @Query("profile_id") String profileId);

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal.retrofit;
 
 import com.mirovel.mobile.sdk.android.internal.ByteArrayValue;
 import com.mirovel.mobile.sdk.android.internal.HexBytes;
-import com.mirovel.mobile.sdk.android.internal.ImplicitAccessTokenResponse;
+import com.mirovel.mobile.sdk.android.internal.TokenResponse3;
 import com.mirovel.mobile.sdk.android.internal.TokenResponse;
 
 import io.reactivex.Completable;
@@ -20,7 +20,7 @@ import retrofit2.http.POST;
 public interface OAuthClient {
     @POST("/oauth/token")
     @FormUrlEncoded
-    Single<ImplicitAccessTokenResponse> requestImplicitAccessToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("scope") String scope, @Field("profile_id") String profileId);
+    Single<TokenResponse3> requestImplicitAccessToken(@Header("Authorization") String authorization, @Field("grant_type") String grantType, @Field("scope") String scope, @Field("profile_id") String profileId);
 
     @POST("/oauth/token")
     @FormUrlEncoded
