@@ -23,7 +23,7 @@ public final class BooleanStateProviderImpl implements BooleanStateProvider {
     // Adding one wraps to Integer.MIN_VALUE when nextInt returns Integer.MAX_VALUE; the same
     // wrapped value is both passed and compared, so the check still holds.
     final int value = provider.random.nextInt() + 1;
-    return IntegrityChecks.check(value) != value;
+    return TamperChecker.resolveValue(value) != value;
   }
 
   /**
@@ -31,17 +31,17 @@ public final class BooleanStateProviderImpl implements BooleanStateProvider {
    */
   static Boolean access$2200(final BooleanStateProviderImpl provider) {
     final int value = provider.random.nextInt() + 1;
-    return ContextCheck.check(provider.context, value) != value;
+    return RootDetector.detectRoot(provider.context, value) != value;
   }
 
   static Boolean access$2300(final BooleanStateProviderImpl provider) {
     final int value = provider.random.nextInt() + 1;
-    return IntegrityChecks.checkWithContext(provider.context, value) != value;
+    return TamperChecker.checkDebuggable(provider.context, value) != value;
   }
 
   static Boolean access$2400(final BooleanStateProviderImpl provider) {
     final int value = provider.random.nextInt() + 1;
-    return IntegrityChecks.checkContextState(provider.context, value) != value;
+    return TamperChecker.matchesExpectedValue(provider.context, value) != value;
   }
 
   @Override

@@ -3,17 +3,17 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Defers owner.loadConfig until call runs and returns its result unchanged.
+ * Defers BooleanStateProviderImpl.access$2100 on the owner until call runs and returns its result unchanged.
  */
 final class ConfigLoadCallable implements Callable {
-    private final SdkLoader owner;
+    private final BooleanStateProviderImpl owner;
 
-    public ConfigLoadCallable(final SdkLoader owner) {
+    public ConfigLoadCallable(final BooleanStateProviderImpl owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object call() {
-        return owner.loadConfig();
+        return BooleanStateProviderImpl.access$2100(owner);
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a ContextualRandom from a Context and a ReseedingRandom.
+ * Produces a BooleanStateProviderImpl from a Context and a ReseedingRandom.
  */
 public final class ContextFactory2 implements Factory {
     private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class ContextFactory2 implements Factory {
     @Override
     public final Object get() {
         // Each call creates a new instance and reads both sources again.
-        return new ContextualRandom(this.contextProvider.get(), this.randomProvider.get());
+        return new BooleanStateProviderImpl(this.contextProvider.get(), this.randomProvider.get());
     }
 
     public static ContextFactory2 create(Provider<Context> contextProvider, Provider<ReseedingRandom> randomProvider) {

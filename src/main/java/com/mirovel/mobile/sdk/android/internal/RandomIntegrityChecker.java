@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import java.util.Random;
 
 /**
- * Sends a random number through IntegrityProbe.echo and flags a mismatch.
+ * Sends a random number through TamperChecker.checkDebuggable and flags a mismatch.
  */
 public final class RandomIntegrityChecker implements IntegrityChecker {
     final Random random = new Random();
@@ -22,7 +22,7 @@ public final class RandomIntegrityChecker implements IntegrityChecker {
         // nextInt may return Integer.MAX_VALUE, and then the +1 wraps to Integer.MIN_VALUE. That
         // does no harm because the value is only compared.
         int value = checker.random.nextInt() + 1;
-        return IntegrityProbe.echo(checker.context, value) != value;
+        return TamperChecker.checkDebuggable(checker.context, value) != value;
     }
 
     @Override

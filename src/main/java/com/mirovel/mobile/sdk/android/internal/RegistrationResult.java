@@ -39,7 +39,7 @@ public final class RegistrationResult {
         if (Boolean.TRUE.equals(value)) {
             return Single.just(Boolean.TRUE);
         }
-        return result.sessionManager.fetchState();
+        return result.sessionManager.getObservable();
     }
 
     public final Single<String> fetchIdentifier() {

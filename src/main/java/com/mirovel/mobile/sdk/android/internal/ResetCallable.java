@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Calls RandomIntegrityChecker.access$2100 only when call() runs and returns its result unchanged.
+ * Calls RandomIntegrityChecker.checkProbe only when call() runs and returns its result unchanged.
  */
 final class ResetCallable implements Callable {
   private final RandomIntegrityChecker owner;
@@ -14,6 +14,6 @@ final class ResetCallable implements Callable {
 
   @Override
   public final Object call() {
-    return RandomIntegrityChecker.access$2100(owner);
+    return RandomIntegrityChecker.checkProbe(owner);
   }
 }

@@ -85,7 +85,7 @@ public final class RootDetector {
     private static int matchesSuspiciousEntries(int t) {
         try {
             final String all = new StringBuilder()
-                .append(DeviceIntegrityChecker.hash1(helper))
+                .append(DeviceIntegrityChecker.resolveFilePath(helper))
                 .append(DeviceIntegrityChecker.getOsValue(helper)).toString();
             final String[][] arrays = new String[][]{
                 rootBinaryPaths, rootAppPaths, rootToolNames};
@@ -194,7 +194,7 @@ public final class RootDetector {
                 return tmap;
             }
         }
-        if (knownHashes.contains(DeviceIntegrityChecker.referenceHash)) {
+        if (knownHashes.contains(DeviceIntegrityChecker.hash1)) {
             sequenceB = (sequenceA + 45) % 128;
             int propertyResult = probeSystemProperty(t);
             if (propertyResult != t) {
@@ -206,7 +206,7 @@ public final class RootDetector {
                 }
             }
         }
-        if (!knownHashes.contains(DeviceIntegrityChecker.referenceHash)) {
+        if (!knownHashes.contains(DeviceIntegrityChecker.hash1)) {
             byte b1 = encodedData[74];
             byte b2 = encodedData[64];
             int pathResult = checkPrefixedPath(t, decodeString(b1, b2, (short) (b2 | 0x215)));
