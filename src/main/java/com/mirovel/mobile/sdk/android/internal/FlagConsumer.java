@@ -2,13 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.functions.Consumer;
 
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor
 final class FlagConsumer implements Consumer<Boolean> {
 
     private final RegistrationResult settings;
-
-    FlagConsumer(final RegistrationResult settings) {
-        this.settings = settings;
-    }
 
     @Override
     public void accept(Boolean status) {

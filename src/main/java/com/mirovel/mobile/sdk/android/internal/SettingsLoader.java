@@ -2,16 +2,15 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.concurrent.Callable;
 
+import lombok.AllArgsConstructor;
+
 /**
  * RegistrationResult.isUnlocked runs only when call is invoked, not at construction.
  */
+@AllArgsConstructor
 final class SettingsLoader implements Callable<Boolean> {
 
     private final RegistrationResult owner;
-
-    SettingsLoader(final RegistrationResult owner) {
-        this.owner = owner;
-    }
 
     @Override
     public Boolean call() {
