@@ -15,7 +15,7 @@ public class ApiHelper {
     /**
      * Returns a fixed string. Unlike userAgent(), it does not read Build.
      */
-    public static String sdkUserAgent() {
+    public static String sdkIdentifier() {
         return "Mirovel SDK (9.5.0; 4.4.0; android; 8.0.0; TA-1012; HMD Global; aarch64;)";
     }
 

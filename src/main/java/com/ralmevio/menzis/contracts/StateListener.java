@@ -5,12 +5,13 @@ package com.ralmevio.menzis.contracts;
  */
 public interface StateListener {
     void setBusy(boolean busy);
-    void onStart();
-    void onStop();
-    void onResume();
+    void onTourFinished();
+    void onNewClient();
     void onLeave();
     void onRetry();
     void reset();
     void onFinish();
     void onDestroy2();
+    void onProcessEnded();
+    void onNewClientClosed();
 }

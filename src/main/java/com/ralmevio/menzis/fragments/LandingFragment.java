@@ -114,7 +114,7 @@ public class LandingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void openRegistration() {
-        navigationListener.onResume();
+        navigationListener.onNewClient();
     }
 
     public static LandingFragment newInstance() {

@@ -179,7 +179,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, K
      * and progressDialog from onViewCreated, so it can only run after the view exists.
      */
     private void resetPinEntry() {
-        pinDigits = new char[AppConstants.PIN_ATTEMPT_LIMIT];
+        pinDigits = new char[AppConstants.pinAttemptLimit];
         pinLength = 0;
         updatePinImages(0);
         keyboard.enableKeyBoard(true);

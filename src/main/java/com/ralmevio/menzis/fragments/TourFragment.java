@@ -22,7 +22,7 @@ import com.ralmevio.menzis.contracts.StateListener;
 import nl.menzis.android.declareren.R;
 
 /**
- * Three-page onboarding. Skip and proceed both end the tour through StateListener.onStart, and the
+ * Three-page onboarding. Skip and proceed both end the tour through StateListener.onTourFinished, and the
  * arrow moves one page forward.
  */
 public class TourFragment extends BaseFragment implements View.OnClickListener, ViewPager.OnPageChangeListener {
@@ -77,10 +77,10 @@ public class TourFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.skip_button:
                 // tourListener is only set when the host implements StateListener.
-                tourListener.onStart();
+                tourListener.onTourFinished();
                 break;
             case R.id.proceed_button:
-                tourListener.onStart();
+                tourListener.onTourFinished();
                 break;
             case R.id.forward_arrow:
                 // On the last page the arrow is hidden. ViewPager also clamps an index past the

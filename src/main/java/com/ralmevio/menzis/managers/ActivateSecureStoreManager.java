@@ -76,7 +76,7 @@ public class ActivateSecureStoreManager {
      * identifier is written.
      */
     private void saveActivation(Context context, String identifier){
-        SessionManager.getInstance().getAppHelper().reset();
+        SessionManager.getInstance().getAppHelper().clear();
 
         SharedPreferences data = context.getSharedPreferences(AppConstants.authenticationTag, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();

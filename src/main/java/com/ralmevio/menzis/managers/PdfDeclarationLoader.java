@@ -8,7 +8,7 @@ import com.ralmevio.menzis.models.entities.WebServices;
 import com.ralmevio.menzis.requests.request.PdfDeclaratieRequest;
 import com.ralmevio.menzis.services.SessionManager;
 import com.ralmevio.menzis.services.callbacks.AuthGate;
-import com.ralmevio.menzis.services.callbacks.WebServicesHelper;
+import com.ralmevio.menzis.services.callbacks.WebServicesLoader;
 
 /**
  * Loads one declaration PDF in three chained async steps: web services, then a login token, then
@@ -54,7 +54,7 @@ public class PdfDeclarationLoader {
     }
 
     private void loadWebServices() {
-        SessionManager.getInstance().getWebServicesHelper().load(this.context, new WebServicesHelper.WebServicesListener() {
+        SessionManager.getInstance().getWebServicesHelper().load(this.context, new WebServicesLoader.WebServicesListener() {
             @Override
             public void onError(Exception ex) {
                 callback.onError(ex);

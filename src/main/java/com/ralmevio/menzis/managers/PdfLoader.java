@@ -8,7 +8,7 @@ import com.ralmevio.menzis.models.entities.WebServices;
 import com.ralmevio.menzis.requests.request.PdfRequest;
 import com.ralmevio.menzis.services.SessionManager;
 import com.ralmevio.menzis.services.callbacks.AuthGate;
-import com.ralmevio.menzis.services.callbacks.WebServicesHelper;
+import com.ralmevio.menzis.services.callbacks.WebServicesLoader;
 
 import retrofit2.Response;
 
@@ -43,7 +43,7 @@ public class PdfLoader {
     }
 
     private void loadWebServices() {
-        SessionManager.getInstance().getWebServicesHelper().load(this.context, new WebServicesHelper.WebServicesListener() {
+        SessionManager.getInstance().getWebServicesHelper().load(this.context, new WebServicesLoader.WebServicesListener() {
             @Override
             public void onError(Exception ex) {
                 callback.onError(ex);

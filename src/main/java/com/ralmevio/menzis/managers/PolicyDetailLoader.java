@@ -8,7 +8,7 @@ import com.ralmevio.menzis.models.entities.WebServices;
 import com.ralmevio.menzis.requests.request.PolicyDetailRequest;
 import com.ralmevio.menzis.services.SessionManager;
 import com.ralmevio.menzis.services.callbacks.AuthGate;
-import com.ralmevio.menzis.services.callbacks.WebServicesHelper;
+import com.ralmevio.menzis.services.callbacks.WebServicesLoader;
 
 /**
  * Fetches the policy detail after loading web services and then a login token. The fields are
@@ -32,7 +32,7 @@ public class PolicyDetailLoader {
         setCallback(callback);
 
         //get web services
-        SessionManager.getInstance().getWebServicesHelper().load(context, new WebServicesHelper.WebServicesListener() {
+        SessionManager.getInstance().getWebServicesHelper().load(context, new WebServicesLoader.WebServicesListener() {
 
             @Override
             public void onServices(WebServices services) {

@@ -6,7 +6,7 @@ import com.ralmevio.menzis.models.entities.UserConfig;
 import com.ralmevio.menzis.models.entities.WebServices;
 import com.ralmevio.menzis.requests.request.UserConfigRequest;
 import com.ralmevio.menzis.services.SessionManager;
-import com.ralmevio.menzis.services.callbacks.WebServicesHelper;
+import com.ralmevio.menzis.services.callbacks.WebServicesLoader;
 
 /**
  * Loads the user config using web services only. Unlike the other loaders, it requests no login
@@ -24,7 +24,7 @@ public class UserConfigLoader {
         setCallback(callback);
 
         //get web services
-        SessionManager.getInstance().getWebServicesHelper().load(context, new WebServicesHelper.WebServicesListener() {
+        SessionManager.getInstance().getWebServicesHelper().load(context, new WebServicesLoader.WebServicesListener() {
 
             @Override
             public void onServices(WebServices services) {

@@ -8,7 +8,7 @@ import com.ralmevio.menzis.requests.request.UserDataRequest;
 import com.ralmevio.menzis.requests.response.UserDataResponse;
 import com.ralmevio.menzis.services.SessionManager;
 import com.ralmevio.menzis.services.callbacks.AuthGate;
-import com.ralmevio.menzis.services.callbacks.WebServicesHelper;
+import com.ralmevio.menzis.services.callbacks.WebServicesLoader;
 
 /**
  * Loads user data in three steps: web services, then a login token, then the request. Context,
@@ -27,7 +27,7 @@ public class UserDataLoader {
         setCallback(callback);
 
         //get web services
-        SessionManager.getInstance().getWebServicesHelper().load(context, new WebServicesHelper.WebServicesListener() {
+        SessionManager.getInstance().getWebServicesHelper().load(context, new WebServicesLoader.WebServicesListener() {
 
 
             @Override

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ralmevio.menzis.AppConstants;
 import com.ralmevio.menzis.managers.UploadHolder;
 import com.ralmevio.menzis.models.entities.Declaration;
-import com.ralmevio.menzis.services.callbacks.AppHelper;
 import com.ralmevio.menzis.services.callbacks.AuthGate;
-import com.ralmevio.menzis.services.callbacks.WebServicesHelper;
+import com.ralmevio.menzis.services.callbacks.UserDataLoader;
+import com.ralmevio.menzis.services.callbacks.WebServicesLoader;
 
 /**
  * Process-wide holder for the helpers and the current declaration. The loaders reach their helpers
@@ -17,8 +17,8 @@ public class SessionManager {
 
     private static volatile SessionManager instance = new SessionManager();
     private boolean initialized = false;
-    private WebServicesHelper webServicesHelper = new WebServicesHelper();
-    private AppHelper appHelper = new AppHelper();
+    private WebServicesLoader webServicesHelper = new WebServicesLoader();
+    private UserDataLoader appHelper = new UserDataLoader();
     private AuthGate authHelper = new AuthGate();
     private UploadHolder declarationStore = new UploadHolder();
     private Declaration declaration = new Declaration();
@@ -81,11 +81,11 @@ public class SessionManager {
         return authHelper;
     }
 
-    public AppHelper getAppHelper() {
+    public UserDataLoader getAppHelper() {
         return appHelper;
     }
 
-    public WebServicesHelper getWebServicesHelper() {
+    public WebServicesLoader getWebServicesHelper() {
         return webServicesHelper;
     }
 

@@ -58,7 +58,7 @@ public class Photo implements Parcelable, Serializable {
     private Bitmap readPhotoAsBitmapfromDisk(final Context context, final String aFileName) {
         Bitmap returnBitmap = null;
         try {
-            final FileInputStream fi = ExternalStorage.openForRead(context, aFileName);
+            final FileInputStream fi = ExternalStorage.openInputStream(context, aFileName);
             // A file with no bytes available is treated the same as a missing file.
             if (fi != null && fi.available() > 0) {
                 returnBitmap = BitmapFactory.decodeStream(fi);
@@ -73,7 +73,7 @@ public class Photo implements Parcelable, Serializable {
 
     private void writeImageToDiskAsBitmap(final Context context, final String aFileName, final Bitmap aImage) {
         try {
-            final FileOutputStream fileOutputStream = ExternalStorage.openForWrite(context, aFileName);
+            final FileOutputStream fileOutputStream = ExternalStorage.openOutputStream(context, aFileName);
             if (fileOutputStream != null) {
                 // JPEG at quality 100, the highest setting.
                 aImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -112,7 +112,7 @@ public class Photo implements Parcelable, Serializable {
     }
 
     public void removeImage(final Context context) {
-        ExternalStorage.removeFile(context, imagePath);
+        ExternalStorage.deleteFile(context, imagePath);
     }
 
     public void setImagePath(final String aValue) {

@@ -70,11 +70,11 @@ public class UploadDeclarationPhotoRequest {
       // AttachmentPhoto.
       Bitmap savedImage = photoAttachment.getFullSizePhoto(context);
 
-      i.a.a.a.g.a_2 b = new i.a.a.a.g.a_2();
+      org.apache.commons.io.output.ByteArrayOutputStream b = new org.apache.commons.io.output.ByteArrayOutputStream();
       // Quality 100 is the JPEG maximum, so the file is as large as the encoder makes it. Lowering
       // it shrinks uploads at a loss of detail.
       savedImage.compress(Bitmap.CompressFormat.JPEG, 100, b);
-      byte[] data = b.b();
+      byte[] data = b.toByteArray();
 
       // The image Content-Type header from buildImageHeaders takes precedence over this media type
       // in Retrofit, so keep the two in step.

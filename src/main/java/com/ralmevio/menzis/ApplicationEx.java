@@ -1,0 +1,26 @@
+package com.ralmevio.menzis;
+
+import android.app.Application;
+
+import nl.menzis.android.declareren.R;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app's Application. It builds the Retrofit instance all requests use, on the backend base URL:
+ * the system property "backend.url" when set, else the backend_url setting.
+ */
+public class ApplicationEx extends Application {
+
+    public static Retrofit retrofit;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("backend.url", getString(R.string.backend_url)))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}
