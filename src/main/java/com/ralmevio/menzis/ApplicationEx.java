@@ -2,6 +2,8 @@ package com.ralmevio.menzis;
 
 import android.app.Application;
 
+import androidx.core.content.ContextCompat;
+
 import nl.menzis.android.declareren.R;
 
 import retrofit2.Retrofit;
@@ -18,9 +20,12 @@ public class ApplicationEx extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Responses are handed over on the main thread, as Retrofit does on a device; on a JVM host
+        // it would call back on its network threads.
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("backend.url", getString(R.string.backend_url)))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .build();
     }
 }
