@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -125,7 +124,8 @@ public class FirstRunTest {
         assertTrue(activity.findViewById(R.id.login_button).isClickable());
 
         click(activity, R.id.help_button);
-        InformationDialogFragment help = (InformationDialogFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        InformationDialogFragment help = (InformationDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof InformationDialogFragment).findFirst().get();
         assertEquals(3, ((TabLayout) help.getView().findViewById(R.id.scrollable_info_dialog_tab_layout)).getTabCount());
         help.dismiss();
 
