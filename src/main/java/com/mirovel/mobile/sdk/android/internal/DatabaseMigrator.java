@@ -50,7 +50,7 @@ public final class DatabaseMigrator {
                     // Set before the file check, so the repository holds the derived key whether
                     // or not the check passes.
                     getDatabaseRepository(owner).setPassword(userId);
-                    final File databasePath = getContext(owner).getDatabasePath(DatabaseHelper.getDatabaseName());
+                    final File databasePath = getContext(owner).getDatabasePath(DatabaseHelper.getDatabaseFileName());
                     if (databasePath != null && databasePath.exists()) {
                       migrateDatabase(owner, databasePath, userId);
                     }
