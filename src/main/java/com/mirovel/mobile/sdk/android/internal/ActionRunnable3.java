@@ -19,6 +19,6 @@ final class ActionRunnable3 implements Action {
 
   @Override
   public final void run() {
-    UserProfileDataStore.deleteProfile(target, config);
+    UserProfileDataStore.removeProfile(target, config);
   }
 }

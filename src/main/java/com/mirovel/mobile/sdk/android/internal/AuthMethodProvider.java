@@ -11,22 +11,22 @@ import java.util.Set;
 
 public interface AuthMethodProvider {
 
-  Completable setProfiles(Set<UserProfile> profiles);
+  Completable saveProfiles(Set<UserProfile> profiles);
 
-  Completable removeProfile(UserProfile profile);
+  Completable deleteProfile(UserProfile profile);
 
-  Completable addProfile(UserProfile profile);
+  Completable saveProfile(UserProfile profile);
 
-  Single<Integer> count();
+  Single<Integer> observeCount();
 
   /**
    * AuthenticatorCoordinator passes profile.getProfileId() here, so the id is a profile id.
    */
-  Single<Boolean> isSupported(String identityProviderId);
+  Single<Boolean> observeContainsProfile(String identityProviderId);
 
-  Completable clear();
+  Completable deleteAll();
 
-  Observable<UserProfile> getProfiles(List<String> ids);
+  Observable<UserProfile> observeProfiles(List<String> ids);
 
-  Observable<UserProfile> getProfiles();
+  Observable<UserProfile> observeAllProfiles();
 }

@@ -22,7 +22,7 @@ final class AuthStartConsumer implements Consumer<Throwable> {
     UserProfile request = authenticator.request;
 
     // Deregister the fingerprint authenticator and delete its stored data
-    authenticator.fingerprintRepository.deregister(authenticator.authContext, request)
+    authenticator.fingerprintRepository.removeAuthenticator(authenticator.authContext, request)
         .c(authenticator.userRepository.deleteData(request))
         .w()
         .v(AndroidSchedulers.mainThread())

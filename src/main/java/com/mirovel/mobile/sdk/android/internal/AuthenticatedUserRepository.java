@@ -55,7 +55,7 @@ public final class AuthenticatedUserRepository {
   }
 
   static Single checkProfileConfig(AuthenticatedUserRepository repository, UserProfile profile) {
-    return repository.profileDataStore.hasProfile(profile.getProfileId())
+    return repository.profileDataStore.isEnrolledForPush(profile.getProfileId())
         .C(Boolean.FALSE)
         .q(new ProfileConfigCheck(profile));
   }
@@ -81,7 +81,7 @@ public final class AuthenticatedUserRepository {
     if (throwable instanceof OperationErrorException) {
       int errorType = ((OperationErrorException) throwable).getErrorType();
       if (errorType == 9020 || errorType == 100005) {
-        errorResult = repository.profileDataStore.removeProfile(profile.getProfileId())
+        errorResult = repository.profileDataStore.deleteProfile(profile.getProfileId())
             .E(Schedulers.io())
             .w()
             .f(Single.error(throwable));

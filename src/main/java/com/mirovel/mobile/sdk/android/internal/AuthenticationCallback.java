@@ -53,7 +53,7 @@ final class AuthenticationCallback implements RequestExecutor.Callback2 {
           public final void onSuccess() {
             manager.client
                 .refreshKey(userProfile, refreshToken, pin)
-                .andThen(manager.sessionRepo.getAuthMethods(userProfile.getProfileId()).C(Boolean.FALSE)
+                .andThen(manager.sessionRepo.observeContainsProfile(userProfile.getProfileId()).C(Boolean.FALSE)
                     .r(new ImplicitAuthMapper(manager, userProfile)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .o(new CompletionConsumer2(channel))

@@ -57,13 +57,13 @@ public final class AuthenticationManager {
     if (hasAuthMethods) {
       return io.reactivex.Completable.fromAction(new ProfileStoreAction(manager, userProfile));
     }
-    final io.reactivex.Completable saveProfile = manager.sessionRepo.save(userProfile);
+    final io.reactivex.Completable saveProfile = manager.sessionRepo.saveProfile(userProfile);
     // One authenticator instance is passed to both save and select, so the selected authenticator
     // is the one just saved for this profile.
     final Authenticator authenticator = Authenticator.createDefault();
-    return saveProfile.andThen(manager.tokenBuilder.save(authenticator, userProfile)
-        .c(manager.tokenBuilder.saveProfile(userProfile))
-        .c(manager.tokenBuilder.select(authenticator, userProfile)));
+    return saveProfile.andThen(manager.tokenBuilder.addAuthenticator(authenticator, userProfile)
+        .c(manager.tokenBuilder.clearPreferred(userProfile))
+        .c(manager.tokenBuilder.setPreferred(authenticator, userProfile)));
   }
 
   static void authenticateUser(

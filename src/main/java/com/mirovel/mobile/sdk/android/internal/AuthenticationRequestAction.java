@@ -18,6 +18,6 @@ final class AuthenticationRequestAction implements Action {
 
   @Override
   public final void run() {
-    AuthenticatorDao.processRequest(this.session, this.request);
+    AuthenticatorDao.access$2400(this.session, this.request);
   }
 }

@@ -38,7 +38,7 @@ public final class AuthenticatorCoordinator {
    * VerifyMapper together with this coordinator and the profile.
    */
   private Completable ensureAvailable(@NonNull final UserProfile profile) {
-    return this.authMethodProvider.isSupported(profile.getProfileId()).onErrorReturnItem(Boolean.FALSE).flatMap(new VerifyMapper(this, profile)).flatMapCompletable(ProfileAvailabilityMapper.INSTANCE);
+    return this.authMethodProvider.observeContainsProfile(profile.getProfileId()).onErrorReturnItem(Boolean.FALSE).flatMap(new VerifyMapper(this, profile)).flatMapCompletable(ProfileAvailabilityMapper.INSTANCE);
   }
 
   /**

@@ -98,9 +98,9 @@ public final class AuthenticatorInteractor {
 
     // The order matters: the store is cleared before the new list is saved. The selected pairs are
     // processed next, and only then are the registered profiles loaded.
-    return this.tokenStore.clear().andThen(this.tokenStore.save(authenticators)).andThen(this.registry.getAll().filter(
+    return this.tokenStore.disableAll().andThen(this.tokenStore.insertAll(authenticators)).andThen(this.registry.getPairs().filter(
         profileAuthenticatorPair -> matchesAuthenticator(supportedAuthenticators, profileAuthenticatorPair))
-        .flatMapCompletable(new ResponseMapper9(this.registry))).andThen(this.authenticatorStore.findProfiles(clientConfig.getRegisteredProfilesIds())
+        .flatMapCompletable(new ResponseMapper9(this.registry))).andThen(this.authenticatorStore.observeProfiles(clientConfig.getRegisteredProfilesIds())
         .flatMap(new ProfileResponseMapper(this)));
   }
 }

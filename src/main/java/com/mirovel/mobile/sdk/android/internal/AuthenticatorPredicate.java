@@ -18,7 +18,7 @@ final class AuthenticatorPredicate implements Predicate {
     try {
       // filterProfile may throw a checked exception, which test cannot declare. It is rethrown as
       // is, not wrapped.
-      return UserProfileDataStore.filterProfile(authenticators, (UserProfile) value);
+      return UserProfileDataStore.filterNotInList(authenticators, (UserProfile) value);
     } catch(final Throwable throwable) {
       throw rethrow(throwable);
     }

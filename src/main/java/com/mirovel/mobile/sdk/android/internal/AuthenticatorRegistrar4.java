@@ -25,7 +25,7 @@ public final class AuthenticatorRegistrar4
    */
   static void access$2100(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile)
   {
-    paramRegistrar.repository.getPreferredAuthenticatorStore(paramUserProfile).save(Authenticator.createFingerprint());
+    paramRegistrar.repository.createPreferredAuthenticator(paramUserProfile).setPreferredAuthenticator(Authenticator.createFingerprint());
   }
   
   /**
@@ -33,7 +33,7 @@ public final class AuthenticatorRegistrar4
    */
   static void access$2200(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile)
   {
-    paramRegistrar.repository.getPreferredAuthenticatorStore(paramUserProfile).save(Authenticator.createPin());
+    paramRegistrar.repository.createPreferredAuthenticator(paramUserProfile).setPreferredAuthenticator(Authenticator.createPin());
   }
   
   // Emits the stored pending authenticator, or completes when none is stored.
@@ -41,7 +41,7 @@ public final class AuthenticatorRegistrar4
   {
     try
     {
-      Authenticator localAuthenticator = paramRegistrar.repository.getPendingAuthenticatorStore(paramUserProfile).load();
+      Authenticator localAuthenticator = paramRegistrar.repository.createAuthenticator(paramUserProfile).getPreferredAuthenticator();
       if (localAuthenticator == null)
       {
         paramEmitter.onComplete();
@@ -61,7 +61,7 @@ public final class AuthenticatorRegistrar4
    */
   static void access$2400(AuthenticatorRegistrar4 paramRegistrar, UserProfile paramUserProfile)
   {
-    paramRegistrar.repository.getPendingAuthenticatorStore(paramUserProfile).clear();
+    paramRegistrar.repository.createAuthenticator(paramUserProfile).clear();
   }
   
   /**
@@ -69,6 +69,6 @@ public final class AuthenticatorRegistrar4
    */
   public final Completable registerAuthenticator()
   {
-    return store.getUserProfiles().flatMapCompletable(new CompletionMapper(this));
+    return store.observeAllProfiles().flatMapCompletable(new CompletionMapper(this));
   }
 }

@@ -93,7 +93,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
                                         AccessTokenResponse response = (AccessTokenResponse) argumentProvider;
                                         // Register the authenticator locally only after the server accepted it
                                         if (response.isSuccessful()) {
-                                            return authenticatorService.registerAuthenticator(session, registrationRequest)
+                                            return authenticatorService.addAuthenticator(session, registrationRequest)
                                                     .I(response);
                                         } else {
                                             // A response that was not successful is passed on as

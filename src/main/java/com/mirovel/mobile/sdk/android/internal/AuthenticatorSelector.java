@@ -9,12 +9,12 @@ import io.reactivex.MaybeEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 public final class AuthenticatorSelector {
-  private final AuthMethodProvider deviceStore;
-  private final AuthenticatorStore2 userRepository;
+  private final AuthenticatorStore2 deviceStore;
+  private final AuthMethodProvider userRepository;
   final AuthenticatorStore authenticatorStore;
   final StoreFactory2 authenticatorCache;
 
-  public AuthenticatorSelector(final AuthMethodProvider deviceStore, final AuthenticatorStore2 userRepository,
+  public AuthenticatorSelector(final AuthenticatorStore2 deviceStore, final AuthMethodProvider userRepository,
       final AuthenticatorStore authenticatorStore, final StoreFactory2 authenticatorCache) {
     this.deviceStore = deviceStore;
     this.userRepository = userRepository;
@@ -27,8 +27,8 @@ public final class AuthenticatorSelector {
    * PreferenceResetAction.
    */
   static CompletableSource access$2100(final AuthenticatorSelector selector, final UserProfile user, final Authenticator authenticator) {
-    return selector.authenticatorStore.prepare(user)
-        .c(selector.authenticatorStore.store(authenticator, user))
+    return selector.authenticatorStore.clearPreferred(user)
+        .c(selector.authenticatorStore.setPreferred(authenticator, user))
         .c(Completable.fromAction(new PreferenceResetAction(selector, user)).subscribeOn(Schedulers.io()).onErrorComplete());
   }
 
@@ -37,7 +37,7 @@ public final class AuthenticatorSelector {
    * SelectedAuthenticatorMapper for the same user and authenticator.
    */
   static CompletableSource access$2200(final AuthenticatorSelector selector, final Authenticator authenticator, final UserProfile user) {
-    return selector.authenticatorStore.remove(authenticator, user)
+    return selector.authenticatorStore.removeAuthenticator(authenticator, user)
         .andThen(Maybe.create(new SelectedAuthenticatorSource(selector, user, authenticator))
             .flatMapCompletable(new SelectedAuthenticatorMapper(selector, user, authenticator)));
   }
@@ -52,7 +52,7 @@ public final class AuthenticatorSelector {
    * with the stored one decides.
    */
   final boolean isAuthenticatorSelected(final UserProfile user, final Authenticator authenticator) {
-    final Authenticator authenticator2 = (this.authenticatorCache.createPreferredAuthenticator(user)).getAuthenticator();
+    final Authenticator authenticator2 = (this.authenticatorCache.createPreferredAuthenticator(user)).getPreferredAuthenticator();
     if(authenticator2 == null) {
       return authenticator.getType() == 0;
     }
@@ -75,7 +75,7 @@ public final class AuthenticatorSelector {
    * ProfileMapper5 completes the selection.
    */
   final Completable selectAuthenticator(final Authenticator authenticator, final SupportChecker supportChecker) {
-    return this.deviceStore.verifyAuthenticator(authenticator).e(this.userRepository.getAuthenticatedUser())
+    return this.deviceStore.insert(authenticator).e(this.userRepository.observeAllProfiles())
         .flatMap(new SupportCheckFunction(supportChecker)).flatMapCompletable(new ProfileMapper5(this, authenticator));
   }
 }

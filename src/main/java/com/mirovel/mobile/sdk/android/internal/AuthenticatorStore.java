@@ -8,29 +8,29 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Entries are kept per authenticator and profile. findAuthenticatorId looks up by profile alone,
- * and deleteProfile and removeProfile both take only the profile.
+ * Entries are kept per authenticator and profile. getPreferredAuthenticatorId looks up by profile
+ * alone, and deleteProfile and clearPreferred both take only the profile.
  */
 public interface AuthenticatorStore {
 
-  Completable remove(Authenticator authenticator, UserProfile profile);
+  Completable removeAuthenticator(Authenticator authenticator, UserProfile profile);
 
-  Completable save(Pair<String, String> pair);
+  Completable removePair(Pair<String, String> pair);
 
-  Single<Boolean> isEnabled(Authenticator authenticator, UserProfile profile);
+  Single<Boolean> hasAuthenticator(Authenticator authenticator, UserProfile profile);
 
-  Completable enable(Authenticator authenticator, UserProfile profile);
+  Completable setPreferred(Authenticator authenticator, UserProfile profile);
 
-  Maybe<String> findAuthenticatorId(UserProfile profile);
+  Maybe<String> getPreferredAuthenticatorId(UserProfile profile);
 
-  Completable disable(Authenticator authenticator, UserProfile profile);
+  Completable addAuthenticator(Authenticator authenticator, UserProfile profile);
 
-  Observable<Pair<String, String>> getAll();
+  Observable<Pair<String, String>> getPairs();
 
-  Completable clear();
+  Completable deleteAll();
 
   Completable deleteProfile(UserProfile profile);
 
-  Completable removeProfile(UserProfile profile);
+  Completable clearPreferred(UserProfile profile);
 
 }

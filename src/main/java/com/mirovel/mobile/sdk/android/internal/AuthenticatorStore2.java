@@ -7,19 +7,19 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Holds Authenticator objects looked up by id; saveAll takes a whole list.
+ * Holds Authenticator objects looked up by id; insertAll takes a whole list.
  */
 public interface AuthenticatorStore2 {
 
   Maybe<Authenticator> findById(final String id);
 
-  Completable save(final Authenticator authenticator);
+  Completable insert(final Authenticator authenticator);
 
-  Completable saveAll(final List<Authenticator> authenticators);
+  Completable insertAll(final List<Authenticator> authenticators);
 
   Completable deleteAll();
 
-  Completable clear();
+  Completable disableAll();
 
   Observable<Authenticator> getAll();
 

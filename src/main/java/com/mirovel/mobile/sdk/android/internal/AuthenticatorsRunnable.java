@@ -19,6 +19,6 @@ final class AuthenticatorsRunnable implements Action {
 
   @Override
   public final void run() {
-    UserProfileDataStore.access$2600(owner, authenticators);
+    UserProfileDataStore.insertProfiles(owner, authenticators);
   }
 }

@@ -19,6 +19,6 @@ final class BooleanKeyMapper implements Function {
      */
     @Override
     public Object apply(Object result) {
-        return store.loadKeyIfProfileNotNull(callback, key, (Boolean) result);
+        return UserProfileStore.access$2200(store, callback, key, (Boolean) result);
     }
 }

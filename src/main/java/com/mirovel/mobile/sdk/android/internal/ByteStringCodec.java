@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 /**
- * Pairs of encode/decode methods. decodeHex may throw IllegalArgumentException, which
+ * Pairs of encode/decode methods. decode may throw IllegalArgumentException, which
  * SecuritySettingsStorage catches.
  */
 public interface ByteStringCodec {
-   byte[] decodeBase64(String encoded);
+   byte[] decodeUrlSafe(String encoded);
 
-   String encodeBase64(byte[] bytes);
+   String encode(byte[] bytes);
 
-   byte[] decodeHex(String hexString);
+   byte[] decode(String hexString);
 
-   String encodeHex(byte[] bytes);
+   String encodeNoWrap(byte[] bytes);
 
-   String encodeToString(byte[] bytes);
+   String encodeUrlSafe(byte[] bytes);
 
-   byte[] decodeToBytes(String encoded);
+   byte[] decodeNoWrap(String encoded);
 }

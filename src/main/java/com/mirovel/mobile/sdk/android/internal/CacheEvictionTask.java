@@ -18,6 +18,6 @@ final class CacheEvictionTask implements Action {
     }
 
     public final void run() {
-        this.dao.deleteProfile(this.profile);
+        this.dao.deleteProfileRows(this.profile);
     }
 }

@@ -14,6 +14,6 @@ final class ClearPreferredAction implements Action {
 
     @Override
     public final void run() {
-        owner.disableAll();
+        AuthenticatorDao.access$2600(owner);
     }
 }

@@ -18,6 +18,6 @@ final class ClearProfilesAction implements Action {
 
     @Override
     public final void run() {
-        owner.insertAll(profiles);
+        AuthenticatorDao.access$2300(owner, profiles);
     }
 }

@@ -21,7 +21,7 @@ public final class CompletableWorkflow {
 
   public Completable execute() {
     return this.repository
-        .observe()
+        .observeAllProfiles()
         .map(new ResultMapperFunction(this.settings))
         .flatMapCompletable(new ResponseHandlerFunction(this));
   }

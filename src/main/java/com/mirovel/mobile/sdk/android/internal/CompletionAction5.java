@@ -14,6 +14,6 @@ final class CompletionAction5 implements Action {
      */
     @Override
     public final void run() {
-        ProfileAuthenticatorDao.onAuthenticatorsUpdated(this.owner);
+        this.owner.deleteAllRows();
     }
 }

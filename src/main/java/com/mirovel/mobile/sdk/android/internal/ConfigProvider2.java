@@ -4,25 +4,25 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Every lookup is keyed by identity provider id; save stores a PendingRequest that load returns by
- * that id.
+ * Every lookup is keyed by identity provider id; savePgpKeys stores a PendingRequest that getProfile
+ * returns by that id.
  */
 public interface ConfigProvider2 {
 
-  Single<Boolean> isSupported(String identityProviderId);
+  Single<Boolean> isEnrolledForPush(String identityProviderId);
 
-  Completable delete(String identityProviderId);
+  Completable deleteProfile(String identityProviderId);
 
-  Single<Boolean> isEmpty();
+  Single<Boolean> isAnyEnrolledForPush();
 
-  Completable markCompleted(String identityProviderId);
+  Completable deletePgpKeys(String identityProviderId);
 
-  Single<Boolean> isAuthRequired(String identityProviderId);
+  Single<Boolean> isPushEnrolled(String identityProviderId);
 
-  Completable clear();
+  Completable deleteAll();
 
-  Completable save(PendingRequest request);
+  Completable savePgpKeys(PendingRequest request);
 
-  Single<PendingRequest> load(String identityProviderId);
+  Single<PendingRequest> getProfile(String identityProviderId);
 
 }

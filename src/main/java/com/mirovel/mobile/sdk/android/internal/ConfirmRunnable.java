@@ -21,6 +21,6 @@ final class ConfirmRunnable implements Action {
 
     @Override
     public final void run() {
-        ProfileAuthenticatorDao.updateAuthenticator(this.dao, this.authenticator, this.profile);
+        this.dao.insertAuthenticator(this.authenticator, this.profile);
     }
 }

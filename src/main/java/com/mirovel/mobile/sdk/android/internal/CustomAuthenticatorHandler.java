@@ -138,7 +138,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
   // Combines the stored registration with the registered authenticator of the same id.
   static SingleSource resolveAuthenticator(CustomAuthenticatorHandler handler,
       TransactionResponse2 transaction, Authenticator authenticator) {
-    Single registration = handler.authenticatorRepo.findRegistration(authenticator,
+    Single registration = handler.authenticatorRepo.hasAuthenticator(authenticator,
         transaction.getHandle()).q(new AuthenticatorPairFunction(authenticator));
     String authenticatorId = authenticator.getId();
     // If no registered authenticator has this id, firstOrError ends in an error, so the combined
@@ -167,7 +167,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
       Callback2 callback) {
     // The custom authenticator is looked up by the transaction type's name, not its id.
     String typeName = authorizationPayload.getType().getName();
-    this.customAuthApi.findAuthenticator(typeName).i(new AuthMapper(this, authorizationPayload))
+    this.customAuthApi.findById(typeName).i(new AuthMapper(this, authorizationPayload))
         .E(new ResultConsumer(this, authorizationPayload, callback),
             new AuthenticatorNotRegisteredHandler(callback));
 

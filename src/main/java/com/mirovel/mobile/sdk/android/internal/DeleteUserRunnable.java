@@ -17,6 +17,6 @@ final class DeleteUserRunnable implements Action {
 
     @Override
     public void run() {
-        instance.deregisterAuthenticator(userId);
+        UserProfileStore.access$2500(instance, userId);
     }
 }

@@ -20,6 +20,6 @@ final class DeregisterAction implements Action {
   public void run() {
     // Forwards the values captured at construction, unchanged and in the same order, each time run
     // is called.
-    UserProfileStore.deleteProfile(this.owner, this.request, this.flag, this.serverUri);
+    UserProfileStore.access$2400(this.owner, this.request, this.flag, this.serverUri);
   }
 }

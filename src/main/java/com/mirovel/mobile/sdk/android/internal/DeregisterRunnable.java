@@ -21,6 +21,6 @@ final class DeregisterRunnable implements Action {
 
     @Override
     public final void run() {
-        ProfileAuthenticatorDao.dropAuthenticator(this.dao, this.authenticator, this.profile);
+        this.dao.markPreferred(this.authenticator, this.profile);
     }
 }

@@ -54,7 +54,7 @@ public final class DeregistrationHandler {
    * handler and profile.
    */
   public final Single<Boolean> isDeregistrable(@NonNull UserProfile profile) {
-    return this.profileSet.containsProfile(profile.getProfileId()).C(Boolean.FALSE).q(new BooleanMapper(this, profile));
+    return this.profileSet.observeContainsProfile(profile.getProfileId()).C(Boolean.FALSE).q(new BooleanMapper(this, profile));
   }
 
   /**

@@ -62,7 +62,7 @@ public final class FingerprintAuthenticationHandler implements AuthenticatorRegi
         callback = completionCallback;
         userProfile = profile;
         // the fingerprint authenticator is stored regardless of the one passed in
-        authenticatorStore.saveAuthenticator(Authenticator.createFingerprint(), this.userProfile)
+        authenticatorStore.addAuthenticator(Authenticator.createFingerprint(), this.userProfile)
                 .c(encryptedDataHandler.deleteData(this.userProfile))
                 .c(sessionManager.loadSession().flatMapCompletable(new RepositoryFunction(this)).compose(errorRecovery.completableErrorTransformer()).compose(errorRecoveryHandler.completableRecovery(this.userProfile)))
                 .v(AndroidSchedulers.mainThread())

@@ -66,7 +66,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
   }
 
   CompletableSource deregisterLocally(UserProfile profile) {
-    return fingerprintRepository.deregister(authContext, profile)
+    return fingerprintRepository.removeAuthenticator(authContext, profile)
         .c(userRepository.deleteData(profile))
         .w();
   }
@@ -105,7 +105,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
   void handleTokenError(FingerprintAuthenticationRequestHandler dialog, Throwable throwable) {
     // Error type 100000 removes the fingerprint authenticator of the profiles locally
     if (throwable instanceof SdkException && ((SdkException) throwable).getErrorType() == 100000) {
-      deviceRepository.getUserProfiles()
+      deviceRepository.observeAllProfiles()
           .flatMapCompletable(new ProfileDeregisterMapper(this))
           .w()
           .v(AndroidSchedulers.mainThread())

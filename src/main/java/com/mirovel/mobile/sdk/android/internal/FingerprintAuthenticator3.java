@@ -68,7 +68,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
    * in.
    */
   static CompletableSource removeFingerprintForAllProfiles(FingerprintAuthenticator3 fingerprintAuthenticator, Throwable throwable) {
-    return fingerprintAuthenticator.authMethodProvider.getUserProfiles()
+    return fingerprintAuthenticator.authMethodProvider.observeAllProfiles()
         .flatMapCompletable(new ProfileCleanupMapper(fingerprintAuthenticator))
         .w()
         .c(Completable.error(throwable));
@@ -204,7 +204,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     authenticationService.checkStatus()
         .r(BooleanMapper3.INSTANCE)
         .y(new ErrorMapper3(this))
-        .c(authenticatorStore.getAuthenticator(FINGERPRINT_AUTHENTICATOR, response.getHandle()).r(BooleanResultMapper.INSTANCE))
+        .c(authenticatorStore.hasAuthenticator(FINGERPRINT_AUTHENTICATOR, response.getHandle()).r(BooleanResultMapper.INSTANCE))
         .v(AndroidSchedulers.mainThread())
         .C(new CallbackRunnable(this, response, callback), new ErrorCallbackConsumer(this, callback));
   }

@@ -76,7 +76,7 @@ public final class ImplicitAuthenticator {
   @SuppressLint({"CheckResult"})
   public final void authenticate(final UserProfile profile, final String[] scopes, final EntityCallback callback) {
     this.tokenRepository
-            .isAuthMethodEnabled(profile.getProfileId())
+            .observeContainsProfile(profile.getProfileId())
             .C(false)
             .q(new ConsentMapper(this, profile))
             .r(ProfileRemovedMapper.INSTANCE)

@@ -33,7 +33,7 @@ public final class KeyDerivationHelper {
     // returned, so later derivations reuse it.
     if (salt.isEmpty()) {
       byte[] bytes = generateSalt();
-      encodingHelper.setSalt(hashHelper.encodeHex(bytes));
+      encodingHelper.setSalt(hashHelper.encodeNoWrap(bytes));
       return bytes;
     } else {
       return decodeSalt(salt);
@@ -44,11 +44,11 @@ public final class KeyDerivationHelper {
     // Uses the fixed value 100 and algorithm name "AES". Changing either changes every derived
     // key, and values derived earlier stop matching.
     final SecretKey key = helper.keyFactory.deriveKey(deviceId.toCharArray(), helper.getOrCreateSalt(), 100, "AES");
-    return helper.hashHelper.encodeHex(key.getEncoded());
+    return helper.hashHelper.encodeNoWrap(key.getEncoded());
   }
 
   private byte[] decodeSalt(final String string) {
-    return hashHelper.decodeToBytes(string);
+    return hashHelper.decodeNoWrap(string);
   }
 
   private byte[] generateSalt() {

@@ -44,7 +44,7 @@ public final class KeyGenerator {
     public static Observable getKeyStoreStream(KeyGenerator keyGenerator){
         // Each UserProfile observed by the repository is turned into its secret store through the
         // config.
-        return keyGenerator.keyRepository.observeKeys().map(new KeyGenerator$SecretStoreMapper<>(keyGenerator));
+        return keyGenerator.keyRepository.observeAllProfiles().map(new KeyGenerator$SecretStoreMapper<>(keyGenerator));
     }
 
     public static ByteToCharEncoder getStorage(KeyGenerator keyGenerator){

@@ -16,6 +16,6 @@ final class NotifyRunnable implements Action {
      */
     @Override
     public final void run() {
-        ProfileAuthenticatorDao.deletePair(this.dao, this.pair);
+        this.dao.deletePairRows(this.pair);
     }
 }

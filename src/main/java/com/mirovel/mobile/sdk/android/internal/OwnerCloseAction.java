@@ -12,6 +12,6 @@ final class OwnerCloseAction implements Action {
 
   @Override
   public final void run() {
-    UserProfileStore.close(this.owner);
+    UserProfileStore.access$2700(this.owner);
   }
 }

@@ -53,7 +53,7 @@ public final class PinChangeHandler {
     static void handleSupportResult(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, Boolean supported) {
         if (supported) {
             PinAuthenticationRequestHandler session = handler.pinSessionManager.getPinSession();
-            session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AuthenticationAttemptCounter(handler.profileRepository.getAttemptCounter(profile)));
+            session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AuthenticationAttemptCounter(handler.profileRepository.createPinAttempts(profile)));
             return;
         }
         ErrorBuilderForEvent error = new ErrorBuilderForEvent(9003).setMessage(ErrorMessages.PIN_CHANGE_NOT_ALLOWED);
@@ -88,7 +88,7 @@ public final class PinChangeHandler {
     }
 
     static void handleWrongPin(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, PinAuthenticationRequestHandler session) {
-        PinAttemptCounter counter = handler.profileRepository.getAttemptCounter(profile);
+        PinAttemptCounter counter = handler.profileRepository.createPinAttempts(profile);
         // The counter is raised before the limit check, so the failing attempt itself can reach
         // the limit.
         counter.increment();
@@ -122,7 +122,7 @@ public final class PinChangeHandler {
     }
 
     static PinAttemptCounter attemptCounterFor(PinChangeHandler handler, UserProfile profile) {
-        return handler.profileRepository.getAttemptCounter(profile);
+        return handler.profileRepository.createPinAttempts(profile);
     }
 
     /**

@@ -20,6 +20,6 @@ final class PreferredAuthenticatorSubscriber implements MaybeOnSubscribe {
     @Override
     public final void subscribe(final MaybeEmitter l) {
 
-        owner.findById(authenticatorId, l);
+        AuthenticatorDao.access$2200(owner, authenticatorId, l);
     }
 }

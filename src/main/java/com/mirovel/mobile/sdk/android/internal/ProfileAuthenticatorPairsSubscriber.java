@@ -15,6 +15,6 @@ final class ProfileAuthenticatorPairsSubscriber implements ObservableOnSubscribe
 
     @Override
     public final void subscribe(final ObservableEmitter s) {
-        owner.getAll(s);
+        AuthenticatorDao.access$2500(owner, s);
     }
 }

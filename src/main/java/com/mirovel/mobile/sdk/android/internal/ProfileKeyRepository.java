@@ -73,11 +73,11 @@ public final class ProfileKeyRepository {
 
     public final Single<String> loadSecret(final UserProfile profile, final String data) {
 
-        return Single.create(new SubscribeAction2(this, data)).zipWith(cipher.getConfigKey(profile.getProfileId()), PairCreator.PAIR_CREATOR).flatMap(new SignedDataMapper(this));
+        return Single.create(new SubscribeAction2(this, data)).zipWith(cipher.getProfile(profile.getProfileId()), PairCreator.PAIR_CREATOR).flatMap(new SignedDataMapper(this));
     }
 
     public final Single<String> fetchSecret(final UserProfile profile, final String data) {
 
-        return cipher.getConfigKey(profile.getProfileId()).q(new DataMapper(this, data));
+        return cipher.getProfile(profile.getProfileId()).q(new DataMapper(this, data));
     }
 }

@@ -34,6 +34,6 @@ public final class ProfileRefresher {
    * Starts from the stored profile count, and RetryCheck decides whether anything further runs.
    */
   public final Completable refresh() {
-    return profileStore.getProfileCount().r(new RetryCheck(this));
+    return profileStore.observeCount().r(new RetryCheck(this));
   }
 }

@@ -21,6 +21,6 @@ final class RegisterRunnable implements Action {
 
     @Override
     public final void run() {
-        ProfileAuthenticatorDao.insertAuthenticator(this.dao, this.authenticator, this.profile);
+        this.dao.deleteAuthenticatorRows(this.authenticator, this.profile);
     }
 }

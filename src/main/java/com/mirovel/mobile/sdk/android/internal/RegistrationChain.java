@@ -19,7 +19,7 @@ public final class RegistrationChain {
      * saved as their preferred authenticator.
      */
     public final Completable buildRegistrationCompletable() {
-        return this.authMethodProvider.loadUserProfiles()
+        return this.authMethodProvider.observeAllProfiles()
                 .flatMap(new RegistrationFetchFunction(this))
                 .flatMapCompletable(new RegistrationCompletableFunction(this));
     }

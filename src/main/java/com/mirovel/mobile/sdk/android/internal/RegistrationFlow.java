@@ -56,7 +56,7 @@ public final class RegistrationFlow {
 
     // error 100005 clears the profile's data before the error is passed on
     return (error instanceof SdkError && ((SdkError) error).getErrorType() == 100005)
-        ? flow.deviceClient.clearProfileData(profile.getProfileId()).E(Schedulers.io()).w().c(Completable.error(error))
+        ? flow.deviceClient.deleteProfile(profile.getProfileId()).E(Schedulers.io()).w().c(Completable.error(error))
         : fallback;
   }
 

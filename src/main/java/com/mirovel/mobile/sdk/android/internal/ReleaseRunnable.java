@@ -12,6 +12,6 @@ final class ReleaseRunnable implements Action {
   @Override
   public final void run() {
     // Forwards to UserProfileDataStore.access$2800 with the store captured at construction.
-    UserProfileDataStore.access$2800(target);
+    UserProfileDataStore.clearProfiles(target);
   }
 }

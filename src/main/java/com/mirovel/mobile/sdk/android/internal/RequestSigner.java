@@ -93,7 +93,7 @@ public final class RequestSigner
     public final Single<String> signChallenge(final UserProfile userProfile, final String challenge) {
         // Looks up the pending request by profile id, then passes it through SignatureTaskMapper
         // and KeySigningFunction with the challenge.
-        return this.keyRepository.loadPendingRequest(userProfile.getProfileId()).q(new SignatureTaskMapper(this)).q(new KeySigningFunction(this, challenge));
+        return this.keyRepository.getProfile(userProfile.getProfileId()).q(new SignatureTaskMapper(this)).q(new KeySigningFunction(this, challenge));
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -19,6 +19,6 @@ final class ResponseMapper9 implements Function
     @Override
     public final Object apply(final Object pair)
     {
-        return responseMapper.convert((Pair<UserProfile, Boolean>) pair);
+        return responseMapper.removePair((Pair<String, String>) pair);
     }
 }

@@ -19,6 +19,6 @@ final class ResponseRunnable implements Action {
 
     @Override
     public final void run() {
-        ProfileAuthenticatorDao.onUserProfileUpdated(this.owner, this.response);
+        this.owner.resetPreferred(this.response);
     }
 }

@@ -17,6 +17,6 @@ final class ResultConverter implements Function {
   @Override
   public final Object apply(final Object obj) {
     final PendingRequest it = (PendingRequest) obj;
-    return converter.handlePendingRequest(it);
+    return converter.savePgpKeys(it);
   }
 }

@@ -15,6 +15,6 @@ final class ResultMapper3 implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return this.configProvider.resolve((PendingRequest) obj);
+        return this.configProvider.savePgpKeys((PendingRequest) obj);
     }
 }

@@ -25,7 +25,7 @@ public final class SecuritySettingsStorage {
         // 20 random bytes encode to 40 hex characters. The byte buffer is zeroed after encoding,
         // but the hex String is stored and kept in memory.
         byte[] deviceKeyBytes = generateRandomBytes();
-        final String deviceKey = byteStringCodec.encodeHex(deviceKeyBytes);
+        final String deviceKey = byteStringCodec.encodeNoWrap(deviceKeyBytes);
         if (deviceKeyBytes != null) {
             Arrays.fill(deviceKeyBytes, (byte) 0);
         }
@@ -40,7 +40,7 @@ public final class SecuritySettingsStorage {
 
     private char[] createSalt() {
         byte[] saltBytes = generateRandomBytes();
-        final String salt = byteStringCodec.encodeHex(saltBytes);
+        final String salt = byteStringCodec.encodeNoWrap(saltBytes);
         if (saltBytes != null) {
             Arrays.fill(saltBytes, (byte) 0);
         }
@@ -82,7 +82,7 @@ public final class SecuritySettingsStorage {
             // never null, when the key is absent, empty or not valid hex.
             final String deviceKey = preferences.getString("deviceKey", "");
             if (DeviceRegistrar.isNotEmpty(deviceKey)) {
-                return byteStringCodec.decodeHex(deviceKey);
+                return byteStringCodec.decode(deviceKey);
             }
         } catch (IllegalArgumentException ex) {
             Log.e("SecuritySettingsStorage", "Can not decode device key", ex);

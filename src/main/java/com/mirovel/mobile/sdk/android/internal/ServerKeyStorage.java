@@ -23,7 +23,7 @@ public final class ServerKeyStorage {
    * the default given here is decoded.
    */
   public final byte[] getServerPublicKey() {
-    return encoder.decodeBase64(storage.getStringOrDefault("server_public_key", ""));
+    return encoder.decodeUrlSafe(storage.getStringOrDefault("server_public_key", ""));
   }
 
   public final RsaKeyPair getClientKeyPair() {

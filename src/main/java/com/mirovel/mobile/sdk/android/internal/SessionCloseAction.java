@@ -15,6 +15,6 @@ final class SessionCloseAction implements Action {
 
   @Override
   public final void run() {
-    AuthenticatorDao.closeSession(session);
+    AuthenticatorDao.access$2100(session);
   }
 }

@@ -50,6 +50,6 @@ public final class SessionRevoker
         final ProfileProvider profileProvider = storage;
         final Completable keyStoreStep = Completable.fromAction(new ReleaseRunnable2(profileProvider));
         // The ReleaseRunnable2 step is chained onto the removal of the whole set.
-        return revokerSource.remove(set).c(keyStoreStep);
+        return revokerSource.saveProfiles(set).c(keyStoreStep);
     }
 }

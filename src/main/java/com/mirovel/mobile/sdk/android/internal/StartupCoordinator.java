@@ -38,7 +38,7 @@ public final class StartupCoordinator {
      * refresh.
      */
     private Completable buildStartupChain() {
-        return keyStore.fetchConfig().w().k(pinStore.loadPinAuthenticators().w()).k(tokenStore.loadAuthMethods().w()).k(configStore.refresh().w());
+        return keyStore.deleteAll().w().k(pinStore.deleteAll().w()).k(tokenStore.deleteAll().w()).k(configStore.deleteAll().w());
     }
 
     /**
@@ -54,7 +54,7 @@ public final class StartupCoordinator {
      * a newly created UserProfile.
      */
     private Completable syncProfile() {
-        return tokenStore.loadProfiles()
+        return tokenStore.observeAllProfiles()
                 .flatMapCompletable(new AuthenticationResultMapper2(this))
                 .c(sync.clearStores(UserProfile.create()).w());
     }
@@ -104,9 +104,9 @@ public final class StartupCoordinator {
      */
     public final Completable syncProfileFor(UserProfile profile) {
         Completable completable = sync.clearStores(profile)
-                .c(keyStore.loadConfig(profile.getProfileId()).w())
-                .c(pinStore.loadPinAuthenticators(profile).w())
-                .c(tokenStore.loadAuthMethods(profile).w());
+                .c(keyStore.deleteProfile(profile.getProfileId()).w())
+                .c(pinStore.deleteProfile(profile).w())
+                .c(tokenStore.deleteProfile(profile).w());
         // The deviceState and sessionStore tasks are appended only when this profile is the
         // matching or preferred one.
         if (deviceState.matchesKey(profile)) {

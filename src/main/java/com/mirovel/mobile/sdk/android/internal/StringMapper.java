@@ -14,6 +14,6 @@ final class StringMapper implements Function {
    */
   @Override
   public final Object apply(Object json) {
-    return StoreFactory2.mapValue(this.factory, (String) json);
+    return StoreFactory2.createPreferencesWrapper(this.factory, (String) json);
   }
 }

@@ -62,7 +62,7 @@ public final class TamperDetector {
         .filter(__ -> !(otpBase64 == null || otpBase64.length() == 0))
         .switchIfEmpty(Single.error(emptyOtpError))
         // Decode and parse the OTP; any failure becomes the invalid OTP error
-        .flatMap(__ -> Single.fromCallable((Callable<OtpResponse>) () -> jsonMapper.fromJson(new String(byteStringCodec.decodeToBytes(otpBase64), CharsetConstants.utf8), OtpResponse.class))
+        .flatMap(__ -> Single.fromCallable((Callable<OtpResponse>) () -> jsonMapper.fromJson(new String(byteStringCodec.decodeNoWrap(otpBase64), CharsetConstants.utf8), OtpResponse.class))
         .onErrorResumeNext(throwable -> Single.error(invalidOtpError)))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(otpResponse -> mobileAuthEnroller.enroll(otpResponse, callback), throwable -> callback.onError(errorMapper.mapError(throwable)));

@@ -40,7 +40,7 @@ public final class TokenRequestService {
       if (errorType == 9020 || errorType == 100005) {
         // profile is dereferenced only on this path, so callers may pass null only when other
         // error types are certain.
-        result = service.repository.removeProfileData(profile.getProfileId()).E(Schedulers.io()).w().c(Completable.error(error));
+        result = service.repository.deleteProfile(profile.getProfileId()).E(Schedulers.io()).w().c(Completable.error(error));
       }
     }
     return result;

@@ -19,7 +19,7 @@ public final class UserLoader {
   static Single access$2100(UserLoader userLoader, UserProfile userProfile) {
     // The profile's id is checked through the auth method provider before ProfileIdCheck maps the
     // result.
-    return userLoader.userRepository.checkProfileId(userProfile.getProfileId()).q(new ProfileIdCheck(userProfile));
+    return userLoader.userRepository.observeContainsProfile(userProfile.getProfileId()).q(new ProfileIdCheck(userProfile));
   }
 
   static UserProfile access$2200(UserLoader userLoader) throws IOException {

@@ -18,6 +18,6 @@ public final class UserProfileSetLoader {
    * SetAccumulator to add each one.
    */
   public final Set<UserProfile> loadProfiles() {
-    return (Set) profileSource.getProfiles().collectInto(SetsKt.sortedSetOf(new UserProfile[0]), SetAccumulator.INSTANCE).blockingGet();
+    return (Set) profileSource.observeAllProfiles().collectInto(SetsKt.sortedSetOf(new UserProfile[0]), SetAccumulator.INSTANCE).blockingGet();
   }
 }

@@ -50,7 +50,7 @@ public final class UserProfileStore implements ConfigProvider2 {
             return Completable.error(new IllegalArgumentException("The provided PGP keys are null"));
         }
 
-        final String profileId = keys.getKey().h();
+        final String profileId = keys.getKey().getProfileId();
         // The first step's Boolean is passed on as "exists" and decides in access$2400 whether the
         // row is updated or inserted.
         return Single.fromCallable(new DelegatingCallable(this, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapCompletable(new BooleanKeyMapper(this, keys, profileId));
@@ -161,20 +161,20 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     static CompletableSource access$2200(final UserProfileStore store, final PendingRequest keys, final String profileId, final Boolean exists) {
-        return Completable.fromAction(new SaveKeysAction(store, keys, exists, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return Completable.fromAction(new DeregisterAction(store, keys, exists, profileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     // Updates the row of the profile when it already exists, inserts a new row otherwise
     static void access$2400(final UserProfileStore store, final PendingRequest keys, final Boolean exists, final String profileId) {
         final ContentValues values = new ContentValues();
-        values.put("profile_id", keys.getKey().h());
-        values.put("server_public_key", keys.getServerPublicKey());
-        values.put("user_public_key", keys.getKeyPair().getPublicKey());
-        values.put("user_private_key", keys.getKeyPair().getPrivateKey());
+        values.put("profile_id", keys.getKey().getProfileId());
+        values.put("server_public_key", keys.getPayload());
+        values.put("user_public_key", keys.getCallback().getPublicKey());
+        values.put("user_private_key", keys.getCallback().getPrivateKey());
         // Stored inverted from the flag so loadProfile round-trips: true writes 0, and 0 reads
         // back as true.
-        values.put("password_version", Integer.valueOf(!keys.isPasswordVersionZero() ? 1 : 0));
-        values.put("is_push_auth_enrolled", Integer.valueOf(keys.isPushAuthEnrolled() ? 1 : 0));
+        values.put("password_version", Integer.valueOf(!keys.isAuthRequiredFlag() ? 1 : 0));
+        values.put("is_push_auth_enrolled", Integer.valueOf(keys.isForcedFlag() ? 1 : 0));
         if (exists) {
             final String[] selectionArgs = {profileId};
             // The update matches the passed profileId while the written profile_id comes from the

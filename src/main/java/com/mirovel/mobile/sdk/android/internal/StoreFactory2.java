@@ -12,12 +12,12 @@ import io.reactivex.Observable;
  * Builds per-profile stores, each backed by encrypted preferences opened under a name derived from
  * the profile.
  */
-public final class StoreFactory {
+public final class StoreFactory2 {
   private final KeyStoreWrapper converter;
   
   private final ByteStringCodec cryptoHelper;
   
-  private final KeyStoreHelper keyStoreHelper;
+  private final Defaults2 keyStoreHelper;
   
   private final ExpiringCache cache;
   
@@ -25,7 +25,7 @@ public final class StoreFactory {
   
   final JsonMapper appContext;
   
-  public StoreFactory(JsonMapper appContext, KeyStoreWrapper converter, ByteStringCodec cryptoHelper, KeyStoreHelper keyStoreHelper, ExpiringCache cache, EncryptedPreferencesFactory preferencesProvider) {
+  public StoreFactory2(JsonMapper appContext, KeyStoreWrapper converter, ByteStringCodec cryptoHelper, Defaults2 keyStoreHelper, ExpiringCache cache, EncryptedPreferencesFactory preferencesProvider) {
     this.appContext = appContext;
     this.converter = converter;
     this.cryptoHelper = cryptoHelper;
@@ -37,7 +37,7 @@ public final class StoreFactory {
   /**
    * Opens the named preferences without adding any profile suffix.
    */
-  static SharedPreferencesWrapper createPreferencesWrapper(StoreFactory storeFactory, String name) {
+  static SharedPreferencesWrapper createPreferencesWrapper(StoreFactory2 storeFactory, String name) {
     return new SharedPreferencesWrapper(storeFactory.preferencesProvider.openPreferences(name), storeFactory.appContext);
   }
   
