@@ -72,7 +72,7 @@ public final class AuthenticatorRegistrar2 {
     }
 
     // an unregistered device fails with the 9002 error
-    this.storage.isRegistered()
+    this.storage.isSessionExpired()
       .p(o -> (Boolean) o)
       .s(Single.error(cancelError))
       .r(o -> ignoreAuthenticatorElements(this))

@@ -21,6 +21,6 @@ import java.security.cert.CertificateException;
   @Override
   public final void run()
       throws IOException, NoSuchAlgorithmException, CertificateException {
-    KeyStoreManager.initializeKeyStore(keyStore);
+    KeyStoreManager.access$2400(keyStore);
   }
 }

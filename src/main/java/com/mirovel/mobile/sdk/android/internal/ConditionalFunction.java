@@ -26,6 +26,6 @@ final class ConditionalFunction implements Function {
         }
         // Both steps are wrapped with Completable.fromAction. The same password array reference is
         // passed on; no copy is made here.
-        return Completable.fromAction(new KeyStoreTask(keyStoreManager)).subscribeOn(Schedulers.io()).andThen(Completable.fromAction(new KeyStoreCleaner(keyStoreManager, password, name)).subscribeOn(Schedulers.io()));
+        return Completable.fromAction(new CacheClearAction(keyStoreManager)).subscribeOn(Schedulers.io()).andThen(Completable.fromAction(new KeyStoreCleaner(keyStoreManager, password, name)).subscribeOn(Schedulers.io()));
     }
 }

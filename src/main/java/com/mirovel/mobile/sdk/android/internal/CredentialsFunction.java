@@ -14,6 +14,6 @@ final class CredentialsFunction implements Function {
   public final Object apply(Object credentials) {
     // Loads the session for the given credentials. Input that is not OAuthClientCredentials throws
     // ClassCastException.
-    return repository.loadSession((OAuthClientCredentials) credentials);
+    return repository.saveSession((OAuthClientCredentials) credentials);
   }
 }

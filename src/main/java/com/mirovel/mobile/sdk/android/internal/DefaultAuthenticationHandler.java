@@ -46,7 +46,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
    * Clears this profile's failed PIN attempts once a new key is stored.
    */
   static void resetPinAttempts(DefaultAuthenticationHandler handler, UserProfile userProfile) {
-    handler.authenticator.createPinAttempts(userProfile).reset();
+    handler.authenticator.createPinAttempts(userProfile).resetAttempts();
   }
 
   /**

@@ -52,7 +52,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
 
   void revokeAndFallback(FingerprintAuthenticationRequestHandler dialog) {
     String profileId = request.getProfileId();
-    sessionStore.getClientCredentials()
+    sessionStore.loadSession()
         .r(new RevokeAuthenticatorMapper(this, profileId))
         .w()
         .A();
@@ -76,7 +76,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     int status = result.getStatus();
     if (status == 0) {
       HexBytes refreshToken = new HexBytes(result.getData());
-      sessionStore.getClientCredentials()
+      sessionStore.loadSession()
           .q(new RefreshTokenMapper2(this, refreshToken))
           .h(tokenMapper.handleErrors(request))
           .h(scheduler.handleErrors())

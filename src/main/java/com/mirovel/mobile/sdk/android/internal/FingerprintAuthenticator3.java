@@ -132,7 +132,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     String profileId = transactionResponse.getHandle().getProfileId();
     // The error below is reported right after this cleanup chain is set up. Its outcome is not
     // passed to the callback.
-    fingerprintAuthenticator.sessionManager.getCredentials()
+    fingerprintAuthenticator.sessionManager.loadSession()
         .r(new CredentialsTokenMapper(fingerprintAuthenticator, profileId))
         .w()
         .A();

@@ -15,6 +15,6 @@ final class FinishAction implements Action {
   @Override
   public final void run() {
     // Passes the credentials captured at construction to SessionManager.access$2400.
-    SessionManager.access$2400(owner, request);
+    SessionManager.storeCredentials(owner, request);
   }
 }

@@ -99,7 +99,7 @@ public final class HandshakeClient {
       // A 32-byte random secret is generated only when none is stored. It is saved before the
       // exchange, so later handshakes reuse it.
       if (secret == null) {
-        secret = (String) client.encoder.encode(client.randomGenerator.generateBytes(32)).getValue();
+        secret = (String) client.encoder.encode(client.randomGenerator.nextBytes(32)).getValue();
         client.storage.saveSecret(secret);
       }
       client.keyExchange = client.keyExchangeFactory.create(secret);

@@ -116,7 +116,7 @@ public final class HttpRequestConverter
         byte[] bodyBytes = bodyContent.getBytes(CharsetConstants.utf8);
         String bodyString = Base64.toBase64String(bodyBytes);
         // The nonce length is 0 to 99, so the nonce may be empty.
-        int nonceLength = random.nextInt(100);
+        int nonceLength = random.nextBoundedInt(100);
         String nonce = nonceGenerator.generateString(nonceLength);
         URI uri = request.url().uri();
         // The resource keeps query and fragment: path "/a", query "x=1" and fragment "top" give

@@ -3,17 +3,19 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.security.PrivateKey;
 import java.util.concurrent.Callable;
 
-import lombok.AllArgsConstructor;
-
-@AllArgsConstructor
-final class KeyFetchCallable implements Callable<PrivateKey> {
+final class KeyFetchCallable implements Callable<Boolean> {
 
     private final KeyStoreManager owner;
     private final String key;
 
+    public KeyFetchCallable(final KeyStoreManager owner, final String key) {
+        this.owner = owner;
+        this.key = key;
+    }
+
     @Override
-    public PrivateKey call() {
+    public Boolean call() {
         // The lookup runs only when call is invoked, so any exception surfaces there.
-        return owner.getPrivateKey(key);
+        return KeyStoreManager.access$2100(owner, key);
     }
 }

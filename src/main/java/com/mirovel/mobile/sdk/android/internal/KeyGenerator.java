@@ -81,7 +81,7 @@ public final class KeyGenerator {
 
         // getName and getSignature describe prepareNewKey, so keep them in step with that method
         // if its parameters or return type change.
-        final class PrepareNewKeyReference extends FunctionReference implements kotlin.jvm.functions.Function1<byte[], Maybe<kotlin.Pair<? extends byte[], ? extends char[]>>> {
+        final class PrepareNewKeyReference extends FunctionReference implements kotlin.jvm.functions.Function1 {
             PrepareNewKeyReference(KeyGenerator keyGenerator) {
                 super(1, keyGenerator);
             }
@@ -102,8 +102,8 @@ public final class KeyGenerator {
             }
 
             @Override
-            public final Maybe<kotlin.Pair<? extends byte[], ? extends char[]>> invoke(byte[] keyBytes) {
-                return KeyGenerator.prepareNewKey2((KeyGenerator)this.receiver, keyBytes);
+            public final Maybe<kotlin.Pair<? extends byte[], ? extends char[]>> invoke(Object keyBytes) {
+                return KeyGenerator.prepareNewKey2((KeyGenerator)this.receiver, (byte[]) keyBytes);
             }
         }
 

@@ -22,6 +22,6 @@ final class KeyStoreCallable implements Callable<SecretKey> {
   @Override
   public final SecretKey call()
       throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableEntryException {
-    return KeyStoreManager.loadSecretKey(keyStore, password, alias);
+    return KeyStoreManager.access$2300(keyStore, password, alias);
   }
 }

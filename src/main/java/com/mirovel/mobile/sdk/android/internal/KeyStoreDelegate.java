@@ -28,17 +28,17 @@ public final class KeyStoreDelegate {
      * Determine if a key exists.
      */
     public Single<Boolean> containsKey(UserProfile profile) {
-        return keyStore.createSecretStore(profile).containsKey(alias, config.getDeviceKey());
+        return keyStore.createSecretStore(profile).verifyPassword(alias, config.getDeviceKey());
     }
 
     public Completable saveKey(UserProfile profile, byte[] key) {
         // The bytes are wrapped as given under the algorithm name "RAW". SecretKeySpec throws on a
         // null or empty array.
-        return keyStore.createSecretStore(profile).saveKey(alias, new SecretKeySpec(key, "RAW"), config.getDeviceKey());
+        return keyStore.createSecretStore(profile).saveSecretKey(alias, new SecretKeySpec(key, "RAW"), config.getDeviceKey());
     }
 
     public Single<SecretKey> loadKey(UserProfile profile) {
-        return keyStore.createSecretStore(profile).loadKey(alias, config.getDeviceKey());
+        return keyStore.createSecretStore(profile).loadSecretKey(alias, config.getDeviceKey());
     }
 
     public Completable deleteKey(UserProfile profile) {

@@ -58,7 +58,7 @@ public final class KeyStoreManager {
     // The stored text is turned back into bytes with encryptor.decode, the reverse of the encode
     // used when saving.
     try (InputStream stream = new ByteArrayInputStream(manager.encryptor.decode(encoded))) {
-      manager.keyStore.initialize();
+      manager.keyStore.clear();
       manager.keyStore.load(stream, password);
     }
   }
@@ -95,7 +95,7 @@ public final class KeyStoreManager {
     try (ByteArrayOutputStream stream = new ByteArrayOutputStream()) {
       manager.keyStore.store(stream, password);
       // The bytes are stored as text through encryptor.encode so that access$2200 can decode them.
-      manager.preferences.putString(alias, manager.encryptor.encode(stream.toByteArray()));
+      manager.preferences.putString2(alias, manager.encryptor.encode(stream.toByteArray()));
     }
   }
 
@@ -105,7 +105,7 @@ public final class KeyStoreManager {
     String encoded = manager.preferences.getStringOrDefault(alias, "");
     try (InputStream stream = new ByteArrayInputStream(manager.encryptor.decode(encoded));
         ByteArrayOutputStream output = new ByteArrayOutputStream()) {
-      manager.keyStore.initialize();
+      manager.keyStore.clear();
       // This load uses the old password. If it or any later step throws, putString is never
       // reached and the stored text stays unchanged.
       manager.keyStore.load(stream, oldPassword);
@@ -120,7 +120,7 @@ public final class KeyStoreManager {
       // The store itself is saved under newPassword, so the store password and all entry passwords
       // change together.
       manager.keyStore.store(output, newPassword);
-      manager.preferences.putString(alias, manager.encryptor.encode(output.toByteArray()));
+      manager.preferences.putString2(alias, manager.encryptor.encode(output.toByteArray()));
     }
   }
 

@@ -16,6 +16,6 @@ final class KeyStoreRemovalAction implements Action {
 
   @Override
   public final void run() throws KeyStoreException {
-    KeyStoreManager.deleteKey(keyStore, alias);
+    KeyStoreManager.access$2500(keyStore, alias);
   }
 }

@@ -28,6 +28,6 @@ final class KeyStoreSaveAction implements Action {
      */
     @Override
     public final void run() throws IOException, NoSuchAlgorithmException, CertificateException {
-        KeyStoreManager.loadKeyStore(keyStoreManager, alias, password);
+        KeyStoreManager.access$2200(keyStoreManager, alias, password);
     }
 }

@@ -30,6 +30,6 @@ final class KeyStoreSaveAction2 implements Action {
 
   @Override
   public void run() throws IOException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableEntryException, CertificateException {
-    KeyStoreManager.updateKeyPassword(this.keyStoreManager, this.alias, this.password, this.confirmPassword);
+    KeyStoreManager.access$2800(this.keyStoreManager, this.alias, this.password, this.confirmPassword);
   }
 }

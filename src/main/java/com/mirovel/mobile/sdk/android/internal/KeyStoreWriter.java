@@ -28,6 +28,6 @@ final class KeyStoreWriter implements Action {
 
     @Override
     public final void run() throws KeyStoreException {
-        KeyStoreManager.saveSecretKey(owner, key, alias, password);
+        KeyStoreManager.access$2600(owner, key, alias, password);
     }
 }

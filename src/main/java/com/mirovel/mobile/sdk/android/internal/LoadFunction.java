@@ -14,5 +14,5 @@ final class LoadFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object value) { return SessionManager.access$2200(this.sessionManager, (OAuthClientCredentials) value); }
+    public final Object apply(Object value) { return SessionManager.encryptIfNeeded(this.sessionManager, (OAuthClientCredentials) value); }
 }

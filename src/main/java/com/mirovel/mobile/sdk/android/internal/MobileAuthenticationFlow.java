@@ -48,7 +48,7 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
         Authenticator2.Callback2 callback) {
         // The attempt counter is reset before finishing, so the next request for this handle
         // starts with the full number of attempts.
-        flow.pinStore.createPushPinAttempts(transaction.getHandle()).reset();
+        flow.pinStore.createPushPinAttempts(transaction.getHandle()).resetAttempts();
         handler.finish();
         callback.onSuccess(null);
     }
@@ -91,11 +91,11 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
             // 100000: the server rejected the PIN
             if (refreshError.getErrorType() == 100000) {
                 AuthorizationAttemptCounter attemptCounter = flow.pinStore.createPushPinAttempts(transaction.getHandle());
-                attemptCounter.registerFailedAttempt();
+                attemptCounter.incrementAttempts();
                 // Each failure is recorded before the limit is checked, so the attempt that
                 // reaches the limit triggers deregistration. AttemptsExhaustedAction then reports
                 // the outcome.
-                if (attemptCounter.isLimitReached()) {
+                if (attemptCounter.hasReachedLimit()) {
                     flow.keyProvider.deregisterUser(transaction.getHandle()).w().v(AndroidSchedulers.mainThread())
                             .B(new AttemptsExhaustedAction(handler, refreshError, callback));
                     // Returning here keeps the finish and onFailure below from running a second

@@ -15,6 +15,6 @@ final class ParsedStringMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // The emitted value is cast to String, so a non-String item throws ClassCastException.
-        return SessionManager.handleCredentialsResponse(this.handler, this.request, (String) obj);
+        return SessionManager.encryptSecret(this.handler, this.request, (String) obj);
     }
 }

@@ -58,7 +58,7 @@ public final class PasswordCipher {
         String derivedEncryptionKey = keyStore.combineToString(pin, config.getSalt());
         // This is the same PIN-and-salt derivation as in decryptAsync, so a value encrypted under
         // one salt needs that salt to decrypt.
-        return keyStore.encrypt(derivedEncryptionKey, plaintext.getBytes());
+        return keyStore.encrypt(derivedEncryptionKey, plaintext.copyData());
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -19,7 +19,7 @@ public final class PayloadEncryptionPreference {
    */
   public final void enable() {
     if (isDisabled()) {
-      preferences.putBoolean(PAYLOAD_ENCRYPTION_PREFERENCE, true);
+      preferences.putBoolean2(PAYLOAD_ENCRYPTION_PREFERENCE, true);
     }
   }
 
@@ -31,7 +31,7 @@ public final class PayloadEncryptionPreference {
    * Delegates to the wrapper's clear rather than removing only this key.
    */
   public final void clear() {
-    preferences.clear();
+    preferences.clear2();
   }
 
   private boolean isDisabled() {

@@ -4,14 +4,17 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import lombok.AllArgsConstructor;
-
-@AllArgsConstructor
 final class PinRegistrationFunction implements Function<String, Completable> {
 
     private final KeyStoreManager owner;
     private final char[] password;
     private final char[] pin;
+
+    public PinRegistrationFunction(final KeyStoreManager owner, final char[] password, final char[] pin) {
+        this.owner = owner;
+        this.password = password;
+        this.pin = pin;
+    }
 
     @Override
     public Completable apply(String alias) {

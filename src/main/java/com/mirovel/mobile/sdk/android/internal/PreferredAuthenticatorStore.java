@@ -20,6 +20,6 @@ public final class PreferredAuthenticatorStore {
     }
 
     public final void clear() {
-        this.preferences.clear();
+        this.preferences.clear2();
     }
 }

@@ -31,7 +31,7 @@ public final class RandomStringGenerator {
         for (int i = 0; i < count; i++) {
             // The bound is the alphabet size, so every drawn index is valid for alphabet.get
             // below.
-            indices.add(this.random.nextInt(this.alphabet.size()));
+            indices.add(this.random.nextBoundedInt(this.alphabet.size()));
         }
         Collection characters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
@@ -41,6 +41,6 @@ public final class RandomStringGenerator {
         }
 
         // joins the picked characters without any separator
-        return CollectionsKt.k(characters, "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(characters, "", "", "", -1, "...", null);
     }
 }

@@ -11,6 +11,6 @@ final class ReleaseRunnable2 implements Action {
 
   @Override
   public final void run() {
-    releaser.release();
+    releaser.clear();
   }
 }

@@ -1,19 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-import lombok.AllArgsConstructor;
-
 /**
- * Passes each credentials value to fetchProfileName and returns that result unchanged.
+ * Passes each credentials value to decryptIfNeeded and returns that result unchanged.
  */
-@AllArgsConstructor
-final class RepositoryApplyFunction implements Function<OAuthClientCredentials, Object> {
+final class RepositoryApplyFunction implements Function<OAuthClientCredentials, SingleSource<OAuthClientCredentials>> {
 
     private final SessionManager repository;
 
+    public RepositoryApplyFunction(final SessionManager repository) {
+        this.repository = repository;
+    }
+
     @Override
-    public Object apply(OAuthClientCredentials credentials) {
-        return repository.fetchProfileName(credentials);
+    public SingleSource<OAuthClientCredentials> apply(OAuthClientCredentials credentials) {
+        return SessionManager.decryptIfNeeded(repository, credentials);
     }
 }

@@ -22,6 +22,6 @@ final class ResultCallable implements Callable {
 
   @Override
   public final Object call() {
-    return this.owner.encrypt(request, chars);
+    return PasswordCipher.encryptUnchecked(this.owner, request, chars);
   }
 }

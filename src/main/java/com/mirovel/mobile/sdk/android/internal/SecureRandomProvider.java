@@ -17,7 +17,7 @@ public final class SecureRandomProvider implements Factory {
   public Object get() {
     // Wraps a SecureRandom from the provider in a new generator on every get(). Nothing is cached
     // here.
-    return new SecureRandomGenerator(traitsProvider.get());
+    return new ReseedingRandom(traitsProvider.get());
   }
 
   public static SecureRandomProvider create(Provider<SecureRandom> traitsProvider) {

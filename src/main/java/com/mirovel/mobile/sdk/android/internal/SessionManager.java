@@ -29,9 +29,9 @@ public final class SessionManager {
 
   // Only protected credentials need their secret transformed with the key.
   static SingleSource encryptIfNeeded(SessionManager manager, OAuthClientCredentials credentials) {
-    if (credentials.isProtected()) {
-      return manager.pinStore.getKey().q(new SecretEncryptFunction(manager, credentials))
-          .x(new EncryptedCredentialsFunction(credentials));
+    if (credentials.isClientSecretEncrypted()) {
+      return manager.pinStore.fetchIdentifier().flatMap(new ParsedStringMapper(manager, credentials))
+          .map(new RefreshTokenMapper(credentials));
     }
     return Single.just(credentials);
   }
@@ -40,9 +40,9 @@ public final class SessionManager {
    * Mirrors encryptIfNeeded: unprotected credentials pass through unchanged.
    */
   static SingleSource decryptIfNeeded(SessionManager manager, OAuthClientCredentials credentials) {
-    if (credentials.isProtected()) {
-      return manager.pinStore.getKey().q(new SecretDecryptFunction(manager, credentials))
-          .x(new DecryptedCredentialsFunction(credentials));
+    if (credentials.isClientSecretEncrypted()) {
+      return manager.pinStore.fetchIdentifier().flatMap(new SecretDecryptFunction(manager, credentials))
+          .map(new RefreshTokenMapper(credentials));
     }
     return Single.just(credentials);
   }
@@ -51,7 +51,7 @@ public final class SessionManager {
    * Only the secret goes through pushApi, together with the key supplied by the caller.
    */
   static SingleSource encryptSecret(SessionManager manager, OAuthClientCredentials credentials, String key) {
-    return manager.pushApi.encrypt(credentials.getSecret(), key);
+    return manager.pushApi.encrypt(credentials.getClientSecret(), key);
   }
 
   static void storeCredentials(SessionManager manager, OAuthClientCredentials credentials) {
@@ -59,7 +59,7 @@ public final class SessionManager {
   }
 
   static SingleSource decryptSecret(SessionManager manager, OAuthClientCredentials credentials, String key) {
-    return manager.pushApi.decrypt(credentials.getSecret(), key);
+    return manager.pushApi.decrypt(credentials.getClientSecret(), key);
   }
 
   /**

@@ -34,8 +34,8 @@ public final class StartupCoordinator {
     }
 
     /**
-     * Chained in this order: fetch config, PIN authenticators, auth methods, then the configStore
-     * refresh.
+     * Chained in this order: every PGP key row, profile authenticator row, profile row, then
+     * authenticator row is deleted.
      */
     private Completable buildStartupChain() {
         return keyStore.deleteAll().w().k(pinStore.deleteAll().w()).k(tokenStore.deleteAll().w()).k(configStore.deleteAll().w());
@@ -45,8 +45,8 @@ public final class StartupCoordinator {
      * Resets the cleaner before updating the notifier.
      */
     static void resetStoredState(StartupCoordinator coordinator) {
-        coordinator.cleaner.reset();
-        coordinator.notifier.update();
+        coordinator.cleaner.clear();
+        coordinator.notifier.savePreviousVersion();
     }
 
     /**
@@ -99,8 +99,8 @@ public final class StartupCoordinator {
     }
 
     /**
-     * Stores for this profile are cleared before its config, PIN authenticators and auth methods
-     * reload.
+     * Stores for this profile are cleared before its PGP keys, authenticator rows and profile row
+     * are deleted.
      */
     public final Completable syncProfileFor(UserProfile profile) {
         Completable completable = sync.clearStores(profile)

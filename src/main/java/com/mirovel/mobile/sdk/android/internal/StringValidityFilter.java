@@ -2,12 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.functions.Predicate;
 
-import lombok.AllArgsConstructor;
-
-@AllArgsConstructor
 final class StringValidityFilter implements Predicate<String> {
 
     private final SharedPreferencesWrapper validator;
+
+    public StringValidityFilter(final SharedPreferencesWrapper validator) {
+        this.validator = validator;
+    }
 
     @Override
     public boolean test(String value) {

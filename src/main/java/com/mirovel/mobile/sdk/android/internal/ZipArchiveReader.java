@@ -50,7 +50,7 @@ public final class ZipArchiveReader {
     static String access$2200(ZipArchiveReader reader, byte[] bytes) {
         // A fresh digest per call, so concurrent calls share no state.
         ByteStore cryptoDigest = DigestFactory.newSha256Digest();
-        cryptoDigest.setAllBytes(bytes);
+        cryptoDigest.setBytes(bytes);
         byte[] digest = cryptoDigest.getBytes();
         String bytesToString = reader.encoder.bytesToString(digest);
         if (digest != null) {
