@@ -68,7 +68,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
    * in.
    */
   static CompletableSource removeFingerprintForAllProfiles(FingerprintAuthenticator3 fingerprintAuthenticator, Throwable throwable) {
-    return fingerprintAuthenticator.authMethodProvider.getUserProfiles()
+    return fingerprintAuthenticator.authMethodProvider.observeAllProfiles()
         .flatMapCompletable(new ProfileCleanupMapper(fingerprintAuthenticator))
         .w()
         .c(Completable.error(throwable));
@@ -132,7 +132,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     String profileId = transactionResponse.getHandle().getProfileId();
     // The error below is reported right after this cleanup chain is set up. Its outcome is not
     // passed to the callback.
-    fingerprintAuthenticator.sessionManager.getCredentials()
+    fingerprintAuthenticator.sessionManager.loadSession()
         .r(new CredentialsTokenMapper(fingerprintAuthenticator, profileId))
         .w()
         .A();
@@ -204,7 +204,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     authenticationService.checkStatus()
         .r(BooleanMapper3.INSTANCE)
         .y(new ErrorMapper3(this))
-        .c(authenticatorStore.getAuthenticator(FINGERPRINT_AUTHENTICATOR, response.getHandle()).r(BooleanResultMapper.INSTANCE))
+        .c(authenticatorStore.hasAuthenticator(FINGERPRINT_AUTHENTICATOR, response.getHandle()).r(BooleanResultMapper.INSTANCE))
         .v(AndroidSchedulers.mainThread())
         .C(new CallbackRunnable(this, response, callback), new ErrorCallbackConsumer(this, callback));
   }

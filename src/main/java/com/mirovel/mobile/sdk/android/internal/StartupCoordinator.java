@@ -34,19 +34,19 @@ public final class StartupCoordinator {
     }
 
     /**
-     * Chained in this order: fetch config, PIN authenticators, auth methods, then the configStore
-     * refresh.
+     * Chained in this order: every PGP key row, profile authenticator row, profile row, then
+     * authenticator row is deleted.
      */
     private Completable buildStartupChain() {
-        return keyStore.fetchConfig().w().k(pinStore.loadPinAuthenticators().w()).k(tokenStore.loadAuthMethods().w()).k(configStore.refresh().w());
+        return keyStore.deleteAll().w().k(pinStore.deleteAll().w()).k(tokenStore.deleteAll().w()).k(configStore.deleteAll().w());
     }
 
     /**
      * Resets the cleaner before updating the notifier.
      */
     static void resetStoredState(StartupCoordinator coordinator) {
-        coordinator.cleaner.reset();
-        coordinator.notifier.update();
+        coordinator.cleaner.clear();
+        coordinator.notifier.savePreviousVersion();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class StartupCoordinator {
      * a newly created UserProfile.
      */
     private Completable syncProfile() {
-        return tokenStore.loadProfiles()
+        return tokenStore.observeAllProfiles()
                 .flatMapCompletable(new AuthenticationResultMapper2(this))
                 .c(sync.clearStores(UserProfile.create()).w());
     }
@@ -99,14 +99,14 @@ public final class StartupCoordinator {
     }
 
     /**
-     * Stores for this profile are cleared before its config, PIN authenticators and auth methods
-     * reload.
+     * Stores for this profile are cleared before its PGP keys, authenticator rows and profile row
+     * are deleted.
      */
     public final Completable syncProfileFor(UserProfile profile) {
         Completable completable = sync.clearStores(profile)
-                .c(keyStore.loadConfig(profile.getProfileId()).w())
-                .c(pinStore.loadPinAuthenticators(profile).w())
-                .c(tokenStore.loadAuthMethods(profile).w());
+                .c(keyStore.deleteProfile(profile.getProfileId()).w())
+                .c(pinStore.deleteProfile(profile).w())
+                .c(tokenStore.deleteProfile(profile).w());
         // The deviceState and sessionStore tasks are appended only when this profile is the
         // matching or preferred one.
         if (deviceState.matchesKey(profile)) {
