@@ -10,7 +10,7 @@ public class CancelError extends BaseError {
      * non-null.
      */
     public CancelError(@NonNull final SdkError3<CancelError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ChangeError extends BaseError {
      * non-null.
      */
     public ChangeError(@NonNull final SdkError3<ChangeError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ConnectionError extends BaseError {
      * non-null.
      */
     public ConnectionError(@NonNull final SdkError3<ConnectionError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class DeviceError extends BaseError {
      * non-null.
      */
     public DeviceError(@NonNull final SdkError3<DeviceError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

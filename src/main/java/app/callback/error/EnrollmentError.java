@@ -10,7 +10,7 @@ public class EnrollmentError extends BaseError {
      * non-null.
      */
     public EnrollmentError(@NonNull final SdkError3<EnrollmentError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

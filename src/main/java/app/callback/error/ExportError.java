@@ -10,7 +10,7 @@ public class ExportError extends BaseError {
      * non-null.
      */
     public ExportError(@NonNull final SdkError3<ExportError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class FingerprintError extends BaseError {
      * non-null.
      */
     public FingerprintError(@NonNull final SdkError3<FingerprintError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

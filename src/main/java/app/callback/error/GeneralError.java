@@ -10,7 +10,7 @@ public class GeneralError extends BaseError {
      * non-null.
      */
     public GeneralError(@NonNull final SdkError3<GeneralError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

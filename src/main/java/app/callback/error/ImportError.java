@@ -10,7 +10,7 @@ public class ImportError extends BaseError {
      * non-null.
      */
     public ImportError(@NonNull final SdkError3<ImportError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class LogoutError extends BaseError {
      * non-null.
      */
     public LogoutError(@NonNull final SdkError3<LogoutError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class PinError extends BaseError {
      * non-null.
      */
     public PinError(@NonNull final SdkError3<PinError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

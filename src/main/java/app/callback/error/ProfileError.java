@@ -10,7 +10,7 @@ public class ProfileError extends BaseError {
      * non-null.
      */
     public ProfileError(@NonNull final SdkError3<ProfileError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class RegistrationError extends BaseError {
      * non-null.
      */
     public RegistrationError(@NonNull final SdkError3<RegistrationError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

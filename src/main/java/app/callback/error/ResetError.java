@@ -10,7 +10,7 @@ public class ResetError extends BaseError {
      * non-null.
      */
     public ResetError(@NonNull final SdkError3<ResetError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class SessionError extends BaseError {
      * non-null.
      */
     public SessionError(@NonNull final SdkError3<SessionError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class SyncError extends BaseError {
      * non-null.
      */
     public SyncError(@NonNull final SdkError3<SyncError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class TokenError extends BaseError {
      * non-null.
      */
     public TokenError(@NonNull final SdkError3<TokenError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

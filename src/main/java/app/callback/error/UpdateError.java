@@ -10,7 +10,7 @@ public class UpdateError extends BaseError {
      * non-null.
      */
     public UpdateError(@NonNull final SdkError3<UpdateError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

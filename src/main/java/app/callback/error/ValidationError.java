@@ -10,7 +10,7 @@ public class ValidationError extends BaseError {
      * non-null.
      */
     public ValidationError(@NonNull final SdkError3<ValidationError> sdkError) {
-        super(sdkError.ˎ(), sdkError.ˊ(), sdkError.ˋ(), sdkError.ˏ());
+        super(sdkError.getErrorCode(), sdkError.getDescriptor(), sdkError.getMessage(), sdkError.getThrowable());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FingerprintAuthHandler implements com.mirovel.mobile.sdk.android.ha
     public void d(final UserProfile userProfile, final FingerprintCallback fingerprintAuthCallback) {
         fingerprintCallback = fingerprintAuthCallback;
 
-        userProfile.h();
+        userProfile.getProfileId();
         postFingerprintEvent("start");
         Log.e("xx", "FP command start");
     }

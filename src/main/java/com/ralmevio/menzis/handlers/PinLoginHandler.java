@@ -26,7 +26,7 @@ public class PinLoginHandler implements PinAuthenticationRequestHandler {
 
     @Override
     public void c(final UserProfile userProfile, final PinCallback pinAuthCallback, final AuthenticationAttemptCounter attemptCounter) {
-        userProfile.h();
+        userProfile.getProfileId();
         authCallback = pinAuthCallback;
         failedAttempts = attemptCounter.a();
         maxAttempts = attemptCounter.b();

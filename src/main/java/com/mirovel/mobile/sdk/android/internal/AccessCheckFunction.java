@@ -21,7 +21,7 @@ final class AccessCheckFunction implements Function {
       return Single.just(transactionResponse);
     }
 
-    final EnrollmentErrorBuilder errorBuilder = new EnrollmentErrorBuilder(9003)
+    final ErrorResultBuilderP errorBuilder = new ErrorResultBuilderP(9003)
         .setMessage(ErrorMessages.MOBILE_AUTHENTICATION_PROFILE_REMOVED_MESSAGE);
 
     return Single.error(new EnrollmentError(errorBuilder));

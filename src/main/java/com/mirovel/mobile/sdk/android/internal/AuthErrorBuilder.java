@@ -7,7 +7,7 @@ import app.callback.error.ErrorDetails;
 /**
  * Unlike the other builders it has no setMessage, so the message is always the default prefix.
  */
-public final class AuthErrorBuilder implements SdkError3<AuthError> {
+public final class AuthErrorBuilder implements SdkError3<SdkErrorException> {
     private final int errorCode;
     private Throwable throwable;
     private String message = "The Mirovel SDK has encountered an error: ";

@@ -20,7 +20,7 @@ final class AuthenticationErrorConsumer implements Consumer {
     // Every failure reports code 10000 with the same generic message, with the original throwable
     // attached as the cause.
     ErrorDetailsBuilder errorDetails = new ErrorDetailsBuilder(10000).setMessage(
-        "A generic error occurred during the authentication action.").setThrowable(throwable);
+        "A generic error occurred during the authentication action.").setCause(throwable);
 
     // The error reaches the caller through onChallenge, wrapped in a SessionError.
     callBack.onChallenge(new SessionError(errorDetails));

@@ -9,7 +9,7 @@ public final class AuthenticationException extends BaseError {
      * Copies the code, descriptor, message and cause from the given SdkError, which must not be
      * null.
      */
-    public AuthenticationException(@NonNull SdkError<AuthenticationException> error) {
+    public AuthenticationException(@NonNull SdkError3<AuthenticationException> error) {
         super(error.getErrorCode(), error.getDescriptor(), error.getMessage(), error.getThrowable());
     }
 

@@ -21,7 +21,7 @@ final class AuthenticationKeyCallback implements CustomAuthenticatorActionCallba
         // The session is finished before the listener hears of the error. Every failure is
         // reported as code 10000.
         callback.finish();
-        final AuthenticationErrorDetailsBuilder errorDetailsBuilder = new AuthenticationErrorDetailsBuilder(10000)
+        final ErrorDetailsBuilder errorDetailsBuilder = new ErrorDetailsBuilder(10000)
             .setMessage("A generic error occurred during the authentication action.")
             .setCause(exception);
 

@@ -28,7 +28,7 @@ final class AuthenticationRequestListener implements CustomCallback {
     public final void denyAuthenticationRequest() {
         // Denial finishes the session first, then reports a cancellation as code 9006.
         callback.finish();
-        final AuthenticationErrorDetailsBuilder errorDetailsBuilder = new AuthenticationErrorDetailsBuilder(9006)
+        final ErrorDetailsBuilder errorDetailsBuilder = new ErrorDetailsBuilder(9006)
             .setMessage("Authentication was canceled by user.");
 
         final SessionError sessionError = new SessionError(errorDetailsBuilder);

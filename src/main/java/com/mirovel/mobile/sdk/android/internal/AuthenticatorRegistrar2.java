@@ -31,10 +31,10 @@ public final class AuthenticatorRegistrar2 {
     this.manager = useCaseManager;
     this.errorFactory = registrationResponseErrorFactory;
     // Both errors are built once and the same instances go to every caller.
-    SdkErrorBuilderJ builder = new SdkErrorBuilderJ(9002)
+    CancelErrorBuilder builder = new CancelErrorBuilder(9002)
       .setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.");
     this.cancelError = new CancelError(builder);
-    SdkErrorBuilderJ builder1 = new SdkErrorBuilderJ(10000)
+    CancelErrorBuilder builder1 = new CancelErrorBuilder(10000)
       .setMessage("The UserProfile object can't be null");
     this.profileError = new CancelError(builder1);
 

@@ -1,30 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.DualResultCallback;
-import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
 /**
- * The field named device holds the UserProfile, and profile holds the Device.
+ * Action that, when run, passes the single UserProfile to UserProfileDataStore through
+ * access$2400.
  */
 final class AuthenticatorRunnable implements Action {
-    private DeviceRegistrationManager owner;
-    private UserProfile device;
-    private MirovelAuthenticator profile;
-    private DualResultCallback callback;
+  private final UserProfileDataStore owner;
+  private final UserProfile authenticator;
 
-    AuthenticatorRunnable(final DeviceRegistrationManager deviceRegistrationManager, final UserProfile userProfile, final MirovelAuthenticator device, final DualResultCallback dualResultCallback) {
-        this.owner = deviceRegistrationManager;
-        this.device = userProfile;
-        this.profile = device;
-        this.callback = dualResultCallback;
-    }
+  public AuthenticatorRunnable(final UserProfileDataStore owner, final UserProfile authenticator) {
+    this.owner = owner;
+    this.authenticator = authenticator;
+  }
 
-    @Override
-    public final void run() {
-        // Authenticator.fromDevice is called at run time, on each run.
-        DeviceRegistrationManager.getSessionManager(this.owner).register(this.device, Authenticator.fromDevice(this.profile), this.callback);
-    }
+  @Override
+  public final void run() {
+    UserProfileDataStore.access$2400(owner, authenticator);
+  }
 }

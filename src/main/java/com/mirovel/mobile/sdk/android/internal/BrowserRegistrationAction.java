@@ -97,7 +97,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
         // Every failure path leaves code null, so the token exchange below runs only for a valid
         // redirect with matching state and a non-empty code.
         if (isInvalidRedirect(uri)) {
-          UpdateErrorBuilder builder = new UpdateErrorBuilder(10000)
+          ErrorResultBuilderT builder = new ErrorResultBuilderT(10000)
               .setMessage("A generic error occurred during the registration action.");
           UpdateError error = new UpdateError(builder);
           callback.onFailure(error);
@@ -106,7 +106,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
 
         // State is checked before the server error or the code is looked at.
         if (!matchesState(uri.getQueryParameter("state"))) {
-          UpdateErrorBuilder builder = new UpdateErrorBuilder(10002)
+          ErrorResultBuilderT builder = new ErrorResultBuilderT(10002)
               .setMessage("A possible security issue was detected during registration. A potential CSRF attack was prevented.");
           final UpdateError error = new UpdateError(builder);
           callback.onFailure(error);
@@ -116,29 +116,29 @@ public final class BrowserRegistrationAction implements RequestExecutor {
           // A server error wins over any code in the same redirect.
           if (error != null) {
             if (error.equals("invalid_scope")) {
-              UpdateErrorBuilder builder = new UpdateErrorBuilder(10001)
+              ErrorResultBuilderT builder = new ErrorResultBuilderT(10001)
                   .setMessage("The Token Server configuration does not allow one of the requested scopes.");
               UpdateError updateError = new UpdateError(builder);
               callback.onFailure(updateError);
             } else if (error.equals("invalid_request")) {
-              UpdateErrorBuilder builder = new UpdateErrorBuilder(10000)
+              ErrorResultBuilderT builder = new ErrorResultBuilderT(10000)
                   .setMessage(
                       "The request to the Token Server was invalid. "
                           + "Please verify that the Token Server configuration is correct and that no reverse proxy is interfering with the connection.");
               UpdateError updateError = new UpdateError(builder);
               callback.onFailure(updateError);
             } else {
-              UpdateErrorBuilder builder = new UpdateErrorBuilder(10000)
+              ErrorResultBuilderT builder = new ErrorResultBuilderT(10000)
                   .setMessage("A generic error occurred during the authentication action.");
               UpdateError updateError = new UpdateError(builder);
               callback.onFailure(updateError);
             }
           } else {
             final String queryCode = uri.getQueryParameter("code");
-            if (!DeviceRegistrar.isEmpty(queryCode)) {
+            if (!StringUtils.isEmpty(queryCode)) {
               code = queryCode;
             } else {
-              UpdateErrorBuilder builder = new UpdateErrorBuilder(10000)
+              ErrorResultBuilderT builder = new ErrorResultBuilderT(10000)
                   .setMessage("A generic error occurred during the authentication action.");
               UpdateError updateError = new UpdateError(builder);
               callback.onFailure(updateError);
@@ -163,7 +163,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
 
       // User cancellation ends with 9006.
       public void denyRegistration() {
-        UpdateErrorBuilder builder = new UpdateErrorBuilder(9006)
+        ErrorResultBuilderT builder = new ErrorResultBuilderT(9006)
             .setMessage("The registration action was canceled by the user");
         UpdateError error = new UpdateError(builder);
         callback.onFailure(error);

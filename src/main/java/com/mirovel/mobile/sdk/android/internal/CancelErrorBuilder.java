@@ -9,7 +9,7 @@ import app.callback.error.ErrorDetails;
  * Error builder with defaults. The message is a generic prefix, details are a NullUserInfo and the
  * cause is null.
  */
-public final class CancelErrorBuilder implements SdkErrorBuilder<CancelError> {
+public final class CancelErrorBuilder implements SdkError3<CancelError> {
 
   private final int code;
   @NonNull

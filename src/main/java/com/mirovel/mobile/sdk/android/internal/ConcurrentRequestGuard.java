@@ -37,6 +37,8 @@ import app.callback.error.EnrollmentError;
 import app.callback.error.SyncError;
 import app.callback.error.RegistrationError;
 import app.callback.error.ResetError;
+import app.callback.error.UpdateError;
+import app.callback.error.GeneralError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,7 +93,7 @@ public final class ConcurrentRequestGuard {
     }
     // A clash is reported synchronously, on the calling thread, before this method returns. Every
     // action uses the same code 9007 and the same message for it.
-    ClientAuthenticationErrorBuilder error = new ClientAuthenticationErrorBuilder(9007)
+    ErrorBuilderForGroup error = new ErrorBuilderForGroup(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new ConnectionError(error));
     // A null result means the caller's callback has already received the error. The caller must
@@ -108,7 +110,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new SetCallbackWrapper(callback, new InitializeReleaser(this));
     }
-    InitializationErrorBuilder error = new InitializationErrorBuilder(9007)
+    ValidationErrorBuilder error = new ValidationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new ValidationError(error));
     return null;
@@ -119,7 +121,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new ResultCallbackWrapper(callback, new HandlePushReleaser(this));
     }
-    PushHandlingErrorBuilder error = new PushHandlingErrorBuilder(9007)
+    ErrorResultBuilderP error = new ErrorResultBuilderP(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new EnrollmentError(error));
     return null;
@@ -130,7 +132,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new ErrorCallbackWrapper(callback, new ValidatePinReleaser(this));
     }
-    PinValidationErrorBuilder error = new PinValidationErrorBuilder(9007)
+    ExportSdkError error = new ExportSdkError(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new ExportError(error));
     return null;
@@ -141,9 +143,9 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new ResponseCallbackWrapper(callback, new RegisterUserReleaser(this));
     }
-    RegistrationErrorBuilder error = new RegistrationErrorBuilder(9007)
+    ErrorResultBuilderT error = new ErrorResultBuilderT(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new RegistrationError(error));
+    callback.onError(new UpdateError(error));
     return null;
   }
 
@@ -156,7 +158,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new RunOnCallbackWrapper(callback, new AuthenticateUserReleaser(this));
     }
-    AuthenticationErrorBuilder error = new AuthenticationErrorBuilder(9007)
+    ErrorDetailsBuilder error = new ErrorDetailsBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new SessionError(error));
     return null;
@@ -167,7 +169,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new CompletionCallbackWrapper2(callback, new MobileAuthWithOtpReleaser(this));
     }
-    OtpMobileAuthErrorBuilder error = new OtpMobileAuthErrorBuilder(9007)
+    ServerErrorBuilder error = new ServerErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new LogoutError(error));
     return null;
@@ -178,7 +180,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new VoidCallbackWrapper2(callback, new RefreshPushTokenReleaser(this));
     }
-    PushTokenRefreshErrorBuilder error = new PushTokenRefreshErrorBuilder(9007)
+    ErrorResultBuilderS error = new ErrorResultBuilderS(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new SyncError(error));
     return null;
@@ -193,9 +195,9 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new CallbackDelegate(callback, new ResetReleaser(this));
     }
-    ResetErrorBuilder error = new ResetErrorBuilder(9007)
+    ErrorInfoBuilder error = new ErrorInfoBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new ResetError(error));
+    callback.onError(new GeneralError(error));
     return null;
   }
 
@@ -204,7 +206,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new DeregistrationCallback(callback, new DeregisterAuthenticatorReleaser(this));
     }
-    AuthenticatorDeregistrationErrorBuilder error = new AuthenticatorDeregistrationErrorBuilder(9007)
+    SdkErrorInfo error = new SdkErrorInfo(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new ProfileError(error));
     return null;
@@ -230,7 +232,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new RunBeforeDeregistrationCallback(callback, new DeregisterUserReleaser(this));
     }
-    DeregistrationErrorBuilder error = new DeregistrationErrorBuilder(9007)
+    ErrorResponseBuilder error = new ErrorResponseBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new FingerprintError(error));
     return null;
@@ -244,7 +246,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new ResultListener(callback, new AuthenticateUserImplReleaser(this));
     }
-    AuthenticationImplErrorBuilder error = new AuthenticationImplErrorBuilder(9007)
+    CancelErrorBuilder error = new CancelErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new CancelError(error));
     return null;
@@ -255,7 +257,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new CompletionCallbackWrapper(callback, new EnrollMobileAuthReleaser(this));
     }
-    MobileAuthEnrollmentErrorBuilder error = new MobileAuthEnrollmentErrorBuilder(9007)
+    ResetErrorBuilder error = new ResetErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new ResetError(error));
     return null;
@@ -266,7 +268,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new ActionOnCompleteCallback(callback, new EnrollMobileAuthWithPushReleaser(this));
     }
-    PushEnrollmentErrorBuilder error = new PushEnrollmentErrorBuilder(9007)
+    ErrorResultBuilderO error = new ErrorResultBuilderO(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new ChangeError(error));
     return null;
@@ -277,7 +279,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new RunBeforeCallback(callback, new AppToWebReleaser(this));
     }
-    AppToWebErrorBuilder error = new AppToWebErrorBuilder(9007)
+    TokenErrorBuilder error = new TokenErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new TokenError(error));
     return null;
@@ -288,9 +290,9 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new VoidCallbackWrapper(callback, new LogoutReleaser(this));
     }
-    LogoutErrorBuilder error = new LogoutErrorBuilder(9007)
+    RegistrationErrorBuilder error = new RegistrationErrorBuilder(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
-    callback.onError(new LogoutError(error));
+    callback.onError(new RegistrationError(error));
     return null;
   }
 
@@ -303,7 +305,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new SetCallbackWrapper2(callback, new PendingPushRequestsReleaser(this));
     }
-    PendingPushRequestsErrorBuilder error = new PendingPushRequestsErrorBuilder(9007)
+    ErrorResultBuilderQ error = new ErrorResultBuilderQ(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new ImportError(error));
     return null;
@@ -314,7 +316,7 @@ public final class ConcurrentRequestGuard {
     if (tryAcquireAction(action)) {
       return new RunBeforeRegistrationCallback(callback, new ChangePinReleaser(this));
     }
-    ChangePinErrorBuilder error = new ChangePinErrorBuilder(9007)
+    ErrorBuilderForEvent error = new ErrorBuilderForEvent(9007)
         .setMessage("The requested action is already in progress and can not be performed concurrently.");
     callback.onError(new PinError(error));
     return null;
@@ -325,7 +327,7 @@ public final class ConcurrentRequestGuard {
    * one fixed action name. super(0) passes the arity of zero expected by Kotlin's Lambda base
    * class.
    */
-  static final class AuthenticateClientReleaser extends Lambda implements Function0<Unit> {
+  static final class AuthenticateClientReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     AuthenticateClientReleaser(ConcurrentRequestGuard guard) {
@@ -341,7 +343,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class InitializeReleaser extends Lambda implements Function0<Unit> {
+  static final class InitializeReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     InitializeReleaser(ConcurrentRequestGuard guard) {
@@ -357,7 +359,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class HandlePushReleaser extends Lambda implements Function0<Unit> {
+  static final class HandlePushReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     HandlePushReleaser(ConcurrentRequestGuard guard) {
@@ -372,7 +374,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class ValidatePinReleaser extends Lambda implements Function0<Unit> {
+  static final class ValidatePinReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     ValidatePinReleaser(ConcurrentRequestGuard guard) {
@@ -387,7 +389,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class RegisterUserReleaser extends Lambda implements Function0<Unit> {
+  static final class RegisterUserReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     RegisterUserReleaser(ConcurrentRequestGuard guard) {
@@ -403,7 +405,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class AuthenticateUserReleaser extends Lambda implements Function0<Unit> {
+  static final class AuthenticateUserReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     AuthenticateUserReleaser(ConcurrentRequestGuard guard) {
@@ -419,7 +421,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class MobileAuthWithOtpReleaser extends Lambda implements Function0<Unit> {
+  static final class MobileAuthWithOtpReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     MobileAuthWithOtpReleaser(ConcurrentRequestGuard guard) {
@@ -436,7 +438,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class RefreshPushTokenReleaser extends Lambda implements Function0<Unit> {
+  static final class RefreshPushTokenReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     RefreshPushTokenReleaser(ConcurrentRequestGuard guard) {
@@ -451,7 +453,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class ResetReleaser extends Lambda implements Function0<Unit> {
+  static final class ResetReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     ResetReleaser(ConcurrentRequestGuard guard) {
@@ -466,7 +468,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class DeregisterAuthenticatorReleaser extends Lambda implements Function0<Unit> {
+  static final class DeregisterAuthenticatorReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     DeregisterAuthenticatorReleaser(ConcurrentRequestGuard guard) {
@@ -481,7 +483,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class RegisterAuthenticatorReleaser extends Lambda implements Function0<Unit> {
+  static final class RegisterAuthenticatorReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     RegisterAuthenticatorReleaser(ConcurrentRequestGuard guard) {
@@ -498,7 +500,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class DeregisterUserReleaser extends Lambda implements Function0<Unit> {
+  static final class DeregisterUserReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     DeregisterUserReleaser(ConcurrentRequestGuard guard) {
@@ -513,7 +515,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class AuthenticateUserImplReleaser extends Lambda implements Function0<Unit> {
+  static final class AuthenticateUserImplReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     AuthenticateUserImplReleaser(ConcurrentRequestGuard guard) {
@@ -529,7 +531,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class EnrollMobileAuthReleaser extends Lambda implements Function0<Unit> {
+  static final class EnrollMobileAuthReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     EnrollMobileAuthReleaser(ConcurrentRequestGuard guard) {
@@ -544,7 +546,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class EnrollMobileAuthWithPushReleaser extends Lambda implements Function0<Unit> {
+  static final class EnrollMobileAuthWithPushReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     EnrollMobileAuthWithPushReleaser(ConcurrentRequestGuard guard) {
@@ -561,7 +563,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class AppToWebReleaser extends Lambda implements Function0<Unit> {
+  static final class AppToWebReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     AppToWebReleaser(ConcurrentRequestGuard guard) {
@@ -576,7 +578,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class LogoutReleaser extends Lambda implements Function0<Unit> {
+  static final class LogoutReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     LogoutReleaser(ConcurrentRequestGuard guard) {
@@ -591,7 +593,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class PendingPushRequestsReleaser extends Lambda implements Function0<Unit> {
+  static final class PendingPushRequestsReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     PendingPushRequestsReleaser(ConcurrentRequestGuard guard) {
@@ -608,7 +610,7 @@ public final class ConcurrentRequestGuard {
     }
   }
 
-  static final class ChangePinReleaser extends Lambda implements Function0<Unit> {
+  static final class ChangePinReleaser extends Lambda<Unit> implements Function0<Unit> {
     private final ConcurrentRequestGuard guard;
 
     ChangePinReleaser(ConcurrentRequestGuard guard) {

@@ -15,6 +15,6 @@ final class ConfirmationErrorMapper implements Function {
     public final Object apply(Object confirmed) {
         // A false confirmation becomes a DeviceError with code 9003. A null input throws on
         // unboxing.
-        return ((Boolean) confirmed).booleanValue() ? Completable.complete() : Completable.error(new DeviceError((new ErrorBuilder(9003)).setMessage(ErrorMessages.CONFIRMATION_FAILED)));
+        return ((Boolean) confirmed).booleanValue() ? Completable.complete() : Completable.error(new DeviceError((new ErrorBuilder(9003)).setMessage(ErrorMessages.AUTHENTICATOR_REGISTRATION_PROFILE_REMOVED_MESSAGE)));
     }
 }

@@ -7,7 +7,7 @@ import app.callback.error.ErrorDetails;
 /**
  * Fallback error. Its message is a fixed prefix and its descriptor is a NullUserInfo.
  */
-public final class DefaultSdkError implements SdkError<AuthenticationException> {
+public final class DefaultSdkError implements SdkError3<AuthenticationException> {
   private String message = "The Acme SDK has encountered an error: ";
   
   private final int errorCode = 9024;

@@ -28,7 +28,7 @@ final class DeregisterAction2 implements Action
     // end() returns before the callback runs, so the callback sees the session already ended.
     session.end();
     // 9003 is also the code ErrorResponseMapper gives an "invalid_profile" response.
-    SessionErrorBuilder localBuilder = new SessionErrorBuilder(9003).withMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.").withUserData(new UserData(request));
+    ErrorDetailsBuilder localBuilder = new ErrorDetailsBuilder(9003).setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.").withUserData(new UserData(request));
     callback.onChallenge(new SessionError(localBuilder));
   }
 }

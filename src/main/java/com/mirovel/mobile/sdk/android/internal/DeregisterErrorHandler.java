@@ -29,11 +29,11 @@ final class DeregisterErrorHandler implements Consumer {
         if (th instanceof ValidationError) {
             error = (ValidationError) th;
         } else {
-            SdkErrorBuilderK validationError;
+            ValidationErrorBuilder validationError;
             if (th instanceof StorageException) {
                 // Storage failures always report 9002, with a fixed message instead of the
                 // exception's own.
-                validationError = new SdkErrorBuilderK(9002).setMessage("Unable to decrypt the internal data. All SDK data was wiped and all users have to register again.");
+                validationError = new ValidationErrorBuilder(9002).setMessage("Unable to decrypt the internal data. All SDK data was wiped and all users have to register again.");
             } else if (th instanceof WrappedHttpError) {
                 WrappedHttpError httpError = (WrappedHttpError) th;
                 String message = httpError.getMessage();
@@ -42,25 +42,25 @@ final class DeregisterErrorHandler implements Consumer {
                 // becomes 10000. The message is copied from the exception.
                 switch (httpError.getErrorType()) {
                     case 9000:
-                        validationError = new SdkErrorBuilderK(9000);
+                        validationError = new ValidationErrorBuilder(9000);
                         break;
                     case 9001:
-                        validationError = new SdkErrorBuilderK(9001);
+                        validationError = new ValidationErrorBuilder(9001);
                         break;
                     case 9002:
-                        validationError = new SdkErrorBuilderK(9002);
+                        validationError = new ValidationErrorBuilder(9002);
                         break;
                     case 9004:
-                        validationError = new SdkErrorBuilderK(9004);
+                        validationError = new ValidationErrorBuilder(9004);
                         break;
                     case 9005:
-                        validationError = new SdkErrorBuilderK(9005);
+                        validationError = new ValidationErrorBuilder(9005);
                         break;
                     case 9008:
-                        validationError = new SdkErrorBuilderK(9008);
+                        validationError = new ValidationErrorBuilder(9008);
                         break;
                     default:
-                        validationError = new SdkErrorBuilderK(10000);
+                        validationError = new ValidationErrorBuilder(10000);
                         break;
                 }
                 validationError = validationError.setMessage(message);
@@ -72,33 +72,33 @@ final class DeregisterErrorHandler implements Consumer {
                 // is kept.
                 switch (registrationError.getErrorType()) {
                     case 9000:
-                        validationError = new SdkErrorBuilderK(9000);
+                        validationError = new ValidationErrorBuilder(9000);
                         break;
                     case 9001:
-                        validationError = new SdkErrorBuilderK(9001);
+                        validationError = new ValidationErrorBuilder(9001);
                         break;
                     case 9004:
-                        validationError = new SdkErrorBuilderK(9004);
+                        validationError = new ValidationErrorBuilder(9004);
                         break;
                     case 9005:
-                        validationError = new SdkErrorBuilderK(9005);
+                        validationError = new ValidationErrorBuilder(9005);
                         break;
                     case 9008:
-                        validationError = new SdkErrorBuilderK(9008);
+                        validationError = new ValidationErrorBuilder(9008);
                         break;
                     case 10001:
-                        validationError = new SdkErrorBuilderK(10001);
+                        validationError = new ValidationErrorBuilder(10001);
                         break;
                     default:
-                        validationError = new SdkErrorBuilderK(10000);
+                        validationError = new ValidationErrorBuilder(10000);
                         break;
                 }
                 validationError = validationError.setMessage(message);
             } else if (th instanceof AuthenticationException) {
-                validationError = new SdkErrorBuilderK(9024).setMessage("The data storage could not be accessed.");
+                validationError = new ValidationErrorBuilder(9024).setMessage("The data storage could not be accessed.");
             } else {
                 // No message is set for unrecognised errors; only the cause is attached.
-                validationError = new SdkErrorBuilderK(10000);
+                validationError = new ValidationErrorBuilder(10000);
             }
             error = new ValidationError(validationError.setCause(th));
         }

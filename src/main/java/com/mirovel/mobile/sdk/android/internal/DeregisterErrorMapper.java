@@ -37,7 +37,7 @@ public final class DeregisterErrorMapper {
                     break;
                 case 9003:
                     builder = new ErrorResponseBuilder(9003);
-                    message = ErrorMessages.DEREGISTRATION_NOT_REGISTERED_MESSAGE;
+                    message = ErrorMessages.DEREGISTRATION_PROFILE_REMOVED_MESSAGE;
                     break;
                 default:
                     builder = new ErrorResponseBuilder(10003);

@@ -29,7 +29,7 @@ final class DeregisterOnPinFailure implements Action {
         handler.invalidate();
         // Code 9003 goes with the message text below. The original ProfileException is kept as the
         // cause.
-        EnrollmentErrorBuilder errorBuilder = new EnrollmentErrorBuilder(9003)
+        ErrorResultBuilderP errorBuilder = new ErrorResultBuilderP(9003)
                 .setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.")
                 .setException(profileException);
         callback.onError(new EnrollmentError(errorBuilder));

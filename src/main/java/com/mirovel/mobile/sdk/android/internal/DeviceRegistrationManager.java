@@ -78,8 +78,8 @@ public final class DeviceRegistrationManager
             callback.onError(this.nullAuthenticatorError);
             return;
         }
-        // Device is converted to an authenticator only when AuthenticatorRunnable runs.
-        this.buildRegistrationFlow().subscribe(new AuthenticatorRunnable(this, userProfile, device, callback), new DeregistrationErrorConsumer(this, callback));
+        // Device is converted to an authenticator only when AuthenticatorRegistrationAction runs.
+        this.buildRegistrationFlow().subscribe(new AuthenticatorRegistrationAction(this, userProfile, device, callback), new DeregistrationErrorConsumer(this, callback));
     }
 
     public final void deregisterDevice(final UserProfile userProfile, final DualResultCallback callback)
@@ -89,7 +89,7 @@ public final class DeviceRegistrationManager
             return;
         }
         // Deregistration needs only the profile. No device is checked.
-        this.buildRegistrationFlow().subscribe(new RegistrationRunnable(this, userProfile, callback), new ErrorReturnConsumer(this, callback));
+        this.buildRegistrationFlow().subscribe(new DeregistrationAction(this, userProfile, callback), new ErrorReturnConsumer(this, callback));
     }
 
     // Continues only when the check emits true, otherwise fails with the registration-removed error.

@@ -14,7 +14,7 @@ final class DisenrollErrorMapper implements Function {
     public Object apply(Object throwable) {
         // Every error, whatever its type, becomes code 100005 (user disenrolled), wrapped in a
         // TokenRefreshException with the original as cause.
-        final MobileAuthErrorDetailsBuilder errorDetailsBuilder = new MobileAuthErrorDetailsBuilder(100005)
+        final SdkErrorBuilder3 errorDetailsBuilder = new SdkErrorBuilder3(100005)
             .setMessage("For security reasons the user has been disenrolled. The keys have been revoked and the user has to enroll again in order to use mobile authentication.")
             .setCause((Throwable) throwable);
 

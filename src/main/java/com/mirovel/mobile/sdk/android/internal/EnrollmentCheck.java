@@ -22,7 +22,7 @@ final class EnrollmentCheck implements Function<Object, Single<UserProfile>> {
       return Single.just(userProfile);
     }
     else {
-      ChangeErrorBuilder mobileAuthEnrollError = new ChangeErrorBuilder(9021).setMessage("The user is not enrolled for mobile authentication.");
+      ErrorResultBuilderO mobileAuthEnrollError = new ErrorResultBuilderO(9021).setMessage("The user is not enrolled for mobile authentication.");
       return Single.error(new ChangeError(mobileAuthEnrollError));
     }
   }

@@ -45,10 +45,10 @@ public final class EnrollmentFlow {
     this.errorHandler = errorHandler;
     // Both reset errors are built once per flow and reused on every enroll call.
     this.removedError =
-        new ResetError(new SdkErrorBuilderM(9002)
+        new ResetError(new ResetErrorBuilder(9002)
         .setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again."));
     this.notAuthenticatedError =
-        new ResetError(new SdkErrorBuilderM(9010)
+        new ResetError(new ResetErrorBuilder(9010)
         .setMessage(
           "No user is currently authenticated, possibly due to the fact that the access token has expired. A user must be authenticated in order to enroll for mobile authentication."));
   }

@@ -14,11 +14,11 @@ final class ErrorConsumer12 implements Consumer {
     }
 
     /**
-     * Input must be a Throwable. It is mapped through AuthenticatorErrorMapper.mapError before it
+     * Input must be a Throwable. It is mapped through ErrorMapper4.mapError before it
      * reaches callback.onError.
      */
     @Override
     public final void accept(Object obj) {
-        this.callback.onError(AuthenticatorErrorMapper.mapError((Throwable) obj));
+        this.callback.onError(ErrorMapper4.mapError((Throwable) obj));
     }
 }

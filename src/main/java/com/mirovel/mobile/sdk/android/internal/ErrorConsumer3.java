@@ -19,8 +19,8 @@ final class ErrorConsumer3 implements Consumer<Throwable> {
   public final void accept(Throwable throwable) {
     dialog.dismiss();
     ErrorDetailsBuilder errorInfo = new ErrorDetailsBuilder(10000)
-        .withMessage("A generic error occurred during the authentication action.")
-        .withCause(throwable);
+        .setMessage("A generic error occurred during the authentication action.")
+        .setCause(throwable);
     SessionError fingerPrintError = new SessionError(errorInfo);
     authenticator.callback.onChallenge(fingerPrintError);
   }

@@ -5,7 +5,7 @@ import app.callback.ActionCallback;
 import io.reactivex.functions.Consumer;
 
 /**
- * Maps each Throwable through ActionErrorMapper.map, then hands the result to callback.onError.
+ * Maps each Throwable through DeregisterErrorMapper.map, then hands the result to callback.onError.
  */
 final class ErrorForwarder implements Consumer {
 
@@ -20,6 +20,6 @@ final class ErrorForwarder implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    this.callback.onError(ActionErrorMapper.map((Throwable)obj));
+    this.callback.onError(DeregisterErrorMapper.map((Throwable)obj));
   }
 }

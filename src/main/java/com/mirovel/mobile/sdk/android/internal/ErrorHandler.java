@@ -5,7 +5,7 @@ import app.callback.SimpleCompletionCallback;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports every stream error to the callback after mapping it through PinChangeErrorMapper.
+ * Reports every stream error to the callback after mapping it through ErrorMapper5.
  */
 final class ErrorHandler implements Consumer {
     private final PinChangeHandler handler;
@@ -17,5 +17,5 @@ final class ErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) { this.callback.onError(PinChangeErrorMapper.mapError((Throwable) value)); }
+    public final void accept(Object value) { this.callback.onError(ErrorMapper5.mapError((Throwable) value)); }
 }

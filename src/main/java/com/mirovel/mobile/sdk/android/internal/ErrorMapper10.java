@@ -26,7 +26,7 @@ public final class ErrorMapper10 {
       // An error body that can't be parsed is reported as GENERAL_ERROR, like any unmatched status
       // and error pair.
       if (errorResponse == null) {
-        return new SdkException(SdkException.ErrorType.GENERAL_ERROR, httpException);
+        return new SdkException(SdkException.ErrorCode.GENERAL_ERROR, httpException);
       }
 
       final int statusCode = httpException.code();
@@ -35,26 +35,26 @@ public final class ErrorMapper10 {
       // A match needs both the HTTP status and the error string. For example, 401 with
       // invalid_request falls through to GENERAL_ERROR.
       if (statusCode == 400 && Intrinsics.areEqual("invalid_request", error)) {
-        return new SdkException(SdkException.ErrorType.INVALID_REQUEST, httpException);
+        return new SdkException(SdkException.ErrorCode.INVALID_REQUEST, httpException);
       } else if (statusCode == 400 && Intrinsics.areEqual("idp_feature_not_supported", error)) {
-        return new SdkException(SdkException.ErrorType.CONFIGURATION_ERROR, httpException);
+        return new SdkException(SdkException.ErrorCode.CONFIGURATION_ERROR, httpException);
       } else if (statusCode == 401 && Intrinsics.areEqual("invalid_token", error)) {
-        return new SdkException(SdkException.ErrorType.USER_NOT_AUTHENTICATED, httpException);
+        return new SdkException(SdkException.ErrorCode.USER_NOT_AUTHENTICATED, httpException);
       } else if (statusCode == 401 && Intrinsics.areEqual("expired_token", error)) {
-        return new SdkException(SdkException.ErrorType.USER_NOT_AUTHENTICATED, httpException);
+        return new SdkException(SdkException.ErrorCode.USER_NOT_AUTHENTICATED, httpException);
       } else if (statusCode == 403 && Intrinsics.areEqual("feature_disabled", error)) {
-        return new SdkException(SdkException.ErrorType.SINGLE_SIGN_ON_DISABLED, httpException);
+        return new SdkException(SdkException.ErrorCode.SINGLE_SIGN_ON_DISABLED, httpException);
       } else {
-        return new SdkException(SdkException.ErrorType.GENERAL_ERROR, httpException);
+        return new SdkException(SdkException.ErrorCode.GENERAL_ERROR, httpException);
       }
     } else if (throwable instanceof NoNetworkException) {
       // Tested before IOException so that, if NoNetworkException extends IOException, it still
       // gets its own type.
-      return new SdkException(SdkException.ErrorType.NETWORK_CONNECTIVITY_PROBLEM, throwable);
+      return new SdkException(SdkException.ErrorCode.NETWORK_CONNECTIVITY_PROBLEM, throwable);
     } else if (throwable instanceof IOException) {
-      return new SdkException(SdkException.ErrorType.SERVER_NOT_REACHABLE, throwable);
+      return new SdkException(SdkException.ErrorCode.SERVER_NOT_REACHABLE, throwable);
     } else {
-      return new SdkException(SdkException.ErrorType.GENERAL_ERROR, throwable);
+      return new SdkException(SdkException.ErrorCode.GENERAL_ERROR, throwable);
     }
   }
 }

@@ -62,7 +62,7 @@ public final class ErrorMapper11 {
       errorMessageBuilder = new ErrorMessageBuilder(10000);
     }
 
-    errorMessageBuilder = errorMessageBuilder.withCause(throwable);
+    errorMessageBuilder = errorMessageBuilder.setCause(throwable);
 
     return new OperationErrorException(errorMessageBuilder);
   }

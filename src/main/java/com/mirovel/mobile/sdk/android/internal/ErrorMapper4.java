@@ -38,90 +38,90 @@ public final class ErrorMapper4 {
         if (throwable instanceof WrappedHttpError) {
             switch(((WrappedHttpError)throwable).getErrorType()) {
                 case 9000:
-                    errorDetails = new ErrorDetailsBuilder(9000).withMessage(ERROR_CONNECTION_ISSUE_MESSAGE);
+                    errorDetails = new ErrorDetailsBuilder(9000).setMessage(ERROR_CONNECTION_ISSUE_MESSAGE);
                     break;
                 case 9001:
-                    errorDetails = new ErrorDetailsBuilder(9001).withMessage(ERROR_SERVER_CONNECTION_MESSAGE);
+                    errorDetails = new ErrorDetailsBuilder(9001).setMessage(ERROR_SERVER_CONNECTION_MESSAGE);
                     break;
                 case 9002:
-                    errorDetails = new ErrorDetailsBuilder(9002).withMessage(ERROR_DEVICE_DEREGISTERED);
+                    errorDetails = new ErrorDetailsBuilder(9002).setMessage(ERROR_DEVICE_DEREGISTERED);
                     break;
                 case 9004:
-                    errorDetails = new ErrorDetailsBuilder(9004).withMessage("The Token Server denotes that the current app is no longer valid and can no longer be used." +
+                    errorDetails = new ErrorDetailsBuilder(9004).setMessage("The Token Server denotes that the current app is no longer valid and can no longer be used." +
                             " The end-user must update the application. Updating the SDK configuration might also solve the problem.");
                     break;
                 case 9005:
-                    errorDetails = new ErrorDetailsBuilder(9005).withMessage("The Token Server does not allow this application to run on the current OS version. Instruct the user to update the OS.");
+                    errorDetails = new ErrorDetailsBuilder(9005).setMessage("The Token Server does not allow this application to run on the current OS version. Instruct the user to update the OS.");
                     break;
                 // 9008 is reported as 10000, but it keeps the client-registration message.
                 case 9008:
-                    errorDetails = new ErrorDetailsBuilder(10000).withMessage(ERROR_CLIENT_REGISTRATION);
+                    errorDetails = new ErrorDetailsBuilder(10000).setMessage(ERROR_CLIENT_REGISTRATION);
                     break;
                 default:
-                    errorDetails = new ErrorDetailsBuilder(10000).withMessage("A generic error occurred during the authentication action.");
+                    errorDetails = new ErrorDetailsBuilder(10000).setMessage("A generic error occurred during the authentication action.");
                     break;
             }
         } else if (throwable instanceof SdkError2) {
             switch(((SdkError2)throwable).getErrorType()) {
                 case 9000:
-                    errorDetails = new ErrorDetailsBuilder(9000).withMessage(ERROR_CONNECTION_ISSUE_MESSAGE);
+                    errorDetails = new ErrorDetailsBuilder(9000).setMessage(ERROR_CONNECTION_ISSUE_MESSAGE);
                     break;
                 case 9001:
-                    errorDetails = new ErrorDetailsBuilder(9001).withMessage(ERROR_SERVER_CONNECTION_MESSAGE);
+                    errorDetails = new ErrorDetailsBuilder(9001).setMessage(ERROR_SERVER_CONNECTION_MESSAGE);
                     break;
                 case 9002:
-                    errorDetails = new ErrorDetailsBuilder(9002).withMessage(ERROR_DEVICE_DEREGISTERED);
+                    errorDetails = new ErrorDetailsBuilder(9002).setMessage(ERROR_DEVICE_DEREGISTERED);
                     break;
                 case 9003:
-                    errorDetails = new ErrorDetailsBuilder(9003).withMessage("The profile for which authentication was requested is no longer available on the Token Server. " +
+                    errorDetails = new ErrorDetailsBuilder(9003).setMessage("The profile for which authentication was requested is no longer available on the Token Server. " +
                             "Therefore, any local data associated to this user profile has also been removed.");
                     break;
                 case 10001:
-                    errorDetails = new ErrorDetailsBuilder(10001).withMessage("The Token Server configuration does not allow one of the requested scopes.");
+                    errorDetails = new ErrorDetailsBuilder(10001).setMessage("The Token Server configuration does not allow one of the requested scopes.");
                     break;
                 // 100001 is reported as 10001, with the same message as 10001 itself.
                 case 100001:
-                    errorDetails = new ErrorDetailsBuilder(10001).withMessage("The Token Server configuration does not allow one of the requested scopes.");
+                    errorDetails = new ErrorDetailsBuilder(10001).setMessage("The Token Server configuration does not allow one of the requested scopes.");
                     break;
                 default:
-                    errorDetails = new ErrorDetailsBuilder(10000).withMessage("A generic error occurred during the authentication action.");
+                    errorDetails = new ErrorDetailsBuilder(10000).setMessage("A generic error occurred during the authentication action.");
                     break;
             }
         } else if (throwable instanceof RetryableHttpError) {
             switch(((RetryableHttpError)throwable).getErrorType()) {
                 case 9000:
-                    errorDetails = new ErrorDetailsBuilder(9000).withMessage(ERROR_CONNECTION_ISSUE_MESSAGE);
+                    errorDetails = new ErrorDetailsBuilder(9000).setMessage(ERROR_CONNECTION_ISSUE_MESSAGE);
                     break;
                 case 9001:
-                    errorDetails = new ErrorDetailsBuilder(9001).withMessage(ERROR_SERVER_CONNECTION_MESSAGE);
+                    errorDetails = new ErrorDetailsBuilder(9001).setMessage(ERROR_SERVER_CONNECTION_MESSAGE);
                     break;
                 case 9002:
-                    errorDetails = new ErrorDetailsBuilder(9002).withMessage(ERROR_DEVICE_DEREGISTERED);
+                    errorDetails = new ErrorDetailsBuilder(9002).setMessage(ERROR_DEVICE_DEREGISTERED);
                     break;
                 case 9015:
-                    errorDetails = new ErrorDetailsBuilder(9015).withMessage("The authenticator that you tried to use is invalid." +
+                    errorDetails = new ErrorDetailsBuilder(9015).setMessage("The authenticator that you tried to use is invalid." +
                             " It may not exist, please verify whether you have supplied the correct authenticator.");
                     break;
                 case 10007:
-                    errorDetails = new ErrorDetailsBuilder(10007).withMessage("The given authenticator is not registered and therefore cannot be used.");
+                    errorDetails = new ErrorDetailsBuilder(10007).setMessage("The given authenticator is not registered and therefore cannot be used.");
                     break;
                 case 10017:
-                    errorDetails = new ErrorDetailsBuilder(10017).withMessage("The Token Server configuration does not allow you to use custom authenticators." +
+                    errorDetails = new ErrorDetailsBuilder(10017).setMessage("The Token Server configuration does not allow you to use custom authenticators." +
                             " Enable custom authentication for the current application in the Token Server configuration to allow custom authenticator usage.");
                     break;
                 default:
-                    errorDetails = new ErrorDetailsBuilder(10000).withMessage("A generic error occurred during the authentication action.");
+                    errorDetails = new ErrorDetailsBuilder(10000).setMessage("A generic error occurred during the authentication action.");
                     break;
             }
         } else if (throwable instanceof AuthenticationException) {
             // A storage failure is always reported as 9024, whatever the exception holds.
-            errorDetails = new ErrorDetailsBuilder(9024).withMessage("The data storage could not be accessed.");
+            errorDetails = new ErrorDetailsBuilder(9024).setMessage("The data storage could not be accessed.");
         } else {
             // Any other throwable, including null, reaches the generic 10000 here.
-            errorDetails = new ErrorDetailsBuilder(10000).withMessage("A generic error occurred during the authentication action.");
+            errorDetails = new ErrorDetailsBuilder(10000).setMessage("A generic error occurred during the authentication action.");
         }
 
         // The original throwable is kept as the cause in every case.
-        return new SessionError(errorDetails.withCause(throwable));
+        return new SessionError(errorDetails.setCause(throwable));
     }
 }

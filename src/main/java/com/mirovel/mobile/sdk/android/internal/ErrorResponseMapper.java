@@ -5,7 +5,7 @@ import java.io.IOException;
 import retrofit2.HttpException;
 
 /**
- * Turns a failure into an AuthorizationException whose ClientErrorType carries the original
+ * Turns a failure into an AuthorizationException whose AuthorizationErrorBuilder carries the original
  * throwable as its cause.
  */
 public final class ErrorResponseMapper
@@ -22,7 +22,7 @@ public final class ErrorResponseMapper
    */
   public final AuthorizationException mapError(Throwable paramThrowable)
   {
-    ClientErrorType localErrorType;
+    AuthorizationErrorBuilder localErrorType;
     if ((paramThrowable instanceof HttpException))
     {
       HttpException localHttpException = (HttpException)paramThrowable;
@@ -31,7 +31,7 @@ public final class ErrorResponseMapper
       // specific handling.
       if (code > 409)
       {
-        localErrorType = new ClientErrorType(10000);
+        localErrorType = new AuthorizationErrorBuilder(10000);
       }
       else if (code == 400)
       {
@@ -39,14 +39,14 @@ public final class ErrorResponseMapper
         // A 400 whose body parses to null falls back to 10000.
         if (localErrorResponse == null)
         {
-          localErrorType = new ClientErrorType(10000);
+          localErrorType = new AuthorizationErrorBuilder(10000);
         }
         else
         {
           String error = localErrorResponse.getError();
-          if (DeviceRegistrar.isEmpty(error))
+          if (StringUtils.isEmpty(error))
           {
-            localErrorType = new ClientErrorType(10000);
+            localErrorType = new AuthorizationErrorBuilder(10000);
           }
           else
           {
@@ -94,22 +94,22 @@ public final class ErrorResponseMapper
             // Mapping: invalid_profile 9003, invalid_grant 100000, unsupported_grant_type 100001,
             // unauthorized_client 100003, invalid_scope 100002.
             case 0: 
-              localErrorType = new ClientErrorType(9003);
+              localErrorType = new AuthorizationErrorBuilder(9003);
               break;
             case 1: 
-              localErrorType = new ClientErrorType(100000);
+              localErrorType = new AuthorizationErrorBuilder(100000);
               break;
             case 2: 
-              localErrorType = new ClientErrorType(100001);
+              localErrorType = new AuthorizationErrorBuilder(100001);
               break;
             case 3: 
-              localErrorType = new ClientErrorType(100003);
+              localErrorType = new AuthorizationErrorBuilder(100003);
               break;
             case 4: 
-              localErrorType = new ClientErrorType(100002);
+              localErrorType = new AuthorizationErrorBuilder(100002);
               break;
             default: 
-              localErrorType = new ClientErrorType(10000);
+              localErrorType = new AuthorizationErrorBuilder(10000);
               break;
             }
           }
@@ -117,30 +117,30 @@ public final class ErrorResponseMapper
       }
       else if (code == 401)
       {
-        localErrorType = new ClientErrorType(9002);
+        localErrorType = new AuthorizationErrorBuilder(9002);
       }
       else
       {
         // Other codes up to 409, such as 403 or 404, also give 10000.
-        localErrorType = new ClientErrorType(10000);
+        localErrorType = new AuthorizationErrorBuilder(10000);
       }
     }
     else if ((paramThrowable instanceof NoNetworkException))
     {
       // This is checked before IOException so that a NoNetworkException which is also an
       // IOException still gets 9000.
-      localErrorType = new ClientErrorType(9000);
+      localErrorType = new AuthorizationErrorBuilder(9000);
     }
     else if ((paramThrowable instanceof IOException))
     {
-      localErrorType = new ClientErrorType(9001);
+      localErrorType = new AuthorizationErrorBuilder(9001);
     }
     else
     {
-      localErrorType = new ClientErrorType(10000);
+      localErrorType = new AuthorizationErrorBuilder(10000);
     }
     // The original throwable is kept as the cause on every path.
-    ClientErrorType localErrorWithCause = localErrorType.withCause(paramThrowable);
+    AuthorizationErrorBuilder localErrorWithCause = localErrorType.setCause(paramThrowable);
     return new AuthorizationException(localErrorWithCause);
   }
 }

@@ -44,6 +44,6 @@ public final class ExceptionMapper {
         }
         // The cause is attached before wrapping, so callers can still reach the original
         // exception.
-        return new ProfileError(sdkErrorInfo.setThrowable(th));
+        return new ProfileError(sdkErrorInfo.setCause(th));
     }
 }

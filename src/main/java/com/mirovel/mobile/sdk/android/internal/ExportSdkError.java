@@ -29,7 +29,7 @@ public final class ExportSdkError implements SdkError3<ExportError> {
    * Replaces the default prefix rather than appending to it, and returns this same instance for
    * chaining.
    */
-  public final ExportSdkError withMessage(@NonNull final String message) {
+  public final ExportSdkError setMessage(@NonNull final String message) {
     this.message = message;
     return this;
   }

@@ -148,7 +148,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
         }
 
         ErrorDetailsBuilder errorInfo = new ErrorDetailsBuilder(9006)
-            .withMessage("Authentication was canceled by user.");
+            .setMessage("Authentication was canceled by user.");
         SessionError fingerPrintError = new SessionError(errorInfo);
 
         FingerprintAuthenticator.this.callback.onChallenge(fingerPrintError);

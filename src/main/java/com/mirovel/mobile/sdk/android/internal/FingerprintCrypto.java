@@ -67,7 +67,7 @@ public final class FingerprintCrypto {
           keyStore.load(null);
           // The default profile uses the bare alias and other profiles append their profile id,
           // giving one key per profile.
-          Certificate certificate = keyStore.getCertificate(!profile.isDefaultProfile() ? "fingerprintRefreshToken".concat(profile.getProfileId()) : "fingerprintRefreshToken");
+          Certificate certificate = keyStore.getCertificate(!profile.isDefault() ? "fingerprintRefreshToken".concat(profile.getProfileId()) : "fingerprintRefreshToken");
           PublicKey publicKey = certificate.getPublicKey();
           // Rebuilds the public key from its X.509 encoding so encryption runs on a regular
           // provider key rather than the keystore-backed one.
@@ -94,7 +94,7 @@ public final class FingerprintCrypto {
             // Mode 2 is Cipher.DECRYPT_MODE. The private key needs user authentication, so this
             // cipher only becomes usable through the fingerprint prompt.
             crypto.cipher.init(2,
-                    crypto.keyStore.getKey(!profile.isDefaultProfile() ? "fingerprintRefreshToken".concat(profile.getProfileId()) : "fingerprintRefreshToken", null),
+                    crypto.keyStore.getKey(!profile.isDefault() ? "fingerprintRefreshToken".concat(profile.getProfileId()) : "fingerprintRefreshToken", null),
                     crypto.oaepSpec);
         } catch (NoSuchAlgorithmException | InvalidKeyException | KeyStoreException | UnrecoverableKeyException e) {
             throw new GeneralSecurityException("Failed to init fingerprint decryption", e);
@@ -130,7 +130,7 @@ public final class FingerprintCrypto {
         }
         try {
             KeyGenParameterSpec.Builder purposes = new KeyGenParameterSpec.Builder(
-                    !profile.isDefaultProfile() ? "fingerprintRefreshToken".concat(profile.getProfileId()) : "fingerprintRefreshToken",
+                    !profile.isDefault() ? "fingerprintRefreshToken".concat(profile.getProfileId()) : "fingerprintRefreshToken",
                     KeyProperties.PURPOSE_DECRYPT).setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512)
                     .setBlockModes(KeyProperties.BLOCK_MODE_ECB)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)

@@ -65,7 +65,7 @@ public final class HttpRequestConverter
         String contentTypeHeader = headers.get("Content-Type");
         String contentType;
         // A missing or empty Content-Type falls back to application/octet-stream.
-        if (DeviceRegistrar.isEmpty(contentTypeHeader))
+        if (StringUtils.isEmpty(contentTypeHeader))
         {
             contentType = "application/octet-stream";
         }
@@ -75,7 +75,7 @@ public final class HttpRequestConverter
         }
 
         String mediaType = contentType;
-        boolean bodyEmptyOrNull = DeviceRegistrar.isEmpty(responseMessage.getBody());
+        boolean bodyEmptyOrNull = StringUtils.isEmpty(responseMessage.getBody());
         MediaType parsedMediaType = MediaType.parse(mediaType);
         ResponseBody responseBody;
         // An empty or missing body becomes an empty body, and a_2.a is never called on it.

@@ -61,7 +61,7 @@ public final class ImplicitAuthenticator {
       emitter.onComplete();
       return;
     }
-    SdkErrorBuilderJ builder = new SdkErrorBuilderJ(10001)
+    CancelErrorBuilder builder = new CancelErrorBuilder(10001)
             .setMessage("The Token Server configuration does not allow you to use implicit authentication. Enable implicit authentication for the current application in the Token Server configuration.");
     emitter.onError(new CancelError(builder));
   }

@@ -24,7 +24,7 @@ final class KeyEmitter implements SingleOnSubscribe {
             final UserProfile key = new UserProfile(profileId);
             userProfileEmitter.onSuccess(key);
         } catch (Exception e) {
-            final ErrorResultBuilder userProfileError = new ErrorResultBuilder(9003) //
+            final ErrorMessageBuilder userProfileError = new ErrorMessageBuilder(9003) //
                     .setMessage(ErrorMessages.MOBILE_AUTHENTICATION_PROFILE_REMOVED_MESSAGE) //
                     .setCause(e);
             userProfileEmitter.onError(new OperationErrorException(userProfileError));

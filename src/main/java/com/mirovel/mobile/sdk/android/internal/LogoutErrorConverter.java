@@ -9,7 +9,7 @@ import app.callback.error.RegistrationError;
 public final class LogoutErrorConverter {
 
   public static RegistrationError toLogoutException(final Throwable throwable) {
-    final SdkErrorBuilderL builder;
+    final RegistrationErrorBuilder builder;
     String message;
 
     // An error that is already a RegistrationError is returned as it is, so converting twice gives
@@ -28,36 +28,36 @@ public final class LogoutErrorConverter {
 
       switch (errorType) {
         case 9000:
-          builder = new SdkErrorBuilderL(10009);
+          builder = new RegistrationErrorBuilder(10009);
           message = "Due to a problem with the device internet connection it was not possible to initiate the requested action.";
           break;
         case 9001:
-          builder = new SdkErrorBuilderL(10009);
+          builder = new RegistrationErrorBuilder(10009);
           message = "It is not possible to connect with the Token Server.";
           break;
         case 9002:
-          builder = new SdkErrorBuilderL(9002);
+          builder = new RegistrationErrorBuilder(9002);
           break;
         case 9003:
-          builder = new SdkErrorBuilderL(9003);
+          builder = new RegistrationErrorBuilder(9003);
           break;
         // Unknown error types map to code 10009, like 9000 and 9001.
         default:
-          builder = new SdkErrorBuilderL(10009);
+          builder = new RegistrationErrorBuilder(10009);
           break;
       }
     }
     else if (throwable instanceof AuthenticationException) {
-      builder = new SdkErrorBuilderL(9024);
+      builder = new RegistrationErrorBuilder(9024);
       message = "The data storage could not be accessed.";
     }
     else {
       // A null throwable also ends up here, giving code 10000 with a null cause.
-      builder = new SdkErrorBuilderL(10000);
+      builder = new RegistrationErrorBuilder(10000);
       message = "A generic error occurred during the logout action.";
     }
 
-    final SdkErrorBuilderL finalBuilder = builder.setMessage(message).setCause(throwable);
+    final RegistrationErrorBuilder finalBuilder = builder.setMessage(message).setCause(throwable);
     return new RegistrationError(finalBuilder);
   }
 }

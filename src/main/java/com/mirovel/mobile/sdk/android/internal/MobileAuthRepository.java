@@ -84,7 +84,7 @@ public final class MobileAuthRepository {
      * fallbackErrors.
      */
     public final Single<String> fetchAuthenticationMessage(String transactionId, String oauthToken, UserProfile userProfile) {
-        return client.fetchAuthenticationMessage(transactionId, oauthToken, userProfile.h())
+        return client.fetchAuthenticationMessage(transactionId, oauthToken, userProfile.getProfileId())
             .map(ExtractResultFunction.INSTANCE)
             .onErrorResumeNext(new ErrorFunction(this));
     }

@@ -93,7 +93,7 @@ public final class MobileAuthenticationHandler {
   public final void authenticate(final MobileAuthWithPushRequest account, final ValueCallback callback) {
     // A second call for an id still in flight fails with 9029 and leaves the set unchanged.
     if (handledRequestIds.contains(account.getId())) {
-      final EnrollmentErrorBuilder errorBuilder = new EnrollmentErrorBuilder(9029)
+      final ErrorResultBuilderP errorBuilder = new ErrorResultBuilderP(9029)
           .setMessage("Requested mobile authentication request is already handled.");
 
       callback.onError(new EnrollmentError(errorBuilder));

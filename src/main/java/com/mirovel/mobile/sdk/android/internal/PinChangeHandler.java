@@ -56,7 +56,7 @@ public final class PinChangeHandler {
             session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AuthenticationAttemptCounter(handler.profileRepository.getAttemptCounter(profile)));
             return;
         }
-        ErrorBuilderForEvent error = new ErrorBuilderForEvent(9003).setMessage(ErrorMessages.PIN_CHANGE_NOT_ALLOWED);
+        ErrorBuilderForEvent error = new ErrorBuilderForEvent(9003).setMessage(ErrorMessages.CHANGE_PIN_PROFILE_REMOVED_MESSAGE);
         callback.onError(new PinError(error));
     }
 

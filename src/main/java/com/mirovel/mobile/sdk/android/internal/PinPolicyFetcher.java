@@ -20,7 +20,7 @@ public final class PinPolicyFetcher {
     private final EmptyHolder2 policyStore;
 
     private final ExportError error = new ExportError(new ErrorBuilder(9002)
-        .withMessage("The device registration was removed from the Token Server. "
+        .setMessage("The device registration was removed from the Token Server. "
             + "All locally stored data is removed from the device and the user needs to register again."));
 
     /**
@@ -59,7 +59,7 @@ public final class PinPolicyFetcher {
                             builder = new ErrorBuilder(10000);
                             message = "PIN policy is not available";
                         }
-                        exception = new ExportError(builder.withMessage(message).withCause(throwable));
+                        exception = new ExportError(builder.setMessage(message).setCause(throwable));
                     }
                     callback.onError(exception);
                 }

@@ -16,7 +16,7 @@ public final class PinPolicyHolder {
   public final void validatePin(final char[] pin, final NotifyCallback callback) {
     // With no policy, validation reports error 10000 through the callback instead of validating.
     if (policy == null) {
-      callback.onError(new ExportError(new PinErrorBuilder(10000).setMessage("PIN policy is not available")));
+      callback.onError(new ExportError(new ExportSdkError(10000).setMessage("PIN policy is not available")));
     } else {
       new PinValidator(policy.getPinPolicy()).validate(pin, callback);
     }

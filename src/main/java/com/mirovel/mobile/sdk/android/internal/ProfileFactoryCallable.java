@@ -12,6 +12,6 @@ final class ProfileFactoryCallable implements Callable {
    */
   @Override
   public final Object call() {
-    return UserProfile.create();
+    return UserProfile.getDefaultProfile();
   }
 }

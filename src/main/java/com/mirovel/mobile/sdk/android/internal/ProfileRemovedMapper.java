@@ -19,7 +19,7 @@ final class ProfileRemovedMapper implements Function {
         if ((boolean) isAccessRevoked) {
             return Completable.complete();
         } else {
-            final ProfileErrorDetailsBuilder errorDetailsBuilder = new ProfileErrorDetailsBuilder(9003)
+            final CancelErrorBuilder errorDetailsBuilder = new CancelErrorBuilder(9003)
                 .setMessage("The profile for which authentication was requested is no longer available on the Token Server. Therefore, any local data associated to this user profile has also been removed.");
 
             return Completable.error(new CancelError(errorDetailsBuilder));

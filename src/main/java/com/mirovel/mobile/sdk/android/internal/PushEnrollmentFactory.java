@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class PushEnrollmentFactory implements Factory {
   private final Provider<PushEnrollmentClient> clientProvider;
   private final Provider<BasicAuthHeaderBuilder> registrationProvider;
-  private final Provider<OauthErrorMapper> tokenProvider;
+  private final Provider<PushEnrollmentErrorMapper> tokenProvider;
   private final Provider<RegistrationErrorMapper4> registrationErrorMapperProvider;
 
   /**
    * Field names do not match their contents: registrationProvider holds the header builder,
    * tokenProvider the OAuth error mapper and clientProvider the enrollment client.
    */
-  private PushEnrollmentFactory(Provider<PushEnrollmentClient> pushEnrollmentClientProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider, Provider<OauthErrorMapper> oauthErrorMapperProvider,
+  private PushEnrollmentFactory(Provider<PushEnrollmentClient> pushEnrollmentClientProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider, Provider<PushEnrollmentErrorMapper> oauthErrorMapperProvider,
                                 Provider<RegistrationErrorMapper4> errorMapperProvider) {
     this.clientProvider = pushEnrollmentClientProvider;
     this.registrationProvider = headerBuilderProvider;
@@ -27,7 +27,7 @@ public final class PushEnrollmentFactory implements Factory {
     this.registrationErrorMapperProvider = errorMapperProvider;
   }
 
-  public static PushEnrollmentFactory create(Provider<PushEnrollmentClient> pushEnrollmentClientProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider, Provider<OauthErrorMapper> oauthErrorMapperProvider,
+  public static PushEnrollmentFactory create(Provider<PushEnrollmentClient> pushEnrollmentClientProvider, Provider<BasicAuthHeaderBuilder> headerBuilderProvider, Provider<PushEnrollmentErrorMapper> oauthErrorMapperProvider,
                                              Provider<RegistrationErrorMapper4> errorMapperProvider) {
     return new PushEnrollmentFactory(pushEnrollmentClientProvider, headerBuilderProvider, oauthErrorMapperProvider, errorMapperProvider);
   }

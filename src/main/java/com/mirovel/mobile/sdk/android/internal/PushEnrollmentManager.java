@@ -13,11 +13,11 @@ import io.reactivex.Single;
 public final class PushEnrollmentManager {
   final PushEnrollmentClient client;
   final BasicAuthHeaderBuilder serializer;
-  final OauthErrorMapper pushErrorMapper;
+  final PushEnrollmentErrorMapper pushErrorMapper;
   final RegistrationErrorMapper4 mobileErrorMapper;
 
   public PushEnrollmentManager(final PushEnrollmentClient client, final BasicAuthHeaderBuilder serializer,
-      final OauthErrorMapper pushErrorMapper, final RegistrationErrorMapper4 mobileErrorMapper) {
+      final PushEnrollmentErrorMapper pushErrorMapper, final RegistrationErrorMapper4 mobileErrorMapper) {
     this.client = client;
     this.serializer = serializer;
     this.pushErrorMapper = pushErrorMapper;

@@ -31,6 +31,6 @@ final class RegistrationCheck implements Function
         return Completable.complete();
       }
     }
-    return Completable.error(new DeviceError(new DeviceErrorBuilder(10004).withMessage("The given authenticator is already registered and can therefore not be registered again.")));
+    return Completable.error(new DeviceError(new ErrorBuilder(10004).setMessage("The given authenticator is already registered and can therefore not be registered again.")));
   }
 }

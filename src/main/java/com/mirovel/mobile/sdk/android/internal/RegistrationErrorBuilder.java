@@ -9,7 +9,7 @@ import app.callback.error.RegistrationError;
  * Error builder with defaults. The message is a generic prefix, details are a NullUserInfo and the
  * cause is null.
  */
-public final class RegistrationErrorBuilder implements SdkErrorBuilder<RegistrationError> {
+public final class RegistrationErrorBuilder implements SdkError3<RegistrationError> {
 
   private final int code;
   @NonNull

@@ -33,7 +33,7 @@ public final class RegistrationErrorMapper4 {
                     String errorCode = responseString.getError();
 
                     // Status and error string must both match. Here already_registered on 409 maps
-                    // to 9023, whereas OauthErrorMapper gives 9018.
+                    // to 9023, whereas PushEnrollmentErrorMapper gives 9018.
                     if (httpCode == 400 && "invalid_request".equals(errorCode)) {
                         error = new SdkError6(10000);
                     } else if (httpCode == 401 && "invalid_client".equals(errorCode)) {

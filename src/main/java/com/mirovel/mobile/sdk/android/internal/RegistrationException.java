@@ -9,7 +9,7 @@ public final class RegistrationException extends BaseError {
      * Copies the code, descriptor, message and cause from the given SdkError, which must not be
      * null.
      */
-    public RegistrationException(@NonNull SdkError<RegistrationException> error) {
+    public RegistrationException(@NonNull SdkError3<RegistrationException> error) {
         super(error.getErrorCode(), error.getDescriptor(), error.getMessage(), error.getThrowable());
     }
 

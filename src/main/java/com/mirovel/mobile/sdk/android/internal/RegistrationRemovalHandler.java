@@ -20,7 +20,7 @@ public final class RegistrationRemovalHandler {
     this.tokenStore = tokenStore;
     this.logger = logger;
     // Error 9002 is built once here and reused by every removeRegistration call.
-    SdkErrorBuilderL builder = (new SdkErrorBuilderL(9002)).setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.");
+    RegistrationErrorBuilder builder = (new RegistrationErrorBuilder(9002)).setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.");
     this.removalError = new RegistrationError(builder);
   }
 

@@ -1,27 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.DualResultCallback;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.functions.Action;
 
-/**
- * Despite its name, this action deregisters. The field named device holds the UserProfile.
- */
 final class RegistrationRunnable implements Action {
-    private DeviceRegistrationManager owner;
-    private UserProfile device;
-    private DualResultCallback callback;
 
-    RegistrationRunnable(DeviceRegistrationManager deviceRegistrationManager, UserProfile userProfile, DualResultCallback dualResultCallback) {
-        owner = deviceRegistrationManager;
-        device = userProfile;
-        callback = dualResultCallback;
-    }
+  private final RegistrationChain registrationChain;
+  private final UserProfile userProfile;
 
-    @Override
-    public final void run() {
-        // The callback receives the outcome of deregister directly.
-        DeviceRegistrationManager.getSessionManager(this.owner).deregister(this.device, this.callback);
-    }
+  public RegistrationRunnable(final RegistrationChain registrationChain, final UserProfile userProfile) {
+    this.registrationChain = registrationChain;
+    this.userProfile = userProfile;
+  }
+
+  @Override
+  public final void run() {
+    // A fingerprint authenticator is always saved as the preferred one for the profile, whatever
+    // was stored before.
+    Authenticator fingerprint = Authenticator.createFingerprint();
+
+    registrationChain.storeFactory.createPreferredAuthenticator(userProfile).save(fingerprint);
+  }
 }

@@ -42,7 +42,7 @@ public final class RegistrationService {
         .flatMap(authHeader -> {
           // userProfile must not be null, because it is dereferenced when the request is built.
           ImplicitAuthData authData = new ImplicitAuthData(
-              userProfile.h(), description, scopes, imprintHash);
+              userProfile.getProfileId(), description, scopes, imprintHash);
           return client.finishRegistration(authHeader, state, authData);
         })
         .onErrorResumeNext(new ErrorRecoveryMapper(this));

@@ -9,7 +9,7 @@ import app.callback.error.ResetError;
  * Error builder with defaults. The message is a generic prefix, details are a NullUserInfo and the
  * cause is null.
  */
-public final class ResetErrorBuilder implements SdkErrorBuilder<ResetError> {
+public final class ResetErrorBuilder implements SdkError3<ResetError> {
 
   private final int code;
   @NonNull

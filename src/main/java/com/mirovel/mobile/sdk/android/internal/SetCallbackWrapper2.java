@@ -32,7 +32,7 @@ public final class SetCallbackWrapper2 implements ValueSetCallback {
   }
 
   @Override
-  public final void onSuccess(final Set<? extends MobileAuthWithPushRequest> result) {
+  public final void onSuccess(final Set<MobileAuthWithPushRequest> result) {
     this.beforeAction.invoke();
     this.delegate.onSuccess(result);
   }

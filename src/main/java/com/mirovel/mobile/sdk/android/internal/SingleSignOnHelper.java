@@ -43,7 +43,7 @@ public final class SingleSignOnHelper {
     } else {
       // Reported synchronously on the calling thread with code 9010, unlike request results, which
       // go through the main-thread scheduler.
-      SsoErrorBuilder descriptor = new SsoErrorBuilder(9010)
+      TokenErrorBuilder descriptor = new TokenErrorBuilder(9010)
           .setMessage("No user is currently authenticated, possibly due to the fact that the access token has expired. A user must be authenticated in order to perform the Single Sign-On.");
       callback.onError(new TokenError(descriptor));
     }

@@ -11,7 +11,7 @@ public final class SsoErrorMapper {
 
     final int errorCode;
     final String message;
-    final SsoErrorResultBuilder errorResultBuilder;
+    final TokenErrorBuilder errorResultBuilder;
     if(throwable instanceof SdkException) {
       final SdkException mirovel = (SdkException) throwable;
       final int errorType = mirovel.getErrorType();
@@ -50,15 +50,15 @@ public final class SsoErrorMapper {
         message = "A generic error occurred during the Single Sign-On action.";
         errorCode = 10000;
       }
-      errorResultBuilder = new SsoErrorResultBuilder(errorCode).setMessage(message);
+      errorResultBuilder = new TokenErrorBuilder(errorCode).setMessage(message);
       return new TokenError(errorResultBuilder.setCause(throwable));
     }
     else if(throwable instanceof AuthenticationException) {
-      errorResultBuilder = new SsoErrorResultBuilder(9024).setMessage("The data storage could not be accessed.");
+      errorResultBuilder = new TokenErrorBuilder(9024).setMessage("The data storage could not be accessed.");
       return new TokenError(errorResultBuilder.setCause(throwable));
     }
 
-    errorResultBuilder = new SsoErrorResultBuilder(10000).setMessage("A generic error occurred during the Single Sign-On action.");
+    errorResultBuilder = new TokenErrorBuilder(10000).setMessage("A generic error occurred during the Single Sign-On action.");
     return new TokenError(errorResultBuilder.setCause(throwable));
   }
 }

@@ -56,7 +56,7 @@ public final class StartupCoordinator {
     private Completable syncProfile() {
         return tokenStore.loadProfiles()
                 .flatMapCompletable(new AuthenticationResultMapper2(this))
-                .c(sync.clearStores(UserProfile.create()).w());
+                .c(sync.clearStores(UserProfile.getDefaultProfile()).w());
     }
 
     private Completable prefetchPolicy() {

@@ -16,16 +16,16 @@ import java.util.concurrent.Callable;
  */
 public final class TamperDetector {
 
-  private final LogoutError deviceRemovedError = new LogoutError(new LogoutErrorBuilder(9002)
+  private final LogoutError deviceRemovedError = new LogoutError(new ServerErrorBuilder(9002)
       .setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again."));
   
   /**
    * Uses the same code, 10018, as invalidOtpError, so callers can tell the two cases apart only by
    * the message.
    */
-  private final LogoutError emptyOtpError = new LogoutError(new LogoutErrorBuilder(10018).setMessage("The OTP code can't be empty"));
+  private final LogoutError emptyOtpError = new LogoutError(new ServerErrorBuilder(10018).setMessage("The OTP code can't be empty"));
 
-  private final LogoutError invalidOtpError = new LogoutError(new LogoutErrorBuilder(10018).setMessage("Provided OTP code is invalid."));
+  private final LogoutError invalidOtpError = new LogoutError(new ServerErrorBuilder(10018).setMessage("Provided OTP code is invalid."));
 
   private final SessionManager sessionManager;
 

@@ -3,20 +3,18 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 final class TokenCallable implements Callable {
-  private final OAuthTokenManager tokenManager;
-  private final OAuthClientCredentials clientCredentials;
+  private final UserProfileDataStore target;
+  private final String request;
 
-  public TokenCallable(final OAuthTokenManager tokenManager, final OAuthClientCredentials clientCredentials) {
-    this.tokenManager = tokenManager;
-    this.clientCredentials = clientCredentials;
+  public TokenCallable(UserProfileDataStore userProfileDataStore, String string) {
+    target = userProfileDataStore;
+    request = string;
   }
 
-  /**
-   * Runs the token manager's step for the captured credentials on each call; nothing is computed
-   * at construction.
-   */
   @Override
-  public final Object call() {
-    return OAuthTokenManager.access$3100(this.tokenManager, this.clientCredentials);
+  public final Object call() throws Exception {
+    // The lookup happens when call() runs, not at construction, so it sees the store's state at
+    // that later time.
+    return target.containsProfile(request);
   }
 }

@@ -2,27 +2,23 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.functions.Function;
 
+/**
+ * Runs the token request for a fixed authenticator type. The input must be a String or the cast
+ * fails.
+ */
 final class TokenFunction implements Function {
-  private final OAuthTokenManager tokenManager;
-  private final String first;
-  private final HexBytes hexValue;
-  private final String second;
-  private final String third;
 
-  public TokenFunction(final OAuthTokenManager tokenManager, final String first, final HexBytes hexValue, final String second, final String third) {
-    this.tokenManager = tokenManager;
-    this.first = first;
-    this.hexValue = hexValue;
-    this.second = second;
-    this.third = third;
-  }
+    private final String authenticatorType;
+    private final TokenRequestService instance;
 
-  /**
-   * The four values are fixed at construction; the incoming value must be a String and is passed
-   * as the last argument.
-   */
-  @Override
-  public final Object apply(final Object arg0) {
-    return OAuthTokenManager.access$2100(this.tokenManager, this.first, this.hexValue, this.second, this.third, (String) arg0);
-  }
+    public TokenFunction(TokenRequestService instance, String authenticatorType) {
+        this.instance = instance;
+        this.authenticatorType = authenticatorType;
+    }
+
+    @Override
+    public Object apply(Object pin) {
+        return instance.executeTokenRequest(authenticatorType, (String) pin);
+    }
+
 }

@@ -25,9 +25,9 @@ public final class UserRepository {
     this.sessionManager = sessionManager;
     this.ssoHelper = ssoHelper;
     this.errorMapper = errorMapper;
-    this.registrationRemovedError = new TokenError(new TokenSdkError(9002).withMessage(
+    this.registrationRemovedError = new TokenError(new TokenErrorBuilder(9002).setMessage(
         "The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again."));
-    this.invalidUriError = new TokenError(new TokenSdkError(10000).withMessage("The provided Uri can't be null nor empty"));
+    this.invalidUriError = new TokenError(new TokenErrorBuilder(10000).setMessage("The provided Uri can't be null nor empty"));
   }
 
   /**

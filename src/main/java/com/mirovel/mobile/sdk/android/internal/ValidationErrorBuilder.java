@@ -9,7 +9,7 @@ import app.callback.error.ValidationError;
  * Error builder with defaults. The message is a generic prefix, details are a NullUserInfo and the
  * cause is null.
  */
-public final class ValidationErrorBuilder implements SdkErrorBuilder<ValidationError> {
+public final class ValidationErrorBuilder implements SdkError3<ValidationError> {
 
   private final int code;
   @NonNull

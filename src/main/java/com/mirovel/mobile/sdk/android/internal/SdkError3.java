@@ -6,7 +6,7 @@ import app.callback.error.ErrorDetails;
 /**
  * Read-only view of an SDK error. T is not used by any member declared here.
  */
-public interface SdkError<T extends BaseError> {
+public interface SdkError3<T extends BaseError> {
   String getMessage();
   
   int getErrorCode();

@@ -5,11 +5,11 @@ import io.reactivex.functions.Predicate;
 /**
  * Filter that keeps a PendingRequest only when CompletableWorkflow.hasData returns true.
  */
-final class SuccessPredicate implements Predicate {
+final class HasDataPredicate implements Predicate {
 
-  public static final SuccessPredicate INSTANCE = new SuccessPredicate();
+  public static final HasDataPredicate INSTANCE = new HasDataPredicate();
 
-  public SuccessPredicate() {
+  public HasDataPredicate() {
   }
 
   public final boolean test(final Object result) {

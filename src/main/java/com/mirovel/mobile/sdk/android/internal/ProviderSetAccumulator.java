@@ -6,7 +6,7 @@ import io.reactivex.functions.BiConsumer;
 
 import java.util.HashSet;
 
-final class SetAccumulator<T1, T2> implements BiConsumer {
+final class ProviderSetAccumulator<T1, T2> implements BiConsumer {
 
   /**
    * Stateless, so one shared INSTANCE serves every collection. It mutates the set it is given.
@@ -16,5 +16,5 @@ final class SetAccumulator<T1, T2> implements BiConsumer {
     ((HashSet) deviceEntries).add((MirovelIdentityProvider) deviceEntry);
   }
 
-  public static final SetAccumulator INSTANCE = new SetAccumulator();
+  public static final ProviderSetAccumulator INSTANCE = new ProviderSetAccumulator();
 }

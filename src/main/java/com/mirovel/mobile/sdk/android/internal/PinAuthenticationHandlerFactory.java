@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a PinChangeHandler from twelve providers. Each get call constructs a new handler and asks
  * every provider again.
  */
-public final class ComponentFactory implements Factory {
+public final class PinAuthenticationHandlerFactory implements Factory {
   /**
    * There is one provider per PinChangeHandler constructor parameter. Adding a dependency needs a
    * field, a constructor parameter, a create parameter and a get argument together.
@@ -29,7 +29,7 @@ public final class ComponentFactory implements Factory {
   /**
    * Private so instances come only through create. Providers stay unresolved until get runs.
    */
-  private ComponentFactory(
+  private PinAuthenticationHandlerFactory(
       Provider<PinPolicyHolder> pinPolicyHolderProvider,
       Provider<SessionStore> sessionStoreProvider,
       Provider<PinKeyRepository> pinKeyRepositoryProvider,
@@ -78,7 +78,7 @@ public final class ComponentFactory implements Factory {
   /**
    * Passes all twelve providers through in the same order, without null checks.
    */
-  public static ComponentFactory create(
+  public static PinAuthenticationHandlerFactory create(
       Provider<PinPolicyHolder> pinPolicyHolderProvider,
       Provider<SessionStore> sessionStoreProvider,
       Provider<PinKeyRepository> pinKeyRepositoryProvider,
@@ -91,7 +91,7 @@ public final class ComponentFactory implements Factory {
       Provider<ErrorRecovery> errorRecoveryProvider,
       Provider<ErrorRecoveryHandler> errorRecoveryHandlerProvider,
       Provider<Placeholder> placeholderProvider) {
-    return new ComponentFactory(
+    return new PinAuthenticationHandlerFactory(
         pinPolicyHolderProvider,
         sessionStoreProvider,
         pinKeyRepositoryProvider,

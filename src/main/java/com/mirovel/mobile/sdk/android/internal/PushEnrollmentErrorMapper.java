@@ -8,10 +8,10 @@ import retrofit2.HttpException;
  * Maps OAuth call failures to SdkErrorException and always keeps the original throwable as its
  * cause.
  */
-public final class OauthErrorMapper {
+public final class PushEnrollmentErrorMapper {
     private final ErrorBodyParser<ErrorResponse> responseParser;
 
-    public OauthErrorMapper(ErrorBodyParser<ErrorResponse> responseParser) {
+    public PushEnrollmentErrorMapper(ErrorBodyParser<ErrorResponse> responseParser) {
         this.responseParser = responseParser;
     }
 
@@ -60,6 +60,6 @@ public final class OauthErrorMapper {
         } else {
             builder = new AuthErrorBuilder(10000);
         }
-        return new SdkErrorException(builder.setCause(throwable));
+        return new SdkErrorException(builder.setThrowable(throwable));
     }
 }

@@ -9,13 +9,13 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class DeregistrationHandler {
+public final class Session {
 
   /**
    * Same 9002 code and text as the device-removed error in TamperDetector, but wrapped in a
    * PinError.
    */
-  private final PinError pinError = new PinError(new PinErrorBuilder(9002).setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device " +
+  private final PinError pinError = new PinError(new ErrorBuilderForEvent(9002).setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device " +
       "and the user needs to register again."));
 
   private final ProfileDataSource profileDataSource;
@@ -26,7 +26,7 @@ public final class DeregistrationHandler {
 
   private final ErrorMapper5 errorMapper;
 
-  public DeregistrationHandler(ProfileDataSource profileDataSource, PinChangeHandler pinChangeHandler,
+  public Session(ProfileDataSource profileDataSource, PinChangeHandler pinChangeHandler,
       SessionManager sessionManager, ErrorMapper5 errorMapper) {
     this.profileDataSource = profileDataSource;
     this.pinChangeHandler = pinChangeHandler;

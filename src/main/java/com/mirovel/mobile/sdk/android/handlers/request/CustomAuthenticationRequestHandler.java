@@ -1,0 +1,7 @@
+package com.mirovel.mobile.sdk.android.handlers.request;
+
+/**
+ * Implemented by the app: runs a custom authenticator to authenticate a user.
+ */
+public interface CustomAuthenticationRequestHandler {
+}

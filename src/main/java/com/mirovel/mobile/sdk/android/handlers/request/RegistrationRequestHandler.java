@@ -1,0 +1,7 @@
+package com.mirovel.mobile.sdk.android.handlers.request;
+
+/**
+ * Implemented by the app: opens the browser registration of a user.
+ */
+public interface RegistrationRequestHandler {
+}
