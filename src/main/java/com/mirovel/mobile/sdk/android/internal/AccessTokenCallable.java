@@ -23,6 +23,6 @@ final class AccessTokenCallable implements Callable {
 
   @Override
   public final Object call() {
-    return DcrRequestExecutor.access$getAccessToken(this.executor, this.firstArg, this.response, this.secondArg, this.thirdArg);
+    return DcrRequestExecutor.access$2100(this.executor, this.firstArg, this.response, this.secondArg, this.thirdArg);
   }
 }

@@ -5,8 +5,8 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.functions.Action;
 
 /**
- * Action that removes the captured profile's fingerprint keys through FingerprintCrypto.removeKeys
- * when run.
+ * Action that readies the cipher to decrypt with the captured profile's fingerprint key, through
+ * FingerprintCrypto.initDecryption, when run.
  */
 final class ActionRunner implements Action
 {
@@ -23,6 +23,6 @@ final class ActionRunner implements Action
     @Override
     public final void run()
     {
-        FingerprintCrypto.removeKeys(this.fingerprintCrypto, this.profile);
+        FingerprintCrypto.initDecryption(this.fingerprintCrypto, this.profile);
     }
 }

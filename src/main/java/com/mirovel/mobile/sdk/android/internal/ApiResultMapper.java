@@ -12,10 +12,10 @@ import io.reactivex.functions.Function;
 
   /**
    * Casts the input to TransactionResponse2 and returns the mapping made by
-   * MobileAuthenticationHandler.mapTransactionResponse.
+   * MobileAuthenticationHandler.checkAccess.
    */
   @Override
   public final Object apply(final Object obj) {
-    return MobileAuthenticationHandler.mapTransactionResponse(handler, (TransactionResponse2) obj);
+    return MobileAuthenticationHandler.checkAccess(handler, (TransactionResponse2) obj);
   }
 }

@@ -13,9 +13,9 @@ final class AuthMapper implements Function {
 
   /**
    * Casts each emitted value to Authenticator and combines it with the captured
-   * TransactionResponse2 through CustomAuthenticatorHandler.access$2600.
+   * TransactionResponse2 through CustomAuthenticatorHandler.resolveAuthenticator.
    */
   public final Object apply(Object authenticator) {
-    return CustomAuthenticatorHandler.access$2600(this.owner, this.param, (Authenticator) authenticator);
+    return CustomAuthenticatorHandler.resolveAuthenticator(this.owner, this.param, (Authenticator) authenticator);
   }
 }

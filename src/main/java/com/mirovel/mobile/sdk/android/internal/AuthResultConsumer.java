@@ -20,8 +20,8 @@ final class AuthResultConsumer implements Consumer {
   @Override
   public final void accept(Object data) {
     // Expects a TransactionResponse2, and passes it with the captured profile, bytes and listener
-    // to MobileAuthEnroller.access$2500.
+    // to MobileAuthEnroller.requestConfirmation.
     final TransactionResponse2 transactionPair = (TransactionResponse2) data;
-    MobileAuthEnroller.access$2500(this.errorHandler, this.request, this.context, this.listener, transactionPair);
+    MobileAuthEnroller.requestConfirmation(this.errorHandler, this.request, this.context, this.listener, transactionPair);
   }
 }

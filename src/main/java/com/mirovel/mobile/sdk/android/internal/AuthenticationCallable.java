@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * When called, runs AuthenticationService.doAuthenticate for the given service and returns its
+ * When called, runs AuthenticationService.access$2100 for the given service and returns its
  * result.
  */
 final class AuthenticationCallable implements Callable {
@@ -16,6 +16,6 @@ final class AuthenticationCallable implements Callable {
 
   @Override
   public final Object call() {
-    return AuthenticationService.doAuthenticate(service);
+    return AuthenticationService.access$2100(service);
   }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Mapping step that hands each UserProfile, together with the owning coordinator, to
- * StartupCoordinator.syncProfileFor. Any other input type throws ClassCastException.
+ * StartupCoordinator.clearStoresFor. Any other input type throws ClassCastException.
  */
 final class AuthenticationResultMapper2 implements Function {
 
@@ -19,6 +19,6 @@ final class AuthenticationResultMapper2 implements Function {
   @Override
   public final Object apply(final Object obj) {
     final UserProfile it = (UserProfile) obj;
-    return StartupCoordinator.syncProfileFor(owner, it);
+    return StartupCoordinator.clearStoresFor(owner, it);
   }
 }

@@ -68,7 +68,7 @@ public final class AuthenticatorDeregistrar implements AuthenticatorRegistrar.Au
   }
 
   static void access$2500(AuthenticatorDeregistrar deregistrar, Throwable throwable) {
-    deregistrar.callback.onError(ExceptionMapper.mapError(throwable));
+    deregistrar.callback.onError(ExceptionMapper.convert(throwable));
   }
 
   /**

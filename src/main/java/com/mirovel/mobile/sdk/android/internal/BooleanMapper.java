@@ -17,6 +17,6 @@ final class BooleanMapper implements Function {
   public final Object apply(final Object value) {
     // The upstream value is cast to Boolean. The profile is the one fixed at construction, not one
     // taken from the stream.
-    return DeregistrationHandler.handleDeregistration(helper, profile, (Boolean) value);
+    return DeregistrationHandler.access$2100(helper, profile, (Boolean) value);
   }
 }

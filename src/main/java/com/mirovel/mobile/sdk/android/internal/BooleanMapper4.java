@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Function;
 
 /**
- * Casts the emitted value to Boolean and passes it to DeregisterUseCase.deregisterWhenEnabled.
+ * Casts the emitted value to Boolean and passes it to DeregisterUseCase.access$2100.
  */
 final class BooleanMapper4 implements Function {
     private final DeregisterUseCase manager;
@@ -14,6 +14,6 @@ final class BooleanMapper4 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return DeregisterUseCase.deregisterWhenEnabled(this.manager, (Boolean) obj);
+        return DeregisterUseCase.access$2100(this.manager, (Boolean) obj);
     }
 }

@@ -19,7 +19,7 @@ final class BooleanResultConsumer implements Consumer {
   @Override
   public final void accept(Object data) {
     // Casts the emitted value to Boolean and forwards it with the captured profile and completion
-    // callback to PinChangeHandler.access$2100.
-    PinChangeHandler.access$2100(this.owner, this.request, this.session, (Boolean) data);
+    // callback to PinChangeHandler.handleSupportResult.
+    PinChangeHandler.handleSupportResult(this.owner, this.request, this.session, (Boolean) data);
   }
 }

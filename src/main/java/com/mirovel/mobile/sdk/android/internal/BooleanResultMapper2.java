@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Rx mapping step: passes the emitted Boolean, with the captured refresher and profile, to
- * ProfileRefresher.refreshFor.
+ * ProfileRefresher.storeIfKeyPresent.
  */
 final class BooleanResultMapper2 implements Function {
 
@@ -20,6 +20,6 @@ final class BooleanResultMapper2 implements Function {
 
   @Override // io.reactivex.functions.Function
   public final Object apply(Object obj) {
-    return ProfileRefresher.refreshFor(manager, request, (Boolean) obj);
+    return ProfileRefresher.storeIfKeyPresent(manager, request, (Boolean) obj);
   }
 }

@@ -146,7 +146,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
           }
         }
 
-        if (DeviceRegistrar.isNotEmpty(code)) {
+        if (StringUtils.isNotEmpty(code)) {
           // The grant reuses the redirect URI that went into the authorization URL.
           final ConnectionConfig connectionConfig =
               new ConnectionConfig("authorization_code", serverSettings.getRedirectUri(), code);

@@ -11,10 +11,10 @@ final class ClientCallable implements Callable {
   }
 
   /**
-   * Delegates to UserLoader.loadUserWithRetry; an IOException from it propagates to the caller.
+   * Delegates to UserLoader.access$2200; an IOException from it propagates to the caller.
    */
   @Override
   public final Object call() throws IOException {
-    return UserLoader.loadUserWithRetry(client);
+    return UserLoader.access$2200(client);
   }
 }

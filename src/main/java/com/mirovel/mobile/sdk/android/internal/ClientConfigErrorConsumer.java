@@ -12,10 +12,10 @@ import io.reactivex.functions.Consumer;
 
   /**
    * Forwards each failure, cast to Throwable, to
-   * AuthenticatorRegistrationHandler.onRegistrationError for the stored handler.
+   * AuthenticatorRegistrationHandler.handleGenericError for the stored handler.
    */
   @Override
   public final void accept(final Object obj) {
-    AuthenticatorRegistrationHandler.onRegistrationError(handler, (Throwable) obj);
+    AuthenticatorRegistrationHandler.handleGenericError(handler, (Throwable) obj);
   }
 }

@@ -115,7 +115,7 @@ public final class ClientConfigProvider {
 
     return flow.switchIfEmpty(
         data.flatMap(new ClientConfigMapper(this, currentDate))
-            .doOnSuccess(new ResultConsumer(this))
+            .doOnSuccess(new ResultConsumer2(this))
             .map(ClientConfigUnwrapper.INSTANCE)
             .map(ValidationMapper.INSTANCE)
             .onErrorResumeNext(new ErrorToResultFunction(this)));

@@ -16,8 +16,8 @@ final class CompleteRunnable implements Action {
 
     @Override
     public final void run() {
-        // Completion action; hands finishing the enrollment to MobileAuthEnroller with the stored
+        // Completion action; reports the finished enrollment through MobileAuthEnroller with the stored
         // callback.
-        MobileAuthEnroller.finishEnrollment(this.owner, this.callback);
+        MobileAuthEnroller.onEnrollmentSuccess(this.owner, this.callback);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Completion action that reports success for the captured UserProfile through the static
- * AuthenticationManager.notifySuccess.
+ * AuthenticationManager.executeForProfile.
  */
 final class CompletionAction4 implements Action {
     private final AuthenticationManager handler;
@@ -19,6 +19,6 @@ final class CompletionAction4 implements Action {
 
     @Override
     public final void run() {
-        AuthenticationManager.notifySuccess(this.handler, result);
+        AuthenticationManager.executeForProfile(this.handler, result);
     }
 }

@@ -14,6 +14,6 @@ final class CompletionRunnable3 implements Action {
 
   @Override
   public final void run() {
-    StartupCoordinator.access$2100(this.flow);
+    StartupCoordinator.resetStoredState(this.flow);
   }
 }

@@ -18,6 +18,6 @@ final class CredentialsCallable implements Callable {
 
   @Override
   public final Object call() {
-    return MobileAuthRepository.getPendingAuthenticationRequests(owner, credentials);
+    return MobileAuthRepository.access$2400(owner, credentials);
   }
 }

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
   @Override
   public final void accept(final Object obj) {
     // Hands each transaction response, together with the stored callback, to
-    // MobileAuthenticationHandler.handleTransactionResponse. Other input fails the cast.
-    MobileAuthenticationHandler.handleTransactionResponse(handler, callback, (TransactionResponse2) obj);
+    // MobileAuthenticationHandler.startAuthentication. Other input fails the cast.
+    MobileAuthenticationHandler.startAuthentication(handler, callback, (TransactionResponse2) obj);
   }
 }

@@ -12,8 +12,8 @@ final class DcrErrorMapper implements Function<Throwable, Throwable> {
 
   @Override
   public Throwable apply(final Throwable throwable) {
-    // Delegates to the static mapError and passes the executor instance explicitly as its first
+    // Delegates to the static access$2300 and passes the executor instance explicitly as its first
     // argument.
-    return DcrRequestExecutor.mapError(dcrRequestExecutor, throwable);
+    return DcrRequestExecutor.access$2300(dcrRequestExecutor, throwable);
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the access$2100 call on RequestSigner for the pending request until call() runs.
+ * Defers the loadPrivateKey call on RequestSigner for the pending request until call() runs.
  */
 final class DeregistrationCallable implements Callable {
 
@@ -17,7 +17,7 @@ final class DeregistrationCallable implements Callable {
 
   @Override
   public final Object call() {
-    return RequestSigner.access$2100(requestSigner, pendingRequest);
+    return RequestSigner.loadPrivateKey(requestSigner, pendingRequest);
   }
 
 }

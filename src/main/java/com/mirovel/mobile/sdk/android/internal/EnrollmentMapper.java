@@ -14,6 +14,6 @@ final class EnrollmentMapper implements Function {
   @Override
   public final Object apply(Object object) {
     // Each item must be a UserProfile; it is passed on together with the captured loader.
-    return SessionLoader.access$2200(target, (UserProfile) object);
+    return SessionLoader.enroll(target, (UserProfile) object);
   }
 }

@@ -12,8 +12,8 @@ final class ErrorConsumer implements Consumer {
 
   @Override
   public final void accept(final Object t) {
-    // Input must be a Throwable. The static AuthenticatorRegistrationHandler.handleError does the
+    // Input must be a Throwable. The static AuthenticatorRegistrationHandler.handleRegistrationError does the
     // work.
-    AuthenticatorRegistrationHandler.handleError(authenticatorRegistrationHandler, (Throwable)t);
+    AuthenticatorRegistrationHandler.handleRegistrationError(authenticatorRegistrationHandler, (Throwable)t);
   }
 }

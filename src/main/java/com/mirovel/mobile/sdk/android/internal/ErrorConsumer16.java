@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards a Throwable to DefaultAuthenticationHandler.access$2700 together with the captured pin,
+ * Forwards a Throwable to DefaultAuthenticationHandler.onTokenRefreshFailed together with the captured pin,
  * profile, callback and session.
  */
 final class ErrorConsumer16 implements Consumer
@@ -31,6 +31,6 @@ final class ErrorConsumer16 implements Consumer
   public final void accept(Object paramObject)
   {
     // Input that is not a Throwable fails with ClassCastException.
-    DefaultAuthenticationHandler.access$2700(handler, pin, request, callback, session, (Throwable)paramObject);
+    DefaultAuthenticationHandler.onTokenRefreshFailed(handler, pin, request, callback, session, (Throwable)paramObject);
   }
 }

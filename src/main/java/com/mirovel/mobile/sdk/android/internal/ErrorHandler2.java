@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that passes each throwable, with its owner, to
- * AuthenticatorDeregistrar.handleError. Non-Throwable input throws ClassCastException.
+ * AuthenticatorDeregistrar.access$2500. Non-Throwable input throws ClassCastException.
  */
 final class ErrorHandler2 implements Consumer {
 
@@ -17,6 +17,6 @@ final class ErrorHandler2 implements Consumer {
   @Override
   public final void accept(final Object error) {
     final Throwable thrown = (Throwable) error;
-    AuthenticatorDeregistrar.handleError(owner, thrown);
+    AuthenticatorDeregistrar.access$2500(owner, thrown);
   }
 }

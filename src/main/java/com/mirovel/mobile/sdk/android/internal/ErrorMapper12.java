@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each Throwable, with the owning registrar, to UserRegistrar.access$2200 and returns its
+ * Passes each Throwable, with the owning registrar, to UserRegistrar.mapRegistrationError and returns its
  * result.
  */
 final class ErrorMapper12 implements Function
@@ -18,6 +18,6 @@ final class ErrorMapper12 implements Function
   @Override
   public final Object apply(Object paramObject)
   {
-    return UserRegistrar.access$2200(owner, (Throwable)paramObject);
+    return UserRegistrar.mapRegistrationError(owner, (Throwable)paramObject);
   }
 }

@@ -10,10 +10,10 @@ final class ErrorMapper3 implements Function {
     }
 
     /**
-     * Failures follow the same pattern: the Throwable and the bound authenticator go to mapError.
+     * Failures follow the same pattern: the Throwable and the bound authenticator go to removeFingerprintForAllProfiles.
      */
     @Override
     public final Object apply(Object obj) {
-        return FingerprintAuthenticator3.mapError(this.authenticator, (Throwable) obj);
+        return FingerprintAuthenticator3.removeFingerprintForAllProfiles(this.authenticator, (Throwable) obj);
     }
 }

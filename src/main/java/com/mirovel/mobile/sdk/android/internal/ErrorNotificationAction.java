@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFinge
 import io.reactivex.functions.Action;
 
 /**
- * Holds the error and its context so that FingerprintAuthenticator3.notifyError runs later, when
+ * Holds the error and its context so that FingerprintAuthenticator3.handleFingerprintRemoved runs later, when
  * run() is invoked, with these same values.
  */
 final class ErrorNotificationAction implements Action {
@@ -27,6 +27,6 @@ final class ErrorNotificationAction implements Action {
 
   @Override
   public final void run() {
-    FingerprintAuthenticator3.notifyError(manager, authData, result, error, callback);
+    FingerprintAuthenticator3.handleFingerprintRemoved(manager, authData, result, error, callback);
   }
 }

@@ -14,7 +14,7 @@ final class ErrorRecoveryMapper2 implements Function<Throwable, Single<? extends
 
   @Override
   public final Single<? extends DeviceRegistration4> apply(Throwable throwable) {
-    return DeviceRegistrationRepository.recoverFromError(recovery, throwable);
+    return DeviceRegistrationRepository.mapRegistrationError(recovery, throwable);
   }
 
 }

@@ -16,7 +16,7 @@ final class ErrorSource implements SingleOnSubscribe {
   @Override
   public final void subscribe(final SingleEmitter t) {
     // Each subscription gets the same stored throwable, passed along with the subscriber to
-    // ClientConfigProvider.emitError.
-    ClientConfigProvider.emitError(clientConfigProvider, throwable, t);
+    // ClientConfigProvider.handleValidationFailure.
+    ClientConfigProvider.handleValidationFailure(clientConfigProvider, throwable, t);
   }
 }

@@ -13,6 +13,6 @@ final class ErrorToResultFunction implements Function {
   @Override
   public final Object apply(final Object t) {
     // Input must be a Throwable. Anything else fails the cast with ClassCastException.
-    return ClientConfigProvider.mapError(clientConfigProvider, (Throwable)t);
+    return ClientConfigProvider.handleValidationError(clientConfigProvider, (Throwable)t);
   }
 }

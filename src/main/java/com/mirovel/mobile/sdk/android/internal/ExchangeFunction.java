@@ -12,11 +12,11 @@ final class ExchangeFunction implements Function {
     }
 
     /**
-     * Input must be a String, or a ClassCastException is thrown. It goes to confirmExchange after
+     * Input must be a String, or a ClassCastException is thrown. It goes to access$2400 after
      * the captured access token.
      */
     @Override
     public final Object apply(Object obj) {
-        return OAuthTokenManager.confirmExchange(this.owner, this.accessToken, (String) obj);
+        return OAuthTokenManager.access$2400(this.owner, this.accessToken, (String) obj);
     }
 }

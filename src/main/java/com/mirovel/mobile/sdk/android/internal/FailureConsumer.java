@@ -2,13 +2,15 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.functions.Consumer;
 
-import lombok.AllArgsConstructor;
-
-@AllArgsConstructor
 final class FailureConsumer implements Consumer<Throwable> {
 
     private final CustomAuthenticatorHandler owner;
     private final Authenticator2.Callback2 callback;
+
+    FailureConsumer(final CustomAuthenticatorHandler owner, final Authenticator2.Callback2 callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
 
     @Override
     public void accept(Throwable throwable) {

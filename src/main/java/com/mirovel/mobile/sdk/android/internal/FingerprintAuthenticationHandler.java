@@ -36,7 +36,7 @@ public final class FingerprintAuthenticationHandler implements AuthenticatorRegi
 
     static void notifyError(FingerprintAuthenticationHandler handler, Throwable throwable)
     {
-        handler.callback.onError(ExceptionMapper.mapException(throwable));
+        handler.callback.onError(ExceptionMapper.convert(throwable));
     }
 
     static void notifySuccess(FingerprintAuthenticationHandler handler)

@@ -2,16 +2,17 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.functions.Consumer;
 
-import lombok.AllArgsConstructor;
-
-@AllArgsConstructor
 final class FlagConsumer implements Consumer<Boolean> {
 
     private final RegistrationResult settings;
 
+    FlagConsumer(final RegistrationResult settings) {
+        this.settings = settings;
+    }
+
     @Override
     public void accept(Boolean status) {
-        // Each emitted flag, true or false, goes straight to the alert method.
-        settings.showRegistrationRemovalAlert(status);
+        // Each emitted flag, true or false, goes to the unlocked flag.
+        RegistrationResult.updateUnlocked(settings, status);
     }
 }

@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Action;
 
 /**
- * Deferred call to AuthenticatorDeregistrar.startDeregistration for its owner. Nothing starts
- * until run is called.
+ * Deferred call to AuthenticatorDeregistrar.access$2100, which reports success, for its owner.
+ * Nothing runs until run is called.
  */
 final class FlowStartAction implements Action {
 
@@ -16,6 +16,6 @@ final class FlowStartAction implements Action {
 
   @Override
   public final void run() {
-    AuthenticatorDeregistrar.startDeregistration(owner);
+    AuthenticatorDeregistrar.access$2100(owner);
   }
 }

@@ -123,14 +123,14 @@ public final class HttpRequestConverter
         // "/a?x=1#top".
         StringBuilder resourceBase = new StringBuilder(uri.getPath());
         String query = uri.getQuery();
-        if (DeviceRegistrar.isNotEmpty(query))
+        if (StringUtils.isNotEmpty(query))
         {
             resourceBase.append('?');
             resourceBase.append(query);
         }
 
         String fragment = uri.getFragment();
-        if (DeviceRegistrar.isNotEmpty(fragment))
+        if (StringUtils.isNotEmpty(fragment))
         {
             resourceBase.append('#');
             resourceBase.append(fragment);

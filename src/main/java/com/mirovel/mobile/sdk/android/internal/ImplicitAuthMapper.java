@@ -16,9 +16,9 @@ final class ImplicitAuthMapper implements Function {
 
   @Override
   public final Object apply(Object hasClientKeyPair) {
-    // Upstream must emit a Boolean. Owner and request are forwarded unchanged to handleResult.
+    // Upstream must emit a Boolean. Owner and request are forwarded unchanged to resolveAuthMethods.
     Boolean hasClientKeyPair2 = (Boolean) hasClientKeyPair;
-    return AuthenticationManager.handleResult(
+    return AuthenticationManager.resolveAuthMethods(
             owner,
             request,
             hasClientKeyPair2);

@@ -17,6 +17,6 @@ final class KeyCreationMapper implements Function
     public final Object apply(final Object o) {
         // The stream element must be a UserProfile, otherwise the cast throws ClassCastException.
         // The work is done by the repository.
-        return AuthenticatedUserRepository.access$2200(this.owner, (UserProfile)o);
+        return AuthenticatedUserRepository.checkProfileConfig(this.owner, (UserProfile)o);
     }
 }

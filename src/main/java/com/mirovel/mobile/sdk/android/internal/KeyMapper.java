@@ -14,11 +14,11 @@ final class KeyMapper implements Function {
     }
 
     /**
-     * Despite the parameter name, the input must be a String. It is passed to mapKey together with
+     * Despite the parameter name, the input must be a String. It is passed to access$2500 together with
      * the captured config and argument.
      */
     @Override
     public final Object apply(Object keyBytes) {
-        return OAuthTokenManager.mapKey(this.tokenManager, this.config, this.argument, (String) keyBytes);
+        return OAuthTokenManager.access$2500(this.tokenManager, this.config, this.argument, (String) keyBytes);
     }
 }

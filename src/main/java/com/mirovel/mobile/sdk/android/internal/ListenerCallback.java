@@ -5,15 +5,16 @@ import com.mirovel.mobile.sdk.android.handlers.request.callback.CustomRegistrati
 
 import io.reactivex.functions.Consumer;
 
-import lombok.AllArgsConstructor;
-
 /**
  * Hands the one record fixed at construction to every listener passed in.
  */
-@AllArgsConstructor
 final class ListenerCallback implements Consumer<ProgressListener> {
 
     private final CustomRegistrationCallback listener;
+
+    ListenerCallback(final CustomRegistrationCallback listener) {
+        this.listener = listener;
+    }
 
     @Override
     public void accept(ProgressListener callback) {

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.functions.Action;
 
 /**
- * Runs DefaultAuthenticationHandler.access$2200 for the captured profile every time run() is
+ * Runs DefaultAuthenticationHandler.resetPinAttempts for the captured profile every time run() is
  * called.
  */
 final class LogoutAction implements Action
@@ -22,6 +22,6 @@ final class LogoutAction implements Action
   @Override
   public final void run()
   {
-    DefaultAuthenticationHandler.access$2200(service, request);
+    DefaultAuthenticationHandler.resetPinAttempts(service, request);
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each value through DeviceRegistrationChain.access$2100. A non-String input fails with
+ * Passes each value through DeviceRegistrationChain.registerDevice. A non-String input fails with
  * ClassCastException.
  */
 final class LookupFunction implements Function {
@@ -15,6 +15,6 @@ final class LookupFunction implements Function {
 
   @Override
   public final Object apply(final Object value) {
-    return DeviceRegistrationChain.access$2100(owner, (String) value);
+    return DeviceRegistrationChain.registerDevice(owner, (String) value);
   }
 }

@@ -49,7 +49,7 @@ public final class MobileAuthEnroller {
       OtpRequestHandler session) {
     if (transaction.hasPendingAction()) {
       enroller.mobileAuthErrorMapper.finishPendingAction(transaction).v(AndroidSchedulers.mainThread())
-          .C(new EnrollSuccessAction(enroller, session), new EnrollErrorConsumer(enroller, session));
+          .C(new CompleteRunnable(enroller, session), new EnrollErrorConsumer(enroller, session));
       return;
     }
     // In every outcome the session is closed before the callback runs.

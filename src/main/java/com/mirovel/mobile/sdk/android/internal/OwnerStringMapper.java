@@ -18,7 +18,7 @@ final class OwnerStringMapper implements Function {
 
   @Override
   public final Object apply(final Object clientPrivateKey) {
-    return UserRegistrar.registerUserFor(
+    return UserRegistrar.finishRegistration(
         this.owner, this.userId, this.authenticatorId, (String) clientPrivateKey);
   }
 }

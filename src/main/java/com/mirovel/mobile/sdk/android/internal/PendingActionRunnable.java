@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Defers enrollment: the owner, request and profile captured at construction go to
- * MobileAuthEnroller.enroll when run.
+ * MobileAuthEnroller.finishEnrollment when run.
  */
 final class PendingActionRunnable implements Action {
     private final MobileAuthEnroller owner;
@@ -21,6 +21,6 @@ final class PendingActionRunnable implements Action {
 
     @Override
     public final void run() {
-        MobileAuthEnroller.enroll(this.owner, this.request, this.profile);
+        MobileAuthEnroller.finishEnrollment(this.owner, this.request, this.profile);
     }
 }

@@ -9,9 +9,6 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
-import lombok.AllArgsConstructor;
-
-@AllArgsConstructor
 public final class PinPolicyFetcher {
 
     private final ProfileDataSource api;
@@ -22,6 +19,13 @@ public final class PinPolicyFetcher {
     private final ExportError error = new ExportError(new ErrorBuilder(9002)
         .setMessage("The device registration was removed from the Token Server. "
             + "All locally stored data is removed from the device and the user needs to register again."));
+
+    public PinPolicyFetcher(final ProfileDataSource api, final PinPolicyHolder client, final SessionManager repository, final EmptyHolder2 policyStore) {
+        this.api = api;
+        this.client = client;
+        this.repository = repository;
+        this.policyStore = policyStore;
+    }
 
     /**
      * The chain's return value is not kept, which is what the suppression covers. Only a true

@@ -15,6 +15,6 @@ final class ProfileAuthMapper implements Function {
 
   @Override
   public final Object apply(Object s) {
-    return AuthenticatedUserRepository.access$2600(this.owner, this.profile, (String) s);
+    return AuthenticatedUserRepository.storeProfileKey(this.owner, this.profile, (String) s);
   }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Casts the emitted value to String and passes it, with the captured profile, to
- * TokenRequestService.fetchProfile.
+ * TokenRequestService.sendRequest.
  */
 final class ProfileFetchFunction implements Function {
     private final TokenRequestService manager;
@@ -19,6 +19,6 @@ final class ProfileFetchFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return TokenRequestService.fetchProfile(this.manager, this.userProfile, (String) obj);
+        return TokenRequestService.sendRequest(this.manager, this.userProfile, (String) obj);
     }
 }

@@ -12,10 +12,10 @@ final class ProfileLoadFunction implements Function {
     }
 
     /**
-     * Input must be a UserProfile, or the cast throws, before delegating to UserLoader.loadUser.
+     * Input must be a UserProfile, or the cast throws, before delegating to UserLoader.access$2100.
      */
     @Override
     public final Object apply(Object state) {
-        return UserLoader.loadUser(client, (UserProfile) state);
+        return UserLoader.access$2100(client, (UserProfile) state);
     }
 }

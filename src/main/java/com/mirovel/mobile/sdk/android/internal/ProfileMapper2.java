@@ -12,11 +12,11 @@ final class ProfileMapper2 implements Function {
     }
 
     /**
-     * Delegates to mapProfile with the bound authenticator. A value that is not a UserProfile
+     * Delegates to removeFingerprint with the bound authenticator. A value that is not a UserProfile
      * throws ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
-        return FingerprintAuthenticator3.mapProfile(this.authenticator, (UserProfile) obj);
+        return FingerprintAuthenticator3.removeFingerprint(this.authenticator, (UserProfile) obj);
     }
 }

@@ -19,6 +19,6 @@ final class ProfileMapper5 implements Function {
    */
   @Override
   public final Object apply(Object state) {
-    return AuthenticatorSelector.isAuthenticatorSelected(selector, authenticator, (UserProfile) state);
+    return AuthenticatorSelector.access$2200(selector, authenticator, (UserProfile) state);
   }
 }

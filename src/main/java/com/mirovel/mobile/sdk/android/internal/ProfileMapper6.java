@@ -15,6 +15,6 @@ final class ProfileMapper6 implements Function {
 
   @Override
   public final Object apply(Object s) {
-    return AuthenticatedUserRepository.access$2300(this.owner, this.profile, (String) s);
+    return AuthenticatedUserRepository.parseResponse(this.owner, this.profile, (String) s);
   }
 }

@@ -2,12 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.functions.Function;
 
-import lombok.AllArgsConstructor;
-
-@AllArgsConstructor
 final class ProfileNameFunction implements Function<String, OAuthClientCredentials> {
 
     private final OAuthClientCredentials source;
+
+    ProfileNameFunction(final OAuthClientCredentials source) {
+        this.source = source;
+    }
 
     @Override
     public OAuthClientCredentials apply(String userProfile) {

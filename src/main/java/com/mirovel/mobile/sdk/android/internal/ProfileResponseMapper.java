@@ -15,6 +15,6 @@ final class ProfileResponseMapper implements Function {
     public final Object apply(Object response) {
         // Input must be a UserProfile, or the cast throws ClassCastException; the result comes
         // from the interactor resetting current authenticator ids.
-        return AuthenticatorInteractor.access$resetCurrentAuthenticatorsIds(this.interactor, (UserProfile) response);
+        return AuthenticatorInteractor.loadUserAuthenticators(this.interactor, (UserProfile) response);
     }
 }

@@ -17,7 +17,7 @@ public final class PushMessageParser {
   public final MobileAuthWithPushRequest parseMessage(RemoteMessage remoteMessage) {
     try {
       String string = (String) remoteMessage.getData().get("content");
-      if (DeviceRegistrar.isNotEmpty(string)) {
+      if (StringUtils.isNotEmpty(string)) {
         return jsonParser.fromJson(string, MobileAuthWithPushRequest.class);
       }
     } catch (Exception ignored) {

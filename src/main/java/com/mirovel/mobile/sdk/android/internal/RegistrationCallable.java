@@ -15,6 +15,6 @@ final class RegistrationCallable implements Callable {
 
     @Override
     public final Object call() {
-        return ClientConfigProvider.fetchClientConfig(clientConfigProvider);
+        return ClientConfigProvider.readCachedConfig(clientConfigProvider);
     }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
 import io.reactivex.functions.Consumer;
 
 /**
- * Sends a registration failure to MobileAuthEnroller.handleError together with the captured
+ * Sends a registration failure to MobileAuthEnroller.onAuthenticationError together with the captured
  * session record.
  */
 final class RegistrationErrorConsumer implements Consumer {
@@ -20,6 +20,6 @@ final class RegistrationErrorConsumer implements Consumer {
     @Override
     public final void accept(Object argumentProvider) {
         // Throws ClassCastException if the value is not a Throwable.
-        MobileAuthEnroller.handleError(mobileAuthEnroller, sessionRecord, (Throwable) argumentProvider);
+        MobileAuthEnroller.onAuthenticationError(mobileAuthEnroller, sessionRecord, (Throwable) argumentProvider);
     }
 }

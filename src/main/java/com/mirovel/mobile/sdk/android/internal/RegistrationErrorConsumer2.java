@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRe
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards a failure to MobileAuthenticationFlow.handleAuthenticationError, together with the
+ * Forwards a failure to MobileAuthenticationFlow.onUnlockFailed, together with the
  * captured flow, error callback, transaction and callback. Input that is not a Throwable fails the
  * cast.
  */
@@ -28,6 +28,6 @@ final class RegistrationErrorConsumer2 implements Consumer {
 
   @Override
   public final void accept(final Object obj) {
-    MobileAuthenticationFlow.handleAuthenticationError(registrationStep, errorCallback, transaction, callback, (Throwable) obj);
+    MobileAuthenticationFlow.onUnlockFailed(registrationStep, errorCallback, transaction, callback, (Throwable) obj);
   }
 }

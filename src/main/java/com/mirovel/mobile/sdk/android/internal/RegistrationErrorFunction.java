@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.functions.Function;
 
 /**
- * Hands each profile to IdentityProviderFlow.access$2200 along with the flow given at
+ * Hands each profile to IdentityProviderFlow.logoutProfile along with the flow given at
  * construction.
  */
 final class RegistrationErrorFunction implements Function {
@@ -20,6 +20,6 @@ final class RegistrationErrorFunction implements Function {
   public final Object apply(Object obj) {
     UserProfile profile = (UserProfile) obj;
 
-    return IdentityProviderFlow.access$2200(identityProviderFlow, profile);
+    return IdentityProviderFlow.logoutProfile(identityProviderFlow, profile);
   }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRe
 import io.reactivex.functions.Consumer;
 
 /**
- * Routes a reset failure, cast to Throwable, to MobileAuthenticationFlow.handleResetError with the
+ * Routes a reset failure, cast to Throwable, to MobileAuthenticationFlow.onConfirmationFailed with the
  * captured flow, transaction and callbacks.
  */
 final class ResetErrorConsumer implements Consumer {
@@ -26,6 +26,6 @@ final class ResetErrorConsumer implements Consumer {
 
   @Override
   public final void accept(final Object obj) {
-    MobileAuthenticationFlow.handleResetError(flow, transaction, errorCallback, callback, (Throwable) obj);
+    MobileAuthenticationFlow.onConfirmationFailed(flow, transaction, errorCallback, callback, (Throwable) obj);
   }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.functions.Function;
 
 /**
- * Passes a HexBytes result to PinChangeHandler.access$2500 with the captured profile and pin. Any
+ * Passes a HexBytes result to PinChangeHandler.storeKeyWithPin with the captured profile and pin. Any
  * other input type throws ClassCastException.
  */
 final class ResponseMapper implements Function {
@@ -23,6 +23,6 @@ final class ResponseMapper implements Function {
 
   @Override
   public final Object apply(final Object o) {
-    return PinChangeHandler.access$2500(owner, key, password, (HexBytes) o);
+    return PinChangeHandler.storeKeyWithPin(owner, key, password, (HexBytes) o);
   }
 }

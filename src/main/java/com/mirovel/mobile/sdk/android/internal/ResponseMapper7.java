@@ -13,6 +13,6 @@ final class ResponseMapper7 implements Function {
 
   @Override
   public final Object apply(Object input) {
-    return ProfileRefresher.access$2100(this.owner, (UserProfile) input);
+    return ProfileRefresher.checkKeyAndStore(this.owner, (UserProfile) input);
   }
 }

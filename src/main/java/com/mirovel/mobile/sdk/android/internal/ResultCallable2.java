@@ -17,6 +17,6 @@ final class ResultCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return TokenRequestService.executeIntrospection(this.service, this.request);
+        return TokenRequestService.serializeBody(this.service, this.request);
     }
 }

@@ -14,5 +14,5 @@ final class ResultConsumer2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) { ClientConfigProvider.access$2600(this.provider, (ClientValidationResponse) value); }
+    public final void accept(Object value) { ClientConfigProvider.storeClientConfig(this.provider, (ClientValidationResponse) value); }
 }

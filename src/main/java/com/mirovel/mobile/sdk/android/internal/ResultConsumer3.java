@@ -13,7 +13,7 @@ final class ResultConsumer3 implements Consumer {
   @Override
   public final void accept(final Object t) {
     // Input must be an AccessTokenResponse. The static
-    // AuthenticatorRegistrationHandler.handleAccessToken does the work.
-    AuthenticatorRegistrationHandler.handleAccessToken(authenticatorRegistrationHandler, (AccessTokenResponse)t);
+    // AuthenticatorRegistrationHandler.handleRegistrationResult does the work.
+    AuthenticatorRegistrationHandler.handleRegistrationResult(authenticatorRegistrationHandler, (AccessTokenResponse)t);
   }
 }

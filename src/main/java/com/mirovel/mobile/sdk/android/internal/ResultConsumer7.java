@@ -11,10 +11,10 @@ final class ResultConsumer7 implements Consumer {
 
     /**
      * Input must be a TokenResponse; other values throw ClassCastException before
-     * handleTokenResponse runs.
+     * access$2800 runs.
      */
     @Override
     public final void accept(Object tokenReply) {
-        OAuthTokenManager.handleTokenResponse(this.tokenManager, (TokenResponse) tokenReply);
+        OAuthTokenManager.access$2800(this.tokenManager, (TokenResponse) tokenReply);
     }
 }

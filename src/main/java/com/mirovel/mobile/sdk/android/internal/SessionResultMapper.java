@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Function;
 
 /**
- * Maps a Boolean session outcome through RegistrationResult.mapSessionResult for the captured
+ * Maps a Boolean session outcome through RegistrationResult.resolveState for the captured
  * registration result.
  */
 final class SessionResultMapper implements Function {
@@ -17,6 +17,6 @@ final class SessionResultMapper implements Function {
     public final Object apply(Object arg) {
         // The Boolean is passed on without unboxing, so null reaches mapSessionResult unchanged.
         Boolean argumentProvider = (Boolean) arg;
-        return RegistrationResult.mapSessionResult(registrationResult, argumentProvider);
+        return RegistrationResult.resolveState(registrationResult, argumentProvider);
     }
 }

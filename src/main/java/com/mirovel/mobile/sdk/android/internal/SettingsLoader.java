@@ -2,18 +2,19 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.concurrent.Callable;
 
-import lombok.AllArgsConstructor;
-
 /**
- * verifyRegistrationState runs only when call is invoked, not at construction.
+ * The unlocked flag is read only when call is invoked, not at construction.
  */
-@AllArgsConstructor
 final class SettingsLoader implements Callable<Boolean> {
 
     private final RegistrationResult owner;
 
+    SettingsLoader(final RegistrationResult owner) {
+        this.owner = owner;
+    }
+
     @Override
     public Boolean call() {
-        return owner.verifyRegistrationState();
+        return RegistrationResult.isUnlocked(owner);
     }
 }

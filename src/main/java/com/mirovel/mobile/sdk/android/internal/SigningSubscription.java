@@ -19,8 +19,8 @@ final class SigningSubscription implements SingleOnSubscribe {
 
   @Override
   public final void subscribe(SingleEmitter emitter) {
-    // The emitter is handed on unchanged, so each subscription runs the access$2200 call on
+    // The emitter is handed on unchanged, so each subscription runs the signAndEmit call on
     // RequestSigner once with the same challenge and key.
-    RequestSigner.access$2200(requestSigner, challenge, privateKey, emitter);
+    RequestSigner.signAndEmit(requestSigner, challenge, privateKey, emitter);
   }
 }

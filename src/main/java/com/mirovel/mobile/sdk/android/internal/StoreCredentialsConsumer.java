@@ -17,6 +17,6 @@ final class StoreCredentialsConsumer implements Consumer {
    */
   @Override
   public void accept(final Object result) {
-    MobileAuthenticationHandler.handleTransaction(this.owner, this.credentials);
+    MobileAuthenticationHandler.sendResponse(this.owner, this.credentials);
   }
 }

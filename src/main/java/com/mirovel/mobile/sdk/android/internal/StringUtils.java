@@ -13,4 +13,8 @@ final class StringUtils {
     static boolean isEmpty(final String value) {
         return value == null || value.isEmpty();
     }
+
+    static boolean isNotEmpty(final String value) {
+        return !isEmpty(value);
+    }
 }

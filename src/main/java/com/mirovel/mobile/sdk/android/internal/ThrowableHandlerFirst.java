@@ -13,6 +13,6 @@ final class ThrowableHandlerFirst implements Function {
   @Override
   public Object apply(Object throwable) {
     // The input must be a Throwable; anything else fails the cast before mapError runs.
-    return MobileAuthRepository.mapError(repository, (Throwable) throwable);
+    return MobileAuthRepository.access$2100(repository, (Throwable) throwable);
   }
 }

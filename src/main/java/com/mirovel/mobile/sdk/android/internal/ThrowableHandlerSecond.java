@@ -13,6 +13,6 @@ final class ThrowableHandlerSecond implements Function {
   @Override
   public Object apply(Object throwable) {
     // The input must be a Throwable; anything else fails the cast before mapFallbackError runs.
-    return MobileAuthRepository.mapFallbackError(repository, (Throwable) throwable);
+    return MobileAuthRepository.access$2500(repository, (Throwable) throwable);
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each Throwable to AuthenticationFinisher.access$2200 together with the finisher given at
+ * Passes each Throwable to AuthenticationFinisher.mapAuthenticationError together with the finisher given at
  * construction.
  */
 final class ThrowableMapper2 implements Function {
@@ -17,7 +17,7 @@ final class ThrowableMapper2 implements Function {
   @Override
   public final Object apply(Object obj) {
     Throwable t = (Throwable) obj;
-    return AuthenticationFinisher.access$2200(this.finisher, t);
+    return AuthenticationFinisher.mapAuthenticationError(this.finisher, t);
   }
 
 }

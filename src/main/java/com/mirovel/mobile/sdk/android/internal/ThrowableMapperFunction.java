@@ -12,6 +12,6 @@ final class ThrowableMapperFunction implements Function {
 
   @Override
   public final Object apply(Object throwable) {
-    return MobileAuthRepository.mapError(this.owner, (Throwable) throwable);
+    return MobileAuthRepository.access$2300(this.owner, (Throwable) throwable);
   }
 }

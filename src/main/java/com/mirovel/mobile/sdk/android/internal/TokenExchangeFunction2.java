@@ -23,6 +23,6 @@ final class TokenExchangeFunction2 implements Function {
   @Override
   public final Object apply(final Object obj) {
     final String it = (String) obj;
-    return RegistrationFlow.completeRegistration(this.handler, this.registration, this.request, it);
+    return RegistrationFlow.access$2300(this.handler, this.registration, this.request, it);
   }
 }

@@ -22,6 +22,6 @@ final class TokenFunction2 implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    return AuthenticatedUserRepository.requestToken(owner, clientId, config, (String) obj);
+    return AuthenticatedUserRepository.requestAuthentication(owner, clientId, config, (String) obj);
   }
 }

@@ -19,6 +19,6 @@ final class TokenRequestFunction2 implements Function {
 
   @Override
   public final Object apply(final Object clientCredentials) {
-    return RsaKeyRequestHandler.access$2100(owner, credentials, scope, (OAuthClientCredentials) clientCredentials);
+    return RsaKeyRequestHandler.enrollPublicKey(owner, credentials, scope, (OAuthClientCredentials) clientCredentials);
   }
 }

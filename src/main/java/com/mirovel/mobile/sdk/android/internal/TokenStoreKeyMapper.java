@@ -18,6 +18,6 @@ final class TokenStoreKeyMapper implements Function {
   public final Object apply(Object key) {
     // Argument order is fixed: both stored keys first, then the emitted value, which must be a
     // String.
-    return OAuthTokenManager.deleteToken(this.owner, this.firstKey, this.secondKey, (String) key);
+    return OAuthTokenManager.access$3000(this.owner, this.firstKey, this.secondKey, (String) key);
   }
 }

@@ -18,6 +18,6 @@ final class TokenStoreStringMapper implements Function {
 
   @Override
   public final Object apply(Object value) {
-    return OAuthTokenManager.fetchToken(this.owner, this.scopes, this.key, (String) value);
+    return OAuthTokenManager.access$2200(this.owner, this.scopes, this.key, (String) value);
   }
 }

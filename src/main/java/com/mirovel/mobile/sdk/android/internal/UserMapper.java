@@ -14,6 +14,6 @@ final class UserMapper implements Function {
   @Override
   public final Object apply(Object object) {
     // Items must be UserProfile instances; each is passed on with the captured repository.
-    return AuthenticatedUserRepository.access$2400(target, (UserProfile) object);
+    return AuthenticatedUserRepository.checkProfileRegistered(target, (UserProfile) object);
   }
 }
