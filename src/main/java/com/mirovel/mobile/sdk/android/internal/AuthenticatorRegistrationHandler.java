@@ -61,7 +61,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
             errorBuilder = new ErrorBuilder(9027);
         }
         errorBuilder.setMessage("Custom authenticator registration has failed. Please check the CustomInfo for details.")
-                .setErrorDetails(new CustomInfoErrorDetails(customInfo));
+                .setDetails(new UserInfo(customInfo));
         handler.callback.onError(new DeviceError(errorBuilder));
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Action;
 
 final class CompletionAction3 implements Action {
     private final MobileAuthenticationFingerprintRequestHandler callback;
-    private final AuthenticationCallbacks.Callback2 action;
+    private final Authenticator2.Callback2 action;
 
-    public CompletionAction3(MobileAuthenticationFingerprintRequestHandler callback, AuthenticationCallbacks.Callback2 action) {
+    public CompletionAction3(MobileAuthenticationFingerprintRequestHandler callback, Authenticator2.Callback2 action) {
         this.callback = callback;
         this.action = action;
     }

@@ -20,7 +20,7 @@ final class CustomAuthActionMapper2 implements Function {
     @Override
     public final Object apply(Object t) {
         MirovelCustomAuthenticator holder = (MirovelCustomAuthenticator) t;
-        ProgressListener listener = holder.getAction();
+        ProgressListener listener = holder.getRegistrationAction();
         // A null action is never passed on; the NoSuchElementException built here takes its place.
         if (listener == null) {
             return Single.error(new NoSuchElementException("Missing MirovelCustomAuthRegistrationAction implementation"));

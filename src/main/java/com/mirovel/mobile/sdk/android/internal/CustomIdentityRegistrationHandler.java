@@ -40,7 +40,7 @@ public final class CustomIdentityRegistrationHandler implements RequestExecutor
     {
         ErrorResultBuilderT builder = new ErrorResultBuilderT(10022)
                 .setMessage("Registration with the Custom Identity Provider has failed. Please check the CustomInfo for details.")
-                .setDetails(new CustomInfoErrorDetails(customInfo));
+                .setErrorInfo(new UserInfo(customInfo));
         return new UpdateError(builder);
     }
 

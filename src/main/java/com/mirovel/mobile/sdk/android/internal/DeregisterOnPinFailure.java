@@ -31,7 +31,7 @@ final class DeregisterOnPinFailure implements Action {
         // cause.
         ErrorResultBuilderP errorBuilder = new ErrorResultBuilderP(9003)
                 .setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.")
-                .setException(profileException);
+                .setCause(profileException);
         callback.onError(new EnrollmentError(errorBuilder));
     }
 }

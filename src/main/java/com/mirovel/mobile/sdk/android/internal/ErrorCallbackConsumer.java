@@ -3,11 +3,11 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Consumer;
 
  final class ErrorCallbackConsumer implements Consumer {
-    private final AuthenticatorRegistration.Callback2 callback;
+    private final Authenticator2.Callback2 callback;
 
     private final FingerprintAuthenticator3 authenticator;
 
-    public ErrorCallbackConsumer(FingerprintAuthenticator3 authenticator, AuthenticatorRegistration.Callback2 callback) {
+    public ErrorCallbackConsumer(FingerprintAuthenticator3 authenticator, Authenticator2.Callback2 callback) {
         this.authenticator = authenticator;
         this.callback = callback;
     }

@@ -14,6 +14,6 @@ final class ErrorMapper2 implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        return owner.mapError((Throwable)o);
+        return OAuthTokenManager.access$2300(owner, (Throwable)o);
     }
 }

@@ -8,9 +8,9 @@ final class FailureConsumer2 implements Consumer {
     private final FingerprintAuthenticator3 owner;
     private final MobileAuthenticationFingerprintRequestHandler callback;
     private final TransactionResponse2 profile;
-    private final AuthenticationCallbacks.Callback2 action;
+    private final Authenticator2.Callback2 action;
 
-    public FailureConsumer2(FingerprintAuthenticator3 owner, MobileAuthenticationFingerprintRequestHandler callback, TransactionResponse2 profile, AuthenticationCallbacks.Callback2 action) {
+    public FailureConsumer2(FingerprintAuthenticator3 owner, MobileAuthenticationFingerprintRequestHandler callback, TransactionResponse2 profile, Authenticator2.Callback2 action) {
         this.owner = owner;
         this.callback = callback;
         this.profile = profile;

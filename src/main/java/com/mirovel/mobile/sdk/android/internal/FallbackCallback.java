@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Used after the fallback provider takes over. Unlike RetryCallback it never hands off again, so a
  * failure here always reaches the caller.
  */
-final class FallbackCallback implements Authenticator2.Callback {
+final class FallbackCallback implements Authenticator2.Callback2 {
 
   private MobileAuthenticationHandler handler;
   private TransactionResponse2 transactionResponse;

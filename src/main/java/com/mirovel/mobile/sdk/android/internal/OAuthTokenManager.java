@@ -92,8 +92,8 @@ public final class OAuthTokenManager {
       }
     }
 
-    final TokenRevocationError revocationError = error.setMessage(msg).setCause(authError);
-    return Completable.error(new TokenRevocationException(revocationError));
+    final TokenRevocationError revocationError = error.setMessage(msg).setThrowable(authError);
+    return Completable.error(new RegistrationError2(revocationError));
   }
 
   static CompletableSource access$2400(final OAuthTokenManager manager, final String profileId, final String authorization) {

@@ -56,7 +56,7 @@ public final class PinPolicyFetcher {
                         if (throwable instanceof PinPolicyFetchException) {
                             builder = new ErrorBuilder(10000);
                             message = "Cannot fetch pin policy.";
-                        } else if (throwable instanceof StorageAccessException) {
+                        } else if (throwable instanceof AuthenticationException) {
                             builder = new ErrorBuilder(9024);
                             message = "The data storage could not be accessed.";
                         } else {

@@ -22,6 +22,6 @@ final class ResponseMapper8 implements Function {
   public Object apply(final Object o) {
     // Input must be a DeviceRecord; any other type throws ClassCastException.
     MirovelCustomAuthenticator device = (MirovelCustomAuthenticator) o;
-    return Single.just(device.getValue());
+    return Single.just(device.getDeregistrationAction());
   }
 }

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Callback for the first authenticator attempt. It may pass the transaction once to the fallback
  * provider.
  */
-final class RetryCallback implements Authenticator2.Callback {
+final class RetryCallback implements Authenticator2.Callback2 {
 
   private MobileAuthenticationHandler handler;
   private TransactionResponse2 transactionResponse;

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import app.callback.error.ErrorDetails;
 
 /**
- * Error holder for registration failures. The code is fixed at construction, and the setters
- * return this for chaining.
+ * Error holder for token revocation failures (RegistrationError2). The code is fixed at
+ * construction, and the setters return this for chaining.
  */
-public final class RegistrationErrorBuilder implements SdkError3<RegistrationError2> {
+public final class TokenRevocationError implements SdkError3<RegistrationError2> {
     private final int errorCode;
     private Throwable throwable;
     private String message = "The Mirovel SDK has encountered an error: ";
@@ -17,7 +17,7 @@ public final class RegistrationErrorBuilder implements SdkError3<RegistrationErr
      */
     private ErrorDetails userInfo = new NullUserInfo();
 
-    public RegistrationErrorBuilder(int i) {
+    public TokenRevocationError(int i) {
         this.errorCode = i;
     }
 
@@ -44,12 +44,12 @@ public final class RegistrationErrorBuilder implements SdkError3<RegistrationErr
         return this.throwable;
     }
 
-    public final RegistrationErrorBuilder setThrowable(@NonNull Throwable th) {
+    public final TokenRevocationError setThrowable(@NonNull Throwable th) {
         this.throwable = th;
         return this;
     }
 
-    public final RegistrationErrorBuilder setMessage(@NonNull String str) {
+    public final TokenRevocationError setMessage(@NonNull String str) {
         this.message = str;
         return this;
     }
