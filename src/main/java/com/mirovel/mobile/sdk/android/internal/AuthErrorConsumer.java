@@ -22,7 +22,7 @@ final class AuthErrorConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         // The action handle is finished before the error is mapped and reported, so it is closed
         // even if mapping or the callback throws.
-        actionHandle.finish();
+        actionHandle.close();
         failureCallback.onFailure(AuthErrorMapper3.mapError(error));
     }
 }

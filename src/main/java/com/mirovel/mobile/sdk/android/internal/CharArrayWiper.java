@@ -24,7 +24,7 @@ final class CharArrayWiper implements Consumer {
   public final void accept(final Object passphrase) {
     final PinAuthenticationRequestHandler resource = this.closeable;
     final char[] chars = this.secret;
-    resource.release();
+    resource.finishAuthentication();
     if (chars != null) {
       Arrays.fill(chars, '\0');
     }

@@ -14,6 +14,6 @@ final class CompletionConsumer implements Consumer<Void> {
 
   @Override
   public final void accept(final Void response) {
-    session.finish();
+    session.close();
   }
 }

@@ -12,10 +12,10 @@ final class CompletionConsumer2 implements Consumer {
     }
 
     /**
-     * The emitted value is ignored, and every emission triggers complete.
+     * The emitted value is ignored, and every emission triggers finishPinCreation.
      */
     @Override
     public final void accept(Object obj) {
-        this.callback.complete();
+        this.callback.finishPinCreation();
     }
 }

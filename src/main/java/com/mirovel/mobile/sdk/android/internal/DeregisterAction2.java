@@ -25,8 +25,8 @@ final class DeregisterAction2 implements Action
   @Override
   public final void run()
   {
-    // end() returns before the callback runs, so the callback sees the session already ended.
-    session.end();
+    // The PIN prompt is finished before the callback runs.
+    session.finishAuthentication();
     // 9003 is also the code ErrorResponseMapper gives an "invalid_profile" response.
     ErrorDetailsBuilder localBuilder = new ErrorDetailsBuilder(9003).setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.").withUserData(new UserData(request));
     callback.onChallenge(new SessionError(localBuilder));

@@ -14,11 +14,11 @@ final class DeregisterCompletionAction implements Action {
   }
 
   /**
-   * Hands the captured RemovalCallback to FingerprintAuthenticator.access$2100. The field named
-   * profile holds that callback.
+   * Hands the captured dialog to FingerprintAuthenticator.revokeAndFallback. The field named
+   * profile holds that dialog.
    */
   @Override
   public final void run() {
-    FingerprintAuthenticator.access$2100(owner, profile);
+    owner.revokeAndFallback(profile);
   }
 }

@@ -21,9 +21,8 @@ final class DeregisterErrorTask implements Action {
         PinAuthenticationRequestHandler secureStorage = this.storage;
         SimpleCompletionCallback callback = this.errorCallback;
 
-        // Local data is cleared before the error is delivered, so the callback always sees the
-        // profile already removed.
-        secureStorage.clear();
+        // The PIN prompt is finished before the error is delivered.
+        secureStorage.finishAuthentication();
         // Error code 9003 reports deregistration after too many wrong PIN attempts.
         callback.onError(new PinError(new ErrorBuilderForEvent(9003)
             .setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. "

@@ -53,7 +53,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
   void revokeAndFallback(FingerprintAuthenticationRequestHandler dialog) {
     String profileId = request.getProfileId();
     sessionStore.getClientCredentials()
-        .r(new RevokeAuthenticatorMapper(this, profileId))
+        .r(new ProfileResultMapper(this, profileId))
         .w()
         .A();
     dialog.dismiss();
@@ -81,7 +81,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
           .h(tokenMapper.handleErrors(request))
           .h(scheduler.handleErrors())
           .y(AndroidSchedulers.mainThread())
-          .E(new AuthSuccessConsumer(this, dialog), new TokenErrorConsumer(this, dialog));
+          .E(new AuthSuccessConsumer(this, dialog), new FingerprintErrorConsumer(this, dialog));
       return;
     }
     // Status 1 lets the user try again, any other status falls back
@@ -106,10 +106,10 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     // Error type 100000 removes the fingerprint authenticator of the profiles locally
     if (throwable instanceof SdkException && ((SdkException) throwable).getErrorType() == 100000) {
       deviceRepository.getUserProfiles()
-          .flatMapCompletable(new ProfileDeregisterMapper(this))
+          .flatMapCompletable(new ProfileDataMapper(this))
           .w()
           .v(AndroidSchedulers.mainThread())
-          .B(new DeregisterFallbackAction(this, dialog));
+          .B(new ProfileCleanupAction(this, dialog));
       return;
     }
     dialog.dismiss();

@@ -21,6 +21,6 @@ final class FingerprintErrorConsumer implements Consumer {
   @Override
   public final void accept(Object throwable) {
     // Input must be a Throwable; any other type throws ClassCastException.
-    FingerprintAuthenticator.notifyError(owner, callback, (Throwable)throwable);
+    owner.handleTokenError(callback, (Throwable)throwable);
   }
 }

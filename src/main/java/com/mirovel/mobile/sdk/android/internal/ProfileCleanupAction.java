@@ -14,11 +14,11 @@ final class ProfileCleanupAction implements Action {
   }
 
   /**
-   * Hands the captured RemovalCallback to FingerprintAuthenticator.access$2300. The field named
-   * profile holds that callback.
+   * Hands the captured dialog to FingerprintAuthenticator.dismissAndFallback. The field named
+   * profile holds that dialog.
    */
   @Override
   public final void run() {
-    FingerprintAuthenticator.access$2300(owner, profile);
+    owner.dismissAndFallback(profile);
   }
 }

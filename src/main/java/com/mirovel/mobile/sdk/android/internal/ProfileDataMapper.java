@@ -12,11 +12,11 @@ final class ProfileDataMapper implements Function {
   }
 
   /**
-   * Casts to UserProfile and hands it to FingerprintAuthenticator.access$2400 with the captured
-   * owner.
+   * Casts to UserProfile and hands it to FingerprintAuthenticator.deregisterLocally of the
+   * captured owner.
    */
   @Override
   public final Object apply(Object value) {
-    return FingerprintAuthenticator.access$2400(owner, (UserProfile)value);
+    return owner.deregisterLocally((UserProfile)value);
   }
 }

@@ -14,11 +14,10 @@ final class ProfileRemovalAction implements Action {
   }
 
   /**
-   * Hands the captured RemovalCallback to FingerprintAuthenticator.access$3000 along with the
-   * owner.
+   * Hands the captured dialog to FingerprintAuthenticator.finishAuthentication of the owner.
    */
   @Override
   public final void run() {
-    FingerprintAuthenticator.access$3000(owner, profile);
+    owner.finishAuthentication(profile);
   }
 }

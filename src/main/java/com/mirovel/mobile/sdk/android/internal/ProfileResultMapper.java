@@ -17,6 +17,6 @@ final class ProfileResultMapper implements Function {
    */
   @Override
   public final Object apply(Object value) {
-    return FingerprintAuthenticator.access$2900(owner, this.profileId, (OAuthClientCredentials)value);
+    return owner.revokeAuthenticator(this.profileId, (OAuthClientCredentials)value);
   }
 }

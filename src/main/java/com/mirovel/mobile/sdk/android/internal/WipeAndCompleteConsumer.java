@@ -35,6 +35,6 @@ final class WipeAndCompleteConsumer implements Consumer {
         if (secondPin != null) {
             Arrays.fill(secondPin, '\0');
         }
-        actionCallback.complete();
+        actionCallback.finishPinCreation();
     }
 }

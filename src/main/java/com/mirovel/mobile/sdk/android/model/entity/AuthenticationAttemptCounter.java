@@ -1,0 +1,33 @@
+package com.mirovel.mobile.sdk.android.model.entity;
+
+import com.mirovel.mobile.sdk.android.internal.AuthorizationAttemptCounter;
+
+/**
+ * The PIN attempts of a user: how many failed, the maximum, and how many remain.
+ */
+public class AuthenticationAttemptCounter {
+    private final int failedAttempts;
+    private final int maxAttempts;
+
+    public AuthenticationAttemptCounter(final AuthorizationAttemptCounter counter) {
+        this.failedAttempts = counter.getAttempts();
+        this.maxAttempts = counter.getMaxAttempts();
+    }
+
+    public AuthenticationAttemptCounter(final int maxAttempts, final int remainingAttempts) {
+        this.failedAttempts = maxAttempts - remainingAttempts;
+        this.maxAttempts = maxAttempts;
+    }
+
+    public int getFailedAttempts() {
+        return failedAttempts;
+    }
+
+    public int getMaxAttempts() {
+        return maxAttempts;
+    }
+
+    public int getRemainingAttempts() {
+        return maxAttempts - failedAttempts;
+    }
+}
