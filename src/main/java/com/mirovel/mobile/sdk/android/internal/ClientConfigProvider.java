@@ -88,7 +88,7 @@ public final class ClientConfigProvider {
     if (error instanceof HttpException) {
       final HttpException httpException = (HttpException) error;
       if (httpException.code() == 401) {
-        final ChallengeResponse challenge = provider.tokenRepository.parse(httpException);
+        final ChallengeResponse challenge = provider.tokenRepository.parseErrorBody(httpException);
         if (challenge != null) {
           emitter.onSuccess(new ClientConfigResult(challenge));
           return;
@@ -96,7 +96,7 @@ public final class ClientConfigProvider {
       }
     }
     // Anything other than a 401 with a parseable challenge is reported as a mapped error.
-    emitter.onError(provider.errorMapper.map(error));
+    emitter.onError(provider.errorMapper.mapError(error));
   }
 
   public final Single<ClientConfigResult> fetchClientConfig() {

@@ -35,7 +35,7 @@ public final class DcrRequestExecutor {
    * The error goes through responseMapper before being returned.
    */
   static SingleSource access$2300(DcrRequestExecutor executor, Throwable error) {
-    return Single.error(executor.responseMapper.map(error));
+    return Single.error(executor.responseMapper.mapError(error));
   }
 
   /**

@@ -79,8 +79,8 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
                             AuthenticationCallback callback, PinAuthenticationRequestHandler session) {
     handler.dataSource.loadSession()
         .flatMap(new TokenRequestFunction(handler, key, "refresh_token", userProfile))
-        .compose(handler.keyStore.errorHandler(userProfile))
-        .compose(handler.networkChecker.errorHandler())
+        .compose(handler.keyStore.singleRecovery(userProfile))
+        .compose(handler.networkChecker.errorResumeSingleTransformer())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new TokenRefreshConsumer(handler, userProfile, pin, callback, session),
             new TokenRefreshErrorConsumer(handler, pin, userProfile, callback, session));

@@ -28,7 +28,7 @@ final class DeregisterAction2 implements Action
     // The PIN prompt is finished before the callback runs.
     session.finishAuthentication();
     // 9003 is also the code ErrorResponseMapper gives an "invalid_profile" response.
-    ErrorDetailsBuilder localBuilder = new ErrorDetailsBuilder(9003).setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.").withUserData(new UserData(request));
+    ErrorDetailsBuilder localBuilder = new ErrorDetailsBuilder(9003).setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.").setDetails(new UserData(request));
     callback.onChallenge(new SessionError(localBuilder));
   }
 }

@@ -21,7 +21,7 @@ public final class DeviceRegistrationRepository {
     }
 
     static SingleSource mapRegistrationError(DeviceRegistrationRepository repository, Throwable throwable) {
-        return Single.error(repository.errorMapper.mapThrowable(throwable));
+        return Single.error(repository.errorMapper.mapError(throwable));
     }
 
     static Single sendRegistrationResponse(DeviceRegistrationRepository repository, MobileAuthRequest request) {

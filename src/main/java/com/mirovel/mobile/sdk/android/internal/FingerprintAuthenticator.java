@@ -78,8 +78,8 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
       HexBytes refreshToken = new HexBytes(result.getData());
       sessionStore.getClientCredentials()
           .q(new RefreshTokenMapper2(this, refreshToken))
-          .h(tokenMapper.handleErrors(request))
-          .h(scheduler.handleErrors())
+          .h(tokenMapper.singleRecovery(request))
+          .h(scheduler.errorResumeSingleTransformer())
           .y(AndroidSchedulers.mainThread())
           .E(new AuthSuccessConsumer(this, dialog), new FingerprintErrorConsumer(this, dialog));
       return;

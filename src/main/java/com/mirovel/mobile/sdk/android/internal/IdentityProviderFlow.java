@@ -58,8 +58,8 @@ public final class IdentityProviderFlow {
         final Completable completable = Completable.fromAction(new SessionClearAction(sessionStore)).onErrorComplete()
                 .andThen(flow.scheduler.loadSession())
                 .flatMapCompletable(new TokenRevocationFunction(flow, request, userProfile))
-                .compose(flow.registrationStore.recoverFor(userProfile))
-                .compose(flow.logger.recover());
+                .compose(flow.registrationStore.completableRecovery(userProfile))
+                .compose(flow.logger.completableErrorTransformer());
         final UserProfileHolder profileHolder = flow.tokenStore;
         // The profile holder is reset through ProfileResetAction on the chain built above.
         return completable.doFinally(new ProfileResetAction(profileHolder));

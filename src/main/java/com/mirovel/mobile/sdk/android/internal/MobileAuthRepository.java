@@ -62,7 +62,7 @@ public final class MobileAuthRepository {
     }
 
     static CompletableSource access$2500(final MobileAuthRepository repository, final Throwable throwable) {
-        return Completable.error(repository.signatureErrors.mapError(throwable));
+        return Completable.error(repository.signatureErrors.map(throwable));
     }
 
     public final Completable answerAuthentication(String authenticationTransactionId, String authenticationResult) {

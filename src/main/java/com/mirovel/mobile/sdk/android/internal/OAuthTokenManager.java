@@ -209,7 +209,7 @@ public final class OAuthTokenManager {
    * its result as the last argument.
    */
   static String access$3100(final OAuthTokenManager manager, final OAuthClientCredentials oAuthClientCredentials) {
-    return manager.deviceStore.buildHeader(oAuthClientCredentials);
+    return manager.deviceStore.fromCredentials(oAuthClientCredentials);
   }
 
   public final Completable refreshAccessToken(final OAuthClientCredentials oAuthClientCredentials, final Utf8Bytes refreshToken, final String profileId) {

@@ -84,7 +84,7 @@ public final class PinChangeHandler {
      * transformer before the profile's PIN-check transformer.
      */
     static Single refreshAccessToken(PinChangeHandler handler, UserProfile profile, HexBytes key) {
-        return handler.tokenStore.getClientCredentials().q(new RefreshTokenFunction(handler, key, profile)).h(handler.schedulers.getTransformer()).h(handler.pinCheckHandler.getTransformer(profile));
+        return handler.tokenStore.getClientCredentials().q(new RefreshTokenFunction(handler, key, profile)).h(handler.schedulers.errorResumeSingleTransformer()).h(handler.pinCheckHandler.singleRecovery(profile));
     }
 
     static void handleWrongPin(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, PinAuthenticationRequestHandler session) {

@@ -38,8 +38,8 @@ public final class SessionLoader {
     TokenRequestContext context = new TokenRequestContext(loader.session.getRequestData());
     PreferredProfileHolder holder = loader.session;
     return Completable.fromAction(new PreferredProfileAction(holder)).onErrorComplete().andThen(loader.storage.loadSessionInfo())
-        .flatMapCompletable(new TokenRequestFunction(loader, context, profile)).compose(loader.validator.recover(profile))
-        .compose(loader.notifier.clear());
+        .flatMapCompletable(new TokenRequestFunction(loader, context, profile)).compose(loader.validator.completableRecovery(profile))
+        .compose(loader.notifier.completableErrorTransformer());
   }
 
   /**
