@@ -5,7 +5,7 @@ public final class ByteToCharConverter implements ByteToCharEncoder {
   public final char[] toCharsFirst(final byte[] bytes) {
     // Goes through an intermediate String. Malformed UTF-8 sequences become replacement characters
     // rather than failing.
-    return new String(bytes, CharsetConstants.UTF8).toCharArray();
+    return new String(bytes, CharsetConstants.utf8).toCharArray();
   }
 
   @Override

@@ -111,7 +111,7 @@ public final class ClientConfigProvider {
     final Single<Pair<String, String>> data =
         storage.getSession()
             .map(new TokenResponseMapper(configMapper))
-            .zipWith(signatureCalculator.encodeBytes(currentDate.getBytes(CharsetConstants.UTF8)), PairFunction.INSTANCE);
+            .zipWith(signatureCalculator.encodeBytes(currentDate.getBytes(CharsetConstants.utf8)), PairFunction.INSTANCE);
 
     return flow.switchIfEmpty(
         data.flatMap(new ClientConfigMapper(this, currentDate))

@@ -14,7 +14,7 @@ public final class GsonSerializer implements JsonMapper {
      */
     public GsonSerializer() {
         GsonBuilder builder = new GsonBuilder();
-        builder.registerTypeAdapterFactory(SerializableTypeAdapterFactory.create2());
+        builder.registerTypeAdapterFactory(SerializableTypeAdapterFactory.create());
         this.gson = builder.create();
     }
 

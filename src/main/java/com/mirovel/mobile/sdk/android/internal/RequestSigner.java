@@ -73,9 +73,9 @@ public final class RequestSigner
 
     static void signAndEmit(final RequestSigner signer, final String challenge, final PrivateKey key, final SingleEmitter emitter) {
         try {
-            // The challenge is encoded with SdkCharsets.DEFAULT. The verifier must use the same
+            // The challenge is encoded with CharsetConstants.utf8. The verifier must use the same
             // bytes, or the signature will not check out.
-            final byte[] signed = signer.sign(challenge.getBytes(SdkCharsets.DEFAULT), key);
+            final byte[] signed = signer.sign(challenge.getBytes(CharsetConstants.utf8), key);
             emitter.onSuccess(signer.encoder.encode(signed));
         } catch (final Exception e) {
             emitter.onError(e);
