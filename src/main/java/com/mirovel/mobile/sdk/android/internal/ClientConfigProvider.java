@@ -88,7 +88,7 @@ public final class ClientConfigProvider {
     if (error instanceof HttpException) {
       final HttpException httpException = (HttpException) error;
       if (httpException.code() == 401) {
-        final ChallengeResponse challenge = provider.tokenRepository.parse(httpException);
+        final ChallengeResponse challenge = provider.tokenRepository.parseErrorBody(httpException);
         if (challenge != null) {
           emitter.onSuccess(new ClientConfigResult(challenge));
           return;
@@ -96,7 +96,7 @@ public final class ClientConfigProvider {
       }
     }
     // Anything other than a 401 with a parseable challenge is reported as a mapped error.
-    emitter.onError(provider.errorMapper.map(error));
+    emitter.onError(provider.errorMapper.mapError(error));
   }
 
   public final Single<ClientConfigResult> fetchClientConfig() {
@@ -111,11 +111,11 @@ public final class ClientConfigProvider {
     final Single<Pair<String, String>> data =
         storage.getSession()
             .map(new TokenResponseMapper(configMapper))
-            .zipWith(signatureCalculator.encodeBytes(currentDate.getBytes(CharsetConstants.UTF8)), PairFunction.INSTANCE);
+            .zipWith(signatureCalculator.encodeBytes(currentDate.getBytes(CharsetConstants.utf8)), PairFunction.INSTANCE);
 
     return flow.switchIfEmpty(
         data.flatMap(new ClientConfigMapper(this, currentDate))
-            .doOnSuccess(new ResultConsumer(this))
+            .doOnSuccess(new ResultConsumer2(this))
             .map(ClientConfigUnwrapper.INSTANCE)
             .map(ValidationMapper.INSTANCE)
             .onErrorResumeNext(new ErrorToResultFunction(this)));

@@ -53,7 +53,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
   void revokeAndFallback(FingerprintAuthenticationRequestHandler dialog) {
     String profileId = request.getProfileId();
     sessionStore.loadSession()
-        .r(new RevokeAuthenticatorMapper(this, profileId))
+        .r(new ProfileResultMapper(this, profileId))
         .w()
         .A();
     dialog.dismiss();
@@ -78,10 +78,10 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
       HexBytes refreshToken = new HexBytes(result.getData());
       sessionStore.loadSession()
           .q(new RefreshTokenMapper2(this, refreshToken))
-          .h(tokenMapper.handleErrors(request))
-          .h(scheduler.handleErrors())
+          .h(tokenMapper.singleRecovery(request))
+          .h(scheduler.errorResumeSingleTransformer())
           .y(AndroidSchedulers.mainThread())
-          .E(new AuthSuccessConsumer(this, dialog), new TokenErrorConsumer(this, dialog));
+          .E(new AuthSuccessConsumer(this, dialog), new FingerprintErrorConsumer(this, dialog));
       return;
     }
     // Status 1 lets the user try again, any other status falls back
@@ -106,10 +106,10 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     // Error type 100000 removes the fingerprint authenticator of the profiles locally
     if (throwable instanceof SdkException && ((SdkException) throwable).getErrorType() == 100000) {
       deviceRepository.observeAllProfiles()
-          .flatMapCompletable(new ProfileDeregisterMapper(this))
+          .flatMapCompletable(new ProfileDataMapper(this))
           .w()
           .v(AndroidSchedulers.mainThread())
-          .B(new DeregisterFallbackAction(this, dialog));
+          .B(new ProfileCleanupAction(this, dialog));
       return;
     }
     dialog.dismiss();
@@ -148,7 +148,7 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
         }
 
         ErrorDetailsBuilder errorInfo = new ErrorDetailsBuilder(9006)
-            .withMessage("Authentication was canceled by user.");
+            .setMessage("Authentication was canceled by user.");
         SessionError fingerPrintError = new SessionError(errorInfo);
 
         FingerprintAuthenticator.this.callback.onChallenge(fingerPrintError);

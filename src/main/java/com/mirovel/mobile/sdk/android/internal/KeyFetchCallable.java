@@ -3,15 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.security.PrivateKey;
 import java.util.concurrent.Callable;
 
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor
 final class KeyFetchCallable implements Callable<Boolean> {
 
     private final KeyStoreManager owner;
     private final String key;
-
-    public KeyFetchCallable(final KeyStoreManager owner, final String key) {
-        this.owner = owner;
-        this.key = key;
-    }
 
     @Override
     public Boolean call() {

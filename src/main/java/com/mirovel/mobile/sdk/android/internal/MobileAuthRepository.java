@@ -62,7 +62,7 @@ public final class MobileAuthRepository {
     }
 
     static CompletableSource access$2500(final MobileAuthRepository repository, final Throwable throwable) {
-        return Completable.error(repository.signatureErrors.mapError(throwable));
+        return Completable.error(repository.signatureErrors.map(throwable));
     }
 
     public final Completable answerAuthentication(String authenticationTransactionId, String authenticationResult) {
@@ -84,7 +84,7 @@ public final class MobileAuthRepository {
      * fallbackErrors.
      */
     public final Single<String> fetchAuthenticationMessage(String transactionId, String oauthToken, UserProfile userProfile) {
-        return client.fetchAuthenticationMessage(transactionId, oauthToken, userProfile.h())
+        return client.fetchAuthenticationMessage(transactionId, oauthToken, userProfile.getProfileId())
             .map(ExtractResultFunction.INSTANCE)
             .onErrorResumeNext(new ErrorFunction(this));
     }

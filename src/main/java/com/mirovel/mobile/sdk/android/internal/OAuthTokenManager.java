@@ -92,8 +92,8 @@ public final class OAuthTokenManager {
       }
     }
 
-    final TokenRevocationError revocationError = error.setMessage(msg).setCause(authError);
-    return Completable.error(new TokenRevocationException(revocationError));
+    final TokenRevocationError revocationError = error.setMessage(msg).setThrowable(authError);
+    return Completable.error(new RegistrationError2(revocationError));
   }
 
   static CompletableSource access$2400(final OAuthTokenManager manager, final String profileId, final String authorization) {
@@ -209,7 +209,7 @@ public final class OAuthTokenManager {
    * its result as the last argument.
    */
   static String access$3100(final OAuthTokenManager manager, final OAuthClientCredentials oAuthClientCredentials) {
-    return manager.deviceStore.buildHeader(oAuthClientCredentials);
+    return manager.deviceStore.fromCredentials(oAuthClientCredentials);
   }
 
   public final Completable refreshAccessToken(final OAuthClientCredentials oAuthClientCredentials, final Utf8Bytes refreshToken, final String profileId) {

@@ -56,7 +56,7 @@ public final class PinChangeHandler {
             session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AuthenticationAttemptCounter(handler.profileRepository.createPinAttempts(profile)));
             return;
         }
-        ErrorBuilderForEvent error = new ErrorBuilderForEvent(9003).setMessage(ErrorMessages.PIN_CHANGE_NOT_ALLOWED);
+        ErrorBuilderForEvent error = new ErrorBuilderForEvent(9003).setMessage(ErrorMessages.CHANGE_PIN_PROFILE_REMOVED_MESSAGE);
         callback.onError(new PinError(error));
     }
 
@@ -84,7 +84,7 @@ public final class PinChangeHandler {
      * transformer before the profile's PIN-check transformer.
      */
     static Single refreshAccessToken(PinChangeHandler handler, UserProfile profile, HexBytes key) {
-        return handler.tokenStore.loadSession().q(new RefreshTokenFunction(handler, key, profile)).h(handler.schedulers.getTransformer()).h(handler.pinCheckHandler.getTransformer(profile));
+        return handler.tokenStore.loadSession().q(new RefreshTokenFunction(handler, key, profile)).h(handler.schedulers.errorResumeSingleTransformer()).h(handler.pinCheckHandler.singleRecovery(profile));
     }
 
     static void handleWrongPin(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, PinAuthenticationRequestHandler session) {

@@ -3,16 +3,15 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
+import lombok.AllArgsConstructor;
+
 /**
  * Passes each credentials value to decryptIfNeeded and returns that result unchanged.
  */
+@AllArgsConstructor
 final class RepositoryApplyFunction implements Function<OAuthClientCredentials, SingleSource<OAuthClientCredentials>> {
 
     private final SessionManager repository;
-
-    public RepositoryApplyFunction(final SessionManager repository) {
-        this.repository = repository;
-    }
 
     @Override
     public SingleSource<OAuthClientCredentials> apply(OAuthClientCredentials credentials) {

@@ -47,7 +47,7 @@ public final class StoreFactory2 {
     // example, id "abc" gives "mirovelSecretStore_abc". Stores must keep this scheme or existing
     // data is no longer found.
     if (!userProfile.isDefault()) {
-      str = "mirovelSecretStore".concat("_").concat(userProfile.getId());
+      str = "mirovelSecretStore".concat("_").concat(userProfile.getProfileId());
     } else {
       str = "mirovelSecretStore";
     } 
@@ -62,7 +62,7 @@ public final class StoreFactory2 {
   public final AuthorizationAttemptCounter createPinAttempts(UserProfile userProfile) {
     String str;
     if (!userProfile.isDefault()) {
-      str = "mirovelPinAttempts".concat("_").concat(userProfile.getId());
+      str = "mirovelPinAttempts".concat("_").concat(userProfile.getProfileId());
     } else {
       str = "mirovelPinAttempts";
     } 
@@ -81,7 +81,7 @@ public final class StoreFactory2 {
   public final PreferredAuthenticatorStore createPreferredAuthenticator(UserProfile userProfile) {
     String str;
     if (!userProfile.isDefault()) {
-      str = "mirovelPreferredAuthenticator".concat("_").concat(userProfile.getId());
+      str = "mirovelPreferredAuthenticator".concat("_").concat(userProfile.getProfileId());
     } else {
       str = "mirovelPreferredAuthenticator";
     } 
@@ -94,7 +94,7 @@ public final class StoreFactory2 {
   public final PreferredAuthenticatorStore createAuthenticator(UserProfile userProfile) {
     String str;
     if (!userProfile.isDefault()) {
-      str = "mirovelAuthenticator".concat("_").concat(userProfile.getId());
+      str = "mirovelAuthenticator".concat("_").concat(userProfile.getProfileId());
     } else {
       str = "mirovelAuthenticator";
     } 
@@ -107,7 +107,7 @@ public final class StoreFactory2 {
   public final ServerKeyStorage createPgpKeys(UserProfile userProfile) {
     String str;
     if (!userProfile.isDefault()) {
-      str = "mirovelPGPKeys".concat("_").concat(userProfile.getId());
+      str = "mirovelPGPKeys".concat("_").concat(userProfile.getProfileId());
     } else {
       str = "mirovelPGPKeys";
     } 
@@ -120,7 +120,7 @@ public final class StoreFactory2 {
   public final AuthorizationAttemptCounter createPushPinAttempts(UserProfile userProfile) {
     String str;
     if (!userProfile.isDefault()) {
-      str = "mirovelPushWithPinAttempts".concat("_").concat(userProfile.getId());
+      str = "mirovelPushWithPinAttempts".concat("_").concat(userProfile.getProfileId());
     } else {
       str = "mirovelPushWithPinAttempts";
     } 
