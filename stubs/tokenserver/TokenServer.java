@@ -1,0 +1,203 @@
+// Stand-in for the SDK's Token Server, a sign-in service that cannot be had here: an HTTPS server on loopback, with
+// a certificate made for 127.0.0.1 (server.p12; its certificate is in the app's pinning key store), answering the
+// SDK's calls from the requests it receives: device registration (a challenge, the OCRA check of the answer with
+// the app's shared secret, client credentials it issues and later checks) and the client configuration.
+package tokenserver;
+
+import com.google.gson.Gson;
+import com.sdk.ocra.Ocra;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class TokenServer {
+
+    private static final String SUITE = "OCRA-1:HOTP-SHA256-8:QA64-T5m";
+    private static final char[] KEY_STORE_PASSWORD = "changeit".toCharArray();
+
+    /** What the server holds about the app and what it hands out; a test or try may change it before a call. */
+    public static final class Settings {
+        /** The shared secret of the registered app: hex SHA-256 of "android" and its package name. */
+        public String sharedSecret;
+        public int pinLength = 5;
+        public int maxPinAttempts = 3;
+        public List<String> allowedFunctions = new ArrayList<>(List.of("finger_print"));
+    }
+
+    public final Settings settings = new Settings();
+    private final Map<String, Long> timeSteps = new ConcurrentHashMap<>();
+    private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    private final Map<String, String> clients = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final Gson gson = new Gson();
+    private HttpsServer server;
+
+    public TokenServer(final String appPackage) {
+        settings.sharedSecret = sha256Hex("android" + appPackage);
+    }
+
+    /** Starts on a free loopback port and returns the base URL. */
+    public String start() throws IOException, GeneralSecurityException {
+        final KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = TokenServer.class.getResourceAsStream("server.p12")) {
+            keyStore.load(in, KEY_STORE_PASSWORD);
+        }
+        final KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, KEY_STORE_PASSWORD);
+        final SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/oauth/client/challenge", this::challenge);
+        server.createContext("/oauth/client/response", this::response);
+        server.createContext("/oauth/v2/client/validate", this::validate);
+        server.start();
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Forgets every registered client, as the server does when it drops a device. */
+    public void forgetClients() {
+        clients.clear();
+    }
+
+    /** The number of clients the server has registered. */
+    public int clientCount() {
+        return clients.size();
+    }
+
+    private void challenge(final HttpExchange exchange) throws IOException {
+        send(exchange, 200, newChallenge());
+    }
+
+    private Map<String, Object> newChallenge() {
+        final String identifier = UUID.randomUUID().toString();
+        final String challenge = new java.math.BigInteger(320, random).toString(36);
+        final long timeStep = System.currentTimeMillis() / 300000L;
+        challenges.put(identifier, challenge);
+        timeSteps.put(identifier, timeStep);
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("challenge", challenge);
+        body.put("identifier", identifier);
+        body.put("timereference", timeStep);
+        return body;
+    }
+
+    private void response(final HttpExchange exchange) throws IOException {
+        final Map<String, String> form = form(exchange);
+        final String identifier = String.valueOf(form.get("identifier"));
+        final String challenge = challenges.remove(identifier);
+        final Long timeStep = timeSteps.remove(identifier);
+        // The answer is checked against the challenge and the time step that the server issued together.
+        if (challenge == null || !Ocra.generateOcra(SUITE, toHex(settings.sharedSecret.getBytes(StandardCharsets.UTF_8)), "",
+                challenge, "", "", toHex(ByteBuffer.allocate(8).putLong(timeStep).array())).equals(form.get("response"))) {
+            send(exchange, 400, Map.of("error", "invalid_response"));
+            return;
+        }
+        final String clientId = UUID.randomUUID().toString();
+        final String secret = toHex(random.generateSeed(32));
+        clients.put(clientId, secret);
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("client_id", clientId);
+        body.put("client_secret", secret);
+        body.put("client_secret_encryption", false);
+        send(exchange, 200, body);
+    }
+
+    private void validate(final HttpExchange exchange) throws IOException {
+        final String clientId = client(exchange);
+        if (clientId == null) {
+            send(exchange, 401, newChallenge());
+            return;
+        }
+        final Map<String, Object> pinPolicy = new LinkedHashMap<>();
+        pinPolicy.put("name", "default");
+        pinPolicy.put("max_similar_digits", 2);
+        pinPolicy.put("sequences_allowed", false);
+        pinPolicy.put("black_list", List.of());
+        pinPolicy.put("length", settings.pinLength);
+        final Map<String, Object> config = new LinkedHashMap<>();
+        config.put("pin_policy", pinPolicy);
+        config.put("allowed_functions", settings.allowedFunctions);
+        config.put("max_allowed_pin_attempts", settings.maxPinAttempts);
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("client_id", clientId);
+        body.put("config", config);
+        body.put("profiles", List.of());
+        body.put("authenticators", List.of());
+        body.put("identity_providers", List.of());
+        send(exchange, 200, body);
+    }
+
+    /** The client that the request's Basic credentials name, or null when they are missing or wrong. */
+    private String client(final HttpExchange exchange) {
+        final String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header == null || !header.startsWith("Basic ")) {
+            return null;
+        }
+        final String[] pair = new String(Base64.getDecoder().decode(header.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        return pair.length == 2 && pair[1].equals(clients.get(pair[0])) ? pair[0] : null;
+    }
+
+    private static Map<String, String> form(final HttpExchange exchange) throws IOException {
+        final Map<String, String> form = new HashMap<>();
+        final String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (final String pair : body.split("&")) {
+            final int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private void send(final HttpExchange exchange, final int status, final Object body) throws IOException {
+        final byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    private static String sha256Hex(final String text) {
+        try {
+            return toHex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (final GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String toHex(final byte[] bytes) {
+        final StringBuilder hex = new StringBuilder();
+        for (final byte b : bytes) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}
