@@ -103,7 +103,7 @@ public final class AppToWebLoginTokenProvider {
      * Kotlin function reference to mapResponse, bound to one provider instance.
      */
     final class MapResponseFunction extends FunctionReference
-            implements Function1<CreateLoginTokenResponse, MirovelAppToWebSingleSignOn> {
+            implements Function1 {
         MapResponseFunction(AppToWebLoginTokenProvider provider) {
             // Arity 1 with the provider as receiver. invoke() casts the receiver back to a
             // provider.
@@ -128,8 +128,8 @@ public final class AppToWebLoginTokenProvider {
         }
 
         @Override
-        public final MirovelAppToWebSingleSignOn invoke(CreateLoginTokenResponse p1) {
-            return mapResponse((AppToWebLoginTokenProvider) receiver, p1);
+        public final MirovelAppToWebSingleSignOn invoke(Object p1) {
+            return mapResponse((AppToWebLoginTokenProvider) receiver, (CreateLoginTokenResponse) p1);
         }
     }
 }

@@ -16,5 +16,5 @@ final class ClientIdProvider implements Function {
     }
 
     @Override
-    public final Object apply(Object value) throws IOException { return ValidateRequestBuilder.access$2100(this.builder); }
+    public final Object apply(Object value) throws IOException { return ValidateRequestBuilder.buildRandomAuthorizationHeader(this.builder); }
 }

@@ -94,23 +94,23 @@ public final class HandshakeClient {
   // Runs the init and finish handshake steps; the secret is generated and stored on first use.
   static void performHandshake(HandshakeClient client, Interceptor.Chain chain) {
     try {
-      String identifier = client.storage.getIdentifier();
-      String secret = client.storage.getSecret();
+      String identifier = client.storage.generateId();
+      String secret = client.storage.getProfileId();
       // A 32-byte random secret is generated only when none is stored. It is saved before the
       // exchange, so later handshakes reuse it.
       if (secret == null) {
-        secret = (String) client.encoder.encode(client.randomGenerator.nextBytes(32)).getValue();
-        client.storage.saveSecret(secret);
+        secret = (String) client.encoder.encodeBytes(client.randomGenerator.nextBytes(32)).blockingGet();
+        client.storage.setProfileId(secret);
       }
-      client.keyExchange = client.keyExchangeFactory.create(secret);
+      client.keyExchange = client.keyExchangeFactory.createStorage(secret);
       // init must run first, because its result is the input to finish. Both requests carry the
       // same identifier.
       ZkpProof proof = (ZkpProof) client.finishHandshake(chain, (ZkProofData) client.initHandshake(chain, identifier), identifier);
       try {
         // The session key is derived and saved only after the server proof verifies.
-        client.keyExchange.verify(proof);
-        byte[] sessionKey = client.keyExchange.deriveSessionKey(proof);
-        client.storage.saveSessionKey(sessionKey);
+        client.keyExchange.submitResponse(proof);
+        byte[] sessionKey = client.keyExchange.computeSecret(proof);
+        client.storage.setPassword(sessionKey);
         return;
       } catch (Exception e) {
         throw new HandshakeException(e);

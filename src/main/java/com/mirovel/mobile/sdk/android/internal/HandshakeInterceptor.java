@@ -28,7 +28,7 @@ public final class HandshakeInterceptor implements Interceptor {
     // With no password, a handshake runs first, and a non-null error from it aborts the request.
     if(this.handshakeState.isPasswordEmpty()) {
       retryCount++;
-      Throwable error = this.handshakeManager.intercept(chain).blockingAwait();
+      Throwable error = this.handshakeManager.intercept(chain).blockingGet();
       if(error != null) {
         throw new IOException("Failed to perform the handshake", error);
       }

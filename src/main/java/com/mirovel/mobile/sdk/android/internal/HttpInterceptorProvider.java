@@ -13,35 +13,35 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * logging interceptors, so feature-flag changes apply on the next call.
  */
 public final class HttpInterceptorProvider {
-  private final ConfigProvider configProvider;
+  private final PayloadEncryptionPreference configProvider;
 
   private final UserAgentInterceptor userAgentInterceptor;
-  private final HeaderInterceptor headerInterceptor;
+  private final AuthorizationInterceptor headerInterceptor;
   private final AuthInterceptor authInterceptor;
-  private final DebugInterceptor debugInterceptor;
-  private final MockInterceptor mockInterceptor;
-  private final BasicLoggingInterceptor basicLoggingInterceptor;
-  private final BodyLoggingInterceptor bodyLoggingInterceptor;
-  private final RetryInterceptor retryInterceptor;
-  private final ErrorInterceptor errorInterceptor;
-  private final DigestInterceptor digestInterceptor;
-  private final OptionalInterceptor optionalInterceptor;
-  private final FeatureFlags featureFlags;
+  private final AppHeadersInterceptor debugInterceptor;
+  private final AuthHeaderInterceptor mockInterceptor;
+  private final HandshakeInterceptor basicLoggingInterceptor;
+  private final ReauthInterceptor bodyLoggingInterceptor;
+  private final AuthInterceptor retryInterceptor;
+  private final AuthHeaderInterceptor2 errorInterceptor;
+  private final ConditionalRequestInterceptor digestInterceptor;
+  private final OptionalRequestInterceptor optionalInterceptor;
+  private final RegistrationResult featureFlags;
 
   public HttpInterceptorProvider(
           AuthInterceptor authInterceptor,
           UserAgentInterceptor userAgentInterceptor,
-          OptionalInterceptor optionalInterceptor,
-          DigestInterceptor digestInterceptor,
-          BasicLoggingInterceptor basicLoggingInterceptor,
-          BodyLoggingInterceptor bodyLoggingInterceptor,
-          RetryInterceptor retryInterceptor,
-          ErrorInterceptor errorInterceptor,
-          MockInterceptor mockInterceptor,
-          DebugInterceptor debugInterceptor,
-          ConfigProvider configProvider,
-          HeaderInterceptor headerInterceptor,
-          FeatureFlags featureFlags) {
+          OptionalRequestInterceptor optionalInterceptor,
+          ConditionalRequestInterceptor digestInterceptor,
+          HandshakeInterceptor basicLoggingInterceptor,
+          ReauthInterceptor bodyLoggingInterceptor,
+          AuthInterceptor retryInterceptor,
+          AuthHeaderInterceptor2 errorInterceptor,
+          AuthHeaderInterceptor mockInterceptor,
+          AppHeadersInterceptor debugInterceptor,
+          PayloadEncryptionPreference configProvider,
+          AuthorizationInterceptor headerInterceptor,
+          RegistrationResult featureFlags) {
     this.authInterceptor = authInterceptor;
     this.userAgentInterceptor = userAgentInterceptor;
     this.optionalInterceptor = optionalInterceptor;
@@ -77,7 +77,7 @@ public final class HttpInterceptorProvider {
 
   /**
    * Order is user agent, then the given finisher, then the optional checks, then a new body
-   * logger, then the logger chosen by config.
+   * logger, then the payload-encryption interceptor chosen by the preference.
    */
   private List<Interceptor> buildChain(Interceptor chainFinisher) {
     final List<Interceptor> interceptors = CollectionsKt.mutableListOf(userAgentInterceptor, chainFinisher);
@@ -167,8 +167,8 @@ public final class HttpInterceptorProvider {
   }
 
   /**
-   * The minimal list has no finisher and no config-chosen logger, only the user agent, the
-   * optional checks and a body logger.
+   * The minimal list has no finisher and no payload-encryption interceptor, only the user agent,
+   * the optional checks and a body logger.
    */
   public List<Interceptor> getMinimalInterceptors() {
     final List<Interceptor> interceptors = CollectionsKt.mutableListOf(userAgentInterceptor);

@@ -18,6 +18,6 @@ final class InterceptAction implements Action {
      */
     @Override
     public final void run() {
-        HandshakeClient.initiateHandshake(owner, chain);
+        HandshakeClient.performHandshake(owner, chain);
     }
 }

@@ -17,8 +17,8 @@ public final class RequestHandlerFactory implements Factory {
 
   @Override
   public final Object get() {
-    // A new RequestHandler is built on each get(), and the UserAgentProvider is fetched again each
+    // A new UserAgentInterceptor is built on each get(), and the UserAgentProvider is fetched again each
     // time.
-    return new RequestHandler(provider.get());
+    return new UserAgentInterceptor(provider.get());
   }
 }

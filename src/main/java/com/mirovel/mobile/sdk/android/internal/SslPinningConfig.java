@@ -32,7 +32,7 @@ public final class SslPinningConfig {
         try (InputStream stream = context.getResources().openRawResource(clientConfig.getCertificatePinningKeyStore())) {
             String keyStoreHash = clientConfig.getKeyStoreHash();
             // The bundled keystore must match the configured hash before it is loaded
-            String actualHash = (String) Single.fromCallable(new KeyStoreHashCallable(this.archiveReader, stream)).subscribeOn(Schedulers.computation()).onErrorReturnItem("").blockingGet();
+            String actualHash = (String) Single.fromCallable(new ReadStreamCallable(this.archiveReader, stream)).subscribeOn(Schedulers.computation()).onErrorReturnItem("").blockingGet();
             // Rewinds so keyStore.load sees the whole file after hashing consumed it. An
             // IOException here becomes a SecurityException below.
             stream.reset();
@@ -42,9 +42,9 @@ public final class SslPinningConfig {
             }
             // Empty password; the same array is passed when building the key managers.
             keyStore.load(stream, EMPTY_PASSWORD);
-            this.trustManager = trustManagerFactory.create(keyStore);
-            KeyManager[] managers = keyManagerProvider.getKeyManagers(keyStore, EMPTY_PASSWORD);
-            this.socketFactory = new PinnedSslSocketFactory(managers, this.trustManager);
+            this.trustManager = trustManagerFactory.createTrustManager(keyStore);
+            KeyManager[] managers = keyManagerProvider.createKeyManagers(keyStore, EMPTY_PASSWORD);
+            this.socketFactory = new TlsSocketFactory(managers, this.trustManager);
         } catch (GeneralSecurityException | IOException | Resources.NotFoundException e) {
             throw new SecurityException("Failed to pin SSL certificate", e);
         }

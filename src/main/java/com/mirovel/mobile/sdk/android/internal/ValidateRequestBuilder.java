@@ -90,10 +90,10 @@ public final class ValidateRequestBuilder {
 
     // Authorization header built from two freshly generated random values.
     static String buildRandomAuthorizationHeader(ValidateRequestBuilder builder) throws IOException {
-        String first = builder.randomGenerator.generate(64);
-        String second = builder.randomGenerator.generate(64);
+        String first = builder.randomGenerator.generateString(64);
+        String second = builder.randomGenerator.generateString(64);
         // IOException from generating or signing is not caught and reaches the caller.
-        return builder.signer.buildHeader(first, second);
+        return builder.signer.buildBasicHeader(first, second);
     }
 
     public final Request buildIdentifierValidateRequest() {
