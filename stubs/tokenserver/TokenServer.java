@@ -1,7 +1,8 @@
 // Stand-in for the SDK's Token Server, a sign-in service that cannot be had here: an HTTPS server on loopback, with
-// a certificate made for 127.0.0.1 (server.p12; its certificate is in the app's pinning key store), answering the
-// SDK's calls from the requests it receives: device registration (a challenge, the OCRA check of the answer with
-// the app's shared secret, client credentials it issues and later checks) and the client configuration.
+// a certificate made for 127.0.0.1 (server.p12: its common name, as the SDK's strict hostname check reads names, and
+// its IP address; issued by the certificate in the app's pinning key store), answering the SDK's calls from the
+// requests it receives: device registration (a challenge, the OCRA check of the answer with the app's shared secret,
+// client credentials it issues and later checks) and the client configuration.
 package tokenserver;
 
 import com.google.gson.Gson;

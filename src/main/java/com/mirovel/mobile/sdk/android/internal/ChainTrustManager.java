@@ -131,7 +131,9 @@ public final class ChainTrustManager implements X509TrustManager {
 
   private static boolean isPlatformTrustManager(X509TrustManager x509TrustManager) {
     String canonicalName = x509TrustManager.getClass().getCanonicalName();
-    return "com.android.org.conscrypt.TrustManagerImpl".equals(canonicalName) || "org.apache.harmony.xnet.provider.jsse.TrustManagerImpl".equals(canonicalName) || "android.security.net.config.RootTrustManager".equals(canonicalName);
+    return "com.android.org.conscrypt.TrustManagerImpl".equals(canonicalName) || "org.apache.harmony.xnet.provider.jsse.TrustManagerImpl".equals(canonicalName) || "android.security.net.config.RootTrustManager".equals(canonicalName)
+        // the platform's Conscrypt where it is not repackaged, as Robolectric installs it
+        || "org.conscrypt.TrustManagerImpl".equals(canonicalName);
   }
 
   private static X509Certificate findIssuerCertificate(X509Certificate child, List<X509Certificate> certChain) {
