@@ -49,9 +49,9 @@ public final class ClientConfig {
         final int maxAllowedPinAttempts = configResponse != null ? configResponse.getMaxAllowedPinAttempts() : 0;
         final List<String> allowedFunctions = configResponse != null ? (configResponse.getAllowedFunctions() != null ?
             configResponse.getAllowedFunctions() : CollectionsKt.emptyList()) : CollectionsKt.emptyList();
-        final List<String> registeredProfiles = validationResponse.getAuthenticators() != null ? validationResponse.getAuthenticators() : CollectionsKt.emptyList();
+        final List<String> registeredProfiles = validationResponse.getProfiles() != null ? validationResponse.getProfiles() : CollectionsKt.emptyList();
 
-        Iterable<AuthenticatorResponse> authenticatorResponses = validationResponse.getProfiles() != null ? validationResponse.getProfiles() : CollectionsKt.emptyList();
+        Iterable<AuthenticatorResponse> authenticatorResponses = validationResponse.getAuthenticators() != null ? validationResponse.getAuthenticators() : CollectionsKt.emptyList();
         // Entries keep the response order, one per response item.
         final List<SupportedAuthenticator> authenticators = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authenticatorResponses, 10));
 

@@ -66,7 +66,7 @@ public final class ClientConfigProvider {
   }
 
   static Single<ClientConfigResult> handleValidationError(final ClientConfigProvider provider, final Throwable error) {
-    return Single.create(new ValidationFailureSubscriber(provider, error));
+    return Single.create(new ErrorSource(provider, error));
   }
 
   /**
@@ -75,9 +75,9 @@ public final class ClientConfigProvider {
    */
   static void storeClientConfig(final ClientConfigProvider provider, final ClientValidationResponse response) {
     provider.cacheStore.put("client-config-cache", response, cacheTimeoutMillis);
-    final PinSettings pinSettings = response.getPinSettings();
+    final ClientConfigResponse pinSettings = response.getConfig();
     if (pinSettings != null) {
-      provider.cacheStore.put("pin-attempts-cache", pinSettings.getPinAttempts(), 0L);
+      provider.cacheStore.put("pin-attempts-cache", pinSettings.getMaxAllowedPinAttempts(), 0L);
     }
   }
 
@@ -103,7 +103,7 @@ public final class ClientConfigProvider {
 
     final Maybe<ClientConfigResult> flow = Maybe.fromCallable(new RegistrationCallable(this))
         .map(ClientConfigUnwrapper.INSTANCE)
-        .map(ResponseMapper.INSTANCE);
+        .map(ResponseMapper2.INSTANCE);
 
     // This one timestamp string is both encoded here and passed to ClientConfigMapper. Both must
     // come from the same value.
@@ -117,7 +117,7 @@ public final class ClientConfigProvider {
         data.flatMap(new ClientConfigMapper(this, currentDate))
             .doOnSuccess(new ResultConsumer2(this))
             .map(ClientConfigUnwrapper.INSTANCE)
-            .map(ValidationMapper.INSTANCE)
+            .map(ResponseMapper3.INSTANCE)
             .onErrorResumeNext(new ErrorToResultFunction(this)));
   }
 }

@@ -20,7 +20,7 @@ public final class ClientValidationResponse {
     @SerializedName("profiles")
     private final List<String> profiles = null;
     @SerializedName("authenticators")
-    private final List<SupportedAuthenticator> authenticators = null;
+    private final List<AuthenticatorResponse> authenticators = null;
     @SerializedName("identity_providers")
     private final List<IdentityProviderResponse> identityProviders = null;
 
@@ -32,7 +32,7 @@ public final class ClientValidationResponse {
         return this.profiles;
     }
 
-    public final List<SupportedAuthenticator> getAuthenticators() {
+    public final List<AuthenticatorResponse> getAuthenticators() {
         return this.authenticators;
     }
 

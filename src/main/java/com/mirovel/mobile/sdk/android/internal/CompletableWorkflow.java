@@ -9,14 +9,14 @@ public final class CompletableWorkflow {
   final ConfigProvider2 gateway;
   private final StoreFactory2 settings;
 
-  static Completable handlePendingRequest(CompletableWorkflow workflow, PendingRequestSource source) {
+  static Completable handlePendingRequest(CompletableWorkflow workflow, ServerKeyStorage source) {
     // Only requests with a payload and a valid result are handled; otherwise the fallback action runs
-    Maybe pendingRequest = Single.fromCallable(new PendingRequestCallable(source))
+    Maybe pendingRequest = Single.fromCallable(new ResponseBuilder(source))
         .filter(HasDataPredicate.INSTANCE)
-        .f(HasValidResultPredicate.INSTANCE);
+        .filter(FailurePredicate.INSTANCE);
     ConfigProvider2 remoteGateway = workflow.gateway;
-    return pendingRequest.flatMapCompletable(new PendingRequestHandlerFunction(remoteGateway))
-        .concatWith(Completable.fromAction(new PendingRequestAction(source)).onErrorComplete());
+    return pendingRequest.flatMapCompletable(new ResultConverter(remoteGateway))
+        .concatWith(Completable.fromAction(new CallbackAction2(source)).onErrorComplete());
   }
 
   public Completable execute() {

@@ -1,8 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-final class DcrErrorMapper implements Function<Throwable, Throwable> {
+final class DcrErrorMapper implements Function<Throwable, SingleSource> {
 
   private final DcrRequestExecutor dcrRequestExecutor;
 
@@ -11,7 +12,7 @@ final class DcrErrorMapper implements Function<Throwable, Throwable> {
   }
 
   @Override
-  public Throwable apply(final Throwable throwable) {
+  public SingleSource apply(final Throwable throwable) {
     // Delegates to the static access$2300 and passes the executor instance explicitly as its first
     // argument.
     return DcrRequestExecutor.access$2300(dcrRequestExecutor, throwable);

@@ -22,13 +22,13 @@ public final class DcrRequestExecutor {
    * The response is calculated from the identifier and challenge. The challenge id, user id and
    * scope are copied into the request unchanged.
    */
-  static DcrChallengeRequest access$2100(DcrRequestExecutor executor, String identifier, ChallengeResponse challengeResponse, String userId, String scope) {
-    String response = executor.requestFactory.calculateResponse(identifier, challengeResponse);
-    return new DcrChallengeRequest(challengeResponse.getChallengeId(), response, userId, scope);
+  static MobileAuthRequest access$2100(DcrRequestExecutor executor, String identifier, ChallengeResponse challengeResponse, String userId, String scope) {
+    String response = executor.requestFactory.computeOtp(identifier, challengeResponse);
+    return new MobileAuthRequest(challengeResponse.getIdentifier(), response, userId, scope);
   }
 
-  static SingleSource access$2200(DcrRequestExecutor executor, DcrChallengeRequest request) {
-    return executor.client.sendResponse(request.getChallengeId(), request.getResponse(), request.getUserId(), request.getScope());
+  static SingleSource handleResponse(DcrRequestExecutor executor, MobileAuthRequest request) {
+    return executor.client.sendResponse(request.getIdentifier(), request.getResponse(), request.getDeviceName(), request.getDeviceId());
   }
 
   /**
@@ -40,9 +40,9 @@ public final class DcrRequestExecutor {
 
   /**
    * Steps run in order: fetch the stored identifier, map it with the challenge, user id and scope,
-   * apply ResultMapper2, then ProfileExtractor. ErrorResumeFunction is attached last.
+   * apply ResultMapper2, then ProfileMapper. DcrErrorMapper is attached last.
    */
   public final Single<OAuthClientCredentials> execute(ChallengeResponse challengeResponse, String userId, String scope) {
-    return tokenStorage.fetchIdentifier().flatMap(new TokenRequestMapper(this, challengeResponse, userId, scope)).flatMap(new ResultMapper2(this)).map(ProfileExtractor.INSTANCE).onErrorResumeNext(new ErrorResumeFunction(this));
+    return tokenStorage.fetchIdentifier().flatMap(new TokenRequestMapper(this, challengeResponse, userId, scope)).flatMap(new ResultMapper2(this)).map(ProfileMapper.instance).onErrorResumeNext(new DcrErrorMapper(this));
   }
 }

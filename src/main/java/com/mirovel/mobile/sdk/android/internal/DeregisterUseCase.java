@@ -40,21 +40,21 @@ public final class DeregisterUseCase {
     }
 
     /**
-     * When condition is true only repository.fetch() is used. Otherwise dataSource.execute() is
-     * called first, then repository.fetch().
+     * When condition is true only repository.loadProfiles() is used. Otherwise dataSource.getChain()
+     * runs first, then repository.loadProfiles().
      */
     static ObservableSource access$2100(final DeregisterUseCase useCase, final Boolean condition) {
         if (condition) {
-            return useCase.repository.fetch();
+            return useCase.repository.loadProfiles();
         }
-        return useCase.dataSource.execute().e(useCase.repository.fetch());
+        return useCase.dataSource.getChain().andThen(useCase.repository.loadProfiles());
     }
 
     /**
-     * Calls errorHandler.start() for every error and passes the original Throwable on unchanged.
+     * Calls errorHandler.initialize() for every error and passes the original Throwable on unchanged.
      */
     static CompletableSource access$2200(final DeregisterUseCase useCase, final Throwable error) {
-        return useCase.errorHandler.start().c(Completable.error(error));
+        return useCase.errorHandler.initialize().andThen(Completable.error(error));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class DeviceRegistrationChain {
 
   // Registers this device under its device name with the given identifier.
   static SingleSource registerDevice(DeviceRegistrationChain chain, String identifier) {
-    return chain.registrationApi.register(chain.deviceInfo.getDeviceName(), identifier);
+    return chain.registrationApi.registerDevice(chain.deviceInfo.getDeviceName(), identifier);
   }
 
   public final Completable getChain() {

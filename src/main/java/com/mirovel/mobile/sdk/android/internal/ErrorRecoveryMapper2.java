@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Function;
 
-final class ErrorRecoveryMapper2 implements Function<Throwable, Single<? extends DeviceRegistration4>> {
+final class ErrorRecoveryMapper2 implements Function<Throwable, SingleSource<? extends OAuthClientCredentials>> {
 
   private final DeviceRegistrationRepository recovery;
 
@@ -13,7 +13,7 @@ final class ErrorRecoveryMapper2 implements Function<Throwable, Single<? extends
   }
 
   @Override
-  public final Single<? extends DeviceRegistration4> apply(Throwable throwable) {
+  public final SingleSource<? extends OAuthClientCredentials> apply(Throwable throwable) {
     return DeviceRegistrationRepository.mapRegistrationError(recovery, throwable);
   }
 

@@ -27,23 +27,23 @@ public final class ProfileDataSource {
    * After a challenge is answered, loadProfiles runs again, so the client config is fetched once
    * more for each challenge.
    */
-  static ObservableSource access$2100(ProfileDataSource source, ClientConfigResponse response) {
-    ChallengeResponse challenge = response.getChallenge();
+  static ObservableSource handleConfigResult(ProfileDataSource source, ClientConfigResult response) {
+    ChallengeResponse challenge = response.getError();
     // Without a challenge the settings are stored first; profiles follow unless they are to be skipped
     if (challenge == null) {
-      ClientSettings settings = response.getSettings();
-      boolean skipProfiles = response.shouldSkipProfiles();
-      return Completable.fromAction(new SettingsStoreAction(source, settings)).andThen(skipProfiles ? Observable.empty() : source.profileMapper.loadProfiles(settings));
+      ClientConfig settings = response.getConfig();
+      boolean skipProfiles = response.isAvailable();
+      return Completable.fromAction(new ActionRunnable(source, settings)).andThen(skipProfiles ? Observable.empty() : source.profileMapper.loadAuthenticators(settings));
     }
-    return source.tokenStore.respondToChallenge(challenge).e(source.loadProfiles());
+    return source.tokenStore.registerDevice(challenge).andThen(source.loadProfiles());
   }
 
   /**
    * Settings are stored before the HTTP config taken from them is applied.
    */
-  static void access$2200(ProfileDataSource source, ClientSettings settings) {
-    source.dataStore.store(settings);
-    source.cache.update(settings.getHttpConfig());
+  static void access$2200(ProfileDataSource source, ClientConfig settings) {
+    source.dataStore.setPolicy(settings);
+    source.cache.setIdentityProviders(settings.getSupportedIdentityProviders());
   }
 
   public final Observable<UserProfile> loadProfiles() {

@@ -14,6 +14,6 @@ final class ResponseHandlerFunction implements Function {
 
   @Override
   public final Object apply(Object o1) {
-    return CompletableWorkflow.access$2200(this.handler, (ServerKeyStorage) o1);
+    return CompletableWorkflow.handlePendingRequest(this.handler, (ServerKeyStorage) o1);
   }
 }

@@ -14,5 +14,5 @@ final class ResponseMapper2 implements Function {
     }
 
     @Override
-    public final Object apply(Object value) { return ClientConfigProvider.access$2100((ClientConfig) value); }
+    public final Object apply(Object value) { return ClientConfigProvider.toCachedResult((ClientConfig) value); }
 }

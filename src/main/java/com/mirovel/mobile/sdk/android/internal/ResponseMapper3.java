@@ -13,6 +13,6 @@ final class ResponseMapper3 implements Function {
 
   @Override
   public final Object apply(final Object t) {
-    return ClientConfigProvider.mapConfig((ClientConfig)t);
+    return ClientConfigProvider.toFreshResult((ClientConfig)t);
   }
 }
