@@ -23,9 +23,9 @@ final class AuthStartConsumer implements Consumer<Throwable> {
 
     // Deregister the fingerprint authenticator and delete its stored data
     authenticator.fingerprintRepository.removeAuthenticator(authenticator.authContext, request)
-        .c(authenticator.userRepository.deleteData(request))
-        .w()
-        .v(AndroidSchedulers.mainThread())
-        .B(new DeregisterCompletionAction(authenticator, dialog));
+        .andThen(authenticator.userRepository.deleteData(request))
+        .onErrorComplete()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DeregisterCompletionAction(authenticator, dialog));
   }
 }

@@ -26,7 +26,7 @@ final class AuthenticationKeyCallback implements CustomAuthenticatorActionCallba
             .setCause(exception);
 
         final SessionError sessionError = new SessionError(errorDetailsBuilder);
-        outer.listener.onError(sessionError);
+        outer.listener.onChallenge(sessionError);
 
     }
 

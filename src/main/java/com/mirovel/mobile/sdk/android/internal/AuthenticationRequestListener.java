@@ -32,12 +32,12 @@ final class AuthenticationRequestListener implements CustomCallback {
             .setMessage("Authentication was canceled by user.");
 
         final SessionError sessionError = new SessionError(errorDetailsBuilder);
-        outer.listener.onError(sessionError);
+        outer.listener.onChallenge(sessionError);
     }
 
     public final void fallbackToPin() {
         // The session is finished before control goes back to PIN authentication.
         callback.finish();
-        outer.listener.fallbackToPin();
+        outer.listener.onCancel();
     }
 }

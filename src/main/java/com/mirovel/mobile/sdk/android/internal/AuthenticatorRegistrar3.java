@@ -59,11 +59,11 @@ public final class AuthenticatorRegistrar3 {
     // failure mapping. Then it moves to the main thread scheduler before either the handler or the
     // error callback runs.
     this.tokenStore.unregisteredDevices(userProfile).map(ResultExtractor.INSTANCE).contains(authenticator)
-        .r(new RegistrationCheck(authenticator)).c(
+        .flatMapCompletable(new RegistrationCheck(authenticator)).andThen(
         this.tokenStore.loadProfiles(userProfile).map(ResultExtractor.INSTANCE).contains(authenticator)
-            .r(AuthenticatorSupportFunction.INSTANCE)).c(
+            .flatMapCompletable(AuthenticatorSupportFunction.INSTANCE)).andThen(
         this.authenticatorStore.checkSupport(userProfile).flatMapCompletable(ConfirmationErrorMapper.INSTANCE))
-        .v(AndroidSchedulers.mainThread()).C(() -> {
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
           AuthenticatorHandler handler = null;
           // Only types 1 and 3 select a handler. Type 1 uses pinHandler and type 3 uses
           // fingerprintHandler.

@@ -25,6 +25,6 @@ final class AuthenticatorRegistrationAction implements Action {
     @Override
     public final void run() {
         // Authenticator.fromDevice is called at run time, on each run.
-        DeviceRegistrationManager.getSessionManager(this.owner).register(this.device, Authenticator.fromDevice(this.profile), this.callback);
+        DeviceRegistrationManager.getSessionManager(this.owner).authenticate(this.device, Authenticator.fromDevice(this.profile), this.callback);
     }
 }

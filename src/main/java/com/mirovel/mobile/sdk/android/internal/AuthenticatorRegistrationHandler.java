@@ -17,7 +17,7 @@ import io.reactivex.functions.Function;
  * Runs the custom authenticator registration flow and reports the outcome to the stored
  * ResultCallback.
  */
-public final class AuthenticatorRegistrationHandler implements AuthenticatorActions.AuthenticatorHandler {
+public final class AuthenticatorRegistrationHandler implements AuthenticatorRegistrar3.AuthenticatorHandler {
     ResultCallback callback;
     UserProfile registrationRequest;
     Authenticator session;
@@ -55,7 +55,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
             return;
         }
         ErrorBuilder errorBuilder = new ErrorBuilder(10000);
-        if (response.isCustomFailure() || response.isClientFailure()) {
+        if (response.isServerError() || response.isClientError()) {
             // The builder is replaced, not changed, so the 9027 code is the only thing that
             // differs from the generic case.
             errorBuilder = new ErrorBuilder(9027);
@@ -94,7 +94,7 @@ public final class AuthenticatorRegistrationHandler implements AuthenticatorActi
                                         // Register the authenticator locally only after the server accepted it
                                         if (response.isSuccessful()) {
                                             return authenticatorService.addAuthenticator(session, registrationRequest)
-                                                    .I(response);
+                                                    .toSingleDefault(response);
                                         } else {
                                             // A response that was not successful is passed on as
                                             // it is, so the result handler can build the error

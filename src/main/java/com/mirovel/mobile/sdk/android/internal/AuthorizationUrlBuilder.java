@@ -52,7 +52,7 @@ public final class AuthorizationUrlBuilder {
 
     public final AuthorizationUrlBuilder setScopes(String[] scopeArray) throws IOException {
         // A null scope array is treated the same as an empty one.
-        this.scopes = ArraysKt.e(scopeArray != null ? scopeArray : new String[0], " ", null, null, 0, null, null, 62, null);
+        this.scopes = ArraysKt.joinToString(scopeArray != null ? scopeArray : new String[0], " ", "", "", -1, "...", null);
         return this;
     }
 

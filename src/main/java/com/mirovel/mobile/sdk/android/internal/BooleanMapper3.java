@@ -13,6 +13,6 @@ final class BooleanMapper3 implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return FingerprintAuthenticator3.mapBoolean((Boolean) obj);
+        return FingerprintAuthenticator3.checkFingerprintAvailable((Boolean) obj);
     }
 }

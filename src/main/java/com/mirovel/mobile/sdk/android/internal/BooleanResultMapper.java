@@ -9,10 +9,10 @@ final class BooleanResultMapper implements Function {
     }
 
     /**
-     * Casts to Boolean and delegates to mapBooleanFlag, not mapBoolean.
+     * Casts to Boolean and delegates to checkRegistered, not checkFingerprintAvailable.
      */
     @Override
     public final Object apply(Object obj) {
-        return FingerprintAuthenticator3.mapBooleanFlag((Boolean) obj);
+        return FingerprintAuthenticator3.checkRegistered((Boolean) obj);
     }
 }

@@ -77,7 +77,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
 
   @Override
   public final void execute(final UserProfile userProfile, @Nullable final MirovelIdentityProvider identityProvider, @Nullable final String[] scopes,
-      final RequestExecutor.Callback callback) throws IOException {
+      final RequestExecutor.Callback2 callback) throws IOException {
     // 24 random characters, sent as state and expected back unchanged in the redirect.
     state = randomStringGenerator.generateString(24);
     // The URL carries the current session access token and the locale key as language.

@@ -15,8 +15,8 @@ final class CallbackRunnable implements Action {
 
     @Override
     public final void run() {
-        // Passes client, response and callback to FingerprintAuthenticator3.handleResponse
+        // Passes client, response and callback to FingerprintAuthenticator3.startAuthentication
         // unchanged.
-        FingerprintAuthenticator3.handleResponse(this.client, this.response, this.callback);
+        FingerprintAuthenticator3.startAuthentication(this.client, this.response, this.callback);
     }
 }

@@ -25,6 +25,6 @@ final class ClientCredentialsMapper implements Function
     public final Object apply(final Object oAuthClientCredentials)
     {
         // The input must be OAuthClientCredentials, or the cast throws.
-        return IdentityProviderFlow.access$2100(flow, utf8Bytes, profile, (OAuthClientCredentials) oAuthClientCredentials);
+        return IdentityProviderFlow.revokeTokens(flow, utf8Bytes, profile, (OAuthClientCredentials) oAuthClientCredentials);
     }
 }

@@ -18,6 +18,6 @@ final class CompletionAction3 implements Action {
      * authenticator instance.
      */
     public final void run() {
-        FingerprintAuthenticator3.completeAuthentication(this.callback, this.action);
+        FingerprintAuthenticator3.notifySuccess(this.callback, this.action);
     }
 }

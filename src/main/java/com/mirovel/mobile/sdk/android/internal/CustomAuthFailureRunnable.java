@@ -22,9 +22,8 @@ final class CustomAuthFailureRunnable implements Action {
     final CustomInfo userStore = this.userStore;
     final Authenticator2.Callback2 callback = this.callback;
 
-    // Deregistration is requested before the failure is reported, so the callback runs after
-    // deregister() has been called.
-    sessionManager.deregister();
+    // The session is closed before the failure is reported.
+    sessionManager.close();
 
     final String message = "Authentication with custom authenticator has failed and the authenticator has been deregistered. Please check the CustomInfo for details.";
 

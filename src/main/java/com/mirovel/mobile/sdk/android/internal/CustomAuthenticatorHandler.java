@@ -66,14 +66,14 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
 
   static void requestUserConfirmation(CustomAuthenticatorHandler handler,
       TransactionResponse2 transaction, Authenticator2.Callback2 callback,
-      ValuePair authenticatorPair) {
-    MobileAuthenticationCustomRequestHandler session = handler.sessionApi.createAuthSession();
+      Pair authenticatorPair) {
+    MobileAuthenticationCustomRequestHandler session = handler.sessionApi.getTokenStore();
     // The pair must hold the Authenticator first and the KeyFailureListener second, or these casts
     // fail.
     Authenticator authenticator = (Authenticator) authenticatorPair.getFirst();
     KeyFailureListener listener = (KeyFailureListener) authenticatorPair.getSecond();
     String message = transaction.getMessage();
-    String typeId = transaction.getType().getId();
+    String typeId = transaction.getType().getName();
     String transactionId = transaction.getTransactionId();
     String signingData = transaction.getSigningData();
     session.requestAuthentication(
@@ -83,33 +83,33 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
 
   static void handleAuthenticationResult(CustomAuthenticatorHandler handler, String profileId,
       TransactionResponse2 transaction, Authenticator2.Callback2 callback, MobileAuthenticationCustomRequestHandler session,
-      Authenticator authenticator, AuthenticationResult result) {
+      Authenticator authenticator, AccessTokenResponse result) {
     // On success the access token is built from the result and sent back as acceptance.
     if (result.isSuccessful()) {
       CustomInfo customInfo = new CustomInfo(result.getStatus(), result.getData());
       Utf8Bytes tokenValue = result.getAccessToken();
-      AccessToken accessToken = new AccessToken("bearer", tokenValue, profileId);
+      TokenResponse accessToken = new TokenResponse("bearer", tokenValue, profileId);
       // The token is stored only when the transaction's profile matches the session store. For
       // other profiles it is used once and not kept.
       if (handler.isRegistered(transaction)) {
-        handler.sessionStore.storeAccessToken(accessToken);
+        handler.sessionStore.update(accessToken);
       }
-      Utf8Bytes storedToken = accessToken.getValue();
+      Utf8Bytes storedToken = accessToken.getAccessToken();
       TokenIntrospectionRequest request = new TokenIntrospectionRequest(transaction.getToken(),
           true, storedToken, null, null, null);
       handler.mobileAuthApi.requestToken(transaction.getHandle(), transaction.getTransactionId(),
               request)
-          .observeOn(AndroidSchedulers.mainThread()).o(new SessionCloseAction(session))
-          .C(new AuthSuccessAction(callback, customInfo), new AuthFailureConsumer(handler, callback));
+          .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new SessionCloseConsumer(session))
+          .subscribe(new AuthSuccessAction(callback, customInfo), new FailureConsumer(handler, callback));
       return;
     }
     // On failure, required deregistration takes priority over reporting an error.
     CustomInfo customInfo = new CustomInfo(result.getStatus(), result.getData());
     // When deregistration is required, the authenticator is removed and DeregisterCompleteAction
     // runs. The error below is not sent.
-    if (result.isDeregistrationRequired()) {
-      handler.authenticatorRepo.removeAuthenticator(authenticator, transaction.getHandle()).w()
-          .v(AndroidSchedulers.mainThread()).B(new DeregisterCompleteAction(session, customInfo, callback));
+    if (result.isServerError()) {
+      handler.authenticatorRepo.removeAuthenticator(authenticator, transaction.getHandle()).onErrorComplete()
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomAuthFailureRunnable(session, customInfo, callback));
       return;
     }
     // Plain failure: the session closes first, then the CustomInfo is reported as the error's
@@ -139,14 +139,14 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
   static SingleSource resolveAuthenticator(CustomAuthenticatorHandler handler,
       TransactionResponse2 transaction, Authenticator authenticator) {
     Single registration = handler.authenticatorRepo.hasAuthenticator(authenticator,
-        transaction.getHandle()).q(new AuthenticatorPairFunction(authenticator));
+        transaction.getHandle()).flatMap(new RegisteredAuthenticatorMapper(authenticator));
     String authenticatorId = authenticator.getId();
     // If no registered authenticator has this id, firstOrError ends in an error, so the combined
     // result fails.
     return Single.zip(registration,
         Observable.fromIterable(handler.pushApi.getAuthenticators())
-            .filter(new MatchingIdPredicate(authenticatorId)).firstOrError()
-            .flatMap(RegisteredAuthenticatorFunction.INSTANCE),
+            .filter(new MatchingPredicate(authenticatorId)).firstOrError()
+            .flatMap(CustomAuthActionMapper.INSTANCE),
         PairCombiner.INSTANCE);
   }
 
@@ -167,8 +167,8 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
       Callback2 callback) {
     // The custom authenticator is looked up by the transaction type's name, not its id.
     String typeName = authorizationPayload.getType().getName();
-    this.customAuthApi.findById(typeName).i(new AuthMapper(this, authorizationPayload))
-        .E(new ResultConsumer(this, authorizationPayload, callback),
+    this.customAuthApi.findById(typeName).flatMapSingle(new AuthMapper(this, authorizationPayload))
+        .subscribe(new ResultConsumer(this, authorizationPayload, callback),
             new AuthenticatorNotRegisteredHandler(callback));
 
   }

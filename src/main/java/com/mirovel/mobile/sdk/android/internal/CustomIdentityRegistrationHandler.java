@@ -50,7 +50,7 @@ public final class CustomIdentityRegistrationHandler implements RequestExecutor
      */
     static void requestFinishRegistration(CustomIdentityRegistrationHandler registrationHandler, ApiIdentityProvider identityProvider, UserProfile userProfile, String[] scopes, CustomInfo customInfo, String transactionId, ResultListener resultListener, RequestExecutor.Callback2 callback)
     {
-        resultListener.finishRegistration(new RegistrationSessionCallback(registrationHandler, identityProvider, userProfile, scopes, transactionId, callback, resultListener), customInfo);
+        resultListener.onResult(new RegistrationSessionCallback(registrationHandler, identityProvider, userProfile, scopes, transactionId, callback, resultListener), customInfo);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class CustomIdentityRegistrationHandler implements RequestExecutor
     {
         // The cast throws ClassCastException unless the caller passes an ApiIdentityProvider.
         ApiIdentityProvider identityProvider2 = (ApiIdentityProvider) identityProvider;
-        accountStore.getAccounts().filter(new RegistrationFilter(identityProvider2)).firstOrError().A(InvalidIdentityProviderError.INSTANCE).q(new SessionMapper(identityProvider2)).E(new ResultConsumer6(this, identityProvider2, userProfile, scopes, callback), new ErrorConsumer5(this, callback));
+        accountStore.getRegistered().filter(new RegistrationFilter(identityProvider2)).firstOrError().onErrorResumeNext(InvalidIdentityProviderError.INSTANCE).flatMap(new SessionMapper(identityProvider2)).subscribe(new ResultConsumer6(this, identityProvider2, userProfile, scopes, callback), new ErrorConsumer5(this, callback));
     }
 
     /**

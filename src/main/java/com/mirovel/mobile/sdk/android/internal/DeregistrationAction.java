@@ -22,6 +22,6 @@ final class DeregistrationAction implements Action {
     @Override
     public final void run() {
         // The callback receives the outcome of deregister directly.
-        DeviceRegistrationManager.getSessionManager(this.owner).deregister(this.device, this.callback);
+        DeviceRegistrationManager.getSessionManager(this.owner).checkFirstProfile(this.device, this.callback);
     }
 }

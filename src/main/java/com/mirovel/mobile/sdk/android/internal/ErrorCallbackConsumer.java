@@ -14,9 +14,9 @@ import io.reactivex.functions.Consumer;
 
     @Override
     public final void accept(Object o) {
-        // Only the callback reaches reportError. The argument is cast to Throwable, so any other
+        // Only the callback reaches notifyError. The argument is cast to Throwable, so any other
         // type throws ClassCastException.
-        FingerprintAuthenticator3.reportError(this.callback, (Throwable) o);
+        FingerprintAuthenticator3.notifyError(this.callback, (Throwable) o);
     }
 
 }

@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer5 implements Consumer {
   private final CustomIdentityRegistrationHandler service;
-  private final RegistrationFlow.Callback2 callback;
+  private final RequestExecutor.Callback2 callback;
 
   public ErrorConsumer5(final CustomIdentityRegistrationHandler service,
-      final RegistrationFlow.Callback2 callback) {
+      final RequestExecutor.Callback2 callback) {
     this.service = service;
     this.callback = callback;
   }
@@ -16,6 +16,6 @@ final class ErrorConsumer5 implements Consumer {
   public final void accept(final Object error) {
     // Every error goes through ErrorMapper8 before the callback sees it. RxJava error consumers
     // always receive a Throwable, so the cast holds.
-    callback.onError(ErrorMapper8.mapError((Throwable) error));
+    callback.onFailure(ErrorMapper8.mapError((Throwable) error));
   }
 }

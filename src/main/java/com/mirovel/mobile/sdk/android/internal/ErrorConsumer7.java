@@ -3,10 +3,10 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer7 implements Consumer {
-  private final IdentityCallback owner;
+  private final RegistrationProfileCallback owner;
   private final RequestExecutor.Callback2 callback;
 
-  public ErrorConsumer7(IdentityCallback owner, RequestExecutor.Callback2 callback) {
+  public ErrorConsumer7(RegistrationProfileCallback owner, RequestExecutor.Callback2 callback) {
     this.owner = owner;
     this.callback = callback;
   }
@@ -16,6 +16,6 @@ final class ErrorConsumer7 implements Consumer {
    */
   @Override
   public final void accept(Object throwable) {
-    IdentityCallback.handleError(this.owner, this.callback, (Throwable) throwable);
+    RegistrationProfileCallback.onRegistrationError(this.owner, this.callback, (Throwable) throwable);
   }
 }

@@ -11,8 +11,8 @@ final class ErrorRecoveryFunction implements Function {
 
   @Override
   public final Object apply(final Object t) {
-    // Input must be a Throwable. The static RegistrationService.handleError decides what follows.
+    // Input must be a Throwable. The static RegistrationService.mapError decides what follows.
     final Throwable throwable = (Throwable)t;
-    return RegistrationService.handleError(registrationService, throwable);
+    return RegistrationService.mapError(registrationService, throwable);
   }
 }

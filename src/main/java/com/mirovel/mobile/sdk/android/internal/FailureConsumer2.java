@@ -22,6 +22,6 @@ final class FailureConsumer2 implements Consumer {
      * captured at construction. The item must be a Throwable.
      */
     public final void accept(Object throwable) {
-        this.owner.failAuthentication(this.callback, this.profile, this.action, (Throwable) throwable);
+        FingerprintAuthenticator3.handleScanError(this.owner, this.callback, this.profile, this.action, (Throwable) throwable);
     }
 }

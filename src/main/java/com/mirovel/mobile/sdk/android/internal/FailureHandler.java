@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that passes the emitted Throwable to
- * FingerprintAuthenticator3.handleAuthenticationError. The captured authenticator, transaction
+ * FingerprintAuthenticator3.handleTokenError. The captured authenticator, transaction
  * response, callback and listener go with it. The emitted value must be a Throwable, or the cast
  * throws.
  */
@@ -14,9 +14,9 @@ final class FailureHandler implements Consumer {
     private final FingerprintAuthenticator3 handler;
     private final TransactionResponse2 context;
     private final MobileAuthenticationFingerprintRequestHandler callback;
-    private final AuthenticatorCallbacks.Callback2 listener;
+    private final Authenticator2.Callback2 listener;
 
-    public FailureHandler(FingerprintAuthenticator3 handler, TransactionResponse2 context, MobileAuthenticationFingerprintRequestHandler callback, AuthenticatorCallbacks.Callback2 listener) {
+    public FailureHandler(FingerprintAuthenticator3 handler, TransactionResponse2 context, MobileAuthenticationFingerprintRequestHandler callback, Authenticator2.Callback2 listener) {
         this.handler = handler;
         this.context = context;
         this.callback = callback;
@@ -25,6 +25,6 @@ final class FailureHandler implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        FingerprintAuthenticator3.handleAuthenticationError(this.handler, this.context, this.callback, this.listener, (Throwable) obj);
+        FingerprintAuthenticator3.handleTokenError(this.handler, this.context, this.callback, this.listener, (Throwable) obj);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.CompletableSource;
 
 /**
- * Registers the fingerprint authenticator for a profile. callback and userProfile are overwritten
+ * Deregisters the fingerprint authenticator of a profile. callback and userProfile are overwritten
  * by every perform call, so one instance serves one request at a time.
  */
 public final class FingerprintAuthenticationHandler implements AuthenticatorRegistrar.AuthenticatorAction
@@ -45,12 +45,12 @@ public final class FingerprintAuthenticationHandler implements AuthenticatorRegi
     }
 
     /**
-     * Requests an authenticator token of type finger_print bound to the current profile id.
+     * Revokes the finger_print tokens of the current profile id on the Token Server.
      * perform must have set userProfile first.
      */
-    static CompletableSource createFingerprintToken(FingerprintAuthenticationHandler handler, SessionData session)
+    static CompletableSource createFingerprintToken(FingerprintAuthenticationHandler handler, OAuthClientCredentials session)
     {
-        return handler.oauthTokenManager.fetchAuthenticatorToken(session, "finger_print", handler.userProfile.getProfileId());
+        return handler.oauthTokenManager.revokeTokenForUser(session, "finger_print", handler.userProfile.getProfileId());
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class FingerprintAuthenticationHandler implements AuthenticatorRegi
         // completion replaces both.
         callback = completionCallback;
         userProfile = profile;
-        // the fingerprint authenticator is stored regardless of the one passed in
-        authenticatorStore.addAuthenticator(Authenticator.createFingerprint(), this.userProfile)
-                .c(encryptedDataHandler.deleteData(this.userProfile))
-                .c(sessionManager.loadSession().flatMapCompletable(new RepositoryFunction(this)).compose(errorRecovery.completableErrorTransformer()).compose(errorRecoveryHandler.completableRecovery(this.userProfile)))
-                .v(AndroidSchedulers.mainThread())
-                .C(new FingerprintSuccessAction(this), new ErrorConsumer6(this));
+        // the fingerprint authenticator is removed regardless of the one passed in
+        authenticatorStore.removeAuthenticator(Authenticator.createFingerprint(), this.userProfile)
+                .andThen(encryptedDataHandler.deleteData(this.userProfile))
+                .andThen(sessionManager.loadSession().flatMapCompletable(new RepositoryFunction(this)).compose(errorRecovery.completableErrorTransformer()).compose(errorRecoveryHandler.completableRecovery(this.userProfile)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FingerprintSuccessAction(this), new ErrorConsumer6(this));
     }
 
 }

@@ -53,9 +53,9 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
   void revokeAndFallback(FingerprintAuthenticationRequestHandler dialog) {
     String profileId = request.getProfileId();
     sessionStore.loadSession()
-        .r(new ProfileResultMapper(this, profileId))
-        .w()
-        .A();
+        .flatMapCompletable(new ProfileResultMapper(this, profileId))
+        .onErrorComplete()
+        .subscribe();
     dialog.dismiss();
     callback.onCancel();
   }
@@ -67,21 +67,21 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
 
   CompletableSource deregisterLocally(UserProfile profile) {
     return fingerprintRepository.removeAuthenticator(authContext, profile)
-        .c(userRepository.deleteData(profile))
-        .w();
+        .andThen(userRepository.deleteData(profile))
+        .onErrorComplete();
   }
 
-  void handleFingerprintResult(FingerprintAuthenticationRequestHandler dialog, FingerprintResult result) {
+  void handleFingerprintResult(FingerprintAuthenticationRequestHandler dialog, ResultHolder result) {
     dialog.showProgress();
-    int status = result.getStatus();
+    int status = result.getCode();
     if (status == 0) {
-      HexBytes refreshToken = new HexBytes(result.getData());
+      HexBytes refreshToken = new HexBytes(result.getBytes());
       sessionStore.loadSession()
-          .q(new RefreshTokenMapper2(this, refreshToken))
-          .h(tokenMapper.singleRecovery(request))
-          .h(scheduler.errorResumeSingleTransformer())
-          .y(AndroidSchedulers.mainThread())
-          .E(new AuthSuccessConsumer(this, dialog), new FingerprintErrorConsumer(this, dialog));
+          .flatMap(new RefreshTokenMapper2(this, refreshToken))
+          .compose(tokenMapper.<TokenResponse>singleRecovery(request))
+          .compose(scheduler.<TokenResponse>errorResumeSingleTransformer())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new AuthSuccessConsumer(this, dialog), new FingerprintErrorConsumer(this, dialog));
       return;
     }
     // Status 1 lets the user try again, any other status falls back
@@ -94,12 +94,12 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
   }
 
   CompletableSource revokeAuthenticator(String profileId, OAuthClientCredentials credentials) {
-    return authApi.revokeAuthenticator(credentials, "finger_print", profileId);
+    return authApi.revokeTokenForUser(credentials, "finger_print", profileId);
   }
 
   void finishAuthentication(FingerprintAuthenticationRequestHandler dialog) {
     dialog.dismiss();
-    callback.onSuccess(request, null);
+    callback.onAuthenticationRequest(request, null);
   }
 
   void handleTokenError(FingerprintAuthenticationRequestHandler dialog, Throwable throwable) {
@@ -107,9 +107,9 @@ public final class FingerprintAuthenticator implements AuthenticationHandler2 {
     if (throwable instanceof SdkException && ((SdkException) throwable).getErrorType() == 100000) {
       deviceRepository.observeAllProfiles()
           .flatMapCompletable(new ProfileDataMapper(this))
-          .w()
-          .v(AndroidSchedulers.mainThread())
-          .B(new ProfileCleanupAction(this, dialog));
+          .onErrorComplete()
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ProfileCleanupAction(this, dialog));
       return;
     }
     dialog.dismiss();

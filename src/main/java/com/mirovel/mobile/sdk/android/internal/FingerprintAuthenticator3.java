@@ -53,10 +53,10 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     this.emptyHolder = emptyHolder;
   }
 
-  static CompletableSource removeAuthenticatorFromCredentials(FingerprintAuthenticator3 fingerprintAuthenticator, String profileId, StoredCredentials credentials) {
+  static CompletableSource removeAuthenticatorFromCredentials(FingerprintAuthenticator3 fingerprintAuthenticator, String profileId, OAuthClientCredentials credentials) {
     // "finger_print" must match the type string sent in the token request of
     // handleFingerprintResult.
-    return fingerprintAuthenticator.oAuthTokenManager.removeAuthenticator(credentials, "finger_print", profileId);
+    return fingerprintAuthenticator.oAuthTokenManager.revokeTokenForUser(credentials, "finger_print", profileId);
   }
 
   static void notifyError(Authenticator2.Callback2 callback, Throwable throwable) {
@@ -69,9 +69,9 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
    */
   static CompletableSource removeFingerprintForAllProfiles(FingerprintAuthenticator3 fingerprintAuthenticator, Throwable throwable) {
     return fingerprintAuthenticator.authMethodProvider.observeAllProfiles()
-        .flatMapCompletable(new ProfileCleanupMapper(fingerprintAuthenticator))
-        .w()
-        .c(Completable.error(throwable));
+        .flatMapCompletable(new ProfileMapper2(fingerprintAuthenticator))
+        .onErrorComplete()
+        .andThen(Completable.error(throwable));
   }
 
   /**
@@ -90,8 +90,8 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
   static void handleTokenError(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, MobileAuthenticationFingerprintRequestHandler progress, Authenticator2.Callback2 callback, Throwable throwable) {
     // Only error type 100000 leads to handleFailure, which removes the fingerprint authenticator
     // and its data. Every other error keeps the registration and just finishes and reports.
-    if (throwable instanceof ServiceException) {
-      ServiceException exception = (ServiceException) throwable;
+    if (throwable instanceof SdkException) {
+      SdkException exception = (SdkException) throwable;
       if (exception.getErrorType() == 100000) {
         fingerprintAuthenticator.handleFailure(transactionResponse, exception, progress, callback);
         return;
@@ -101,18 +101,18 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     callback.onFailure(AuthErrorMapper3.mapError(throwable));
   }
 
-  static void handleFingerprintResult(FingerprintAuthenticator3 fingerprintAuthenticator, MobileAuthenticationFingerprintRequestHandler progress, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback, FingerprintResult result) {
+  static void handleFingerprintResult(FingerprintAuthenticator3 fingerprintAuthenticator, MobileAuthenticationFingerprintRequestHandler progress, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback, ResultHolder result) {
     // Listening stops before the status is examined, for every status.
     progress.stopListening();
-    int status = result.getStatus();
+    int status = result.getCode();
     if (status == 0) {
-      FingerprintData data = new FingerprintData(result.getData());
+      HexBytes data = new HexBytes(result.getBytes());
       // The accept path sends true with the fingerprint data. The deny path in
       // AuthenticationRequestHandler sends false with no data.
       TokenIntrospectionRequest request = new TokenIntrospectionRequest(transactionResponse.getToken(), true, null, data, "finger_print", null);
       fingerprintAuthenticator.tokenRequestService.requestToken(transactionResponse.getHandle(), transactionResponse.getTransactionId(), request)
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new CompletionAction(progress, callback), new TokenErrorConsumer(fingerprintAuthenticator, transactionResponse, progress, callback));
+          .subscribe(new CompletionAction3(progress, callback), new FailureHandler(fingerprintAuthenticator, transactionResponse, progress, callback));
       return;
     }
     // Status 1 retries without finishing progress or calling back.
@@ -133,9 +133,9 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     // The error below is reported right after this cleanup chain is set up. Its outcome is not
     // passed to the callback.
     fingerprintAuthenticator.sessionManager.loadSession()
-        .r(new CredentialsTokenMapper(fingerprintAuthenticator, profileId))
-        .w()
-        .A();
+        .flatMapCompletable(new TokenStoreResultMapper(fingerprintAuthenticator, profileId))
+        .onErrorComplete()
+        .subscribe();
     progress.finish();
     ErrorResultBuilderP error = new ErrorResultBuilderP(9022)
         .setMessage("Authentication with fingerprint has failed and the authenticator has been deregistered")
@@ -144,20 +144,20 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
   }
 
   static void startAuthentication(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback) {
-    MobileAuthenticationFingerprintRequestHandler progress = fingerprintAuthenticator.dependencyRegistry.createAuthenticationProgress();
-    String type = transactionResponse.getType();
-    String message = transactionResponse.getContent().getMessage();
+    MobileAuthenticationFingerprintRequestHandler progress = fingerprintAuthenticator.dependencyRegistry.getClientInfoProvider();
+    String type = transactionResponse.getType().getName();
+    String message = transactionResponse.getMessage();
     String transactionId = transactionResponse.getTransactionId();
-    String data = transactionResponse.getData();
-    progress.start(new MobileAuthenticationRequest(type, message, transactionResponse.getHandle(), transactionId, data),
+    String data = transactionResponse.getSigningData();
+    progress.start(new MobileAuthenticationRequest(message, type, transactionResponse.getHandle(), transactionId, data),
         new AuthenticationRequestHandler(fingerprintAuthenticator, transactionResponse, callback, progress));
   }
 
   static CompletableSource removeFingerprint(FingerprintAuthenticator3 fingerprintAuthenticator, UserProfile profile) {
     // Removes the registry entry first, then deletes the encrypted data for the same profile.
     return fingerprintAuthenticator.authenticatorStore.removeAuthenticator(FINGERPRINT_AUTHENTICATOR, profile)
-        .c(fingerprintAuthenticator.encryptedDataHandler.deleteData(profile))
-        .w();
+        .andThen(fingerprintAuthenticator.encryptedDataHandler.deleteData(profile))
+        .onErrorComplete();
   }
 
   static CompletableSource checkRegistered(Boolean registered) {
@@ -191,22 +191,22 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
     // Removal of the authenticator and its data runs before ErrorNotificationAction is reached, so
     // the error is reported after cleanup.
     authenticatorStore.removeAuthenticator(FINGERPRINT_AUTHENTICATOR, profile)
-        .c(this.encryptedDataHandler.deleteData(profile))
-        .w()
-        .v(AndroidSchedulers.mainThread())
-        .B(new ErrorNotificationAction(this, transactionResponse, progress, throwable, callback));
+        .andThen(this.encryptedDataHandler.deleteData(profile))
+        .onErrorComplete()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ErrorNotificationAction(this, transactionResponse, progress, throwable, callback));
   }
 
   @Override
   public final void authenticate(TransactionResponse2 response, Authenticator2.Callback2 callback) {
     // Availability is checked first; only then is registration for the transaction's profile
     // looked up. CallbackRunnable or ErrorCallbackConsumer receives the result.
-    authenticationService.checkStatus()
-        .r(BooleanMapper3.INSTANCE)
-        .y(new ErrorMapper3(this))
-        .c(authenticatorStore.hasAuthenticator(FINGERPRINT_AUTHENTICATOR, response.getHandle()).r(BooleanResultMapper.INSTANCE))
-        .v(AndroidSchedulers.mainThread())
-        .C(new CallbackRunnable(this, response, callback), new ErrorCallbackConsumer(this, callback));
+    authenticationService.isAvailable()
+        .flatMapCompletable(BooleanMapper3.INSTANCE)
+        .onErrorResumeNext(new ErrorMapper3(this))
+        .andThen(authenticatorStore.hasAuthenticator(FINGERPRINT_AUTHENTICATOR, response.getHandle()).flatMapCompletable(BooleanResultMapper.INSTANCE))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CallbackRunnable(this, response, callback), new ErrorCallbackConsumer(this, callback));
   }
 
   @Override

@@ -152,7 +152,7 @@ public final class FingerprintCrypto {
         }
         // With the default 2048-bit key, OAEP with SHA-256 fits at most 256 - 2*32 - 2 = 190
         // bytes. Longer data fails in doFinal and reaches onError.
-        callback.onSuccess(cipher.doFinal(data.getBytes()));
+        callback.onSuccess(cipher.doFinal(data.copyData()));
     } catch (GeneralSecurityException e) {
         // Only a GeneralSecurityException reaches onError; runtime failures, such as a null
         // profile, propagate to the caller.

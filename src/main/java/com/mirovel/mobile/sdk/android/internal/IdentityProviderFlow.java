@@ -42,27 +42,27 @@ public final class IdentityProviderFlow {
         this.logger = logger;
     }
 
-    static CompletableSource revokeTokens(final IdentityProviderFlow flow, final LogoutRequest request,
-                            final UserProfile userProfile, final ClientSession session) {
-        return flow.flowFactory.revokeTokens(session, request, userProfile.getProfileId());
+    static CompletableSource revokeTokens(final IdentityProviderFlow flow, final Utf8Bytes request,
+                            final UserProfile userProfile, final OAuthClientCredentials session) {
+        return flow.flowFactory.refreshAccessToken(session, request, userProfile.getProfileId());
     }
 
     static Completable logoutProfile(final IdentityProviderFlow flow, final UserProfile userProfile) {
         // Built as soon as logoutProfile is called, so it holds the session that was current then,
         // not the one left after clearing.
-        final LogoutRequest request = new LogoutRequest(flow.config.getCurrentSession());
+        final Utf8Bytes request = new Utf8Bytes(flow.config.getProfile());
         final SessionStore sessionStore = flow.config;
         // The order of steps matters. Revocation needs the session returned by
         // scheduler.loadSession(), and the two recovery steps follow it, registrationStore before
         // logger.
-        final Completable completable = Completable.fromAction(new SessionClearAction(sessionStore)).onErrorComplete()
+        final Completable completable = Completable.fromAction(new CompletableRunner(sessionStore)).onErrorComplete()
                 .andThen(flow.scheduler.loadSession())
-                .flatMapCompletable(new TokenRevocationFunction(flow, request, userProfile))
+                .flatMapCompletable(new ClientCredentialsMapper(flow, request, userProfile))
                 .compose(flow.registrationStore.completableRecovery(userProfile))
                 .compose(flow.logger.completableErrorTransformer());
         final UserProfileHolder profileHolder = flow.tokenStore;
-        // The profile holder is reset through ProfileResetAction on the chain built above.
-        return completable.doFinally(new ProfileResetAction(profileHolder));
+        // The profile holder is reset through CompleterAction on the chain built above.
+        return completable.doFinally(new CompleterAction(profileHolder));
     }
 
     /**

@@ -55,7 +55,7 @@ public final class PermissionRequestHandler {
                     public final void run() {
                         // prepare() is started before authenticate is called, so its work begins
                         // first.
-                        permissionChecker.prepare().A();
+                        permissionChecker.createFlow().subscribe();
                         pinHandler.authenticate(identityProvider, strArr, pairResultCallback);
                     }
                 }, new Consumer() {

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
  */
 final class PinResultConsumer implements Consumer {
 
-    private final PinFlow owner;
+    private final RegistrationProfileCallback owner;
 
     private final ApiIdentityProvider request;
 
@@ -25,7 +25,7 @@ final class PinResultConsumer implements Consumer {
 
     private final RequestExecutor.Callback2 listener;
 
-    public PinResultConsumer(PinFlow owner, ApiIdentityProvider request, UserProfile session, String[] scopes,
+    public PinResultConsumer(RegistrationProfileCallback owner, ApiIdentityProvider request, UserProfile session, String[] scopes,
                              DetailedResultListener callback, RequestExecutor.Callback2 listener) {
         this.owner = owner;
         this.request = request;
@@ -37,7 +37,7 @@ final class PinResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        owner.onTransactionResponse(this.request, this.session, this.scopes, this.callback, this.listener,
+        RegistrationProfileCallback.onRegistrationResult(owner, this.request, this.session, this.scopes, this.callback, this.listener,
                 (TransactionResponse)obj);
     }
 }

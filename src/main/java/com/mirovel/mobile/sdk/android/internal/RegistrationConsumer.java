@@ -10,11 +10,11 @@ import io.reactivex.functions.Consumer;
  */
 final class RegistrationConsumer implements Consumer {
     private final FingerprintAuthenticator3 authenticator;
-    private final TransactionHandler.Callback2 authCallback;
+    private final Authenticator2.Callback2 authCallback;
     private final MobileAuthenticationFingerprintRequestHandler signCallback;
     private final TransactionResponse2 transactionResponse;
 
-    public RegistrationConsumer(FingerprintAuthenticator3 fingerprintAuthenticator, MobileAuthenticationFingerprintRequestHandler signCallback2, TransactionResponse2 transactionResponse2, TransactionHandler.Callback2 callback2) {
+    public RegistrationConsumer(FingerprintAuthenticator3 fingerprintAuthenticator, MobileAuthenticationFingerprintRequestHandler signCallback2, TransactionResponse2 transactionResponse2, Authenticator2.Callback2 callback2) {
         this.authenticator = fingerprintAuthenticator;
         this.signCallback = signCallback2;
         this.transactionResponse = transactionResponse2;
@@ -27,6 +27,6 @@ final class RegistrationConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        FingerprintAuthenticator3.handleSignResult(this.authenticator, this.signCallback, this.transactionResponse, this.authCallback, (ResultHolder) obj);
+        FingerprintAuthenticator3.handleFingerprintResult(this.authenticator, this.signCallback, this.transactionResponse, this.authCallback, (ResultHolder) obj);
     }
 }

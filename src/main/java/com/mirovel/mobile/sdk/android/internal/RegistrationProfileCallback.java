@@ -45,21 +45,21 @@ final class RegistrationProfileCallback implements CustomIdentityRegistrationCal
      * and retry asks the listener to init again with a fresh callback. Anything else fails with
      * 10022.
      */
-    static void onRegistrationResult(RegistrationProfileCallback registrationCallback, ApiIdentityProvider identityProvider, UserProfile userProfile, String[] scopes, DetailedResultListener listener, RequestExecutor.Callback2 callback, InitRegistrationResponse response)
+    static void onRegistrationResult(RegistrationProfileCallback registrationCallback, ApiIdentityProvider identityProvider, UserProfile userProfile, String[] scopes, DetailedResultListener listener, RequestExecutor.Callback2 callback, TransactionResponse response)
     {
         CustomInfo customInfo = new CustomInfo(response.getStatus(), response.getData());
-        if (response.isSuccess())
+        if (response.isSuccessful())
         {
             CustomIdentityRegistrationHandler.requestFinishRegistration(registrationCallback.handler, identityProvider, userProfile, scopes, customInfo, response.getTransactionId(), listener, callback);
             return;
         }
-        if (response.isRetry())
+        if (response.isClientError())
         {
             // run the first registration step again
             CustomIdentityRegistrationHandler registrationHandler = registrationCallback.handler;
             // A fresh callback is built per attempt, and retries repeat for as long as the
             // response reports retry.
-            listener.initRegistration(new RegistrationProfileCallback(registrationHandler, identityProvider, userProfile, scopes, listener, callback), customInfo);
+            listener.onDetailedResult(new RegistrationProfileCallback(registrationHandler, identityProvider, userProfile, scopes, listener, callback), customInfo);
             return;
         }
         callback.onFailure(CustomIdentityRegistrationHandler.createRegistrationFailedError(customInfo));

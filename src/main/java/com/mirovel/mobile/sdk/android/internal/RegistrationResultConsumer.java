@@ -32,6 +32,6 @@ final class RegistrationResultConsumer implements Consumer<AccessTokenResponse> 
   public final void accept(final AccessTokenResponse accessTokenResponse) {
     // The arguments go in constructor order with the token last. Keep the two in step if the
     // target's parameters change.
-    CustomAuthenticatorHandler.access$2300(registrar, name, request, callback, session, authenticatorStore, accessTokenResponse);
+    CustomAuthenticatorHandler.handleAuthenticationResult(registrar, name, request, callback, session, authenticatorStore, accessTokenResponse);
   }
 }

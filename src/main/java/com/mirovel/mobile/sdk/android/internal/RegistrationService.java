@@ -5,6 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import com.mirovel.mobile.sdk.android.internal.retrofit.CustomRegistrationClient;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Both registration calls share one flow: load the session, build an auth header from it, send the
@@ -31,9 +32,14 @@ public final class RegistrationService {
           // Only customAuthInfo is wrapped in DataHolder; customRegInfo is passed to the client as
           // its own argument.
           DataHolder data = new DataHolder(customAuthInfo);
-          return client.initRegistration(authHeader, customRegInfo, data);
+          return client.initRegistration((String) authHeader, customRegInfo, data);
         })
         .onErrorResumeNext(new ErrorRecoveryFunction(this));
+  }
+
+  // Failures of both calls are mapped by this service's HttpErrorMapper.
+  static SingleSource mapError(final RegistrationService service, final Throwable throwable) {
+    return Single.error(service.errorMapper.toException(throwable));
   }
 
   public Single<TokenResponse2> completeRegistration(final String state, final UserProfile userProfile, final String description, final String[] scopes, final String imprintHash) {
@@ -43,7 +49,7 @@ public final class RegistrationService {
           // userProfile must not be null, because it is dereferenced when the request is built.
           ImplicitAuthData authData = new ImplicitAuthData(
               userProfile.getProfileId(), description, scopes, imprintHash);
-          return client.finishRegistration(authHeader, state, authData);
+          return client.finishRegistration((String) authHeader, state, authData);
         })
         .onErrorResumeNext(new ErrorRecoveryMapper(this));
   }

@@ -40,19 +40,19 @@ final class RegistrationSessionCallback implements CustomIdentityRegistrationCal
      * Routes the finish response. Success stores the tokens and then reports them, and retry runs
      * the finish step again with the same transaction id. Anything else fails with 10022.
      */
-    static void onRegistrationResult(RegistrationSessionCallback sessionCallback, RequestExecutor.Callback2 callback, ApiIdentityProvider apiIdentityProvider, UserProfile userProfile, String[] scopes, String transactionId, ResultListener resultListener, FinishRegistrationResponse response)
+    static void onRegistrationResult(RegistrationSessionCallback sessionCallback, RequestExecutor.Callback2 callback, ApiIdentityProvider apiIdentityProvider, UserProfile userProfile, String[] scopes, String transactionId, ResultListener resultListener, TokenResponse2 response)
     {
         CustomInfo customInfo = new CustomInfo(response.getStatus(), response.getData());
-        if (response.isSuccess())
+        if (response.isSuccessful())
         {
-            TokenResponse tokenResponse = response.getTokenResponse();
+            TokenResponse tokenResponse = response.getAccessToken();
             // Tokens are saved before onSuccess, so the caller can rely on them being stored when
             // notified.
-            sessionCallback.handler.tokenStorage.saveTokens(tokenResponse);
-            callback.onSuccess(tokenResponse, customInfo);
+            sessionCallback.handler.tokenStorage.update(tokenResponse);
+            callback.onResponse(tokenResponse, customInfo);
             return;
         }
-        if (response.isRetry())
+        if (response.isClientError())
         {
             // run the final registration step again
             CustomIdentityRegistrationHandler.requestFinishRegistration(sessionCallback.handler, apiIdentityProvider, userProfile, scopes, customInfo, transactionId, resultListener, callback);

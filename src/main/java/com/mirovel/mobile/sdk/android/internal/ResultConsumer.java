@@ -22,6 +22,6 @@ final class ResultConsumer implements Consumer {
         CustomAuthenticatorHandler owner = this.handler;
         TransactionResponse2 pendingRequest = this.request;
         Authenticator2.Callback2 resultCallback = this.callback;
-        CustomAuthenticatorHandler.handleResult(owner, pendingRequest, resultCallback, (Pair) obj);
+        CustomAuthenticatorHandler.requestUserConfirmation(owner, pendingRequest, resultCallback, (Pair) obj);
     }
 }

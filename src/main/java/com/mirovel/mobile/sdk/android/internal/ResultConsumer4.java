@@ -16,8 +16,8 @@ final class ResultConsumer4 implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        // Hands each result to FingerprintAuthenticator.deliverResult with the captured callback.
+        // Hands each result to FingerprintAuthenticator.handleFingerprintResult with the captured callback.
         // The input must be a ResultHolder.
-        FingerprintAuthenticator.deliverResult(owner, callback, (ResultHolder) t);
+        owner.handleFingerprintResult(callback, (ResultHolder) t);
     }
 }

@@ -12,11 +12,11 @@ final class ResultConsumer6 implements Consumer {
   private final ApiIdentityProvider listener;
   private final UserProfile profile;
   private final String[] scopes;
-  private final RegistrationFlow.Callback2 callback;
+  private final RequestExecutor.Callback2 callback;
 
   public ResultConsumer6(final CustomIdentityRegistrationHandler service,
       final ApiIdentityProvider listener, final UserProfile profile, final String[] scopes,
-      final RegistrationFlow.Callback2 callback) {
+      final RequestExecutor.Callback2 callback) {
     this.service = service;
     this.listener = listener;
     this.profile = profile;
@@ -32,15 +32,15 @@ final class ResultConsumer6 implements Consumer {
     if (resultListener instanceof DetailedResultListener) {
       final DetailedResultListener detailedListener = (DetailedResultListener) resultListener;
       // The detailed listener is passed into its own callback, and the second argument is null.
-      detailedListener.initRegistration(new CustomIdentityRegistrationHandler.DetailedListenerCallback(service,
+      detailedListener.onDetailedResult(new RegistrationProfileCallback(service,
           listener, profile, scopes, detailedListener, callback), null);
       // Returning here keeps a detailed listener from also reaching finishRegistration in the same
       // call.
       return;
     }
-    // Plain listeners get a ListenerCallback that holds null where the detailed branch carries its
+    // Plain listeners get a RegistrationSessionCallback that holds null where the detailed branch carries its
     // listener.
-    resultListener.finishRegistration(new CustomIdentityRegistrationHandler.ListenerCallback(service, listener,
+    resultListener.onResult(new RegistrationSessionCallback(service, listener,
         profile, scopes, null, callback, resultListener), null);
   }
 }

@@ -16,7 +16,7 @@ final class RetryPredicate implements Predicate {
    * passes.
    */
   @Override
-  public boolean test(final Object event) {
+  public boolean test(final Object event) throws Exception {
     return this.handler.isCurrentRegistration((MirovelCustomAuthenticator)event);
   }
 }

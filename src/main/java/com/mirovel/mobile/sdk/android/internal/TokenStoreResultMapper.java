@@ -16,6 +16,6 @@ final class TokenStoreResultMapper implements Function {
   public final Object apply(Object obj) {
     // The owner and key are fixed at construction. Each emitted value must be
     // OAuthClientCredentials, or the cast throws ClassCastException.
-    return FingerprintAuthenticator3.resolveToken(this.owner, this.key, (OAuthClientCredentials) obj);
+    return FingerprintAuthenticator3.removeAuthenticatorFromCredentials(this.owner, this.key, (OAuthClientCredentials) obj);
   }
 }

@@ -36,8 +36,8 @@ public final class UserRegistrar {
    * fourth request fields are always null here.
    */
   static SingleSource finishRegistration(UserRegistrar registrar, String payload, String identifier, String authorization) {
-    SessionInfo sessionInfo = registrar.keyProvider.load();
-    RegistrationRequest request = new RegistrationRequest(sessionInfo, null, payload, null);
+    Utf8Bytes sessionInfo = registrar.keyProvider.getProfile();
+    AuthorizationPayload request = new AuthorizationPayload(sessionInfo, null, payload, null);
     return registrar.authenticatorClient.finishRegistration(authorization, identifier, request);
   }
 

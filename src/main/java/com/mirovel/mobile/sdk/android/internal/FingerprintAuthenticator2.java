@@ -1,0 +1,112 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.annotation.SuppressLint;
+
+import app.callback.ResultCallback;
+import app.callback.error.DeviceError;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.Arrays;
+
+/**
+ * Registers the fingerprint authenticator for a profile. The user confirms with the PIN, whose
+ * refresh token buys a fingerprint refresh token; that token is kept under the fingerprint key.
+ * callback, session and userProfile are overwritten by every handle call.
+ */
+public final class FingerprintAuthenticator2 implements AuthenticatorRegistrar3.AuthenticatorHandler {
+
+  private final SessionManager sessionManager;
+  private final OAuthTokenManager oAuthTokenManager;
+  private final EncryptedDataHandler encryptedDataHandler;
+  private final StartupCoordinator startupCoordinator;
+  private final StoreFactory2 storeFactory;
+  private final RegistrationErrorMapper registrationErrorMapper;
+  private final PinKeyRepository pinKeyRepository;
+  private final AuthenticatorStore authenticatorStore;
+  private final DependencyRegistry dependencyRegistry;
+  private final ErrorRecoveryHandler errorRecoveryHandler;
+  private final ErrorRecovery errorRecovery;
+  private final Placeholder placeholder;
+
+  UserProfile userProfile;
+  ResultCallback callback;
+  PinAuthenticationRequestHandler session;
+
+  public FingerprintAuthenticator2(final SessionManager sessionManager,
+      final OAuthTokenManager oAuthTokenManager, final EncryptedDataHandler encryptedDataHandler,
+      final StartupCoordinator startupCoordinator, final StoreFactory2 storeFactory,
+      final RegistrationErrorMapper registrationErrorMapper, final PinKeyRepository pinKeyRepository,
+      final AuthenticatorStore authenticatorStore, final DependencyRegistry dependencyRegistry,
+      final ErrorRecoveryHandler errorRecoveryHandler, final ErrorRecovery errorRecovery,
+      final Placeholder placeholder) {
+    this.sessionManager = sessionManager;
+    this.oAuthTokenManager = oAuthTokenManager;
+    this.encryptedDataHandler = encryptedDataHandler;
+    this.startupCoordinator = startupCoordinator;
+    this.storeFactory = storeFactory;
+    this.registrationErrorMapper = registrationErrorMapper;
+    this.pinKeyRepository = pinKeyRepository;
+    this.authenticatorStore = authenticatorStore;
+    this.dependencyRegistry = dependencyRegistry;
+    this.errorRecoveryHandler = errorRecoveryHandler;
+    this.errorRecovery = errorRecovery;
+    this.placeholder = placeholder;
+  }
+
+  static void handleSuccess(final FingerprintAuthenticator2 owner) {
+    owner.session.finishAuthentication();
+    owner.callback.onSuccess(null);
+  }
+
+  static void handleError(final FingerprintAuthenticator2 owner, final Throwable throwable) {
+    owner.session.finishAuthentication();
+    owner.callback.onError(RegistrationErrorMapper.mapError(throwable));
+  }
+
+  @SuppressLint("CheckResult")
+  final void register(final char[] pin) {
+    final UserProfile profile = this.userProfile;
+    // The PIN unlocks the refresh token; the refresh grant for "finger_print" returns the token
+    // that the fingerprint key keeps, and the rotated refresh token is stored under the PIN again.
+    this.pinKeyRepository.unlockWithPin(profile, pin)
+        .flatMap(refreshToken -> this.sessionManager.loadSession()
+            .flatMap(credentials -> this.oAuthTokenManager.requestTokenByScopes(credentials,
+                refreshToken, "refresh_token", "finger_print", profile.getProfileId())))
+        .compose(this.errorRecoveryHandler.<TokenResponse>singleRecovery(profile))
+        .compose(this.errorRecovery.<TokenResponse>errorResumeSingleTransformer())
+        .flatMap(response -> this.pinKeyRepository.refreshKey(profile, response.getRefreshToken(), pin)
+            .andThen(this.encryptedDataHandler.storeData(profile, response.getSecondaryRefreshToken()))
+            .andThen(this.authenticatorStore.addAuthenticator(Authenticator.createFingerprint(), profile))
+            .toSingleDefault(response))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally(() -> Arrays.fill(pin, '\0'))
+        .subscribe(new SuccessConsumer(this), throwable -> handleError(this, (Throwable) throwable));
+  }
+
+  @Override
+  public final void handle(final Authenticator authenticator, final UserProfile userProfile,
+      final ResultCallback callback) {
+    this.userProfile = userProfile;
+    this.callback = callback;
+    this.session = this.dependencyRegistry.getAuthenticatorStore();
+    this.session.startAuthentication(userProfile, new PinCallback() {
+      @Override
+      public void acceptAuthenticationRequest(final char[] pin) {
+        register(pin);
+      }
+
+      @Override
+      public void denyAuthenticationRequest() {
+        // Cancels are reported with code 9006.
+        session.finishAuthentication();
+        FingerprintAuthenticator2.this.callback.onError(new DeviceError(new ErrorBuilder(9006)
+            .setMessage("The registration action was canceled by the user")));
+      }
+    }, new AuthenticationAttemptCounter(this.storeFactory.createPinAttempts(userProfile)));
+  }
+}
