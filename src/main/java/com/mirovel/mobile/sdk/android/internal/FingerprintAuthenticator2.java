@@ -105,7 +105,7 @@ public final class FingerprintAuthenticator2 implements AuthenticatorRegistrar3.
         // Cancels are reported with code 9006.
         session.finishAuthentication();
         FingerprintAuthenticator2.this.callback.onError(new DeviceError(new ErrorBuilder(9006)
-            .setMessage("The registration action was canceled by the user")));
+            .setMessage("Authenticator registration/deregistration was cancelled by user.")));
       }
     }, new AuthenticationAttemptCounter(this.storeFactory.createPinAttempts(userProfile)));
   }

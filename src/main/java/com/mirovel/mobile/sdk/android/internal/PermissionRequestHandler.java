@@ -53,7 +53,7 @@ public final class PermissionRequestHandler {
                 new Action() {
                     @Override
                     public final void run() {
-                        // prepare() is started before authenticate is called, so its work begins
+                        // createFlow() is started before authenticate is called, so its work begins
                         // first.
                         permissionChecker.createFlow().subscribe();
                         pinHandler.authenticate(identityProvider, strArr, pairResultCallback);
