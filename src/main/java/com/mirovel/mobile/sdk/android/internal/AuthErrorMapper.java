@@ -20,7 +20,7 @@ final class AuthErrorMapper implements Function {
      */
     @Override
     public Object apply(Object error) {
-        return instance.executeOnTokenRequestError(requestId, (Throwable) error);
+        return TokenRequestService.handleError(instance, requestId, (Throwable) error);
     }
 
 }

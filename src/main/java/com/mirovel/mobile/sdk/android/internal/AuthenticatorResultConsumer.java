@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRe
 import io.reactivex.functions.Consumer;
 
 /**
- * Hands the generated token to MobileAuthenticationFlow.access$2400, together with the request,
+ * Hands the generated token to MobileAuthenticationFlow.sendConfirmation, together with the request,
  * session and callback captured at construction.
  */
 final class AuthenticatorResultConsumer implements Consumer<HexBytes> {
@@ -25,6 +25,6 @@ final class AuthenticatorResultConsumer implements Consumer<HexBytes> {
 
   @Override
   public final void accept(final HexBytes generatedToken) {
-    MobileAuthenticationFlow.access$2400(owner, request, session, callback, generatedToken);
+    MobileAuthenticationFlow.sendConfirmation(owner, request, session, callback, generatedToken);
   }
 }

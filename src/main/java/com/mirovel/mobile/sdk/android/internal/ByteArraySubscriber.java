@@ -18,11 +18,11 @@ final class ByteArraySubscriber implements SingleOnSubscribe {
     }
 
     /**
-     * Every subscription calls emitPrivateKey again with the same captured request and payload
+     * Every subscription calls decryptData again with the same captured request and payload
      * array.
      */
     @Override
     public final void subscribe(SingleEmitter a0Var) {
-        ProfileKeyRepository.emitPrivateKey(this.repository, this.request, this.payload, a0Var);
+        this.repository.decryptData(this.request, this.payload, a0Var);
     }
 }

@@ -12,10 +12,10 @@ final class CallbackErrorConsumer implements Consumer {
 
   private final MobileAuthenticationHandler2 handler;
   private final MobileAuthenticationRequestHandler canceller;
-  private final ResultHandler.Callback2 callback;
+  private final Authenticator2.Callback2 callback;
 
   public CallbackErrorConsumer(final MobileAuthenticationHandler2 handler, final MobileAuthenticationRequestHandler canceller,
-                               final ResultHandler.Callback2 callback) {
+                               final Authenticator2.Callback2 callback) {
     this.handler = handler;
     this.canceller = canceller;
     this.callback = callback;
@@ -27,8 +27,8 @@ final class CallbackErrorConsumer implements Consumer {
     // cancelled.
     Throwable t = (Throwable) obj;
 
-    canceller.cancel();
+    canceller.complete();
 
-    callback.onFailure(ErrorConverter.mapToError(t));
+    callback.onFailure(AuthErrorMapper3.mapError(t));
   }
 }

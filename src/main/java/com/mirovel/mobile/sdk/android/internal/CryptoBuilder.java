@@ -2,10 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import org.spongycastle.openpgp.operator.PGPContentVerifier;
 import org.spongycastle.openpgp.operator.PGPContentVerifierBuilder;
+import org.spongycastle.openpgp.PGPException;
 import org.spongycastle.openpgp.PGPPublicKey;
 
 /**
- * Every build call goes to PaddedSignatureVerifierFactory.access$2100 with the wrapped delegate
+ * Every build call goes to PaddedSignatureVerifierFactory.buildVerifier with the wrapped delegate
  * and the key.
  */
 final class CryptoBuilder implements PGPContentVerifierBuilder
@@ -18,8 +19,8 @@ final class CryptoBuilder implements PGPContentVerifierBuilder
   }
   
   @Override
-  public final PGPContentVerifier build(PGPPublicKey paramKey)
+  public final PGPContentVerifier build(PGPPublicKey paramKey) throws PGPException
   {
-    return PaddedSignatureVerifierFactory.access$2100(delegate, paramKey);
+    return PaddedSignatureVerifierFactory.buildVerifier(delegate, paramKey);
   }
 }

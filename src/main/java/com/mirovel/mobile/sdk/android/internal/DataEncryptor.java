@@ -57,7 +57,7 @@ public final class DataEncryptor {
     // Encrypted stream wraps the compressed stream, which wraps the literal data (and optional signature)
     try (OutputStream encryptedStream = dataEncryptor.open(out, new byte[1024]);
          OutputStream compressedStream = compressedContentBuilder.open(encryptedStream)) {
-      boolean hasSigningKey = signingConfig.hasSigningKey();
+      boolean hasSigningKey = signingConfig.isSigningKeyProvided();
       PGPSignatureGenerator builder = null;
       if(hasSigningKey) {
         builder = new PGPSignatureGenerator(new org.spongycastle.openpgp.operator.jcajce.JcaPGPContentSignerBuilder(1, 8));

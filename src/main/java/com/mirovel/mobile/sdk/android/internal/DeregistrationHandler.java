@@ -37,16 +37,16 @@ public final class DeregistrationHandler {
    */
   static SingleSource access$2100(DeregistrationHandler handler, UserProfile profile, Boolean isKnown) {
     if (isKnown) {
-      return handler.profileRemover.isProfileAvailable(profile);
+      return handler.profileRemover.checkSupport(profile);
     }
     return Single.just(Boolean.FALSE);
   }
 
   /**
-   * deregisterProfile takes the credentials first and the profile id second.
+   * revokeToken takes the credentials first and the profile id second.
    */
   static CompletableSource access$2200(DeregistrationHandler handler, String profileId, OAuthClientCredentials credentials) {
-    return handler.responseSelector.deregisterProfile(credentials, profileId);
+    return handler.responseSelector.revokeToken(credentials, profileId);
   }
 
   /**
@@ -54,7 +54,7 @@ public final class DeregistrationHandler {
    * handler and profile.
    */
   public final Single<Boolean> isDeregistrable(@NonNull UserProfile profile) {
-    return this.profileSet.observeContainsProfile(profile.getProfileId()).C(Boolean.FALSE).q(new BooleanMapper(this, profile));
+    return this.profileSet.observeContainsProfile(profile.getProfileId()).onErrorReturnItem(Boolean.FALSE).flatMap(new BooleanMapper(this, profile));
   }
 
   /**

@@ -47,7 +47,7 @@ public final class DeregistrationHandler2 {
                         // On success the registrar receives the same callback, so it alone reports
                         // the outcome.
                         DeregistrationHandler2.getTokenServer(self)
-                                .deregister(authenticator, callback);
+                                .register(authenticator, callback);
                     }
                 }, new Consumer() {
                     @Override

@@ -4,7 +4,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Runs on every subscription, so each subscriber triggers its own emitSecret call with the same
+ * Runs on every subscription, so each subscriber triggers its own encryptData call with the same
  * key and request.
  */
 final class EncryptedDataOnSubscribe implements SingleOnSubscribe {
@@ -19,6 +19,6 @@ final class EncryptedDataOnSubscribe implements SingleOnSubscribe {
     }
 
     public final void subscribe(SingleEmitter emitter) {
-        this.owner.emitSecret(this.key, this.request, emitter);
+        this.owner.encryptData(this.key, this.request, emitter);
     }
 }

@@ -2,6 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import app.exception.StorageException;
 
+import org.apache.commons.io.IOUtils;
+
 import org.spongycastle.openpgp.PGPCompressedData;
 import org.spongycastle.openpgp.PGPSignatureList;
 import org.spongycastle.openpgp.PGPEncryptedDataList;
@@ -118,7 +120,7 @@ public final class MessageDecryptor {
 
     // All data must be consumed before the signature update, because the next object is read from
     // the same stream afterwards.
-    byte[] entityData = i.a.a.a.e_2.l(decryptedData.getDataStream());
+    byte[] entityData = IOUtils.toByteArray(decryptedData.getDataStream());
 
     if(signed) {
       onePassSignature.update(entityData);

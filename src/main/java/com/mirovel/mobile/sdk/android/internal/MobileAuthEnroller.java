@@ -47,9 +47,9 @@ public final class MobileAuthEnroller {
    */
   static void finishEnrollment(MobileAuthEnroller enroller, TransactionResponse2 transaction,
       OtpRequestHandler session) {
-    if (transaction.hasPendingAction()) {
-      enroller.mobileAuthErrorMapper.finishPendingAction(transaction).v(AndroidSchedulers.mainThread())
-          .C(new CompleteRunnable(enroller, session), new EnrollErrorConsumer(enroller, session));
+    if (transaction.hasSigningData()) {
+      enroller.mobileAuthErrorMapper.register(transaction).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new CompleteRunnable(enroller, session), new EnrollErrorConsumer(enroller, session));
       return;
     }
     // In every outcome the session is closed before the callback runs.
@@ -78,9 +78,9 @@ public final class MobileAuthEnroller {
   static void requestConfirmation(MobileAuthEnroller enroller, UserProfile profile,
       Utf8Bytes accessToken, OtpResponse otp, TransactionResponse2 transaction) {
     // A new enrolment session is created for each confirmation request.
-    OtpRequestHandler session = enroller.sessionApi.createEnrollmentSession();
+    OtpRequestHandler session = enroller.sessionApi.getClientInfo();
     String message = transaction.getMessage();
-    String typeId = transaction.getType().getId();
+    String typeId = transaction.getType().getName();
     String transactionId = transaction.getTransactionId();
     String signingData = transaction.getSigningData();
     session.requestAuthentication(

@@ -54,13 +54,13 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
     }
 
     static void sendConfirmation(MobileAuthenticationFlow flow, TransactionResponse2 transaction, MobileAuthenticationPinRequestHandler handler,
-        Authenticator2.Callback2 callback, ConfirmationData confirmationData) {
+        Authenticator2.Callback2 callback, HexBytes confirmationData) {
         // A confirmation is sent with the flag set to true plus the confirmation data. deregister
         // sends the same request type with false and no data.
         TokenIntrospectionRequest request = new TokenIntrospectionRequest(transaction.getToken(), true, null, confirmationData, null, null);
         flow.sessionRepository.requestToken(transaction.getHandle(), transaction.getTransactionId(), request).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConfirmationSuccessHandler(flow, transaction, handler, callback),
-                        new ConfirmationErrorConsumer(flow, transaction, handler, callback));
+                .subscribe(new SessionRefreshAction(flow, transaction, handler, callback),
+                        new ResetErrorConsumer(flow, transaction, handler, callback));
     }
 
     final void deregister(TransactionResponse2 transaction) {
@@ -96,8 +96,8 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
                 // reaches the limit triggers deregistration. AttemptsExhaustedAction then reports
                 // the outcome.
                 if (attemptCounter.hasReachedLimit()) {
-                    flow.keyProvider.deregisterUser(transaction.getHandle()).w().v(AndroidSchedulers.mainThread())
-                            .B(new AttemptsExhaustedAction(handler, refreshError, callback));
+                    flow.keyProvider.syncProfileFor(transaction.getHandle()).onErrorComplete().observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new AttemptsExhaustedAction(handler, refreshError, callback));
                     // Returning here keeps the finish and onFailure below from running a second
                     // time.
                     return;

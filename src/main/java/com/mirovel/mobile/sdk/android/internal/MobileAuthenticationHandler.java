@@ -49,26 +49,26 @@ public final class MobileAuthenticationHandler {
    * are null.
    */
   static void sendResponse(final MobileAuthenticationHandler handler, final TransactionResponse2 transactionResponse) {
-    final UserProfile userProfile = transactionResponse.getUserProfile();
-    final String requestId = transactionResponse.getRequestId();
-    final MobileAuthenticationResult result =
-        new MobileAuthenticationResult(transactionResponse.getTransactionId(), false, null, null, null, null);
-    handler.connector.respond(userProfile, requestId, result).w().A();
+    final UserProfile userProfile = transactionResponse.getHandle();
+    final String requestId = transactionResponse.getTransactionId();
+    final TokenIntrospectionRequest result =
+        new TokenIntrospectionRequest(transactionResponse.getTransactionId(), false, null, null, null, null);
+    handler.connector.requestToken(userProfile, requestId, result).onErrorComplete().subscribe();
   }
 
   static Single checkAccess(final MobileAuthenticationHandler handler, final TransactionResponse2 transactionResponse) {
     // An unregistered profile becomes error 9003 in AccessCheckFunction.
     return handler.gateway
-        .isProfileRegistered(transactionResponse.getUserProfile())
-        .q(new AccessCheckFunction(transactionResponse))
-        .k(new TransactionHandlingFunction(handler, transactionResponse));
+        .checkSupport(transactionResponse.getHandle())
+        .flatMap(new AccessCheckFunction(transactionResponse))
+        .doOnError(new StoreCredentialsConsumer(handler, transactionResponse));
   }
 
   static void startAuthentication(final MobileAuthenticationHandler handler, final ValueCallback callback,
       final TransactionResponse2 transactionResponse) {
     // RetryCallback keeps this same authenticator so it can ask isBusy after a failure or
     // completion.
-    final Authenticator2 authenticator = handler.handlerFactory.selectAuthenticator(transactionResponse);
+    final Authenticator2 authenticator = handler.handlerFactory.selectProviderForResult(transactionResponse);
     authenticator.authenticate(transactionResponse,
         new RetryCallback(handler, transactionResponse, callback, authenticator));
   }

@@ -28,7 +28,7 @@ public final class MobileAuthenticationHandler2 implements Authenticator2
     @Override
     public final void authenticate(final TransactionResponse2 response, final Authenticator2.Callback2 callback) {
         final MobileAuthenticationRequestHandler sessionCallback = this.registry.getSessionCallback();
-        sessionCallback.present(new MobileAuthenticationRequest(response.getMessage(), response.getType().getValue(), response.getHandle(), response.getTransactionId(), response.getSigningData()), new AcceptDenyCallback() {
+        sessionCallback.present(new MobileAuthenticationRequest(response.getMessage(), response.getType().getName(), response.getHandle(), response.getTransactionId(), response.getSigningData()), new AcceptDenyCallback() {
             public final void acceptAuthenticationRequest() {
                 // Accepting sends true. CompleteAuthenticationAction runs on success, and
                 // CallbackErrorConsumer receives any error, so the callback is only told once the

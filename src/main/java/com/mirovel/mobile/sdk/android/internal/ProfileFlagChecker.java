@@ -11,12 +11,12 @@ public final class ProfileFlagChecker {
 
   /**
    * A null profile returns false without consulting the checker. Otherwise the Boolean from
-   * isDeregistrable(...).e() is unboxed, so a null there would throw.
+   * isDeregistrable(...).blockingGet() is unboxed, so a null there would throw.
    */
   public final boolean isProfileEnabled(UserProfile profile) {
     if (profile == null) {
       return false;
     }
-    return (Boolean) checker.isDeregistrable(profile).e();
+    return (Boolean) checker.isDeregistrable(profile).blockingGet();
   }
 }

@@ -38,23 +38,23 @@ public final class ProfileKeyRepository {
     }
 
     // The password is derived from the device identifier the key was created with
-    void decryptData(final ConfigKey key, final byte[] data, final SingleEmitter emitter) {
+    void decryptData(final PendingRequest key, final byte[] data, final SingleEmitter emitter) {
         try {
-            final char[] secret = getCharSecret(key.usesLegacyDeviceId());
-            final byte[] decrypted = MessageDecryptor.decrypt(new DecryptionRequest.Builder(data, key.getKeyInfo().getValue(), secret).withParameters(key.getParameters()).build());
-            // Uses TextEncoding.CHARSET, the same charset encryptData uses. A string that is
+            final char[] secret = getCharSecret(key.isAuthRequiredFlag());
+            final byte[] decrypted = MessageDecryptor.decrypt(new EncryptedPayload2.Builder(data, key.getCallback().getPrivateKey(), secret).withSigningPublicKey(key.getPayload()).build());
+            // Uses CharsetConstants.utf8, the same charset encryptData uses. A string that is
             // encrypted and then decrypted comes back unchanged.
-            emitter.onSuccess(new String(decrypted, TextEncoding.CHARSET));
+            emitter.onSuccess(new String(decrypted, CharsetConstants.utf8));
         } catch (Exception e) {
             emitter.onError(e);
         }
     }
 
-    void encryptData(final String data, final ConfigKey key, final SingleEmitter emitter) {
+    void encryptData(final String data, final PendingRequest key, final SingleEmitter emitter) {
         try {
             // The device identifier chosen here has to match the one chosen at decryption. If it
             // differs, the password differs and decryption fails.
-            final EncryptionRequest request = new EncryptionRequest.Builder(data.getBytes(TextEncoding.CHARSET), key.getParameters()).withKey(key.getKeyInfo().getValue(), getCharSecret(key.usesLegacyDeviceId())).build();
+            final SigningConfig request = new SigningConfig.Builder(data.getBytes(CharsetConstants.utf8), key.getPayload()).withSigningKey(key.getCallback().getPrivateKey(), getCharSecret(key.isAuthRequiredFlag())).build();
             final byte[] encrypted = hasher.encrypt(request);
             // The ciphertext is turned into a String by the same codec that decodeData reverses.
             emitter.onSuccess(decryptor.encode(encrypted));
@@ -73,11 +73,11 @@ public final class ProfileKeyRepository {
 
     public final Single<String> loadSecret(final UserProfile profile, final String data) {
 
-        return Single.create(new SubscribeAction2(this, data)).zipWith(cipher.getProfile(profile.getProfileId()), PairCreator.PAIR_CREATOR).flatMap(new SignedDataMapper(this));
+        return Single.create(new SubscribeAction2(this, data)).zipWith(cipher.getProfile(profile.getProfileId()), PairCreator.INSTANCE).flatMap(new SignedDataMapper(this));
     }
 
     public final Single<String> fetchSecret(final UserProfile profile, final String data) {
 
-        return cipher.getProfile(profile.getProfileId()).q(new DataMapper(this, data));
+        return cipher.getProfile(profile.getProfileId()).flatMap(new DataMapper(this, data));
     }
 }

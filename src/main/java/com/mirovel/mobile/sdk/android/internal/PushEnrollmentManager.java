@@ -66,6 +66,6 @@ public final class PushEnrollmentManager {
    * mobileErrorMapper through access$2200.
    */
   public final Completable update(final OAuthClientCredentials credentials, final String pushToken) {
-    return Single.fromCallable(new Parser1(this, credentials)).flatMapCompletable(new StringTransform(this, pushToken)).onErrorResumeNext(new UpdateErrorMapper(this));
+    return Single.fromCallable(new RegistrationTask(this, credentials)).flatMapCompletable(new StringTransform(this, pushToken)).onErrorResumeNext(new UpdateErrorMapper(this));
   }
 }

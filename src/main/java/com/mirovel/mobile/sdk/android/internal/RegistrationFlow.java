@@ -56,7 +56,7 @@ public final class RegistrationFlow {
 
     // error 100005 clears the profile's data before the error is passed on
     return (error instanceof SdkError && ((SdkError) error).getErrorType() == 100005)
-        ? flow.deviceClient.deleteProfile(profile.getProfileId()).E(Schedulers.io()).w().c(Completable.error(error))
+        ? flow.deviceClient.deleteProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete().andThen(Completable.error(error))
         : fallback;
   }
 
@@ -65,9 +65,9 @@ public final class RegistrationFlow {
    * payload.
    */
   static SingleSource access$2300(RegistrationFlow flow, SignedPayload signedPayload, TransactionResponse2 transactionResponse, String signature) {
-    signedPayload.setPayloadSignature(signature);
+    signedPayload.setTransactionSignature(signature);
 
-    return flow.signer.postSignedPayload(transactionResponse.getHandle(), flow.errorMapper.toJson(signedPayload));
+    return flow.signer.fetchSecret(transactionResponse.getHandle(), flow.errorMapper.toJson(signedPayload));
   }
 
   /**
@@ -76,7 +76,7 @@ public final class RegistrationFlow {
   static CompletableSource access$2400(RegistrationFlow flow, TransactionResponse2 transactionResponse, String secret) {
     String transactionId = transactionResponse.getTransactionId();
 
-    return flow.tokenStore.finishTransaction(transactionId, secret);
+    return flow.tokenStore.sendAuthenticationSignature(transactionId, secret);
   }
 
   /**

@@ -60,8 +60,8 @@ public final class RequestSigner
     // Decrypts the stored key pair with the device-bound password and returns its private key.
     static PrivateKey loadPrivateKey(final RequestSigner signer, final PendingRequest pendingRequest) {
         try {
-            final PGPSecretKey encryptedKeyPair = KeyRingReader.parseEncryptedKeyPair(pendingRequest.getKeyEntry().getEncryptedKey());
-            final char[] password = signer.getPinChars(pendingRequest.usesLegacyDeviceId());
+            final PGPSecretKey encryptedKeyPair = KeyRingReader.findEncryptionKey(pendingRequest.getCallback().getPrivateKey());
+            final char[] password = signer.getPinChars(pendingRequest.isAuthRequiredFlag());
             final PGPPrivateKey keyPair = encryptedKeyPair.extractPrivateKey(new JcePBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider()).build(password));
             // Any failure, checked exceptions included, is rethrown unchanged, so callers see the
             // original exception type.
@@ -93,7 +93,7 @@ public final class RequestSigner
     public final Single<String> signChallenge(final UserProfile userProfile, final String challenge) {
         // Looks up the pending request by profile id, then passes it through SignatureTaskMapper
         // and KeySigningFunction with the challenge.
-        return this.keyRepository.getProfile(userProfile.getProfileId()).q(new SignatureTaskMapper(this)).q(new KeySigningFunction(this, challenge));
+        return this.keyRepository.getProfile(userProfile.getProfileId()).flatMap(new SignatureTaskMapper(this)).flatMap(new KeySigningFunction(this, challenge));
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -19,10 +19,10 @@ public final class ResetDeviceHandler {
   private final SessionManager repository;
   private final ProfileDataSource source;
   private final IdentityProviderFlow client;
-  private final IdentityProviderStorage idProvider;
+  private final SessionLoader idProvider;
 
   public ResetDeviceHandler(SessionManager repository, ProfileDataSource source, IdentityProviderFlow client,
-      IdentityProviderStorage idProvider, NoOpHandler errorFactory) {
+      SessionLoader idProvider, NoOpHandler errorFactory) {
     this.repository = repository;
     this.source = source;
     this.client = client;

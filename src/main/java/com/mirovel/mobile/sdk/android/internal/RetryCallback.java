@@ -34,7 +34,7 @@ final class RetryCallback implements Authenticator2.Callback2 {
       final FallbackCallback fallbackCallback
           = new FallbackCallback(handler, transactionResponse, callback);
 
-      handler.handlerFactory.getFallbackProvider().handleError(
+      handler.handlerFactory.getFallbackProvider().authenticateWithPrompt(
           transactionResponse,
           fallbackCallback,
           error
@@ -64,7 +64,7 @@ final class RetryCallback implements Authenticator2.Callback2 {
       final FallbackCallback fallbackCallback
           = new FallbackCallback(handler, transactionResponse, callback);
 
-      handler.handlerFactory.getFallbackProvider().handleError(
+      handler.handlerFactory.getFallbackProvider().authenticateWithPrompt(
           transactionResponse,
           fallbackCallback,
           null

@@ -17,7 +17,7 @@ public final class RsaKeyRequestHandler {
   private final ErrorRecovery errorRecovery;
   private final SessionManager client;
   final PgpKeysEnroller sessionHelper;
-  private final KeyStoreAdapter keyStoreAdapter;
+  private final ConfigProvider2 keyStoreAdapter;
   private final EnrollmentErrorMapper keyPairFactory;
   private final RsaKeyGenerator keyRepository;
   private final DeviceIdentifierProvider tokenStore;
@@ -27,7 +27,7 @@ public final class RsaKeyRequestHandler {
           SessionManager client,
           PgpKeysEnroller sessionHelper,
           DeviceIdentifierProvider tokenStore,
-          KeyStoreAdapter keyStoreAdapter,
+          ConfigProvider2 keyStoreAdapter,
           ErrorRecovery errorRecovery,
           EnrollmentErrorMapper keyPairFactory,
           ByteStringCodec base64Coder,
@@ -50,19 +50,19 @@ public final class RsaKeyRequestHandler {
   }
 
   /**
-   * Static entry point so PublicKeyEnrollFunction can enroll through the handler's package-private
+   * Static entry point so TokenRequestFunction2 can enroll through the handler's package-private
    * sessionHelper.
    */
   static SingleSource enrollPublicKey(RsaKeyRequestHandler handler, Utf8Bytes securityToken, String encodedPublicKey,
                             OAuthClientCredentials credentials) {
-    return handler.sessionHelper.enroll(credentials, securityToken, encodedPublicKey);
+    return handler.sessionHelper.enrollPgpKeys2(credentials, securityToken, encodedPublicKey);
   }
 
   public boolean hasStoredKey(UserProfile userProfile) {
     return (Boolean) keyStoreAdapter
-            .hasKey(userProfile.getProfileId())
-            .C(false)
-            .e();
+            .isEnrolledForPush(userProfile.getProfileId())
+            .onErrorReturnItem(false)
+            .blockingGet();
   }
 
   @SuppressLint("CheckResult")
@@ -81,11 +81,11 @@ public final class RsaKeyRequestHandler {
     // Enrollment runs only after the session loads. Recovery applies before the pair is mapped and
     // stored. The returned subscription is discarded, hence the lint suppression.
     client.loadSession()
-            .flatMap(new PublicKeyEnrollFunction(this, securityToken, encodedPublicKey))
+            .flatMap(new TokenRequestFunction2(this, securityToken, encodedPublicKey))
             .compose(errorRecovery.errorResumeSingleTransformer())
             .map(new RequestMapper(userProfile, rsaKeyPair))
-            .flatMapCompletable(new KeyStoreResultMapper(keyStoreAdapter))
+            .flatMapCompletable(new ResultMapper3(keyStoreAdapter))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new LoadSuccessAction(callback), new LoadErrorConsumer(this, callback));
+            .subscribe(new SuccessRunnable3(callback), new ErrorConsumer10(this, callback));
   }
 }

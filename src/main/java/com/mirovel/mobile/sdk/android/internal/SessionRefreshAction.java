@@ -7,7 +7,7 @@ import io.reactivex.functions.Action;
 import lombok.AllArgsConstructor;
 
 /**
- * Calls handleTokenRefreshSuccess only when run is invoked, using the three values fixed at
+ * Calls MobileAuthenticationFlow.onConfirmed only when run is invoked, using the three values fixed at
  * construction.
  */
 @AllArgsConstructor
@@ -20,6 +20,6 @@ final class SessionRefreshAction implements Action {
 
     @Override
     public void run() {
-        owner.handleTokenRefreshSuccess(request, session, callback);
+        MobileAuthenticationFlow.onConfirmed(owner, request, session, callback);
     }
 }

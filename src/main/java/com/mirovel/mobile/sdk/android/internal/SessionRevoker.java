@@ -39,7 +39,7 @@ public final class SessionRevoker
                 });
     }
 
-    private Completable revokeSet(final Set<UserProfile> set)
+    Completable revokeSet(final Set<UserProfile> set)
     {
         // An empty set completes at once, without touching AuthMethodProvider or the
         // ReleaseRunnable2 step.
@@ -50,6 +50,6 @@ public final class SessionRevoker
         final ProfileProvider profileProvider = storage;
         final Completable keyStoreStep = Completable.fromAction(new ReleaseRunnable2(profileProvider));
         // The ReleaseRunnable2 step is chained onto the removal of the whole set.
-        return revokerSource.saveProfiles(set).c(keyStoreStep);
+        return revokerSource.saveProfiles(set).andThen(keyStoreStep);
     }
 }

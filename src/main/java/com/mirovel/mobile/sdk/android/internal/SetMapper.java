@@ -12,10 +12,10 @@ final class SetMapper implements Function {
   }
 
   /**
-   * Casts the emitted value to Set and returns what SessionRevoker.access$2100 makes of it.
+   * Casts the emitted value to Set and returns what SessionRevoker.revokeSet makes of it.
    */
   public final Object apply(Object set) {
     SessionRevoker revoker = this.owner;
-    return SessionRevoker.access$2100(revoker, (Set) set);
+    return revoker.revokeSet((Set) set);
   }
 }

@@ -38,7 +38,7 @@ public final class StartupCoordinator {
      * authenticator row is deleted.
      */
     private Completable buildStartupChain() {
-        return keyStore.deleteAll().w().k(pinStore.deleteAll().w()).k(tokenStore.deleteAll().w()).k(configStore.deleteAll().w());
+        return keyStore.deleteAll().onErrorComplete().concatWith(pinStore.deleteAll().onErrorComplete()).concatWith(tokenStore.deleteAll().onErrorComplete()).concatWith(configStore.deleteAll().onErrorComplete());
     }
 
     /**
@@ -56,7 +56,7 @@ public final class StartupCoordinator {
     private Completable syncProfile() {
         return tokenStore.observeAllProfiles()
                 .flatMapCompletable(new AuthenticationResultMapper2(this))
-                .c(sync.clearStores(UserProfile.getDefaultProfile()).w());
+                .andThen(sync.clearStores(UserProfile.getDefaultProfile()).onErrorComplete());
     }
 
     private Completable prefetchPolicy() {
@@ -71,7 +71,7 @@ public final class StartupCoordinator {
      * profile.
      */
     static CompletableSource clearStoresFor(StartupCoordinator coordinator, UserProfile profile) {
-        return coordinator.sync.clearStores(profile).w();
+        return coordinator.sync.clearStores(profile).onErrorComplete();
     }
 
     /**
@@ -104,9 +104,9 @@ public final class StartupCoordinator {
      */
     public final Completable syncProfileFor(UserProfile profile) {
         Completable completable = sync.clearStores(profile)
-                .c(keyStore.deleteProfile(profile.getProfileId()).w())
-                .c(pinStore.deleteProfile(profile).w())
-                .c(tokenStore.deleteProfile(profile).w());
+                .andThen(keyStore.deleteProfile(profile.getProfileId()).onErrorComplete())
+                .andThen(pinStore.deleteProfile(profile).onErrorComplete())
+                .andThen(tokenStore.deleteProfile(profile).onErrorComplete());
         // The deviceState and sessionStore tasks are appended only when this profile is the
         // matching or preferred one.
         if (deviceState.matchesKey(profile)) {

@@ -4,7 +4,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Hands the emitter straight to ProfileKeyRepository.subscribeToSecret, together with the user id
+ * Hands the emitter straight to ProfileKeyRepository.decodeData, together with the user id
  * captured at construction.
  */
 final class SubscribeAction2 implements SingleOnSubscribe {
@@ -18,6 +18,6 @@ final class SubscribeAction2 implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ProfileKeyRepository.subscribeToSecret(this.manager, this.userId, emitter);
+        this.manager.decodeData(this.userId, emitter);
     }
 }

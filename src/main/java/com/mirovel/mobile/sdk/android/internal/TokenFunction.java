@@ -18,7 +18,7 @@ final class TokenFunction implements Function {
 
     @Override
     public Object apply(Object pin) {
-        return instance.executeTokenRequest(authenticatorType, (String) pin);
+        return TokenRequestService.storeToken(instance, authenticatorType, (String) pin);
     }
 
 }

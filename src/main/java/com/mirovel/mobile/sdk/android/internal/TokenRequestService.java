@@ -27,7 +27,7 @@ public final class TokenRequestService {
    * one step.
    */
   static SingleSource sendRequest(TokenRequestService service, UserProfile profile, String body) {
-    return service.client.sendRequest(profile, body).G(Schedulers.computation()).A(TokenResponseMapper.INSTANCE);
+    return service.client.fetchSecret(profile, body).subscribeOn(Schedulers.computation()).onErrorResumeNext(DisenrollErrorMapper.INSTANCE);
   }
 
   /**
@@ -35,12 +35,12 @@ public final class TokenRequestService {
    */
   static CompletableSource handleError(TokenRequestService service, UserProfile profile, Throwable error) {
     Completable result = Completable.error(error);
-    if (error instanceof SdkException) {
-      int errorType = ((SdkException) error).getErrorType();
+    if (error instanceof TokenRefreshException) {
+      int errorType = ((TokenRefreshException) error).getErrorType();
       if (errorType == 9020 || errorType == 100005) {
         // profile is dereferenced only on this path, so callers may pass null only when other
         // error types are certain.
-        result = service.repository.deleteProfile(profile.getProfileId()).E(Schedulers.io()).w().c(Completable.error(error));
+        result = service.repository.deleteProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete().andThen(Completable.error(error));
       }
     }
     return result;
@@ -51,7 +51,7 @@ public final class TokenRequestService {
   }
 
   static CompletableSource storeToken(TokenRequestService service, String key, String value) {
-    return service.store.storeToken(key, value);
+    return service.store.answerAuthentication(key, value);
   }
 
   /**
