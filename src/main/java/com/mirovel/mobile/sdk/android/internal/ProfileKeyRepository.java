@@ -73,7 +73,7 @@ public final class ProfileKeyRepository {
 
     public final Single<String> loadSecret(final UserProfile profile, final String data) {
 
-        return Single.create(new SubscribeAction2(this, data)).zipWith(cipher.getProfile(profile.getProfileId()), PairCreator.INSTANCE).flatMap(new SignedDataMapper(this));
+        return cipher.getProfile(profile.getProfileId()).zipWith(Single.create(new SubscribeAction2(this, data)), PairCreator.INSTANCE).flatMap(new SignedDataMapper(this));
     }
 
     public final Single<String> fetchSecret(final UserProfile profile, final String data) {
