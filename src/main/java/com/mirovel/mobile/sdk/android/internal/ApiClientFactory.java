@@ -6,18 +6,18 @@ import javax.inject.Provider;
 
 public final class ApiClientFactory implements Factory
 {
-    private final Provider<SdkHttpClient> provider;
+    private final Provider<SessionManager> provider;
 
-    private ApiClientFactory(final Provider<SdkHttpClient> provider1) {
+    private ApiClientFactory(final Provider<SessionManager> provider1) {
         this.provider = provider1;
     }
 
-    public static ApiClientFactory create(final Provider<SdkHttpClient> provider) {
+    public static ApiClientFactory create(final Provider<SessionManager> provider) {
         return new ApiClientFactory(provider);
     }
 
     /**
-     * Builds a new ClientConfig.ConfigNameHolder per call around the current SdkHttpClient.
+     * Builds a new ClientConfig.ConfigNameHolder per call around the current SessionManager.
      */
     public final Object get() {
         return new ClientConfig.ConfigNameHolder(this.provider.get());

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() creates a new EncryptedDataHandler, and both dependencies are resolved from their
  * providers on every call.
  */
-public final class AuthComponentFactory implements Factory<Object> {
+public final class AuthComponentFactory implements Factory {
   private final Provider<KeyStoreDelegate> keyStoreDelegateProvider;
   private final Provider<FingerprintCrypto> fingerprintCryptoProvider;
 

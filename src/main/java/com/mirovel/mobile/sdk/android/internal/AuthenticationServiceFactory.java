@@ -6,17 +6,17 @@ import javax.inject.Provider;
 
 public final class AuthenticationServiceFactory implements Factory
 {
-    private final Provider<SdkConfiguration> configProvider;
-    private final Provider<SdkHttpClient> httpClientProvider;
-    private final Provider<TokenStore> storeProvider;
+    private final Provider<UserSessionManager> configProvider;
+    private final Provider<SessionManager> httpClientProvider;
+    private final Provider<ExceptionMapper2> storeProvider;
 
-    private AuthenticationServiceFactory(final Provider<SdkHttpClient> provider, final Provider<SdkConfiguration> provider2, final Provider<TokenStore> provider3) {
+    private AuthenticationServiceFactory(final Provider<SessionManager> provider, final Provider<UserSessionManager> provider2, final Provider<ExceptionMapper2> provider3) {
         this.httpClientProvider = provider;
         this.configProvider = provider2;
         this.storeProvider = provider3;
     }
 
-    public static AuthenticationServiceFactory create(final Provider<SdkHttpClient> provider, final Provider<SdkConfiguration> provider2, final Provider<TokenStore> provider3) {
+    public static AuthenticationServiceFactory create(final Provider<SessionManager> provider, final Provider<UserSessionManager> provider2, final Provider<ExceptionMapper2> provider3) {
         return new AuthenticationServiceFactory(provider, provider2, provider3);
     }
 

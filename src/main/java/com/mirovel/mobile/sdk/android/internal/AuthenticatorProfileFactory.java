@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 public final class AuthenticatorProfileFactory implements Factory
 {
-    private final Provider<UserProfileRepository> profileProvider;
-    private final Provider<AuthenticatorStore> storeProvider;
+    private final Provider<PinKeyRepository> profileProvider;
+    private final Provider<AuthenticatorSelector> storeProvider;
 
-    private AuthenticatorProfileFactory(final Provider<AuthenticatorStore> provider, final Provider<UserProfileRepository> provider2) {
+    private AuthenticatorProfileFactory(final Provider<AuthenticatorSelector> provider, final Provider<PinKeyRepository> provider2) {
         this.storeProvider = provider;
         this.profileProvider = provider2;
     }
 
-    public static AuthenticatorProfileFactory create(final Provider<AuthenticatorStore> provider, final Provider<UserProfileRepository> provider2) {
+    public static AuthenticatorProfileFactory create(final Provider<AuthenticatorSelector> provider, final Provider<PinKeyRepository> provider2) {
         return new AuthenticatorProfileFactory(provider, provider2);
     }
 

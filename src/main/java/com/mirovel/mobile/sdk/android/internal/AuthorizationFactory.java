@@ -9,11 +9,11 @@ import javax.inject.Provider;
  */
 public final class AuthorizationFactory implements Factory {
 
-    private final Provider<SecretStorage> storageProvider;
+    private final Provider<Placeholder> storageProvider;
     private final Provider<AesCipher> networkProvider;
     private final Provider<BytesStringCodec> configProvider;
 
-    private AuthorizationFactory(final Provider<SecretStorage> storageProvider,
+    private AuthorizationFactory(final Provider<Placeholder> storageProvider,
                                  final Provider<AesCipher> networkProvider,
                                  final Provider<BytesStringCodec> configProvider) {
 
@@ -23,7 +23,7 @@ public final class AuthorizationFactory implements Factory {
         this.configProvider = configProvider;
     }
 
-    public static AuthorizationFactory create(final Provider<SecretStorage> storageProvider,
+    public static AuthorizationFactory create(final Provider<Placeholder> storageProvider,
                                               final Provider<AesCipher> networkProvider,
                                               final Provider<BytesStringCodec> configProvider) {
         return new AuthorizationFactory(storageProvider, networkProvider, configProvider);
@@ -31,7 +31,7 @@ public final class AuthorizationFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Positional order is SecretStorage, AesCipher, BytesStringCodec, matching the
+        // Positional order is Placeholder, AesCipher, BytesStringCodec, matching the
         // CipherFacade constructor.
         return new CipherFacade(
                 storageProvider.get(),

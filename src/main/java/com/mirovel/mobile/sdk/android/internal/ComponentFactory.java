@@ -16,7 +16,7 @@ public interface ComponentFactory {
 
   TrustManagerProvider provideTrustManagerProvider(X509TrustManagerProvider defaultTrustManagerProvider);
 
-  BooleanStateProvider provideBooleanStateProvider(PreferenceStore preferenceStore);
+  BooleanStateProvider provideBooleanStateProvider(BooleanStateProviderImpl preferenceStore);
 
   /**
    * BytesStringCodec and ByteStringCodec are distinct types, backed by Base64Codec2 and

@@ -33,8 +33,8 @@ public final class ContentStorageProvider implements Factory {
     @Override
     public final Object get() {
         // The module is called on every get. ContentStoreProvider passes the same ContentResolver
-        // and DatabaseUris inputs but uses createConfigProvider.
-        AuthenticatorStore instance = this.module.createAuthenticatorStore(this.resolverProvider.get(),
+        // and DatabaseUris inputs but uses provideUserProfileStore.
+        AuthenticatorStore instance = this.module.provideProfileAuthenticatorDao(this.resolverProvider.get(),
                 this.dbProvider.get());
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ConfigProvider2 through StorageModule.createConfigProvider.
+ * Builds ConfigProvider2 through StorageModule.provideUserProfileStore.
  */
 public final class ContentStoreProvider implements Factory {
   private final StorageModule module;
@@ -33,9 +33,9 @@ public final class ContentStoreProvider implements Factory {
   @Override
   public final Object get() {
     // ContentStorageProvider passes the same ContentResolver and DatabaseUris inputs but uses
-    // createAuthenticatorStore.
+    // provideProfileAuthenticatorDao.
     ConfigProvider2 instance =
-        module.createConfigProvider(resolverProvider.get(), dbProvider.get());
+        module.provideUserProfileStore(resolverProvider.get(), dbProvider.get());
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }

@@ -67,7 +67,7 @@ public final class CustomAuthenticatorHandler implements Authenticator2 {
   static void requestUserConfirmation(CustomAuthenticatorHandler handler,
       TransactionResponse2 transaction, Authenticator2.Callback2 callback,
       ValuePair authenticatorPair) {
-    MobileAuthenticationCustomRequestHandler session = handler.sessionApi.createAuthSession();
+    MobileAuthenticationCustomRequestHandler session = handler.sessionApi.getTokenStore();
     // The pair must hold the Authenticator first and the KeyFailureListener second, or these casts
     // fail.
     Authenticator authenticator = (Authenticator) authenticatorPair.getFirst();

@@ -2,29 +2,31 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.annotation.NonNull;
 
+import com.mirovel.mobile.sdk.android.exception.MirovelInitializationException;
+
 import com.mirovel.mobile.sdk.android.handlers.request.RegistrationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
-import c.c.a.a.a.c.v.c_2;
+import com.mirovel.mobile.sdk.android.handlers.request.CustomAuthenticationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
-import c.c.a.a.a.c.v.f_2;
-import c.c.a.a.a.c.v.g_2;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
 
 /**
- * Mutable holder for SDK components. A getter throws c.c.a.a.a.b.b_2 with its own
+ * Mutable holder for SDK components. A getter throws MirovelInitializationException with its own
  * InitializationErrors value while its field is still null, so each setter must run before the
  * matching getter is used.
  */
 public final class DependencyRegistry {
     private OtpRequestHandler clientInfo;
-    private f_2 tokenStore;
-    private g_2 clientInfoProvider;
+    private MobileAuthenticationCustomRequestHandler tokenStore;
+    private MobileAuthenticationFingerprintRequestHandler clientInfoProvider;
     private MobileAuthenticationPinRequestHandler requestHandler;
     private MobileAuthenticationRequestHandler sessionCallback;
-    private c_2 authenticatorStore;
+    private CustomAuthenticationRequestHandler authenticatorStore;
     private FingerprintAuthenticationRequestHandler callbackStore;
     private RegistrationRequestHandler listenerStore;
     private CreatePinRequestHandler eventHandler;
@@ -38,7 +40,7 @@ public final class DependencyRegistry {
         if (requestHandler != null) {
             return requestHandler;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.REQUEST_HANDLER_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.REQUEST_HANDLER_NOT_INITIALIZED);
     }
 
     @NonNull
@@ -47,16 +49,16 @@ public final class DependencyRegistry {
         if (sessionCallback != null) {
             return sessionCallback;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.SESSION_CALLBACK_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.SESSION_CALLBACK_NOT_INITIALIZED);
     }
 
     @NonNull
-    public final g_2 getClientInfoProvider() {
-        g_2 clientInfoProvider = this.clientInfoProvider;
+    public final MobileAuthenticationFingerprintRequestHandler getClientInfoProvider() {
+        MobileAuthenticationFingerprintRequestHandler clientInfoProvider = this.clientInfoProvider;
         if (clientInfoProvider != null) {
             return clientInfoProvider;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.CLIENT_INFO_PROVIDER_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.CLIENT_INFO_PROVIDER_NOT_INITIALIZED);
     }
 
     @NonNull
@@ -65,16 +67,16 @@ public final class DependencyRegistry {
         if (sessionStore != null) {
             return sessionStore;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.SESSION_STORE_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.SESSION_STORE_NOT_INITIALIZED);
     }
 
     @NonNull
-    public final c_2 getSessionStore() {
-        c_2 authenticatorStore = this.authenticatorStore;
+    public final CustomAuthenticationRequestHandler getSessionStore() {
+        CustomAuthenticationRequestHandler authenticatorStore = this.authenticatorStore;
         if (authenticatorStore != null) {
             return authenticatorStore;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.AUTHENTICATOR_STORE_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.AUTHENTICATOR_STORE_NOT_INITIALIZED);
     }
 
     @NonNull
@@ -83,7 +85,7 @@ public final class DependencyRegistry {
         if (clientInfo != null) {
             return clientInfo;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.CLIENT_INFO_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.CLIENT_INFO_NOT_INITIALIZED);
     }
 
     @NonNull
@@ -92,16 +94,16 @@ public final class DependencyRegistry {
         if (callbackStore != null) {
             return callbackStore;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.CALLBACK_STORE_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.CALLBACK_STORE_NOT_INITIALIZED);
     }
 
     @NonNull
-    public final f_2 getTokenStore() {
-        f_2 tokenStore = this.tokenStore;
+    public final MobileAuthenticationCustomRequestHandler getTokenStore() {
+        MobileAuthenticationCustomRequestHandler tokenStore = this.tokenStore;
         if (tokenStore != null) {
             return tokenStore;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.TOKEN_STORE_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.TOKEN_STORE_NOT_INITIALIZED);
     }
 
     @NonNull
@@ -110,7 +112,7 @@ public final class DependencyRegistry {
         if (listenerStore != null) {
             return listenerStore;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.LISTENER_STORE_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.LISTENER_STORE_NOT_INITIALIZED);
     }
 
     @NonNull
@@ -119,7 +121,7 @@ public final class DependencyRegistry {
         if (eventHandler != null) {
             return eventHandler;
         }
-        throw new c.c.a.a.a.b.b_2(InitializationErrors.EVENT_HANDLER_NOT_INITIALIZED);
+        throw new MirovelInitializationException(InitializationErrors.EVENT_HANDLER_NOT_INITIALIZED);
     }
 
     /**
@@ -129,11 +131,11 @@ public final class DependencyRegistry {
         this.listenerStore = listenerStore;
     }
 
-    public final void setTokenStore(f_2 tokenStore) {
+    public final void setTokenStore(MobileAuthenticationCustomRequestHandler tokenStore) {
         this.tokenStore = tokenStore;
     }
 
-    public final void setClientInfoProvider(g_2 clientInfoProvider) {
+    public final void setClientInfoProvider(MobileAuthenticationFingerprintRequestHandler clientInfoProvider) {
         this.clientInfoProvider = clientInfoProvider;
     }
 
@@ -145,7 +147,7 @@ public final class DependencyRegistry {
         this.sessionCallback = sessionCallback;
     }
 
-    public final void setAuthenticatorStore(c_2 authenticatorStore) {
+    public final void setAuthenticatorStore(CustomAuthenticationRequestHandler authenticatorStore) {
         this.authenticatorStore = authenticatorStore;
     }
 

@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 public final class DeregisterUseCaseFactory implements Factory
 {
-    private final Provider<HandlerChain> chainProvider;
-    private final Provider<UserDataSource> dataSourceProvider;
-    private final Provider<StorageMigrator> migratorProvider;
-    private final Provider<SdkModule> moduleProvider;
-    private final Provider<SdkHttpClient> sessionProvider;
-    private final Provider<StartupState> startupProvider;
-    private final Provider<MigrationSteps> stepsProvider;
+    private final Provider<DeviceRegistrationChain> chainProvider;
+    private final Provider<ProfileDataSource> dataSourceProvider;
+    private final Provider<DatabaseMigrator> migratorProvider;
+    private final Provider<EmptyModule> moduleProvider;
+    private final Provider<SessionManager> sessionProvider;
+    private final Provider<StartupCoordinator> startupProvider;
+    private final Provider<DeregistrationStepsChain> stepsProvider;
 
-    private DeregisterUseCaseFactory(final Provider<StorageMigrator> provider, final Provider<MigrationSteps> provider2, final Provider<UserDataSource> provider3, final Provider<HandlerChain> provider4, final Provider<SdkHttpClient> provider5, final Provider<StartupState> provider6, final Provider<SdkModule> provider7) {
+    private DeregisterUseCaseFactory(final Provider<DatabaseMigrator> provider, final Provider<DeregistrationStepsChain> provider2, final Provider<ProfileDataSource> provider3, final Provider<DeviceRegistrationChain> provider4, final Provider<SessionManager> provider5, final Provider<StartupCoordinator> provider6, final Provider<EmptyModule> provider7) {
         this.migratorProvider = provider;
         this.stepsProvider = provider2;
         this.dataSourceProvider = provider3;
@@ -24,7 +24,7 @@ public final class DeregisterUseCaseFactory implements Factory
         this.moduleProvider = provider7;
     }
 
-    public static DeregisterUseCaseFactory create(final Provider<StorageMigrator> provider, final Provider<MigrationSteps> provider2, final Provider<UserDataSource> provider3, final Provider<HandlerChain> provider4, final Provider<SdkHttpClient> provider5, final Provider<StartupState> provider6, final Provider<SdkModule> provider7) {
+    public static DeregisterUseCaseFactory create(final Provider<DatabaseMigrator> provider, final Provider<DeregistrationStepsChain> provider2, final Provider<ProfileDataSource> provider3, final Provider<DeviceRegistrationChain> provider4, final Provider<SessionManager> provider5, final Provider<StartupCoordinator> provider6, final Provider<EmptyModule> provider7) {
         return new DeregisterUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

@@ -16,12 +16,12 @@ import io.reactivex.functions.Function;
 public final class DeviceRegistrationRemovalHandler {
   private final DeviceError removalError;
   private final ProfileDataSource registrationClient;
-  private final AuthenticatorRegistrar deviceStore;
+  private final AuthenticatorRegistrar3 deviceStore;
   private final SessionManager sessionStore;
   private final RegistrationErrorMapper errorMapper;
 
   public DeviceRegistrationRemovalHandler(ProfileDataSource registrationClient,
-                                          AuthenticatorRegistrar deviceStore,
+                                          AuthenticatorRegistrar3 deviceStore,
                                           SessionManager sessionStore,
                                           RegistrationErrorMapper errorMapper) {
     this.registrationClient = registrationClient;
@@ -82,7 +82,7 @@ public final class DeviceRegistrationRemovalHandler {
     return handler.errorMapper;
   }
 
-  public static final AuthenticatorRegistrar getDeviceStore(DeviceRegistrationRemovalHandler handler) {
+  public static final AuthenticatorRegistrar3 getDeviceStore(DeviceRegistrationRemovalHandler handler) {
     return handler.deviceStore;
   }
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Factory;
 
-public final class DigestFactorySupplier implements Factory<Object> {
+public final class DigestFactorySupplier implements Factory {
     private static final DigestFactorySupplier INSTANCE = new DigestFactorySupplier();
 
     public static DigestFactorySupplier getInstance() {

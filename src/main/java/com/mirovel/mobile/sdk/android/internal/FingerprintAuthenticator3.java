@@ -144,7 +144,7 @@ public final class FingerprintAuthenticator3 implements Authenticator2 {
   }
 
   static void startAuthentication(FingerprintAuthenticator3 fingerprintAuthenticator, TransactionResponse2 transactionResponse, Authenticator2.Callback2 callback) {
-    MobileAuthenticationFingerprintRequestHandler progress = fingerprintAuthenticator.dependencyRegistry.createAuthenticationProgress();
+    MobileAuthenticationFingerprintRequestHandler progress = fingerprintAuthenticator.dependencyRegistry.getClientInfoProvider();
     String type = transactionResponse.getType();
     String message = transactionResponse.getContent().getMessage();
     String transactionId = transactionResponse.getTransactionId();

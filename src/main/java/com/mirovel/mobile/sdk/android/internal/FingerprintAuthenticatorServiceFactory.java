@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a FingerprintAuthenticatorService from twelve providers. Storing them does not resolve
+ * Builds a FingerprintAuthenticator2 from twelve providers. Storing them does not resolve
  * anything.
  */
 public final class FingerprintAuthenticatorServiceFactory implements Factory {
@@ -14,14 +14,14 @@ public final class FingerprintAuthenticatorServiceFactory implements Factory {
   private final Provider<OAuthTokenManager> oAuthTokenManager;
   private final Provider<EncryptedDataHandler> encryptedDataHandler;
   private final Provider<StartupCoordinator> startupCoordinator;
-  private final Provider<SecureStoreFactory> storeFactory;
+  private final Provider<StoreFactory2> storeFactory;
   private final Provider<RegistrationErrorMapper> registrationErrorMapper;
   private final Provider<PinKeyRepository> pinKeyRepository;
   private final Provider<AuthenticatorStore> authenticatorStore;
   private final Provider<DependencyRegistry> dependencyRegistry;
   private final Provider<ErrorRecoveryHandler> errorRecoveryHandler;
   private final Provider<ErrorRecovery> errorRecovery;
-  private final Provider<SecretStorage> secretStorage;
+  private final Provider<Placeholder> secretStorage;
 
   /**
    * Only the static create method calls this. Parameter order here and in create must stay
@@ -31,14 +31,14 @@ public final class FingerprintAuthenticatorServiceFactory implements Factory {
                                                  final Provider<OAuthTokenManager> oAuthTokenManager,
                                                  final Provider<EncryptedDataHandler> encryptedDataHandler,
                                                  final Provider<StartupCoordinator> startupCoordinator,
-                                                 final Provider<SecureStoreFactory> storeFactory,
+                                                 final Provider<StoreFactory2> storeFactory,
                                                  final Provider<RegistrationErrorMapper> registrationErrorMapper,
                                                  final Provider<PinKeyRepository> pinKeyRepository,
                                                  final Provider<AuthenticatorStore> authenticatorStore,
                                                  final Provider<DependencyRegistry> dependencyRegistry,
                                                  final Provider<ErrorRecoveryHandler> errorRecoveryHandler,
                                                  final Provider<ErrorRecovery> errorRecovery,
-                                                 final Provider<SecretStorage> secretStorage) {
+                                                 final Provider<Placeholder> secretStorage) {
 
     this.sessionManager = sessionManager;
     this.oAuthTokenManager = oAuthTokenManager;
@@ -61,14 +61,14 @@ public final class FingerprintAuthenticatorServiceFactory implements Factory {
                                                               final Provider<OAuthTokenManager> oAuthTokenManager,
                                                               final Provider<EncryptedDataHandler> encryptedDataHandler,
                                                               final Provider<StartupCoordinator> startupCoordinator,
-                                                              final Provider<SecureStoreFactory> storeFactory,
+                                                              final Provider<StoreFactory2> storeFactory,
                                                               final Provider<RegistrationErrorMapper> registrationErrorMapper,
                                                               final Provider<PinKeyRepository> pinKeyRepository,
                                                               final Provider<AuthenticatorStore> authenticatorStore,
                                                               final Provider<DependencyRegistry> dependencyRegistry,
                                                               final Provider<ErrorRecoveryHandler> errorRecoveryHandler,
                                                               final Provider<ErrorRecovery> errorRecovery,
-                                                              final Provider<SecretStorage> secretStorage) {
+                                                              final Provider<Placeholder> secretStorage) {
 
 
     return new FingerprintAuthenticatorServiceFactory(
@@ -94,12 +94,12 @@ public final class FingerprintAuthenticatorServiceFactory implements Factory {
   @Override
   public final Object get() {
 
-    // Argument order must follow the FingerprintAuthenticatorService constructor: session manager,
+    // Argument order must follow the FingerprintAuthenticator2 constructor: session manager,
     // token manager, encrypted data handler, startup coordinator, store factory, registration
     // error mapper, PIN key repository, authenticator store, dependency registry, error recovery
     // handler, error recovery, secret storage. Adding a dependency means updating the field, the
     // constructor, create and this call together.
-    return new FingerprintAuthenticatorService(
+    return new FingerprintAuthenticator2(
             sessionManager.get(),
             oAuthTokenManager.get(),
             encryptedDataHandler.get(),

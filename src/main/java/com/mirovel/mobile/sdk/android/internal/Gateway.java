@@ -47,11 +47,11 @@ public final class Gateway {
       deviceRegistrarProvider;
   private final Lazy<UserRepository>
       userRepositoryProvider;
-  private final Lazy<DeregisterUseCase2>
+  private final Lazy<DeregisterUseCase>
       deregisterUseCaseProvider;
   private final Lazy<PinPolicyFetcher>
       pinPolicyFetcherProvider;
-  private final Lazy<PinAuthenticator>
+  private final Lazy<Session>
       pinAuthenticatorProvider;
   private final Lazy<DeviceRegistrationManager>
       registrationManagerProvider;
@@ -71,7 +71,7 @@ public final class Gateway {
       providerMatcherProvider;
   private final Lazy<EnrollmentFlow>
       enrollmentFlowProvider;
-  private final Lazy<AuthenticatorSupport.SupportedAuthenticatorChecker>
+  private final Lazy<SupportedAuthenticator.SupportedAuthenticatorChecker>
       supportedAuthenticatorCheckerProvider;
   private final Lazy<TamperDetector>
       tamperDetectorProvider;
@@ -86,13 +86,13 @@ public final class Gateway {
       profileFlagCheckerProvider;
   private final Lazy<UserProfileSetLoader>
       userProfileSetLoaderProvider;
-  private final Lazy<SessionState.SessionHolder> sessionHolderProvider;
-  private final Lazy<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider;
+  private final Lazy<RequestConfig.SessionHolder> sessionHolderProvider;
+  private final Lazy<OAuthClientCredentials.CredentialsWrapper> credentialsWrapperProvider;
   private final Lazy<AuthorizationHeaders>
       authorizationHeadersProvider;
   private final Lazy<AuthenticatorCollector>
       authenticatorCollectorProvider;
-  private final Lazy<AuthenticatorSource>
+  private final Lazy<ConsentSetProvider>
       authenticatorSourceProvider;
   private final Lazy<ClaimsResolver>
       claimsResolverProvider;
@@ -115,8 +115,8 @@ public final class Gateway {
 
 
   public Gateway(Lazy<PermissionRequestHandler> permissionHandlerProvider, Lazy<DeviceRegistrar> deviceRegistrarProvider, Lazy<UserRepository> userRepositoryProvider,
-      Lazy<DeregisterUseCase2> deregisterUseCaseProvider, Lazy<PinPolicyFetcher> pinPolicyFetcherProvider,
-      Lazy<PinAuthenticator> pinAuthenticatorProvider,
+      Lazy<DeregisterUseCase> deregisterUseCaseProvider, Lazy<PinPolicyFetcher> pinPolicyFetcherProvider,
+      Lazy<Session> pinAuthenticatorProvider,
       Lazy<DeviceRegistrationManager> registrationManagerProvider,
       Lazy<AuthenticatorRegistrar2> registrarProvider,
       Lazy<RegistrationRemovalHandler> removalHandlerProvider,
@@ -126,7 +126,7 @@ public final class Gateway {
       Lazy<RefreshTokenHandler> refreshTokenHandlerProvider,
       Lazy<SupportedIdentityProvider.ProviderMatcher> providerMatcherProvider,
       Lazy<EnrollmentFlow> enrollmentFlowProvider,
-      Lazy<AuthenticatorSupport.SupportedAuthenticatorChecker> supportedAuthenticatorCheckerProvider,
+      Lazy<SupportedAuthenticator.SupportedAuthenticatorChecker> supportedAuthenticatorCheckerProvider,
       Lazy<TamperDetector> tamperDetectorProvider,
       Lazy<RegistrationVerifier> registrationVerifierProvider,
       Lazy<ResetDeviceHandler> resetDeviceHandlerProvider,
@@ -134,11 +134,11 @@ public final class Gateway {
       Lazy<ClientConfig.ConfigNameHolder> configNameHolderProvider,
       Lazy<ProfileFlagChecker> profileFlagCheckerProvider,
       Lazy<UserProfileSetLoader> userProfileSetLoaderProvider,
-      Lazy<SessionState.SessionHolder> sessionHolderProvider,
-      Lazy<StoredCredentials.CredentialsWrapper> credentialsWrapperProvider,
+      Lazy<RequestConfig.SessionHolder> sessionHolderProvider,
+      Lazy<OAuthClientCredentials.CredentialsWrapper> credentialsWrapperProvider,
       Lazy<AuthorizationHeaders> authorizationHeadersProvider,
       Lazy<AuthenticatorCollector> authenticatorCollectorProvider,
-      Lazy<AuthenticatorSource> authenticatorSourceProvider,
+      Lazy<ConsentSetProvider> authenticatorSourceProvider,
       Lazy<ClaimsResolver> claimsResolverProvider,
       Lazy<CurrentAuthenticatorProvider> currentAuthenticatorProvider,
       Lazy<PinPolicy.Validator> validatorProvider,
@@ -208,7 +208,7 @@ public final class Gateway {
    */
   @Nullable
   public final UserProfile getStoredProfile() {
-    StoredCredentials.CredentialsWrapper result = credentialsWrapperProvider.get();
+    OAuthClientCredentials.CredentialsWrapper result = credentialsWrapperProvider.get();
     return result.getStore();
   }
 
@@ -226,7 +226,7 @@ public final class Gateway {
     callback = concurrentRequestGuard.appToWeb(callback);
     if (callback != null) {
       UserRepository result = userRepositoryProvider.get();
-      result.openUri(url, callback);
+      result.fetch(url, callback);
     }
   }
 
@@ -237,18 +237,18 @@ public final class Gateway {
   public final void handleCompletion(SimpleCompletionCallback callback) {
     callback = concurrentRequestGuard.changePin(callback);
     if (callback != null) {
-      PinAuthenticator result = pinAuthenticatorProvider.get();
-      result.handleCompletion(callback);
+      Session result = pinAuthenticatorProvider.get();
+      result.deregister(callback);
     }
   }
 
   /**
-   * Guarded by initialize, but the work done is DeregisterUseCase2.deregister.
+   * Guarded by initialize, but the work done is DeregisterUseCase.deregister.
    */
   public final void initialize(EntitySetCallback callback) {
     callback = concurrentRequestGuard.initialize(callback);
     if (callback != null) {
-      DeregisterUseCase2 result = deregisterUseCaseProvider.get();
+      DeregisterUseCase result = deregisterUseCaseProvider.get();
       result.deregister(callback);
     }
   }
@@ -303,7 +303,7 @@ public final class Gateway {
    */
   @Nullable
   public final UserProfile getSessionResult() {
-    SessionState.SessionHolder result = sessionHolderProvider.get();
+    RequestConfig.SessionHolder result = sessionHolderProvider.get();
     return result.getResult();
   }
 
@@ -382,7 +382,7 @@ public final class Gateway {
   }
 
   public final boolean isSupported(UserProfile profile) {
-    AuthenticatorSupport.SupportedAuthenticatorChecker result = supportedAuthenticatorCheckerProvider.get();
+    SupportedAuthenticator.SupportedAuthenticatorChecker result = supportedAuthenticatorCheckerProvider.get();
     return result.isSupported(profile);
   }
 
@@ -429,15 +429,15 @@ public final class Gateway {
   }
 
   public final Set<MirovelAuthenticator> getAuthenticatorIdsFor(UserProfile profile) {
-    AuthenticatorSource result = authenticatorSourceProvider.get();
-    return result.getAuthenticatorIds(profile);
+    ConsentSetProvider result = authenticatorSourceProvider.get();
+    return result.collectItems(profile);
   }
 
   public final void registerAuthenticator(MirovelAuthenticator authenticatorId, ResultCallback callback) {
     callback = concurrentRequestGuard.registerAuthenticator(callback);
     if (callback != null) {
       DeviceRegistrationRemovalHandler result = deviceRemovalHandlerProvider.get();
-      result.registerAuthenticator(authenticatorId, callback);
+      result.removeDeviceRegistration(authenticatorId, callback);
     }
   }
 
@@ -464,13 +464,13 @@ public final class Gateway {
   }
 
   /**
-   * Guarded by handleMobileAuthWithOtp; the work goes to TamperDetector.save.
+   * Guarded by handleMobileAuthWithOtp; the work goes to TamperDetector.enrollWithOtp.
    */
   public final void save(String name, SaveCallback callback) {
     callback = concurrentRequestGuard.handleMobileAuthWithOtp(callback);
     if (callback != null) {
       TamperDetector result = tamperDetectorProvider.get();
-      result.save(name, callback);
+      result.enrollWithOtp(name, callback);
     }
   }
 
@@ -493,13 +493,13 @@ public final class Gateway {
   }
 
   /**
-   * Uses the authenticateDevice guard entry; the scopes array is passed through unchanged.
+   * Uses the authenticateClient guard entry; the scopes array is passed through unchanged.
    */
   public final void authenticateDevice(String[] scopes, StatusCallback callback) {
-    callback = concurrentRequestGuard.authenticateDevice(callback);
+    callback = concurrentRequestGuard.authenticateClient(callback);
     if (callback != null) {
       DeviceRegistrar result = deviceRegistrarProvider.get();
-      result.authenticateDevice(scopes, callback);
+      result.register(scopes, callback);
     }
   }
 

@@ -15,7 +15,7 @@ public final class GatewayFactory implements Factory {
     private final Provider<UserRepository> deviceInfoProvider;
     private final Provider<DeregisterUseCase> storageProvider;
     private final Provider<PinPolicyFetcher> networkProvider;
-    private final Provider<CryptoHandler> cryptoProvider;
+    private final Provider<Session> cryptoProvider;
     private final Provider<DeviceRegistrationManager> keyProvider;
     private final Provider<AuthenticatorRegistrar2> signerProvider;
     private final Provider<RegistrationRemovalHandler> randomProvider;
@@ -37,7 +37,7 @@ public final class GatewayFactory implements Factory {
     private final Provider<OAuthClientCredentials.CredentialsWrapper> sessionStoreProvider;
     private final Provider<AuthorizationHeaders> clockProvider;
     private final Provider<AuthenticatorCollector> uriProvider;
-    private final Provider<JsonSerializer> jsonProvider;
+    private final Provider<ConsentSetProvider> jsonProvider;
     private final Provider<ClaimsResolver> pgpProvider;
     private final Provider<CurrentAuthenticatorProvider> httpProvider;
     private final Provider<PinPolicy.Validator> enrollProvider;
@@ -52,7 +52,7 @@ public final class GatewayFactory implements Factory {
      * follow one order, and get forwards in that same order. Adding or moving a dependency means
      * changing all four places together.
      */
-    private GatewayFactory(Provider<PermissionRequestHandler> authHandlerProvider, Provider<DeviceRegistrar> pinProvider, Provider<UserRepository> deviceInfoProvider, Provider<DeregisterUseCase> storageProvider, Provider<PinPolicyFetcher> networkProvider, Provider<CryptoHandler> cryptoProvider, Provider<DeviceRegistrationManager> keyProvider, Provider<AuthenticatorRegistrar2> signerProvider, Provider<RegistrationRemovalHandler> randomProvider, Provider<UserProfileDeregistrar> sessionProvider, Provider<DeviceRegistrationRemovalHandler> loggerProvider, Provider<DeregistrationHandler2> eventProvider, Provider<RefreshTokenHandler> userProvider, Provider<SupportedIdentityProvider.ProviderMatcher> callbackProvider,
+    private GatewayFactory(Provider<PermissionRequestHandler> authHandlerProvider, Provider<DeviceRegistrar> pinProvider, Provider<UserRepository> deviceInfoProvider, Provider<DeregisterUseCase> storageProvider, Provider<PinPolicyFetcher> networkProvider, Provider<Session> cryptoProvider, Provider<DeviceRegistrationManager> keyProvider, Provider<AuthenticatorRegistrar2> signerProvider, Provider<RegistrationRemovalHandler> randomProvider, Provider<UserProfileDeregistrar> sessionProvider, Provider<DeviceRegistrationRemovalHandler> loggerProvider, Provider<DeregistrationHandler2> eventProvider, Provider<RefreshTokenHandler> userProvider, Provider<SupportedIdentityProvider.ProviderMatcher> callbackProvider,
             Provider<EnrollmentFlow> resourceProvider, Provider<SupportedAuthenticator.SupportedAuthenticatorChecker> dispatcherProvider,
             Provider<TamperDetector> clientProvider, Provider<RegistrationVerifier> configProvider,
             Provider<ResetDeviceHandler> tokenProvider, Provider<TokenRefreshService> browserProvider, Provider<ClientConfig.ConfigNameHolder> appProvider,
@@ -61,7 +61,7 @@ public final class GatewayFactory implements Factory {
             Provider<RequestConfig.SessionHolder> pushProvider, Provider<OAuthClientCredentials.CredentialsWrapper> sessionStoreProvider,
             Provider<AuthorizationHeaders> clockProvider,
             Provider<AuthenticatorCollector> uriProvider,
-            Provider<JsonSerializer> jsonProvider,
+            Provider<ConsentSetProvider> jsonProvider,
             Provider<ClaimsResolver> pgpProvider,
             Provider<CurrentAuthenticatorProvider> httpProvider,
             Provider<PinPolicy.Validator> enrollProvider,
@@ -126,8 +126,8 @@ public final class GatewayFactory implements Factory {
      * Static entry point. It forwards every provider, in the same order, to the private
      * constructor and does no checking of its arguments.
      */
-    public static GatewayFactory create(Provider<PermissionRequestHandler> authHandlerProvider, Provider<DeviceRegistrar> pinProvider, Provider<UserRepository> deviceInfoProvider, Provider<DeregisterUseCase> storageProvider, Provider<PinPolicyFetcher> networkProvider, Provider<CryptoHandler> cryptoProvider, Provider<DeviceRegistrationManager> keyProvider, Provider<AuthenticatorRegistrar2> signerProvider, Provider<RegistrationRemovalHandler> randomProvider, Provider<UserProfileDeregistrar> sessionProvider, Provider<DeviceRegistrationRemovalHandler> loggerProvider, Provider<DeregistrationHandler2> eventProvider, Provider<RefreshTokenHandler> userProvider, Provider<SupportedIdentityProvider.ProviderMatcher> callbackProvider, Provider<EnrollmentFlow> resourceProvider,
-            Provider<SupportedAuthenticator.SupportedAuthenticatorChecker> dispatcherProvider, Provider<TamperDetector> clientProvider, Provider<RegistrationVerifier> configProvider, Provider<ResetDeviceHandler> tokenProvider, Provider<TokenRefreshService> browserProvider, Provider<ClientConfig.ConfigNameHolder> appProvider, Provider<ProfileFlagChecker> fingerprintProvider, Provider<UserProfileSetLoader> mobileAuthProvider, Provider<RequestConfig.SessionHolder> pushProvider, Provider<OAuthClientCredentials.CredentialsWrapper> sessionStoreProvider, Provider<AuthorizationHeaders> clockProvider, Provider<AuthenticatorCollector> uriProvider, Provider<JsonSerializer> jsonProvider, Provider<ClaimsResolver> pgpProvider, Provider<CurrentAuthenticatorProvider> httpProvider, Provider<PinPolicy.Validator> enrollProvider, Provider<MessageHandler> appInfoProvider, Provider<DeviceSetWriter> certificateProvider, Provider<FlowableSetCollector> errorProvider, Provider<AuthenticatorSetSubmitter> reportProvider, Provider<ConcurrentRequestGuard> userClientProvider) {
+    public static GatewayFactory create(Provider<PermissionRequestHandler> authHandlerProvider, Provider<DeviceRegistrar> pinProvider, Provider<UserRepository> deviceInfoProvider, Provider<DeregisterUseCase> storageProvider, Provider<PinPolicyFetcher> networkProvider, Provider<Session> cryptoProvider, Provider<DeviceRegistrationManager> keyProvider, Provider<AuthenticatorRegistrar2> signerProvider, Provider<RegistrationRemovalHandler> randomProvider, Provider<UserProfileDeregistrar> sessionProvider, Provider<DeviceRegistrationRemovalHandler> loggerProvider, Provider<DeregistrationHandler2> eventProvider, Provider<RefreshTokenHandler> userProvider, Provider<SupportedIdentityProvider.ProviderMatcher> callbackProvider, Provider<EnrollmentFlow> resourceProvider,
+            Provider<SupportedAuthenticator.SupportedAuthenticatorChecker> dispatcherProvider, Provider<TamperDetector> clientProvider, Provider<RegistrationVerifier> configProvider, Provider<ResetDeviceHandler> tokenProvider, Provider<TokenRefreshService> browserProvider, Provider<ClientConfig.ConfigNameHolder> appProvider, Provider<ProfileFlagChecker> fingerprintProvider, Provider<UserProfileSetLoader> mobileAuthProvider, Provider<RequestConfig.SessionHolder> pushProvider, Provider<OAuthClientCredentials.CredentialsWrapper> sessionStoreProvider, Provider<AuthorizationHeaders> clockProvider, Provider<AuthenticatorCollector> uriProvider, Provider<ConsentSetProvider> jsonProvider, Provider<ClaimsResolver> pgpProvider, Provider<CurrentAuthenticatorProvider> httpProvider, Provider<PinPolicy.Validator> enrollProvider, Provider<MessageHandler> appInfoProvider, Provider<DeviceSetWriter> certificateProvider, Provider<FlowableSetCollector> errorProvider, Provider<AuthenticatorSetSubmitter> reportProvider, Provider<ConcurrentRequestGuard> userClientProvider) {
         return new GatewayFactory(authHandlerProvider, pinProvider, deviceInfoProvider, storageProvider, networkProvider, cryptoProvider, keyProvider, signerProvider, randomProvider, sessionProvider, loggerProvider, eventProvider, userProvider, callbackProvider, resourceProvider, dispatcherProvider, clientProvider, configProvider, tokenProvider, browserProvider, appProvider, fingerprintProvider, mobileAuthProvider, pushProvider, sessionStoreProvider, clockProvider, uriProvider, jsonProvider, pgpProvider, httpProvider, enrollProvider, appInfoProvider, certificateProvider,
                 errorProvider, reportProvider, userClientProvider);
     }

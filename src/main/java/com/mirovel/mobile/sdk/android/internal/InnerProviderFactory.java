@@ -23,6 +23,6 @@ public final class InnerProviderFactory implements Factory {
     public final Object get() {
         // Every get() builds a new SupportedAuthenticatorChecker around the provider's current
         // RsaKeyRequestHandler.
-        return new AuthenticatorSupport.SupportedAuthenticatorChecker(this.provider.get());
+        return new SupportedAuthenticator.SupportedAuthenticatorChecker(this.provider.get());
     }
 }

@@ -9,38 +9,38 @@ import javax.inject.Provider;
  * providers at that moment, so each provider decides whether instances are shared.
  */
 public final class InterceptorProviderFactory implements Factory {
-    private final Provider<AuthInterceptor> authInterceptor;
-    private final Provider<UserAgentInterceptor> userAgentInterceptor;
-    private final Provider<OptionalInterceptor> optionalInterceptor;
-    private final Provider<DigestInterceptor> digestInterceptor;
-    private final Provider<BasicLoggingInterceptor> basicLoggingInterceptor;
-    private final Provider<BodyLoggingInterceptor> bodyLoggingInterceptor;
-    private final Provider<RetryInterceptor> retryInterceptor;
-    private final Provider<ErrorInterceptor> errorInterceptor;
-    private final Provider<MockInterceptor> mockInterceptor;
-    private final Provider<DebugInterceptor> debugInterceptor;
-    private final Provider<ConfigProvider> configProvider;
-    private final Provider<HeaderInterceptor> headerInterceptor;
-    private final Provider<FeatureFlags> featureFlags;
+    private final Provider<UserObject> authInterceptor;
+    private final Provider<RequestHandler> userAgentInterceptor;
+    private final Provider<OptionalRequestInterceptor> optionalInterceptor;
+    private final Provider<ConditionalRequestInterceptor> digestInterceptor;
+    private final Provider<HandshakeInterceptor> basicLoggingInterceptor;
+    private final Provider<ReauthInterceptor> bodyLoggingInterceptor;
+    private final Provider<AuthInterceptor> retryInterceptor;
+    private final Provider<AuthHeaderInterceptor2> errorInterceptor;
+    private final Provider<AuthHeaderInterceptor> mockInterceptor;
+    private final Provider<AppHeadersInterceptor> debugInterceptor;
+    private final Provider<PayloadEncryptionPreference> configProvider;
+    private final Provider<AuthorizationInterceptor> headerInterceptor;
+    private final Provider<RegistrationResult> featureFlags;
 
     /**
      * The parameter order here, in create and in get() must follow the HttpInterceptorProvider
      * constructor. That order differs from the declaration order of its fields.
      */
     private InterceptorProviderFactory(
-            Provider<AuthInterceptor> authInterceptor,
-            Provider<UserAgentInterceptor> userAgentInterceptor,
-            Provider<OptionalInterceptor> optionalInterceptor,
-            Provider<DigestInterceptor> digestInterceptor,
-            Provider<BasicLoggingInterceptor> basicLoggingInterceptor,
-            Provider<BodyLoggingInterceptor> bodyLoggingInterceptor,
-            Provider<RetryInterceptor> retryInterceptor,
-            Provider<ErrorInterceptor> errorInterceptor,
-            Provider<MockInterceptor> mockInterceptor,
-            Provider<DebugInterceptor> debugInterceptor,
-            Provider<ConfigProvider> configProvider,
-            Provider<HeaderInterceptor> headerInterceptor,
-            Provider<FeatureFlags> featureFlags) {
+            Provider<UserObject> authInterceptor,
+            Provider<RequestHandler> userAgentInterceptor,
+            Provider<OptionalRequestInterceptor> optionalInterceptor,
+            Provider<ConditionalRequestInterceptor> digestInterceptor,
+            Provider<HandshakeInterceptor> basicLoggingInterceptor,
+            Provider<ReauthInterceptor> bodyLoggingInterceptor,
+            Provider<AuthInterceptor> retryInterceptor,
+            Provider<AuthHeaderInterceptor2> errorInterceptor,
+            Provider<AuthHeaderInterceptor> mockInterceptor,
+            Provider<AppHeadersInterceptor> debugInterceptor,
+            Provider<PayloadEncryptionPreference> configProvider,
+            Provider<AuthorizationInterceptor> headerInterceptor,
+            Provider<RegistrationResult> featureFlags) {
         this.authInterceptor = authInterceptor;
         this.userAgentInterceptor = userAgentInterceptor;
         this.optionalInterceptor = optionalInterceptor;
@@ -57,19 +57,19 @@ public final class InterceptorProviderFactory implements Factory {
     }
 
     public static InterceptorProviderFactory create(
-            Provider<AuthInterceptor> authInterceptor,
-            Provider<UserAgentInterceptor> userAgentInterceptor,
-            Provider<OptionalInterceptor> optionalInterceptor,
-            Provider<DigestInterceptor> digestInterceptor,
-            Provider<BasicLoggingInterceptor> basicLoggingInterceptor,
-            Provider<BodyLoggingInterceptor> bodyLoggingInterceptor,
-            Provider<RetryInterceptor> retryInterceptor,
-            Provider<ErrorInterceptor> errorInterceptor,
-            Provider<MockInterceptor> mockInterceptor,
-            Provider<DebugInterceptor> debugInterceptor,
-            Provider<ConfigProvider> configProvider,
-            Provider<HeaderInterceptor> headerInterceptor,
-            Provider<FeatureFlags> featureFlags) {
+            Provider<UserObject> authInterceptor,
+            Provider<RequestHandler> userAgentInterceptor,
+            Provider<OptionalRequestInterceptor> optionalInterceptor,
+            Provider<ConditionalRequestInterceptor> digestInterceptor,
+            Provider<HandshakeInterceptor> basicLoggingInterceptor,
+            Provider<ReauthInterceptor> bodyLoggingInterceptor,
+            Provider<AuthInterceptor> retryInterceptor,
+            Provider<AuthHeaderInterceptor2> errorInterceptor,
+            Provider<AuthHeaderInterceptor> mockInterceptor,
+            Provider<AppHeadersInterceptor> debugInterceptor,
+            Provider<PayloadEncryptionPreference> configProvider,
+            Provider<AuthorizationInterceptor> headerInterceptor,
+            Provider<RegistrationResult> featureFlags) {
         return new InterceptorProviderFactory(
                 authInterceptor,
                 userAgentInterceptor,

@@ -78,7 +78,7 @@ public final class MobileAuthEnroller {
   static void requestConfirmation(MobileAuthEnroller enroller, UserProfile profile,
       Utf8Bytes accessToken, OtpResponse otp, TransactionResponse2 transaction) {
     // A new enrolment session is created for each confirmation request.
-    OtpRequestHandler session = enroller.sessionApi.createEnrollmentSession();
+    OtpRequestHandler session = enroller.sessionApi.getClientInfo();
     String message = transaction.getMessage();
     String typeId = transaction.getType().getId();
     String transactionId = transaction.getTransactionId();

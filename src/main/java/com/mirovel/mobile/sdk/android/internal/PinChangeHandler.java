@@ -52,7 +52,7 @@ public final class PinChangeHandler {
      */
     static void handleSupportResult(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, Boolean supported) {
         if (supported) {
-            PinAuthenticationRequestHandler session = handler.pinSessionManager.getPinSession();
+            PinAuthenticationRequestHandler session = handler.pinSessionManager.getAuthenticatorStore();
             session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AuthenticationAttemptCounter(handler.profileRepository.createPinAttempts(profile)));
             return;
         }
@@ -117,7 +117,7 @@ public final class PinChangeHandler {
      * the new PIN.
      */
     static void requestNewPin(PinChangeHandler handler, UserProfile profile, char[] currentPin, SimpleCompletionCallback callback) {
-        CreatePinRequestHandler pinRequestHandler = handler.pinSessionManager.getPinRequestHandler();
+        CreatePinRequestHandler pinRequestHandler = handler.pinSessionManager.getEventHandler();
         pinRequestHandler.startPinCreation(profile, new PinEntryCallback(handler, profile, currentPin, callback, pinRequestHandler), handler.authenticationHandler.getPinPolicy());
     }
 

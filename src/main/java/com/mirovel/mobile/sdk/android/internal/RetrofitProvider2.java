@@ -38,7 +38,7 @@ public final class RetrofitProvider2 implements Factory
     @Override
     public final Object get()
     {
-        Retrofit result = module.createRetrofit(apiSettings.get(), httpClientProvider.get(), gson.get());
+        Retrofit result = module.createSecureRetrofit(apiSettings.get(), httpClientProvider.get(), gson.get());
         // The message states the rule the result is held to: a provides method not marked Nullable
         // must not return null.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

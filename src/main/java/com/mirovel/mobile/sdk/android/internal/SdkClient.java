@@ -24,16 +24,16 @@ import app.callback.SaveCallback;
 import app.callback.StatusCallback;
 import app.callback.ValueCallback;
 import app.callback.ValueSetCallback;
-import client.sdk.mobile.android.api.callback.observer.ErrorListener;
-import client.sdk.mobile.android.api.callback.observer.EventHandler;
-import client.sdk.mobile.android.api.callback.observer.EventObserver;
-import client.sdk.mobile.android.api.callback.observer.LoginListener;
-import client.sdk.mobile.android.api.callback.observer.PushListener;
-import client.sdk.mobile.android.api.callback.observer.RequestInterceptor;
-import client.sdk.mobile.android.api.callback.observer.ResultObserver;
-import client.sdk.mobile.android.api.callback.observer.SdkLogger;
-import client.sdk.mobile.android.api.callback.observer.SecurityListener;
-import client.sdk.mobile.android.api.callback.observer.TokenListener;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.CreatePinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.CustomAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.PinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.RegistrationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationPinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MobileAuthenticationFingerprintRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler;
 
 import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
@@ -86,7 +86,7 @@ public class SdkClient {
   public final UserProfile getCurrentProfile() {
     // May be null. The core's value is passed through unchanged, so callers must handle the null
     // case.
-    return core.getCurrentProfile();
+    return core.getSessionResult();
   }
 
   public final Set<UserProfile> getProfiles() {
@@ -99,7 +99,7 @@ public class SdkClient {
   }
 
   public final Set<MirovelAuthenticator> getScopesFor(UserProfile profile) {
-    return core.getScopesFor(profile);
+    return core.resolveClaims(profile);
   }
 
   public final OkHttpClient getHttpClient() {
@@ -113,22 +113,22 @@ public class SdkClient {
       // param can not be null.
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerCallback(callback);
+      core.removeRegistration(callback);
     }
   }
 
-  public final void registerEventObserver(EventObserver observer) {
+  public final void registerEventObserver(CustomAuthenticationRequestHandler observer) {
     // Observer registrations pass nulls through to the DependencyRegistry; this class does no
     // checking.
-    eventDispatcher.registerEventObserver(observer);
+    eventDispatcher.setAuthenticatorStore(observer);
   }
 
-  public final void registerRequestInterceptor(RequestInterceptor interceptor) {
-    eventDispatcher.registerRequestInterceptor(interceptor);
+  public final void registerRequestInterceptor(RegistrationRequestHandler interceptor) {
+    eventDispatcher.setListenerStore(interceptor);
   }
 
-  public final void registerErrorListener(ErrorListener listener) {
-    eventDispatcher.registerErrorListener(listener);
+  public final void registerErrorListener(MobileAuthenticationCustomRequestHandler listener) {
+    eventDispatcher.setTokenStore(listener);
   }
 
   public final void registerCertificateChecker(MirovelAuthenticator checker,
@@ -137,7 +137,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerCertificateChecker(checker, callback);
+      core.deregisterAuthenticator(checker, callback);
     }
   }
 
@@ -146,7 +146,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerScopeChecker(checker, callback);
+      core.registerAuthenticator(checker, callback);
     }
   }
 
@@ -155,17 +155,17 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerDeviceHandler(accountId, callback);
+      core.validate(accountId, callback);
     }
   }
 
   @Deprecated
-  public final void registerDeviceHandler(com.google.firebase.messaging.c_2 message,
+  public final void registerDeviceHandler(com.google.firebase.messaging.RemoteMessage message,
       ValueCallback callback) {
     // The push message is parsed before the core is called, so a parse failure stops the call
     // before anything is registered. Unlike the Account overload, this path does not check the
     // callback for null.
-    core.registerDeviceHandler(certificateHelper.parseMessage(message), callback);
+    core.validate(certificateHelper.parseMessage(message), callback);
   }
 
   public final void registerAuthHandler(String authenticationType, RefreshCallback callback) {
@@ -173,7 +173,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerAuthHandler(authenticationType, callback);
+      core.refreshToken(authenticationType, callback);
     }
   }
 
@@ -187,7 +187,7 @@ public class SdkClient {
   }
 
   public final Set<MirovelAuthenticator> getScopesForProfile(UserProfile profile) {
-    return core.getScopesForProfile(profile);
+    return core.getAuthenticatorIdsFor(profile);
   }
 
   public final void registerAuthListener(LoadCallback callback) {
@@ -195,20 +195,20 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerAuthListener(callback);
+      core.enroll(callback);
     }
   }
 
-  public final void registerLogger(SdkLogger logger) {
-    eventDispatcher.registerLogger(logger);
+  public final void registerLogger(MobileAuthenticationFingerprintRequestHandler logger) {
+    eventDispatcher.setClientInfoProvider(logger);
   }
 
-  public final void registerResultListener(ResultObserver listener) {
-    eventDispatcher.registerResultListener(listener);
+  public final void registerResultListener(MobileAuthenticationPinRequestHandler listener) {
+    eventDispatcher.setRequestHandler(listener);
   }
 
   public final void removeCertificateChecker(MirovelAuthenticator checker) {
-    core.removeCertificateChecker(checker);
+    core.handleMessage(checker);
   }
 
   public final void registerProfileListener(UserProfile profile,
@@ -217,12 +217,12 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerProfileListener(profile, callback);
+      core.fetchUserProfile(profile, callback);
     }
   }
 
   public final void registerProfiles(Set<MirovelCustomAuthenticator> clientSet) {
-    core.registerProfiles(clientSet);
+    core.saveDevices(clientSet);
   }
 
   @Nullable
@@ -240,7 +240,7 @@ public class SdkClient {
     if (eventListener == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerEventListener(eventListener);
+      core.handleCompletion(eventListener);
     }
   }
 
@@ -249,7 +249,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerMessageListener(callback);
+      core.initialize(callback);
     }
   }
 
@@ -258,12 +258,12 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerPinListener(callback);
+      core.resetDevice(callback);
     }
   }
 
-  public final void registerPushListener(PushListener pushListener) {
-    eventDispatcher.registerPushListener(pushListener);
+  public final void registerPushListener(MobileAuthenticationRequestHandler pushListener) {
+    eventDispatcher.setSessionCallback(pushListener);
   }
 
   public final void registerUserListener(UserProfile profile,
@@ -272,12 +272,12 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerUserListener(profile, callback);
+      core.deregisterDevice(profile, callback);
     }
   }
 
   public final boolean isAuthenticated(UserProfile profile) {
-    return core.isAuthenticated(profile);
+    return core.isSupported(profile);
   }
 
   public final OkHttpClient getHttpClientWithCertificates() {
@@ -289,16 +289,16 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerUriHandler(uri, callback);
+      core.openUri(uri, callback);
     }
   }
 
-  public final void registerTokenListener(TokenListener tokenListener) {
-    eventDispatcher.registerTokenListener(tokenListener);
+  public final void registerTokenListener(OtpRequestHandler tokenListener) {
+    eventDispatcher.setClientInfo(tokenListener);
   }
 
-  public final void registerLoginListener(LoginListener loginListener) {
-    eventDispatcher.registerLoginListener(loginListener);
+  public final void registerLoginListener(PinAuthenticationRequestHandler loginListener) {
+    eventDispatcher.setSessionStore(loginListener);
   }
 
   public final void registerAuthorizationHandler(MirovelIdentityProvider authorizationProvider,
@@ -310,7 +310,7 @@ public class SdkClient {
     if (error == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerAuthorizationHandler(authorizationProvider, clientIds, error);
+      core.handlePermissions(authorizationProvider, clientIds, error);
     }
   }
 
@@ -319,7 +319,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerUserStateListener(profile, checker, callback);
+      core.registerDevice(profile, checker, callback);
     }
   }
 
@@ -329,12 +329,12 @@ public class SdkClient {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
       // The char array is forwarded as is; only the callback is checked.
-      core.registerCharHandler(pinHandler, callback);
+      core.fetchPinPolicy(pinHandler, callback);
     }
   }
 
   public final boolean isRegistered(UserProfile profile) {
-    return core.isRegistered(profile);
+    return core.isProfileEnabled(profile);
   }
 
   public final Set<MirovelIdentityProvider> getProfileSet() {
@@ -346,7 +346,7 @@ public class SdkClient {
   }
 
   public final Set<MirovelAuthenticator> getProfileScopes(UserProfile profile) {
-    return core.getProfileScopes(profile);
+    return core.collectAuthenticators(profile);
   }
 
   public final OkHttpClient getSecureHttpClient() {
@@ -355,12 +355,12 @@ public class SdkClient {
     return httpProvider.getDeviceClient();
   }
 
-  public final void registerEventHandler(EventHandler eventHandler) {
-    eventDispatcher.registerEventHandler(eventHandler);
+  public final void registerEventHandler(CreatePinRequestHandler eventHandler) {
+    eventDispatcher.setEventHandler(eventHandler);
   }
 
-  public final void registerSecurityListener(SecurityListener listener) {
-    eventDispatcher.registerSecurityListener(listener);
+  public final void registerSecurityListener(FingerprintAuthenticationRequestHandler listener) {
+    eventDispatcher.setCallbackStore(listener);
   }
 
   public final void registerTokenRequestListener(UserProfile profile, String[] clientSet,
@@ -369,7 +369,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerTokenRequestListener(profile, clientSet, callback);
+      core.deregister(profile, clientSet, callback);
     }
   }
 
@@ -378,7 +378,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerFlowListener(deviceType, callback);
+      core.save(deviceType, callback);
     }
   }
 
@@ -387,12 +387,12 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerCallbackListener(flowName, callback);
+      core.refreshAccessToken(flowName, callback);
     }
   }
 
   public final void registerAuthListeners(Set<MirovelCustomIdentityProvider> idProviders) {
-    core.registerAuthListeners(idProviders);
+    core.submitRegistrations(idProviders);
   }
 
   public final void registerCompletionListener(String[] configId,
@@ -401,7 +401,7 @@ public class SdkClient {
     if (callback == null) {
       throw new IllegalArgumentException(String.format("The \"%s\" param can not be null", key));
     } else {
-      core.registerCompletionListener(configId, callback);
+      core.authenticateDevice(configId, callback);
     }
   }
 
@@ -413,7 +413,7 @@ public class SdkClient {
     } else {
       // The key is built on every call, including when the callback is not null, and is used only
       // in the exception message.
-      core.registerFunction(callback);
+      core.verifyRegistration(callback);
     }
   }
 
@@ -422,12 +422,12 @@ public class SdkClient {
   }
 
   public final boolean isUserLoggedIn(UserProfile user) {
-    return core.isUserLoggedIn(user);
+    return core.isAuthenticatorEnabled(user);
   }
 
   @Nullable
   public final UserProfile getLastProfile() {
     // May be null. The core's value is passed through with no fallback.
-    return core.getCurrentAuthenticatorSecret();
+    return core.getStoredProfile();
   }
 }

@@ -7,6 +7,8 @@ import android.content.UriMatcher;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.google.gson.Gson;
+import com.mirovel.mobile.sdk.android.client.MirovelClient;
+import com.mirovel.mobile.sdk.android.client.MirovelClient_MembersInjector;
 import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import com.mirovel.mobile.sdk.android.internal.retrofit.AppToWebSingleSignOnClient;
@@ -31,8 +33,8 @@ import retrofit2.Retrofit;
 
 /**
  * Dependency graph for the SDK, built in one pass by the private constructor and reached through
- * builder().build(), which returns it typed as ResultCallback. onResult passes six of its values,
- * wrapped in SdkDependencies, together with the target to c.c.a.a.a.a.c_2.a.
+ * builder().build(), which returns it typed as ResultCallback. onResult builds the user client
+ * (SdkClient) from six of its values and injects it into the target MirovelClient.
  */
 public final class SdkComponent implements ResultCallback {
     /**
@@ -41,246 +43,246 @@ public final class SdkComponent implements ResultCallback {
      */
     private Provider<Context> context;
     private Provider<MirovelClientConfigModel> clientDispatcher;
-    private Provider<AppConfig> appConfig;
+    private Provider<UserObject> appConfig;
     private Provider<DeviceInfo> deviceInfo;
-    private Provider<TimeProvider> timeProvider;
+    private Provider<Clock> timeProvider;
     private Provider<UserAgentProvider> userAgentProvider;
     private Provider<RequestHandler> requestHandler;
     private Provider<ContentResolver> contentResolver;
-    private Provider<AndroidIdProvider> androidIdProvider;
+    private Provider<AndroidIdSource> androidIdProvider;
     private Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
     private Provider<SecureRandom> secureRandom;
     private Provider<ReseedingRandom> reseedingRandom;
-    private Provider<SecretKeyGenerator> secretKeyGenerator;
-    private Provider<KeyDeriver> keyDeriver;
+    private Provider<SecretKeyDeriver> secretKeyGenerator;
+    private Provider<Pbkdf2KeyDeriver> keyDeriver;
     private Provider<DataCipher> dataCipher;
-    private Provider<JsonSerializer> jsonSerializer;
-    private Provider<EncryptedPreferencesProvider> encryptedPreferencesProvider;
+    private Provider<JsonMapper> jsonSerializer;
+    private Provider<EncryptedPreferencesFactory> encryptedPreferencesProvider;
     /**
      * appPreferenceStore, sessionPreferenceStore and authenticatorPreferenceStore share the type
-     * PreferenceStore. pinRefreshTokenStorage and fingerprintRefreshTokenStorage share
-     * RefreshTokenStorage, and retrofit and oAuthRetrofit share Retrofit. Passing one in place of
+     * SharedPreferencesWrapper. pinRefreshTokenStorage and fingerprintRefreshTokenStorage share
+     * KeyStoreDelegate, and retrofit and oAuthRetrofit share Retrofit. Passing one in place of
      * its twin still compiles, so each consumer must stay on the field it takes now.
      */
-    private Provider<PreferenceStore> appPreferenceStore;
-    private Provider<VersionStorage> versionStorage;
+    private Provider<SharedPreferencesWrapper> appPreferenceStore;
+    private Provider<ClientCredentialsStore> versionStorage;
     private Provider<Class> configClass;
     private Provider<SecurityFlags> securityFlags;
-    private Provider<SecretStorage> secretStorage;
+    private Provider<IntegrityChecker> secretStorage;
     private Provider<AuthStateSource> authStateSource;
-    private Provider<StatusFlagSource> statusFlagSource;
-    private Provider<StatusFlagReader> statusFlagReader;
-    private Provider<ByteEncoder> byteEncoder;
-    private Provider<EncryptionHelper> encryptionHelper;
-    private Provider<KeyStoreHelper> keyStoreHelper;
-    private Provider<StorageKeyProvider> storageKeyProvider;
-    private Provider<EncryptedStorage> encryptedStorage;
-    private Provider<SaltGenerator> saltGenerator;
-    private Provider<PasswordHasher> passwordHasher;
-    private Provider<SessionManager> sessionManager;
-    private Provider<UserStorage> userStorage;
+    private Provider<BooleanStateProvider> statusFlagSource;
+    private Provider<StatusFlagSource> statusFlagReader;
+    private Provider<Placeholder> byteEncoder;
+    private Provider<ZipArchiveReader> encryptionHelper;
+    private Provider<TokenStreamHolder> keyStoreHelper;
+    private Provider<AppIdentifier> storageKeyProvider;
+    private Provider<RegistrationResult> encryptedStorage;
+    private Provider<AesCipher> saltGenerator;
+    private Provider<CipherFacade> passwordHasher;
+    private Provider<Defaults2> sessionManager;
+    private Provider<SessionManager> userStorage;
     private Provider<RandomStringGenerator> randomStringGenerator;
-    private Provider<Base64Codec> base64Codec;
+    private Provider<ByteStringCodec> base64Codec;
     private Provider<BasicAuthHeaderBuilder> basicAuthHeaderBuilder;
-    private Provider<ClientCredentialsProvider> clientCredentialsProvider;
-    private Provider<ClientCredentialsInterceptor> clientCredentialsInterceptor;
-    private Provider<ClientAuthenticationInterceptor> clientAuthenticationInterceptor;
-    private Provider<DeviceInfoHeaderBuilder> deviceInfoHeaderBuilder;
-    private Provider<PayloadEncryptor> payloadEncryptor;
-    private Provider<SessionKeyDeriver> sessionKeyDeriver;
-    private Provider<EncryptionState> encryptionState;
-    private Provider<PayloadEncryptionHandler> payloadEncryptionHandler;
-    private Provider<StorageKeyReader> storageKeyReader;
-    private Provider<HandshakeManager> handshakeManager;
-    private Provider<HandshakeTrigger> handshakeTrigger;
-    private Provider<PayloadEncryptionInterceptor> payloadEncryptionInterceptor;
-    private Provider<PreferenceStore> sessionPreferenceStore;
-    private Provider<SessionStore> sessionStore;
-    private Provider<SessionInterceptor> sessionInterceptor;
-    private Provider<AuthenticatedUserHolder> authenticatedUserHolder;
-    private Provider<UserIdHeaderInterceptor> userIdHeaderInterceptor;
-    private Provider<AccessTokenHolder> accessTokenHolder;
-    private Provider<AccessTokenInterceptor> accessTokenInterceptor;
-    private Provider<RequestConfigHolder> requestConfigHolder;
-    private Provider<RequestConfigInterceptor> requestConfigInterceptor;
+    private Provider<ValidateRequestBuilder> clientCredentialsProvider;
+    private Provider<OptionalRequestInterceptor> clientCredentialsInterceptor;
+    private Provider<ConditionalRequestInterceptor> clientAuthenticationInterceptor;
+    private Provider<AesCipher2> deviceInfoHeaderBuilder;
+    private Provider<HttpRequestConverter> payloadEncryptor;
+    private Provider<KeyDeriver> sessionKeyDeriver;
+    private Provider<UserProfileHolder> encryptionState;
+    private Provider<MessageExchangeClient> payloadEncryptionHandler;
+    private Provider<StorageFactory> storageKeyReader;
+    private Provider<HandshakeClient> handshakeManager;
+    private Provider<RetryingInterceptor> handshakeTrigger;
+    private Provider<HandshakeInterceptor> payloadEncryptionInterceptor;
+    private Provider<SharedPreferencesWrapper> sessionPreferenceStore;
+    private Provider<PayloadEncryptionPreference> sessionStore;
+    private Provider<ReauthInterceptor> sessionInterceptor;
+    private Provider<SessionStore> authenticatedUserHolder;
+    private Provider<AuthInterceptor> userIdHeaderInterceptor;
+    private Provider<PreferredProfileHolder> accessTokenHolder;
+    private Provider<AuthHeaderInterceptor2> accessTokenInterceptor;
+    private Provider<TokenHolder> requestConfigHolder;
+    private Provider<AuthHeaderInterceptor> requestConfigInterceptor;
     private Provider<AppHeadersInterceptor> appHeadersInterceptor;
     private Provider<NetworkConnectivity> networkConnectivity;
-    private Provider<ConnectivityInterceptor> connectivityInterceptor;
+    private Provider<AuthorizationInterceptor> connectivityInterceptor;
     private Provider<HttpInterceptorProvider> httpInterceptorProvider;
-    private Provider<KeyManagerSource> keyManagerSource;
-    private Provider<TrustManagerSource> trustManagerSource;
-    private Provider<TrustManagerBuilder> trustManagerBuilder;
-    private Provider<SslSocketFactoryProvider> sslSocketFactoryProvider;
+    private Provider<KeyManagerProvider> keyManagerSource;
+    private Provider<TrustManagerProvider> trustManagerSource;
+    private Provider<ChainTrustManagerFactory> trustManagerBuilder;
+    private Provider<SslPinningConfig> sslSocketFactoryProvider;
     private Provider<CookieManager> cookieManager;
-    private Provider<CookieJarProvider> cookieJarProvider;
-    private Provider<RequestSettings> requestSettings;
+    private Provider<CookieSetup> cookieJarProvider;
+    private Provider<RequestConfig> requestSettings;
     private Provider<HttpClientProvider> httpClientProvider;
     private Provider<Gson> jsonConverter;
     private Provider<Retrofit> retrofit;
     private Provider<DCRClient> dcrClient;
-    private Provider<ErrorConverter<ClientRegistrationErrorResponse>> dcrErrorConverter;
-    private Provider<DcrErrorMapper> dcrErrorMapper;
-    private Provider<ServerTimeTracker> serverTimeTracker;
-    private Provider<ClientRegistrationService> clientRegistrationService;
-    private Provider<ExpirationChecker> expirationChecker;
-    private Provider<TokenStorage> tokenStorage;
+    private Provider<ErrorBodyParser<ErrorResponse2>> dcrErrorConverter;
+    private Provider<ErrorMapper9> dcrErrorMapper;
+    private Provider<OcraCalculator> serverTimeTracker;
+    private Provider<DeviceRegistrationRepository> clientRegistrationService;
+    private Provider<ExpiringCache> expirationChecker;
+    private Provider<StoreFactory2> tokenStorage;
     private Provider<UriMatcher> uriMatcher;
-    private Provider<UrlBuilder> urlBuilder;
-    private Provider<ContentAuthorityProvider> contentAuthorityProvider;
+    private Provider<UriProvider> urlBuilder;
+    private Provider<ContentProviderAuthority> contentAuthorityProvider;
     private Provider<DatabaseUris> databaseUris;
-    private Provider<UserProfileRepository> userProfileRepository;
-    private Provider<AuthenticatorRepository> authenticatorRepository;
-    private Provider<AuthenticatorStateRepository> authenticatorStateRepository;
-    private Provider<EnrollmentRepository> enrollmentRepository;
-    private Provider<ProfileIdGenerator> profileIdGenerator;
-    private Provider<ClientConfigStorage> clientConfigStorage;
-    private Provider<UserDataCleaner> userDataCleaner;
-    private Provider<ClientRegistrationManager> clientRegistrationManager;
-    private Provider<SdkStateHolder> sdkStateHolder;
-    private Provider<InitializationState> initializationState;
-    private Provider<StorageValidator> storageValidator;
-    private Provider<DcrUpdateErrorMapper> dcrUpdateErrorMapper;
-    private Provider<ClientUpdateService> clientUpdateService;
-    private Provider<ClientUpdateHandler> clientUpdateHandler;
-    private Provider<ErrorConverter<ClientConfigErrorResponse>> configErrorConverter;
-    private Provider<ClientConfigLoader> clientConfigLoader;
-    private Provider<GeneralErrorHandler> generalErrorHandler;
-    private Provider<ClientInitializer> clientInitializer;
+    private Provider<AuthMethodProvider> userProfileRepository;
+    private Provider<AuthenticatorStore2> authenticatorRepository;
+    private Provider<AuthenticatorStore> authenticatorStateRepository;
+    private Provider<ConfigProvider2> enrollmentRepository;
+    private Provider<SecuritySettingsStorage> profileIdGenerator;
+    private Provider<SdkVersionStore> clientConfigStorage;
+    private Provider<StartupCoordinator> userDataCleaner;
+    private Provider<DeviceRegistrationChain> clientRegistrationManager;
+    private Provider<PinPolicyHolder> sdkStateHolder;
+    private Provider<HttpClientConfig> initializationState;
+    private Provider<AuthenticatorInteractor> storageValidator;
+    private Provider<AppErrorMapper> dcrUpdateErrorMapper;
+    private Provider<DcrRequestExecutor> clientUpdateService;
+    private Provider<DeviceRegistrar2> clientUpdateHandler;
+    private Provider<ErrorBodyParser<ChallengeResponse>> configErrorConverter;
+    private Provider<ClientConfigProvider> clientConfigLoader;
+    private Provider<ErrorRecovery> generalErrorHandler;
+    private Provider<ProfileDataSource> clientInitializer;
     private Provider<Retrofit> oAuthRetrofit;
     private Provider<OAuthClient> oAuthClient;
-    private Provider<ErrorConverter<OAuthErrorResponse>> oAuthErrorConverter;
-    private Provider<TokenErrorMapper> tokenErrorMapper;
-    private Provider<TokenService> tokenService;
-    private Provider<TokenErrorHandler> tokenErrorHandler;
-    private Provider<AccessTokenRefresher> accessTokenRefresher;
-    private Provider<ProfileIdCreator> profileIdCreator;
-    private Provider<RefreshTokenStorage> pinRefreshTokenStorage;
-    private Provider<PinStorage> pinStorage;
-    private Provider<PinAuthenticatorStorage> pinAuthenticatorStorage;
-    private Provider<CallbackExecutor> callbackExecutor;
-    private Provider<RedirectUriHandler> redirectUriHandler;
-    private Provider<BrowserRegistrationHandler> browserRegistrationHandler;
+    private Provider<ErrorBodyParser<ErrorResponse>> oAuthErrorConverter;
+    private Provider<ErrorResponseMapper> tokenErrorMapper;
+    private Provider<OAuthTokenManager> tokenService;
+    private Provider<ErrorRecoveryHandler> tokenErrorHandler;
+    private Provider<IdentityProviderFlow> accessTokenRefresher;
+    private Provider<UserLoader> profileIdCreator;
+    private Provider<KeyStoreDelegate> pinRefreshTokenStorage;
+    private Provider<PasswordCipher> pinStorage;
+    private Provider<PinKeyRepository> pinAuthenticatorStorage;
+    private Provider<DependencyRegistry> callbackExecutor;
+    private Provider<LocaleKeyBuilder> redirectUriHandler;
+    private Provider<BrowserRegistrationAction> browserRegistrationHandler;
     private Provider<CustomRegistrationClient> customRegistrationClient;
-    private Provider<CustomRegistrationErrorMapper> customRegistrationErrorMapper;
-    private Provider<CustomRegistrationService> customRegistrationService;
-    private Provider<CustomRegistrationHandler> customRegistrationHandler;
-    private Provider<RegistrationHandlerSelector> registrationHandlerSelector;
-    private Provider<UserRegistrationHandler> userRegistrationHandler;
-    private Provider<RegistrationFlow> registrationFlow;
-    private Provider<ClientAuthenticationFlow> clientAuthenticationFlow;
+    private Provider<HttpErrorMapper> customRegistrationErrorMapper;
+    private Provider<RegistrationService> customRegistrationService;
+    private Provider<CustomIdentityRegistrationHandler> customRegistrationHandler;
+    private Provider<ResponseHandlerSelector> registrationHandlerSelector;
+    private Provider<AuthenticationManager> userRegistrationHandler;
+    private Provider<PermissionRequestHandler> registrationFlow;
+    private Provider<DeviceRegistrar> clientAuthenticationFlow;
     private Provider<AppToWebSingleSignOnClient> appToWebSingleSignOnClient;
-    private Provider<SingleSignOnErrorMapper> singleSignOnErrorMapper;
-    private Provider<SingleSignOnService> singleSignOnService;
-    private Provider<SingleSignOnHandler> singleSignOnHandler;
-    private Provider<SingleSignOnFlow> singleSignOnFlow;
-    private Provider<KeyMaterialStorage> keyMaterialStorage;
-    private Provider<DatabasePasswordProvider> databasePasswordProvider;
-    private Provider<DatabaseFileHelper> databaseFileHelper;
+    private Provider<ErrorMapper10> singleSignOnErrorMapper;
+    private Provider<AppToWebLoginTokenProvider> singleSignOnService;
+    private Provider<SingleSignOnHelper> singleSignOnHandler;
+    private Provider<UserRepository> singleSignOnFlow;
+    private Provider<SaltStore> keyMaterialStorage;
+    private Provider<KeyDerivationHelper> databasePasswordProvider;
+    private Provider<DatabaseOpener> databaseFileHelper;
     private Provider<ContentProviderConfigurer> contentProviderConfigurer;
     private Provider<DatabaseMigrator> databaseMigrator;
-    private Provider<PreferenceStore> authenticatorPreferenceStore;
-    private Provider<LegacyAuthenticatorStorage> legacyAuthenticatorStorage;
-    private Provider<ProfileMigration> profileMigration;
-    private Provider<PinMigration> pinMigration;
-    private Provider<RefreshTokenStorage> fingerprintRefreshTokenStorage;
+    private Provider<SharedPreferencesWrapper> authenticatorPreferenceStore;
+    private Provider<ProfileProvider> legacyAuthenticatorStorage;
+    private Provider<SessionRevoker> profileMigration;
+    private Provider<ProfileRefresher> pinMigration;
+    private Provider<KeyStoreDelegate> fingerprintRefreshTokenStorage;
     private Provider<FingerprintManagerCompat> fingerprintManager;
-    private Provider<FingerprintCryptoProvider> fingerprintCryptoProvider;
-    private Provider<FingerprintAuthenticatorStorage> fingerprintAuthenticatorStorage;
-    private Provider<FingerprintMigration> fingerprintMigration;
-    private Provider<EnrollmentMigration> enrollmentMigration;
-    private Provider<AuthenticatorMigrationHelper> authenticatorMigrationHelper;
-    private Provider<AuthenticatorPinMigration> authenticatorPinMigration;
-    private Provider<AuthenticatorFingerprintMigration> authenticatorFingerprintMigration;
-    private Provider<TokenMigration> tokenMigration;
-    private Provider<ProfileIdMigration> profileIdMigration;
-    private Provider<StorageMigrator> storageMigrator;
-    private Provider<SdkStartFlow> sdkStartFlow;
-    private Provider<ProfileListFlow> profileListFlow;
-    private Provider<PinAuthenticationHandler> pinAuthenticationHandler;
-    private Provider<PinAuthenticationFlow> pinAuthenticationFlow;
-    private Provider<FingerprintSupportChecker> fingerprintSupportChecker;
+    private Provider<FingerprintCrypto> fingerprintCryptoProvider;
+    private Provider<EncryptedDataHandler> fingerprintAuthenticatorStorage;
+    private Provider<RegistrationChain> fingerprintMigration;
+    private Provider<CompletableWorkflow> enrollmentMigration;
+    private Provider<AuthenticatorSelector> authenticatorMigrationHelper;
+    private Provider<AuthenticatorDeregistrationUseCase> authenticatorPinMigration;
+    private Provider<AuthActionFactoryProduct> authenticatorFingerprintMigration;
+    private Provider<AuthenticatorRegistrar4> tokenMigration;
+    private Provider<KeyGenerator> profileIdMigration;
+    private Provider<DeregistrationStepsChain> storageMigrator;
+    private Provider<DeregisterUseCase> sdkStartFlow;
+    private Provider<PinPolicyFetcher> profileListFlow;
+    private Provider<PinChangeHandler> pinAuthenticationHandler;
+    private Provider<Session> pinAuthenticationFlow;
+    private Provider<AuthenticationService> fingerprintSupportChecker;
     private Provider<AuthenticatorRegistry> authenticatorRegistry;
-    private Provider<PinAuthenticatorRegistrar> pinAuthenticatorRegistrar;
-    private Provider<FingerprintAuthenticatorRegistrar> fingerprintAuthenticatorRegistrar;
+    private Provider<DefaultAuthenticationHandler> pinAuthenticatorRegistrar;
+    private Provider<FingerprintAuthenticator> fingerprintAuthenticatorRegistrar;
     private Provider<CustomAuthenticatorClient> customAuthenticatorClient;
-    private Provider<CustomAuthenticatorErrorMapper> customAuthenticatorErrorMapper;
-    private Provider<CustomAuthenticatorRegistrationService> customAuthenticatorRegistrationService;
-    private Provider<CustomAuthenticatorRegistrar> customAuthenticatorRegistrar;
+    private Provider<OAuthErrorMapper> customAuthenticatorErrorMapper;
+    private Provider<AuthenticationFinisher> customAuthenticatorRegistrationService;
+    private Provider<AuthenticationHandler> customAuthenticatorRegistrar;
     private Provider<MobileAuthClient> mobileAuthClient;
-    private Provider<MobileAuthEnrollErrorMapper> mobileAuthEnrollErrorMapper;
-    private Provider<MobileAuthConfirmErrorMapper> mobileAuthConfirmErrorMapper;
-    private Provider<MobileAuthRequestErrorMapper> mobileAuthRequestErrorMapper;
-    private Provider<MobileAuthFinishErrorMapper> mobileAuthFinishErrorMapper;
-    private Provider<MobileAuthService> mobileAuthService;
-    private Provider<MobileAuthKeyPairGenerator> mobileAuthKeyPairGenerator;
-    private Provider<MobileAuthKeyStore> mobileAuthKeyStore;
-    private Provider<MobileAuthKeyManager> mobileAuthKeyManager;
-    private Provider<MobileAuthEnrollmentService> mobileAuthEnrollmentService;
-    private Provider<MobileAuthRegistrar> mobileAuthRegistrar;
-    private Provider<PinMobileAuthRegistrar> pinMobileAuthRegistrar;
-    private Provider<FingerprintMobileAuthRegistrar> fingerprintMobileAuthRegistrar;
-    private Provider<CustomMobileAuthRegistrar> customMobileAuthRegistrar;
-    private Provider<AuthenticatorRegistrarSelector> authenticatorRegistrarSelector;
-    private Provider<AuthenticatorRegistrationHandler> authenticatorRegistrationHandler;
-    private Provider<AuthenticatorRegistrationFlow> authenticatorRegistrationFlow;
-    private Provider<ChangePinHandler> changePinHandler;
-    private Provider<TokenRevocationHandler> tokenRevocationHandler;
-    private Provider<ChangePinFlow> changePinFlow;
-    private Provider<ImplicitAuthenticationFlow> implicitAuthenticationFlow;
-    private Provider<UserDeregistrationHandler> userDeregistrationHandler;
-    private Provider<UserDeregistrationFlow> userDeregistrationFlow;
-    private Provider<CustomAuthenticationService> customAuthenticationService;
-    private Provider<CustomAuthenticationHandler> customAuthenticationHandler;
-    private Provider<UserAuthenticationHandler> userAuthenticationHandler;
-    private Provider<AuthenticationHandlerSelector> authenticationHandlerSelector;
-    private Provider<UserAuthenticationFlow> userAuthenticationFlow;
-    private Provider<FingerprintDeregistrationHandler> fingerprintDeregistrationHandler;
-    private Provider<CustomAuthenticatorDeregistrationService> customAuthenticatorDeregistrationService;
-    private Provider<CustomAuthenticatorDeregistrationHandler> customAuthenticatorDeregistrationHandler;
-    private Provider<AuthenticatorDeregistrationSelector> authenticatorDeregistrationSelector;
-    private Provider<AuthenticatorDeregistrationFlow> authenticatorDeregistrationFlow;
+    private Provider<ErrorMapper11> mobileAuthEnrollErrorMapper;
+    private Provider<RegistrationErrorMapper3> mobileAuthConfirmErrorMapper;
+    private Provider<HttpErrorMapper2> mobileAuthRequestErrorMapper;
+    private Provider<ClientErrorMapper> mobileAuthFinishErrorMapper;
+    private Provider<MobileAuthRepository> mobileAuthService;
+    private Provider<DataEncryptor> mobileAuthKeyPairGenerator;
+    private Provider<MessageDecryptor> mobileAuthKeyStore;
+    private Provider<ProfileKeyRepository> mobileAuthKeyManager;
+    private Provider<TokenRequestService> mobileAuthEnrollmentService;
+    private Provider<MobileAuthenticationHandler2> mobileAuthRegistrar;
+    private Provider<MobileAuthenticationFlow> pinMobileAuthRegistrar;
+    private Provider<FingerprintAuthenticator3> fingerprintMobileAuthRegistrar;
+    private Provider<CustomAuthenticatorHandler> customMobileAuthRegistrar;
+    private Provider<AuthenticatorProviderSelector> authenticatorRegistrarSelector;
+    private Provider<AuthenticatorCoordinator> authenticatorRegistrationHandler;
+    private Provider<DeviceRegistrationManager> authenticatorRegistrationFlow;
+    private Provider<ImplicitAuthenticator> changePinHandler;
+    private Provider<SessionLoader> tokenRevocationHandler;
+    private Provider<AuthenticatorRegistrar2> changePinFlow;
+    private Provider<RegistrationRemovalHandler> implicitAuthenticationFlow;
+    private Provider<DeregistrationHandler> userDeregistrationHandler;
+    private Provider<UserProfileDeregistrar> userDeregistrationFlow;
+    private Provider<UserRegistrar> customAuthenticationService;
+    private Provider<AuthenticatorRegistrationHandler> customAuthenticationHandler;
+    private Provider<FingerprintAuthenticator2> userAuthenticationHandler;
+    private Provider<AuthenticatorRegistrar3> authenticationHandlerSelector;
+    private Provider<DeviceRegistrationRemovalHandler> userAuthenticationFlow;
+    private Provider<FingerprintAuthenticationHandler> fingerprintDeregistrationHandler;
+    private Provider<DeregistrationService> customAuthenticatorDeregistrationService;
+    private Provider<AuthenticatorDeregistrar> customAuthenticatorDeregistrationHandler;
+    private Provider<AuthenticatorRegistrar> authenticatorDeregistrationSelector;
+    private Provider<DeregistrationHandler2> authenticatorDeregistrationFlow;
     private Provider<PushEnrollmentClient> pushEnrollmentClient;
     private Provider<PushEnrollmentErrorMapper> pushEnrollmentErrorMapper;
-    private Provider<PushTokenUpdateErrorMapper> pushTokenUpdateErrorMapper;
-    private Provider<PushEnrollmentService> pushEnrollmentService;
-    private Provider<PushEnrollmentHandler> pushEnrollmentHandler;
-    private Provider<PushEnrollmentFlow> pushEnrollmentFlow;
-    private Provider<PushEnrollmentStatus.Checker> pushEnrollmentStatusChecker;
+    private Provider<RegistrationErrorMapper4> pushTokenUpdateErrorMapper;
+    private Provider<PushEnrollmentManager> pushEnrollmentService;
+    private Provider<UserSessionManager> pushEnrollmentHandler;
+    private Provider<RefreshTokenHandler> pushEnrollmentFlow;
+    private Provider<SupportedIdentityProvider.ProviderMatcher> pushEnrollmentStatusChecker;
     private Provider<ExchangePgpKeysClient> exchangePgpKeysClient;
-    private Provider<PgpKeyExchangeErrorMapper> pgpKeyExchangeErrorMapper;
-    private Provider<PgpKeyExchangeService> pgpKeyExchangeService;
-    private Provider<PgpKeyExchangeHandler> pgpKeyExchangeHandler;
-    private Provider<PgpKeyExchangeFlow> pgpKeyExchangeFlow;
-    private Provider<PgpEnrollmentStatus.Checker> pgpEnrollmentStatusChecker;
-    private Provider<MobileAuthRequestHandler> mobileAuthRequestHandler;
-    private Provider<PgpMessageDecryptor> pgpMessageDecryptor;
-    private Provider<PgpMobileAuthRequestHandler> pgpMobileAuthRequestHandler;
-    private Provider<MobileAuthEnrollmentHandler> mobileAuthEnrollmentHandler;
-    private Provider<MobileAuthEnrollmentFlow> mobileAuthEnrollmentFlow;
-    private Provider<PendingMobileAuthRequestsHandler> pendingMobileAuthRequestsHandler;
-    private Provider<PendingMobileAuthRequestsFlow> pendingMobileAuthRequestsFlow;
-    private Provider<LogoutFlow> logoutFlow;
-    private Provider<PushTokenUpdateHandler> pushTokenUpdateHandler;
-    private Provider<PushTokenUpdateFlow> pushTokenUpdateFlow;
-    private Provider<ProfileLookup.Handler> profileLookupHandler;
-    private Provider<DeregistrationTrigger> deregistrationTrigger;
-    private Provider<UserProfileLoader> userProfileLoader;
-    private Provider<RequestSettings.UserReader> userReader;
-    private Provider<TokenAccess.Reader> accessTokenReader;
-    private Provider<AuthenticatedUserProvider> authenticatedUserProvider;
-    private Provider<RegisteredAuthenticatorsProvider> registeredAuthenticatorsProvider;
-    private Provider<AllAuthenticatorsProvider> allAuthenticatorsProvider;
-    private Provider<NotRegisteredAuthenticatorsProvider> notRegisteredAuthenticatorsProvider;
-    private Provider<PreferredAuthenticatorSetter> preferredAuthenticatorSetter;
-    private Provider<MobileAuthRequestProcessor> mobileAuthRequestProcessor;
-    private Provider<MobileAuthRequest.Callback> mobileAuthRequestCallback;
-    private Provider<PreferredAuthenticatorProvider> preferredAuthenticatorProvider;
-    private Provider<AuthenticatorRegistrationChecker> authenticatorRegistrationChecker;
-    private Provider<InitializationChecker> initializationChecker;
-    private Provider<InitializationResetter> initializationResetter;
-    private Provider<RequestCanceller> requestCanceller;
-    private Provider<SdkClient> sdkClient;
-    private Provider<JsonFormatter> jsonFormatter;
+    private Provider<TokenErrorMapper> pgpKeyExchangeErrorMapper;
+    private Provider<PgpKeysEnroller> pgpKeyExchangeService;
+    private Provider<RsaKeyRequestHandler> pgpKeyExchangeHandler;
+    private Provider<EnrollmentFlow> pgpKeyExchangeFlow;
+    private Provider<SupportedAuthenticator.SupportedAuthenticatorChecker> pgpEnrollmentStatusChecker;
+    private Provider<AuthenticatedUserRepository> mobileAuthRequestHandler;
+    private Provider<RequestSigner> pgpMessageDecryptor;
+    private Provider<RegistrationFlow> pgpMobileAuthRequestHandler;
+    private Provider<MobileAuthEnroller> mobileAuthEnrollmentHandler;
+    private Provider<TamperDetector> mobileAuthEnrollmentFlow;
+    private Provider<SortedCertificateLoader> pendingMobileAuthRequestsHandler;
+    private Provider<RegistrationVerifier> pendingMobileAuthRequestsFlow;
+    private Provider<ResetDeviceHandler> logoutFlow;
+    private Provider<Config> pushTokenUpdateHandler;
+    private Provider<TokenRefreshService> pushTokenUpdateFlow;
+    private Provider<ClientConfig.ConfigNameHolder> profileLookupHandler;
+    private Provider<ProfileFlagChecker> deregistrationTrigger;
+    private Provider<UserProfileSetLoader> userProfileLoader;
+    private Provider<RequestConfig.SessionHolder> userReader;
+    private Provider<OAuthClientCredentials.CredentialsWrapper> accessTokenReader;
+    private Provider<AuthorizationHeaders> authenticatedUserProvider;
+    private Provider<AuthenticatorCollector> registeredAuthenticatorsProvider;
+    private Provider<ConsentSetProvider> allAuthenticatorsProvider;
+    private Provider<ClaimsResolver> notRegisteredAuthenticatorsProvider;
+    private Provider<CurrentAuthenticatorProvider> preferredAuthenticatorSetter;
+    private Provider<MobileAuthenticationHandler> mobileAuthRequestProcessor;
+    private Provider<PinPolicy.Validator> mobileAuthRequestCallback;
+    private Provider<MessageHandler> preferredAuthenticatorProvider;
+    private Provider<DeviceSetWriter> authenticatorRegistrationChecker;
+    private Provider<FlowableSetCollector> initializationChecker;
+    private Provider<AuthenticatorSetSubmitter> initializationResetter;
+    private Provider<ConcurrentRequestGuard> requestCanceller;
+    private Provider<Gateway> sdkClient;
+    private Provider<PushMessageParser> jsonFormatter;
 
     /**
      * Assigns no field, so every provider stays null on an instance made this way.
@@ -294,420 +296,302 @@ public final class SdkComponent implements ResultCallback {
      * contentResolver, configClass, cookieManager, requestSettings, jsonConverter, uriMatcher and
      * fingerprintManager all come from factories given sdkModule.
      */
-    private SdkComponent(final RetrofitClientFactory retrofitClientFactory, final RetrofitModule retrofitModule, final AuthObjectFactory authObjectFactory, final SdkModule sdkModule, final TamperDetectorFactory tamperDetectorFactory, final RefreshTokenFactory refreshTokenFactory, final DependencyFactory dependencyFactory) {
+    private SdkComponent(final RetrofitClientFactory retrofitClientFactory, final RetrofitModule retrofitModule, final AuthObjectFactory authObjectFactory, final SdkModule sdkModule, final SecurityModule securityModule, final RefreshTokenFactory refreshTokenFactory, final StorageModule storageModule) {
         // Line order is a dependency order. Each create(...) receives the current value of the
         // fields named in its call, so moving a line above the one that assigns a field it takes
         // passes null instead. context and clientDispatcher lead because storage, network and flow
         // lines below take them.
         this.context = dagger.internal.DoubleCheck.provider(ContextFactory.create(sdkModule));
-        this.clientDispatcher = dagger.internal.DoubleCheck.provider(ClientDispatcherFactory.create(sdkModule));
-        this.appConfig = dagger.internal.DoubleCheck.provider(AppConfigFactory.create(authObjectFactory));
-        this.deviceInfo = dagger.internal.DoubleCheck.provider(DeviceInfoFactory.create());
-        this.timeProvider = dagger.internal.DoubleCheck.provider(TimeProviderFactory.create());
+        this.clientDispatcher = dagger.internal.DoubleCheck.provider(AppInfoProvider.create(sdkModule));
+        this.appConfig = dagger.internal.DoubleCheck.provider(ConfigProviderFactory.create(authObjectFactory));
+        this.deviceInfo = dagger.internal.DoubleCheck.provider(SessionStoreProvider.getInstance());
+        this.timeProvider = dagger.internal.DoubleCheck.provider(ValidatorProvider.getInstance());
         this.userAgentProvider = dagger.internal.DoubleCheck.provider(UserAgentProviderFactory.create(clientDispatcher, deviceInfo, timeProvider));
         this.requestHandler = dagger.internal.DoubleCheck.provider(RequestHandlerFactory.create(userAgentProvider));
         this.contentResolver = ContentResolverFactory.create(sdkModule);
-        this.androidIdProvider = dagger.internal.DoubleCheck.provider(AndroidIdProviderFactory.create(contentResolver));
-        this.deviceIdentifierProvider = dagger.internal.DoubleCheck.provider(DeviceIdentifierProviderFactory.create(clientDispatcher, androidIdProvider));
-        this.secureRandom = SecureRandomFactory.create(tamperDetectorFactory);
-        // secureRandom, built from tamperDetectorFactory, is passed on only here. Every later
+        this.androidIdProvider = dagger.internal.DoubleCheck.provider(SettingsProviderFactory.create(contentResolver));
+        this.deviceIdentifierProvider = dagger.internal.DoubleCheck.provider(DeviceInfoProviderFactory.create(clientDispatcher, androidIdProvider));
+        this.secureRandom = SecureRandomFactory.create(securityModule);
+        // secureRandom, built from securityModule, is passed on only here. Every later
         // consumer of randomness takes reseedingRandom instead: dataCipher, statusFlagSource,
         // saltGenerator, randomStringGenerator, payloadEncryptor, handshakeManager,
         // profileIdGenerator, databasePasswordProvider and mobileAuthKeyPairGenerator.
-        this.reseedingRandom = dagger.internal.DoubleCheck.provider(ReseedingRandomFactory.create(secureRandom));
-        this.secretKeyGenerator = dagger.internal.DoubleCheck.provider(SecretKeyGeneratorFactory.create());
-        this.keyDeriver = KeyDeriverFactory.create(secretKeyGenerator);
-        this.dataCipher = dagger.internal.DoubleCheck.provider(DataCipherFactory.create(deviceIdentifierProvider, reseedingRandom, keyDeriver));
-        this.jsonSerializer = dagger.internal.DoubleCheck.provider(JsonSerializerFactory.create());
-        // This is the only consumer of dataCipher. The three PreferenceStore fields, tokenStorage,
+        this.reseedingRandom = dagger.internal.DoubleCheck.provider(SecureRandomProvider.create(secureRandom));
+        this.secretKeyGenerator = dagger.internal.DoubleCheck.provider(SecretKeyGeneratorFactory.getInstance());
+        this.keyDeriver = ProviderFactory5.create(secretKeyGenerator);
+        this.dataCipher = dagger.internal.DoubleCheck.provider(RemoteServiceFactory.create(deviceIdentifierProvider, reseedingRandom, keyDeriver));
+        this.jsonSerializer = dagger.internal.DoubleCheck.provider(HandlerFactory.getInstance());
+        // This is the only consumer of dataCipher. The three preference fields, tokenStorage,
         // profileIdGenerator, clientConfigStorage and keyMaterialStorage are all built on it, so a
         // change to dataCipher's inputs reaches all of them.
-        this.encryptedPreferencesProvider = dagger.internal.DoubleCheck.provider(EncryptedPreferencesProviderFactory.create(context, dataCipher, jsonSerializer));
-        this.appPreferenceStore = dagger.internal.DoubleCheck.provider(AppPreferenceStoreFactory.create(dependencyFactory, encryptedPreferencesProvider, jsonSerializer));
-        this.versionStorage = dagger.internal.DoubleCheck.provider(VersionStorageFactory.create(appPreferenceStore));
-        this.configClass = dagger.internal.DoubleCheck.provider(ConfigClassFactory.create(sdkModule));
-        this.securityFlags = dagger.internal.DoubleCheck.provider(SecurityFlagsFactory.create(configClass));
-        this.secretStorage = dagger.internal.DoubleCheck.provider(SecretStorageFactory.create(context));
-        this.authStateSource = dagger.internal.DoubleCheck.provider(AuthStateSourceFactory.create(secretStorage));
-        this.statusFlagSource = dagger.internal.DoubleCheck.provider(StatusFlagSourceFactory.create(context, reseedingRandom));
-        this.statusFlagReader = dagger.internal.DoubleCheck.provider(StatusFlagReaderFactory.create(statusFlagSource));
-        this.byteEncoder = dagger.internal.DoubleCheck.provider(ByteEncoderFactory.create());
-        // Providers created inline, such as CipherProviderFactory.create() and
-        // DigestProviderFactory.create(), get no field; each consumer receives the value of its
-        // own call. DigestProviderFactory.create() is called separately for encryptionHelper,
+        this.encryptedPreferencesProvider = dagger.internal.DoubleCheck.provider(ClientFactory3.create(context, dataCipher, jsonSerializer));
+        this.appPreferenceStore = dagger.internal.DoubleCheck.provider(ClientCredentialsFactory.create(storageModule, encryptedPreferencesProvider, jsonSerializer));
+        this.versionStorage = dagger.internal.DoubleCheck.provider(ClientCredentialsStoreProvider.create(appPreferenceStore));
+        this.configClass = dagger.internal.DoubleCheck.provider(ClassFactory.create(sdkModule));
+        this.securityFlags = dagger.internal.DoubleCheck.provider(ClassBasedFactory.of(configClass));
+        this.secretStorage = dagger.internal.DoubleCheck.provider(ResetHandlerFactory.create(context));
+        this.authStateSource = dagger.internal.DoubleCheck.provider(StoreFactory.of(secretStorage));
+        this.statusFlagSource = dagger.internal.DoubleCheck.provider(ContextFactory2.create(context, reseedingRandom));
+        this.statusFlagReader = dagger.internal.DoubleCheck.provider(SessionWrapperFactory.create(statusFlagSource));
+        this.byteEncoder = dagger.internal.DoubleCheck.provider(PlaceholderFactory.getInstance());
+        // Providers created inline, such as DigestFactorySupplier.getInstance() and
+        // ProviderFactory7.getInstance(), get no field; each consumer receives the value of its
+        // own call. ProviderFactory7.getInstance() is called separately for encryptionHelper,
         // keyStoreHelper, saltGenerator and passwordHasher.
-        this.encryptionHelper = EncryptionHelperFactory.create(CipherProviderFactory.create(), byteEncoder, DigestProviderFactory.create());
-        this.keyStoreHelper = dagger.internal.DoubleCheck.provider(KeyStoreHelperFactory.create(context, encryptionHelper, DigestProviderFactory.create()));
-        this.storageKeyProvider = StorageKeyProviderFactory.create(context, encryptionHelper);
+        this.encryptionHelper = ClientFactory5.create(DigestFactorySupplier.getInstance(), byteEncoder, ProviderFactory7.getInstance());
+        this.keyStoreHelper = dagger.internal.DoubleCheck.provider(SdkComponentFactory4.create(context, encryptionHelper, ProviderFactory7.getInstance()));
+        this.storageKeyProvider = ContextBoundFactory.create(context, encryptionHelper);
         // Takes securityFlags, authStateSource, statusFlagReader, keyStoreHelper and
         // storageKeyProvider, so all five must stay above it. userStorage, the client credential
         // pieces, httpInterceptorProvider, both DCR services, storageKeyReader and
         // fingerprintSupportChecker take it in turn.
-        this.encryptedStorage = dagger.internal.DoubleCheck.provider(EncryptedStorageFactory.create(securityFlags, authStateSource, statusFlagReader, keyStoreHelper, storageKeyProvider));
-        this.saltGenerator = SaltGeneratorFactory.create(reseedingRandom, encryptionHelper, DigestProviderFactory.create());
-        this.passwordHasher = PasswordHasherFactory.create(byteEncoder, saltGenerator, DigestProviderFactory.create());
-        this.sessionManager = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create());
-        this.userStorage = dagger.internal.DoubleCheck.provider(UserStorageFactory.create(versionStorage, encryptedStorage, passwordHasher, sessionManager));
-        this.randomStringGenerator = dagger.internal.DoubleCheck.provider(RandomStringGeneratorFactory.create(reseedingRandom));
-        this.base64Codec = dagger.internal.DoubleCheck.provider(Base64CodecFactory.create());
-        this.basicAuthHeaderBuilder = BasicAuthHeaderBuilderFactory.create(base64Codec);
-        this.clientCredentialsProvider = dagger.internal.DoubleCheck.provider(ClientCredentialsProviderFactory.create(userStorage, randomStringGenerator, userAgentProvider, basicAuthHeaderBuilder, encryptedStorage, clientDispatcher, encryptionHelper));
-        this.clientCredentialsInterceptor = dagger.internal.DoubleCheck.provider(ClientCredentialsInterceptorFactory.create(clientCredentialsProvider, encryptedStorage));
-        this.clientAuthenticationInterceptor = dagger.internal.DoubleCheck.provider(ClientAuthenticationInterceptorFactory.create(clientCredentialsProvider, encryptedStorage));
-        this.deviceInfoHeaderBuilder = DeviceInfoHeaderBuilderFactory.create(deviceInfo);
-        this.payloadEncryptor = dagger.internal.DoubleCheck.provider(PayloadEncryptorFactory.create(jsonSerializer, reseedingRandom, randomStringGenerator));
-        this.sessionKeyDeriver = SessionKeyDeriverFactory.create(keyDeriver);
+        this.encryptedStorage = dagger.internal.DoubleCheck.provider(UserSettingsFactory.create(securityFlags, authStateSource, statusFlagReader, keyStoreHelper, storageKeyProvider));
+        this.saltGenerator = ServiceFactory3.create(reseedingRandom, encryptionHelper, ProviderFactory7.getInstance());
+        this.passwordHasher = AuthorizationFactory.create(byteEncoder, saltGenerator, ProviderFactory7.getInstance());
+        this.sessionManager = dagger.internal.DoubleCheck.provider(StatelessFactory.getInstance());
+        this.userStorage = dagger.internal.DoubleCheck.provider(ConnectionManagerFactory.create(versionStorage, encryptedStorage, passwordHasher, sessionManager));
+        this.randomStringGenerator = dagger.internal.DoubleCheck.provider(CipherProviderFactory.create(reseedingRandom));
+        this.base64Codec = dagger.internal.DoubleCheck.provider(SharedInstanceSupplier.getInstance());
+        this.basicAuthHeaderBuilder = ProviderWrapper.create(base64Codec);
+        this.clientCredentialsProvider = dagger.internal.DoubleCheck.provider(SdkComponentFactory.create(userStorage, randomStringGenerator, userAgentProvider, basicAuthHeaderBuilder, encryptedStorage, clientDispatcher, encryptionHelper));
+        this.clientCredentialsInterceptor = dagger.internal.DoubleCheck.provider(ProviderFactory3.create(clientCredentialsProvider, encryptedStorage));
+        this.clientAuthenticationInterceptor = dagger.internal.DoubleCheck.provider(InterceptorFactory.create(clientCredentialsProvider, encryptedStorage));
+        this.deviceInfoHeaderBuilder = AesCipherProvider.create(deviceInfo);
+        this.payloadEncryptor = dagger.internal.DoubleCheck.provider(UserClientFactory3.create(jsonSerializer, reseedingRandom, randomStringGenerator));
+        this.sessionKeyDeriver = KeyDeriverFactory.create(keyDeriver);
         // payloadEncryptionHandler, handshakeManager, payloadEncryptionInterceptor and
         // accessTokenRefresher all receive this same field.
-        this.encryptionState = dagger.internal.DoubleCheck.provider(EncryptionStateFactory.create());
-        this.payloadEncryptionHandler = dagger.internal.DoubleCheck.provider(PayloadEncryptionHandlerFactory.create(clientDispatcher, deviceInfoHeaderBuilder, payloadEncryptor, sessionKeyDeriver, encryptionState));
-        this.storageKeyReader = StorageKeyReaderFactory.create(encryptedStorage);
-        this.handshakeManager = dagger.internal.DoubleCheck.provider(HandshakeManagerFactory.create(clientDispatcher, encryptionHelper, jsonSerializer, reseedingRandom, encryptionState, storageKeyReader));
-        this.handshakeTrigger = HandshakeTriggerFactory.create(handshakeManager);
-        this.payloadEncryptionInterceptor = PayloadEncryptionInterceptorFactory.create(payloadEncryptionHandler, handshakeTrigger, encryptionState);
-        this.sessionPreferenceStore = dagger.internal.DoubleCheck.provider(SessionPreferenceStoreFactory.create(dependencyFactory, encryptedPreferencesProvider, jsonSerializer));
-        this.sessionStore = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(sessionPreferenceStore));
-        this.sessionInterceptor = SessionInterceptorFactory.create(sessionStore, payloadEncryptionInterceptor, jsonSerializer);
-        this.authenticatedUserHolder = dagger.internal.DoubleCheck.provider(AuthenticatedUserHolderFactory.create());
-        this.userIdHeaderInterceptor = dagger.internal.DoubleCheck.provider(UserIdHeaderInterceptorFactory.create(authenticatedUserHolder));
-        this.accessTokenHolder = dagger.internal.DoubleCheck.provider(AccessTokenHolderFactory.create());
-        this.accessTokenInterceptor = dagger.internal.DoubleCheck.provider(AccessTokenInterceptorFactory.create(accessTokenHolder));
-        this.requestConfigHolder = dagger.internal.DoubleCheck.provider(RequestConfigHolderFactory.create());
-        this.requestConfigInterceptor = RequestConfigInterceptorFactory.create(requestConfigHolder);
-        this.appHeadersInterceptor = dagger.internal.DoubleCheck.provider(AppHeadersInterceptorFactory.create(authObjectFactory, clientDispatcher, deviceInfo));
-        this.networkConnectivity = dagger.internal.DoubleCheck.provider(NetworkConnectivityFactory.create(context));
-        this.connectivityInterceptor = dagger.internal.DoubleCheck.provider(ConnectivityInterceptorFactory.create(networkConnectivity));
+        this.encryptionState = dagger.internal.DoubleCheck.provider(InstanceFactory2.create());
+        this.payloadEncryptionHandler = dagger.internal.DoubleCheck.provider(ServiceFactory10.create(clientDispatcher, deviceInfoHeaderBuilder, payloadEncryptor, sessionKeyDeriver, encryptionState));
+        this.storageKeyReader = RegistrationErrorHandlerFactory.create(encryptedStorage);
+        this.handshakeManager = dagger.internal.DoubleCheck.provider(MobileAuthClientFactory2.create(clientDispatcher, encryptionHelper, jsonSerializer, reseedingRandom, encryptionState, storageKeyReader));
+        this.handshakeTrigger = CharArrayMapperFactory.create(handshakeManager);
+        this.payloadEncryptionInterceptor = ClientFactory.create(payloadEncryptionHandler, handshakeTrigger, encryptionState);
+        this.sessionPreferenceStore = dagger.internal.DoubleCheck.provider(StorageProvider.create(storageModule, encryptedPreferencesProvider, jsonSerializer));
+        this.sessionStore = dagger.internal.DoubleCheck.provider(PayloadEncryptionPreferenceFactory.create(sessionPreferenceStore));
+        this.sessionInterceptor = ReauthInterceptorFactory.create(sessionStore, payloadEncryptionInterceptor, jsonSerializer);
+        this.authenticatedUserHolder = dagger.internal.DoubleCheck.provider(SessionStoreFactory.getInstance());
+        this.userIdHeaderInterceptor = dagger.internal.DoubleCheck.provider(InterceptorFactory2.create(authenticatedUserHolder));
+        this.accessTokenHolder = dagger.internal.DoubleCheck.provider(InstanceFactory.getInstance());
+        this.accessTokenInterceptor = dagger.internal.DoubleCheck.provider(RegistrationServiceFactory.create(accessTokenHolder));
+        this.requestConfigHolder = dagger.internal.DoubleCheck.provider(TokenHolderFactory.getInstance());
+        this.requestConfigInterceptor = AuthHeaderInterceptorFactory.create(requestConfigHolder);
+        this.appHeadersInterceptor = dagger.internal.DoubleCheck.provider(ComponentProvider3.create(authObjectFactory, clientDispatcher, deviceInfo));
+        this.networkConnectivity = dagger.internal.DoubleCheck.provider(ContextBoundFactory2.create(context));
+        this.connectivityInterceptor = dagger.internal.DoubleCheck.provider(ChainedServiceFactory.create(networkConnectivity));
         // Takes every interceptor assigned above, plus appConfig, requestHandler, sessionStore and
         // encryptedStorage. Both Retrofit fields are built from httpClientProvider, which takes
         // this provider, so DCR and OAuth clients both sit on top of it.
-        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(HttpInterceptorProviderFactory.create(appConfig, requestHandler, clientCredentialsInterceptor, clientAuthenticationInterceptor, payloadEncryptionInterceptor, sessionInterceptor, userIdHeaderInterceptor, accessTokenInterceptor, requestConfigInterceptor, appHeadersInterceptor, sessionStore, connectivityInterceptor, encryptedStorage));
-        this.keyManagerSource = dagger.internal.DoubleCheck.provider(KeyManagerSourceFactory.create());
-        this.trustManagerSource = dagger.internal.DoubleCheck.provider(TrustManagerSourceFactory.create());
-        this.trustManagerBuilder = TrustManagerBuilderFactory.create(trustManagerSource);
-        this.sslSocketFactoryProvider = dagger.internal.DoubleCheck.provider(SslSocketFactoryProviderFactory.create(context, clientDispatcher, encryptionHelper, keyManagerSource, CharsetProviderFactory.create(), trustManagerBuilder, HostnameVerifierFactory.create()));
+        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(InterceptorProviderFactory.create(appConfig, requestHandler, clientCredentialsInterceptor, clientAuthenticationInterceptor, payloadEncryptionInterceptor, sessionInterceptor, userIdHeaderInterceptor, accessTokenInterceptor, requestConfigInterceptor, appHeadersInterceptor, sessionStore, connectivityInterceptor, encryptedStorage));
+        this.keyManagerSource = dagger.internal.DoubleCheck.provider(KeyManagerFactoryProvider.getInstance());
+        this.trustManagerSource = dagger.internal.DoubleCheck.provider(ErrorHandlerProvider.getInstance());
+        this.trustManagerBuilder = SessionServiceFactory.create(trustManagerSource);
+        this.sslSocketFactoryProvider = dagger.internal.DoubleCheck.provider(SdkComponentFactory3.create(context, clientDispatcher, encryptionHelper, keyManagerSource, KeyStoreFactory.getInstance(), trustManagerBuilder, DelegateProviderFactory.getInstance()));
         this.cookieManager = CookieManagerFactory.create(sdkModule);
-        this.cookieJarProvider = dagger.internal.DoubleCheck.provider(CookieJarProviderFactory.create(cookieManager));
-        this.requestSettings = dagger.internal.DoubleCheck.provider(RequestSettingsFactory.create(sdkModule));
+        this.cookieJarProvider = dagger.internal.DoubleCheck.provider(CookieSetupProvider.create(cookieManager));
+        this.requestSettings = dagger.internal.DoubleCheck.provider(ServiceProvider.create(sdkModule));
         // onResult hands out this same field, the one both Retrofit fields are built from.
         this.httpClientProvider = dagger.internal.DoubleCheck.provider(HttpClientProviderFactory.create(httpInterceptorProvider, sslSocketFactoryProvider, cookieJarProvider, requestSettings));
-        this.jsonConverter = dagger.internal.DoubleCheck.provider(JsonConverterFactory.create(sdkModule));
-        this.retrofit = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(retrofitModule, clientDispatcher, httpClientProvider, jsonConverter));
+        this.jsonConverter = dagger.internal.DoubleCheck.provider(ConfigProvider.create(sdkModule));
+        this.retrofit = dagger.internal.DoubleCheck.provider(RetrofitProvider.create(retrofitModule, clientDispatcher, httpClientProvider, jsonConverter));
         this.dcrClient = dagger.internal.DoubleCheck.provider(DcrClientFactory.create(retrofitClientFactory, retrofit));
         // dcrErrorConverter is shared by dcrErrorMapper and dcrUpdateErrorMapper.
         // configErrorConverter is a separate converter on the same retrofit, typed for client
         // config errors.
-        this.dcrErrorConverter = dagger.internal.DoubleCheck.provider(DcrErrorConverterFactory.create(retrofitModule, retrofit));
-        this.dcrErrorMapper = dagger.internal.DoubleCheck.provider(DcrErrorMapperFactory.create(dcrErrorConverter));
-        this.serverTimeTracker = ServerTimeTrackerFactory.create(timeProvider);
-        this.clientRegistrationService = dagger.internal.DoubleCheck.provider(ClientRegistrationServiceFactory.create(dcrClient, dcrErrorMapper, encryptedStorage, serverTimeTracker));
-        this.expirationChecker = dagger.internal.DoubleCheck.provider(ExpirationCheckerFactory.create(timeProvider, jsonSerializer));
-        this.tokenStorage = dagger.internal.DoubleCheck.provider(TokenStorageFactory.create(jsonSerializer, CharsetProviderFactory.create(), base64Codec, sessionManager, expirationChecker, encryptedPreferencesProvider));
-        this.uriMatcher = UriMatcherFactory.create(sdkModule);
-        this.urlBuilder = dagger.internal.DoubleCheck.provider(UrlBuilderFactory.create());
-        this.contentAuthorityProvider = dagger.internal.DoubleCheck.provider(ContentAuthorityProviderFactory.create(context));
+        this.dcrErrorConverter = dagger.internal.DoubleCheck.provider(ApiServiceProvider.create(retrofitModule, retrofit));
+        this.dcrErrorMapper = dagger.internal.DoubleCheck.provider(ErrorResponseFactory.create(dcrErrorConverter));
+        this.serverTimeTracker = OcraCalculatorFactory.create(timeProvider);
+        this.clientRegistrationService = dagger.internal.DoubleCheck.provider(DcrClientFactory2.create(dcrClient, dcrErrorMapper, encryptedStorage, serverTimeTracker));
+        this.expirationChecker = dagger.internal.DoubleCheck.provider(ServiceProviderFactory.create(timeProvider, jsonSerializer));
+        this.tokenStorage = dagger.internal.DoubleCheck.provider(ProviderFactory4.create(jsonSerializer, KeyStoreFactory.getInstance(), base64Codec, sessionManager, expirationChecker, encryptedPreferencesProvider));
+        this.uriMatcher = UriMatcherProvider.create(sdkModule);
+        this.urlBuilder = dagger.internal.DoubleCheck.provider(UriWrapperProvider.getInstance());
+        this.contentAuthorityProvider = dagger.internal.DoubleCheck.provider(ContextFactory3.create(context));
         this.databaseUris = dagger.internal.DoubleCheck.provider(DatabaseUrisFactory.create(uriMatcher, urlBuilder, contentAuthorityProvider));
-        this.userProfileRepository = UserProfileRepositoryFactory.create(dependencyFactory, contentResolver, databaseUris);
-        this.authenticatorRepository = AuthenticatorRepositoryFactory.create(dependencyFactory, contentResolver, databaseUris);
-        this.authenticatorStateRepository = AuthenticatorStateRepositoryFactory.create(dependencyFactory, contentResolver, databaseUris);
-        this.enrollmentRepository = EnrollmentRepositoryFactory.create(dependencyFactory, contentResolver, databaseUris);
-        this.profileIdGenerator = dagger.internal.DoubleCheck.provider(ProfileIdGeneratorFactory.create(encryptedPreferencesProvider, reseedingRandom, byteEncoder, base64Codec));
-        this.clientConfigStorage = dagger.internal.DoubleCheck.provider(ClientConfigStorageFactory.create(encryptedPreferencesProvider, jsonSerializer));
+        this.userProfileRepository = SqlStorageFactory.create(storageModule, contentResolver, databaseUris);
+        this.authenticatorRepository = AuthenticatorStoreFactory.create(storageModule, contentResolver, databaseUris);
+        this.authenticatorStateRepository = ContentStorageProvider.create(storageModule, contentResolver, databaseUris);
+        this.enrollmentRepository = ContentStoreProvider.create(storageModule, contentResolver, databaseUris);
+        this.profileIdGenerator = dagger.internal.DoubleCheck.provider(SecuritySettingsStorageFactory.create(encryptedPreferencesProvider, reseedingRandom, byteEncoder, base64Codec));
+        this.clientConfigStorage = dagger.internal.DoubleCheck.provider(OAuthTokenManagerFactory.create(encryptedPreferencesProvider, jsonSerializer));
         // Takes eleven holders, stores and repositories, so all of them must be assigned first.
         // clientRegistrationManager, storageValidator, both error handlers, sdkStartFlow and the
         // PIN, user authentication and deregistration handlers take it, so it must stay above
         // them.
-        this.userDataCleaner = dagger.internal.DoubleCheck.provider(UserDataCleanerFactory.create(authenticatedUserHolder, accessTokenHolder, userStorage, tokenStorage, userProfileRepository, authenticatorRepository, authenticatorStateRepository, enrollmentRepository, profileIdGenerator, sessionStore, clientConfigStorage));
-        this.clientRegistrationManager = dagger.internal.DoubleCheck.provider(ClientRegistrationManagerFactory.create(clientDispatcher, clientRegistrationService, userDataCleaner, userStorage, androidIdProvider));
-        this.sdkStateHolder = dagger.internal.DoubleCheck.provider(SdkStateHolderFactory.create());
-        this.initializationState = dagger.internal.DoubleCheck.provider(InitializationStateFactory.create());
-        this.storageValidator = dagger.internal.DoubleCheck.provider(StorageValidatorFactory.create(userProfileRepository, authenticatorRepository, authenticatorStateRepository, userDataCleaner));
-        this.dcrUpdateErrorMapper = dagger.internal.DoubleCheck.provider(DcrUpdateErrorMapperFactory.create(dcrErrorConverter));
-        this.clientUpdateService = dagger.internal.DoubleCheck.provider(ClientUpdateServiceFactory.create(dcrClient, dcrUpdateErrorMapper, encryptedStorage, serverTimeTracker));
-        this.clientUpdateHandler = dagger.internal.DoubleCheck.provider(ClientUpdateHandlerFactory.create(clientDispatcher, clientUpdateService, userStorage, androidIdProvider));
-        this.configErrorConverter = dagger.internal.DoubleCheck.provider(ConfigErrorConverterFactory.create(retrofitModule, retrofit));
-        this.clientConfigLoader = dagger.internal.DoubleCheck.provider(ClientConfigLoaderFactory.create(dcrClient, userStorage, expirationChecker, dcrUpdateErrorMapper, basicAuthHeaderBuilder, configErrorConverter, encryptionHelper));
-        this.generalErrorHandler = dagger.internal.DoubleCheck.provider(GeneralErrorHandlerFactory.create(userDataCleaner));
+        this.userDataCleaner = dagger.internal.DoubleCheck.provider(AppComponentFactory.create(authenticatedUserHolder, accessTokenHolder, userStorage, tokenStorage, userProfileRepository, authenticatorRepository, authenticatorStateRepository, enrollmentRepository, profileIdGenerator, sessionStore, clientConfigStorage));
+        this.clientRegistrationManager = dagger.internal.DoubleCheck.provider(AuthenticationFactoryProvider.create(clientDispatcher, clientRegistrationService, userDataCleaner, userStorage, androidIdProvider));
+        this.sdkStateHolder = dagger.internal.DoubleCheck.provider(PinPolicyHolderFactory.getInstance());
+        this.initializationState = dagger.internal.DoubleCheck.provider(HttpClientConfigFactory.getInstance());
+        this.storageValidator = dagger.internal.DoubleCheck.provider(ManagerFactory.create(userProfileRepository, authenticatorRepository, authenticatorStateRepository, userDataCleaner));
+        this.dcrUpdateErrorMapper = dagger.internal.DoubleCheck.provider(AppErrorMapperFactory.create(dcrErrorConverter));
+        this.clientUpdateService = dagger.internal.DoubleCheck.provider(ClientFactory2.create(dcrClient, dcrUpdateErrorMapper, encryptedStorage, serverTimeTracker));
+        this.clientUpdateHandler = dagger.internal.DoubleCheck.provider(CacheFactory.create(clientDispatcher, clientUpdateService, userStorage, androidIdProvider));
+        this.configErrorConverter = dagger.internal.DoubleCheck.provider(DeviceServiceFactory.create(retrofitModule, retrofit));
+        this.clientConfigLoader = dagger.internal.DoubleCheck.provider(ServiceFactory.create(dcrClient, userStorage, expirationChecker, dcrUpdateErrorMapper, basicAuthHeaderBuilder, configErrorConverter, encryptionHelper));
+        this.generalErrorHandler = dagger.internal.DoubleCheck.provider(ProviderFactory10.create(userDataCleaner));
         // Taken by the registration, client authentication, start, profile list, PIN
         // authentication, authenticator registration, change PIN, user authentication and logout
         // flows. initializationState goes into it and also into customRegistrationHandler,
         // initializationChecker and initializationResetter.
-        this.clientInitializer = dagger.internal.DoubleCheck.provider(ClientInitializerFactory.create(sdkStateHolder, initializationState, storageValidator, clientUpdateHandler, clientConfigLoader, generalErrorHandler));
+        this.clientInitializer = dagger.internal.DoubleCheck.provider(ActionFactory.create(sdkStateHolder, initializationState, storageValidator, clientUpdateHandler, clientConfigLoader, generalErrorHandler));
         // Built from the same retrofitModule, clientDispatcher, httpClientProvider and
         // jsonConverter as retrofit, but by a different factory. dcrClient, dcrErrorConverter and
         // configErrorConverter take retrofit. Every client built from retrofitClientFactory below,
         // and oAuthErrorConverter, take oAuthRetrofit.
-        this.oAuthRetrofit = dagger.internal.DoubleCheck.provider(OAuthRetrofitFactory.create(retrofitModule, clientDispatcher, httpClientProvider, jsonConverter));
+        this.oAuthRetrofit = dagger.internal.DoubleCheck.provider(RetrofitProvider2.create(retrofitModule, clientDispatcher, httpClientProvider, jsonConverter));
         this.oAuthClient = dagger.internal.DoubleCheck.provider(OAuthClientFactory.create(retrofitClientFactory, oAuthRetrofit));
         // Every error mapper assigned below takes this converter rather than dcrErrorConverter.
-        this.oAuthErrorConverter = dagger.internal.DoubleCheck.provider(OAuthErrorConverterFactory.create(retrofitModule, oAuthRetrofit));
-        this.tokenErrorMapper = dagger.internal.DoubleCheck.provider(TokenErrorMapperFactory.create(oAuthErrorConverter));
-        this.tokenService = dagger.internal.DoubleCheck.provider(TokenServiceFactory.create(oAuthClient, authenticatedUserHolder, accessTokenHolder, requestConfigHolder, basicAuthHeaderBuilder, tokenErrorMapper, AccessTokenParserFactory.create(), ScopeFormatterFactory.create()));
-        this.tokenErrorHandler = dagger.internal.DoubleCheck.provider(TokenErrorHandlerFactory.create(userDataCleaner));
-        this.accessTokenRefresher = dagger.internal.DoubleCheck.provider(AccessTokenRefresherFactory.create(authenticatedUserHolder, userStorage, tokenService, ScopeValidatorFactory.create(), encryptionState, tokenErrorHandler, generalErrorHandler));
-        this.profileIdCreator = dagger.internal.DoubleCheck.provider(ProfileIdCreatorFactory.create(randomStringGenerator, userProfileRepository));
-        this.pinRefreshTokenStorage = dagger.internal.DoubleCheck.provider(PinRefreshTokenStorageFactory.create(refreshTokenFactory, tokenStorage, profileIdGenerator));
-        this.pinStorage = dagger.internal.DoubleCheck.provider(PinStorageFactory.create(saltGenerator, profileIdGenerator));
-        this.pinAuthenticatorStorage = dagger.internal.DoubleCheck.provider(PinAuthenticatorStorageFactory.create(pinRefreshTokenStorage, pinStorage));
-        this.callbackExecutor = dagger.internal.DoubleCheck.provider(CallbackExecutorFactory.create());
-        this.redirectUriHandler = RedirectUriHandlerFactory.create(UriParserFactory.create());
-        this.browserRegistrationHandler = dagger.internal.DoubleCheck.provider(BrowserRegistrationHandlerFactory.create(clientDispatcher, userStorage, tokenService, randomStringGenerator, RegistrationResultMapperFactory.create(), callbackExecutor, urlBuilder, redirectUriHandler, generalErrorHandler, tokenErrorHandler));
-        this.customRegistrationClient = dagger.internal.DoubleCheck.provider(CustomRegistrationClientFactory.create(retrofitClientFactory, oAuthRetrofit));
-        this.customRegistrationErrorMapper = dagger.internal.DoubleCheck.provider(CustomRegistrationErrorMapperFactory.create(oAuthErrorConverter));
-        this.customRegistrationService = CustomRegistrationServiceFactory.create(customRegistrationClient, userStorage, basicAuthHeaderBuilder, customRegistrationErrorMapper);
-        this.customRegistrationHandler = dagger.internal.DoubleCheck.provider(CustomRegistrationHandlerFactory.create(initializationState, customRegistrationService, generalErrorHandler, authenticatedUserHolder, RegistrationResultMapperFactory.create()));
-        this.registrationHandlerSelector = RegistrationHandlerSelectorFactory.create(browserRegistrationHandler, customRegistrationHandler);
-        this.userRegistrationHandler = dagger.internal.DoubleCheck.provider(UserRegistrationHandlerFactory.create(sdkStateHolder, userProfileRepository, authenticatorStateRepository, profileIdCreator, pinAuthenticatorStorage, tokenStorage, registrationHandlerSelector, callbackExecutor, RegistrationResultMapperFactory.create()));
-        this.registrationFlow = dagger.internal.DoubleCheck.provider(RegistrationFlowFactory.create(clientRegistrationManager, clientInitializer, accessTokenRefresher, userRegistrationHandler, userStorage, RegistrationResultMapperFactory.create()));
-        this.clientAuthenticationFlow = ClientAuthenticationFlowFactory.create(clientInitializer, clientRegistrationManager, tokenService, userStorage, ClientAuthenticationResultMapperFactory.create());
+        this.oAuthErrorConverter = dagger.internal.DoubleCheck.provider(TokenServiceFactory.create(retrofitModule, oAuthRetrofit));
+        this.tokenErrorMapper = dagger.internal.DoubleCheck.provider(ClientResponseFactory.create(oAuthErrorConverter));
+        this.tokenService = dagger.internal.DoubleCheck.provider(ClientFactory4.create(oAuthClient, authenticatedUserHolder, accessTokenHolder, requestConfigHolder, basicAuthHeaderBuilder, tokenErrorMapper, SingletonHolderFactory.getInstance(), SingletonServiceFactory.getInstance()));
+        this.tokenErrorHandler = dagger.internal.DoubleCheck.provider(SecureStoreFactory.create(userDataCleaner));
+        this.accessTokenRefresher = dagger.internal.DoubleCheck.provider(MobileAuthProvider.create(authenticatedUserHolder, userStorage, tokenService, DefaultFactory.getInstance(), encryptionState, tokenErrorHandler, generalErrorHandler));
+        this.profileIdCreator = dagger.internal.DoubleCheck.provider(UserClientFactory2.create(randomStringGenerator, userProfileRepository));
+        this.pinRefreshTokenStorage = dagger.internal.DoubleCheck.provider(KeyStoreDelegateFactory.create(refreshTokenFactory, tokenStorage, profileIdGenerator));
+        this.pinStorage = dagger.internal.DoubleCheck.provider(PasswordCipherFactory.create(saltGenerator, profileIdGenerator));
+        this.pinAuthenticatorStorage = dagger.internal.DoubleCheck.provider(ChainedServiceFactory2.create(pinRefreshTokenStorage, pinStorage));
+        this.callbackExecutor = dagger.internal.DoubleCheck.provider(KeyGeneratorHolder.getInstance());
+        this.redirectUriHandler = LocaleKeyBuilderFactory.create(dagger.internal.InstanceFactory.create(new LocaleInfoProvider()));
+        this.browserRegistrationHandler = dagger.internal.DoubleCheck.provider(ManagerFactory2.create(clientDispatcher, userStorage, tokenService, randomStringGenerator, SsoStateFactory.getInstance(), callbackExecutor, urlBuilder, redirectUriHandler, generalErrorHandler, tokenErrorHandler));
+        this.customRegistrationClient = dagger.internal.DoubleCheck.provider(CustomRegistrationClientProvider.create(retrofitClientFactory, oAuthRetrofit));
+        this.customRegistrationErrorMapper = dagger.internal.DoubleCheck.provider(OAuthServiceFactory.create(oAuthErrorConverter));
+        this.customRegistrationService = RegistrationServiceFactory2.create(customRegistrationClient, userStorage, basicAuthHeaderBuilder, customRegistrationErrorMapper);
+        this.customRegistrationHandler = dagger.internal.DoubleCheck.provider(SessionFactory2.create(initializationState, customRegistrationService, generalErrorHandler, authenticatedUserHolder, SsoStateFactory.getInstance()));
+        this.registrationHandlerSelector = ResponseSelectorFactory.of(browserRegistrationHandler, customRegistrationHandler);
+        this.userRegistrationHandler = dagger.internal.DoubleCheck.provider(DeregistrationHandlerFactory.create(sdkStateHolder, userProfileRepository, authenticatorStateRepository, profileIdCreator, pinAuthenticatorStorage, tokenStorage, registrationHandlerSelector, callbackExecutor, SsoStateFactory.getInstance()));
+        this.registrationFlow = dagger.internal.DoubleCheck.provider(ServiceFactory8.create(clientRegistrationManager, clientInitializer, accessTokenRefresher, userRegistrationHandler, userStorage, SsoStateFactory.getInstance()));
+        this.clientAuthenticationFlow = AuthenticatorFactory3.create(clientInitializer, clientRegistrationManager, tokenService, userStorage, EmptyResultProvider.getInstance());
         this.appToWebSingleSignOnClient = dagger.internal.DoubleCheck.provider(AppToWebSingleSignOnClientFactory.create(retrofitClientFactory, oAuthRetrofit));
-        this.singleSignOnErrorMapper = dagger.internal.DoubleCheck.provider(SingleSignOnErrorMapperFactory.create(oAuthErrorConverter));
-        this.singleSignOnService = dagger.internal.DoubleCheck.provider(SingleSignOnServiceFactory.create(basicAuthHeaderBuilder, appToWebSingleSignOnClient, singleSignOnErrorMapper, urlBuilder));
-        this.singleSignOnHandler = dagger.internal.DoubleCheck.provider(SingleSignOnHandlerFactory.create(authenticatedUserHolder, singleSignOnService, SingleSignOnResultMapperFactory.create()));
-        this.singleSignOnFlow = dagger.internal.DoubleCheck.provider(SingleSignOnFlowFactory.create(userStorage, singleSignOnHandler, SingleSignOnResultMapperFactory.create()));
-        this.keyMaterialStorage = dagger.internal.DoubleCheck.provider(KeyMaterialStorageFactory.create(encryptedPreferencesProvider, jsonSerializer));
-        this.databasePasswordProvider = dagger.internal.DoubleCheck.provider(DatabasePasswordProviderFactory.create(deviceIdentifierProvider, keyMaterialStorage, base64Codec, keyDeriver, reseedingRandom));
-        this.databaseFileHelper = dagger.internal.DoubleCheck.provider(DatabaseFileHelperFactory.create());
+        this.singleSignOnErrorMapper = dagger.internal.DoubleCheck.provider(ErrorMapperFactory2.create(oAuthErrorConverter));
+        this.singleSignOnService = dagger.internal.DoubleCheck.provider(AppToWebLoginTokenProviderFactory.create(basicAuthHeaderBuilder, appToWebSingleSignOnClient, singleSignOnErrorMapper, urlBuilder));
+        this.singleSignOnHandler = dagger.internal.DoubleCheck.provider(SingleSignOnHelperFactory.create(authenticatedUserHolder, singleSignOnService, SingletonFactory2.getInstance()));
+        this.singleSignOnFlow = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(userStorage, singleSignOnHandler, SingletonFactory2.getInstance()));
+        this.keyMaterialStorage = dagger.internal.DoubleCheck.provider(SaltStoreProvider.create(encryptedPreferencesProvider, jsonSerializer));
+        this.databasePasswordProvider = dagger.internal.DoubleCheck.provider(KeyDerivationHelperFactory.create(deviceIdentifierProvider, keyMaterialStorage, base64Codec, keyDeriver, reseedingRandom));
+        this.databaseFileHelper = dagger.internal.DoubleCheck.provider(DefaultHandlerFactory.getInstance());
         this.contentProviderConfigurer = dagger.internal.DoubleCheck.provider(ContentProviderConfigurerFactory.create(contentAuthorityProvider, databaseUris));
-        this.databaseMigrator = DatabaseMigratorFactory.create(databasePasswordProvider, context, databaseFileHelper, contentProviderConfigurer);
-        this.authenticatorPreferenceStore = dagger.internal.DoubleCheck.provider(AuthenticatorPreferenceStoreFactory.create(dependencyFactory, encryptedPreferencesProvider, jsonSerializer));
-        this.legacyAuthenticatorStorage = LegacyAuthenticatorStorageFactory.create(authenticatorPreferenceStore, jsonSerializer);
-        this.profileMigration = dagger.internal.DoubleCheck.provider(ProfileMigrationFactory.create(legacyAuthenticatorStorage, userProfileRepository));
-        this.pinMigration = dagger.internal.DoubleCheck.provider(PinMigrationFactory.create(dependencyFactory, userProfileRepository, pinAuthenticatorStorage));
-        this.fingerprintRefreshTokenStorage = dagger.internal.DoubleCheck.provider(FingerprintRefreshTokenStorageFactory.create(refreshTokenFactory, tokenStorage, profileIdGenerator));
-        this.fingerprintManager = FingerprintManagerFactory.create(sdkModule);
-        this.fingerprintCryptoProvider = dagger.internal.DoubleCheck.provider(FingerprintCryptoProviderFactory.create(fingerprintManager));
-        this.fingerprintAuthenticatorStorage = dagger.internal.DoubleCheck.provider(FingerprintAuthenticatorStorageFactory.create(fingerprintRefreshTokenStorage, fingerprintCryptoProvider));
-        this.fingerprintMigration = dagger.internal.DoubleCheck.provider(FingerprintMigrationFactory.create(userProfileRepository, fingerprintAuthenticatorStorage, tokenStorage));
-        this.enrollmentMigration = dagger.internal.DoubleCheck.provider(EnrollmentMigrationFactory.create(userProfileRepository, enrollmentRepository, tokenStorage));
-        this.authenticatorMigrationHelper = AuthenticatorMigrationHelperFactory.create(authenticatorRepository, userProfileRepository, authenticatorStateRepository, tokenStorage);
-        this.authenticatorPinMigration = dagger.internal.DoubleCheck.provider(AuthenticatorPinMigrationFactory.create(authenticatorMigrationHelper, pinAuthenticatorStorage));
-        this.authenticatorFingerprintMigration = dagger.internal.DoubleCheck.provider(AuthenticatorFingerprintMigrationFactory.create(authenticatorMigrationHelper, fingerprintAuthenticatorStorage));
-        this.tokenMigration = dagger.internal.DoubleCheck.provider(TokenMigrationFactory.create(userProfileRepository, tokenStorage));
-        this.profileIdMigration = dagger.internal.DoubleCheck.provider(ProfileIdMigrationFactory.create(userProfileRepository, tokenStorage, profileIdGenerator, ProfileIdParserFactory.create()));
+        this.databaseMigrator = ContextBoundProvider.create(databasePasswordProvider, context, databaseFileHelper, contentProviderConfigurer);
+        this.authenticatorPreferenceStore = dagger.internal.DoubleCheck.provider(StorageProviderFactory.create(storageModule, encryptedPreferencesProvider, jsonSerializer));
+        this.legacyAuthenticatorStorage = PreferencesFactory.create(authenticatorPreferenceStore, jsonSerializer);
+        this.profileMigration = dagger.internal.DoubleCheck.provider(DualSourceFactory.create(legacyAuthenticatorStorage, userProfileRepository));
+        this.pinMigration = dagger.internal.DoubleCheck.provider(StorageModuleProvider.create(storageModule, userProfileRepository, pinAuthenticatorStorage));
+        this.fingerprintRefreshTokenStorage = dagger.internal.DoubleCheck.provider(FingerprintRefreshTokenFactory.create(refreshTokenFactory, tokenStorage, profileIdGenerator));
+        this.fingerprintManager = FingerprintManagerProvider.create(sdkModule);
+        this.fingerprintCryptoProvider = dagger.internal.DoubleCheck.provider(FingerprintManagerProvider2.create(fingerprintManager));
+        this.fingerprintAuthenticatorStorage = dagger.internal.DoubleCheck.provider(AuthComponentFactory.create(fingerprintRefreshTokenStorage, fingerprintCryptoProvider));
+        this.fingerprintMigration = dagger.internal.DoubleCheck.provider(RegistrationChainFactory.create(userProfileRepository, fingerprintAuthenticatorStorage, tokenStorage));
+        this.enrollmentMigration = dagger.internal.DoubleCheck.provider(RegistrationUseCaseFactory.create(userProfileRepository, enrollmentRepository, tokenStorage));
+        this.authenticatorMigrationHelper = FlowProvider.create(authenticatorRepository, userProfileRepository, authenticatorStateRepository, tokenStorage);
+        this.authenticatorPinMigration = dagger.internal.DoubleCheck.provider(AuthenticatorProfileFactory.create(authenticatorMigrationHelper, pinAuthenticatorStorage));
+        this.authenticatorFingerprintMigration = dagger.internal.DoubleCheck.provider(AuthActionFactory.create(authenticatorMigrationHelper, fingerprintAuthenticatorStorage));
+        this.tokenMigration = dagger.internal.DoubleCheck.provider(SessionRevokerFactory.create(userProfileRepository, tokenStorage));
+        this.profileIdMigration = dagger.internal.DoubleCheck.provider(AuthFlowFactory.create(userProfileRepository, tokenStorage, profileIdGenerator, ByteToCharConverterFactory.getInstance()));
         // Takes the migration list and eight migrations, each assigned on the lines above.
         // sdkStartFlow takes both this and databaseMigrator.
-        this.storageMigrator = dagger.internal.DoubleCheck.provider(StorageMigratorFactory.create(MigrationListFactory.create(), clientConfigStorage, profileMigration, pinMigration, fingerprintMigration, enrollmentMigration, authenticatorPinMigration, authenticatorFingerprintMigration, tokenMigration, profileIdMigration));
-        this.sdkStartFlow = dagger.internal.DoubleCheck.provider(SdkStartFlowFactory.create(databaseMigrator, storageMigrator, clientInitializer, clientRegistrationManager, userStorage, userDataCleaner, StartResultMapperFactory.create()));
-        this.profileListFlow = ProfileListFlowFactory.create(clientInitializer, sdkStateHolder, userStorage, ProfileListResultMapperFactory.create());
-        this.pinAuthenticationHandler = dagger.internal.DoubleCheck.provider(PinAuthenticationHandlerFactory.create(sdkStateHolder, authenticatedUserHolder, pinAuthenticatorStorage, tokenStorage, userStorage, tokenService, userDataCleaner, PinAuthenticationResultMapperFactory.create(), callbackExecutor, generalErrorHandler, tokenErrorHandler, byteEncoder));
-        this.pinAuthenticationFlow = PinAuthenticationFlowFactory.create(clientInitializer, pinAuthenticationHandler, userStorage, PinAuthenticationResultMapperFactory.create());
-        this.fingerprintSupportChecker = dagger.internal.DoubleCheck.provider(FingerprintSupportCheckerFactory.create(context, sdkStateHolder, encryptedStorage, fingerprintManager));
+        this.storageMigrator = dagger.internal.DoubleCheck.provider(DeregistrationStepsFactory.create(VersionComparatorProvider.getInstance(), clientConfigStorage, profileMigration, pinMigration, fingerprintMigration, enrollmentMigration, authenticatorPinMigration, authenticatorFingerprintMigration, tokenMigration, profileIdMigration));
+        this.sdkStartFlow = dagger.internal.DoubleCheck.provider(DeregisterUseCaseFactory.create(databaseMigrator, storageMigrator, clientInitializer, clientRegistrationManager, userStorage, userDataCleaner, EmptyModuleProvider.getInstance()));
+        this.profileListFlow = PinPolicyFetcherFactory.create(clientInitializer, sdkStateHolder, userStorage, SingletonFactory.getInstance());
+        this.pinAuthenticationHandler = dagger.internal.DoubleCheck.provider(PinAuthenticationHandlerFactory.create(sdkStateHolder, authenticatedUserHolder, pinAuthenticatorStorage, tokenStorage, userStorage, tokenService, userDataCleaner, ServiceSupplier.getInstance(), callbackExecutor, generalErrorHandler, tokenErrorHandler, byteEncoder));
+        this.pinAuthenticationFlow = SessionFactory.create(clientInitializer, pinAuthenticationHandler, userStorage, ServiceSupplier.getInstance());
+        this.fingerprintSupportChecker = dagger.internal.DoubleCheck.provider(AuthenticationManagerFactory.create(context, sdkStateHolder, encryptedStorage, fingerprintManager));
         this.authenticatorRegistry = dagger.internal.DoubleCheck.provider(AuthenticatorRegistryFactory.create(fingerprintSupportChecker, tokenStorage, authenticatorRepository, authenticatorStateRepository));
-        this.pinAuthenticatorRegistrar = dagger.internal.DoubleCheck.provider(PinAuthenticatorRegistrarFactory.create(tokenService, pinAuthenticatorStorage, userStorage, tokenStorage, userDataCleaner, AuthenticatorRegistrationResultMapperFactory.create(), tokenErrorHandler, generalErrorHandler, callbackExecutor, byteEncoder));
-        this.fingerprintAuthenticatorRegistrar = dagger.internal.DoubleCheck.provider(FingerprintAuthenticatorRegistrarFactory.create(fingerprintAuthenticatorStorage, tokenService, userStorage, userProfileRepository, authenticatorStateRepository, tokenErrorHandler, generalErrorHandler, AuthenticatorRegistrationResultMapperFactory.create(), callbackExecutor));
+        this.pinAuthenticatorRegistrar = dagger.internal.DoubleCheck.provider(CoordinatorFactory.create(tokenService, pinAuthenticatorStorage, userStorage, tokenStorage, userDataCleaner, ExceptionMapperFactory.getInstance(), tokenErrorHandler, generalErrorHandler, callbackExecutor, byteEncoder));
+        this.fingerprintAuthenticatorRegistrar = dagger.internal.DoubleCheck.provider(SdkComponentFactory2.create(fingerprintAuthenticatorStorage, tokenService, userStorage, userProfileRepository, authenticatorStateRepository, tokenErrorHandler, generalErrorHandler, ExceptionMapperFactory.getInstance(), callbackExecutor));
         this.customAuthenticatorClient = dagger.internal.DoubleCheck.provider(CustomAuthenticatorClientFactory.create(retrofitClientFactory, oAuthRetrofit));
-        this.customAuthenticatorErrorMapper = dagger.internal.DoubleCheck.provider(CustomAuthenticatorErrorMapperFactory.create(oAuthErrorConverter));
-        this.customAuthenticatorRegistrationService = CustomAuthenticatorRegistrationServiceFactory.create(customAuthenticatorClient, basicAuthHeaderBuilder, userStorage, customAuthenticatorErrorMapper);
-        this.customAuthenticatorRegistrar = dagger.internal.DoubleCheck.provider(CustomAuthenticatorRegistrarFactory.create(authenticatorRegistry, authenticatedUserHolder, customAuthenticatorRegistrationService, authenticatorStateRepository, AuthenticatorRegistrationResultMapperFactory.create(), generalErrorHandler, callbackExecutor, CustomAuthenticatorResultMapperFactory.create()));
+        this.customAuthenticatorErrorMapper = dagger.internal.DoubleCheck.provider(OAuthErrorMapperFactory.create(oAuthErrorConverter));
+        this.customAuthenticatorRegistrationService = CustomAuthenticatorManagerFactory.create(customAuthenticatorClient, basicAuthHeaderBuilder, userStorage, customAuthenticatorErrorMapper);
+        this.customAuthenticatorRegistrar = dagger.internal.DoubleCheck.provider(ProfileServiceFactory.create(authenticatorRegistry, authenticatedUserHolder, customAuthenticatorRegistrationService, authenticatorStateRepository, ExceptionMapperFactory.getInstance(), generalErrorHandler, callbackExecutor, HolderProvider.getInstance()));
         this.mobileAuthClient = dagger.internal.DoubleCheck.provider(MobileAuthClientFactory.create(retrofitClientFactory, oAuthRetrofit));
-        this.mobileAuthEnrollErrorMapper = dagger.internal.DoubleCheck.provider(MobileAuthEnrollErrorMapperFactory.create(oAuthErrorConverter));
-        this.mobileAuthConfirmErrorMapper = dagger.internal.DoubleCheck.provider(MobileAuthConfirmErrorMapperFactory.create(oAuthErrorConverter));
-        this.mobileAuthRequestErrorMapper = dagger.internal.DoubleCheck.provider(MobileAuthRequestErrorMapperFactory.create(oAuthErrorConverter));
-        this.mobileAuthFinishErrorMapper = dagger.internal.DoubleCheck.provider(MobileAuthFinishErrorMapperFactory.create(oAuthErrorConverter));
+        this.mobileAuthEnrollErrorMapper = dagger.internal.DoubleCheck.provider(ResourceFactory.create(oAuthErrorConverter));
+        this.mobileAuthConfirmErrorMapper = dagger.internal.DoubleCheck.provider(ErrorParserFactory.create(oAuthErrorConverter));
+        this.mobileAuthRequestErrorMapper = dagger.internal.DoubleCheck.provider(HttpErrorMapperFactory.create(oAuthErrorConverter));
+        this.mobileAuthFinishErrorMapper = dagger.internal.DoubleCheck.provider(ResponseProcessorFactory.create(oAuthErrorConverter));
         this.mobileAuthService = dagger.internal.DoubleCheck.provider(MobileAuthServiceFactory.create(mobileAuthClient, basicAuthHeaderBuilder, mobileAuthEnrollErrorMapper, mobileAuthConfirmErrorMapper, mobileAuthRequestErrorMapper, mobileAuthFinishErrorMapper));
-        this.mobileAuthKeyPairGenerator = MobileAuthKeyPairGeneratorFactory.create(KeyAlgorithmProviderFactory.create(), reseedingRandom);
-        this.mobileAuthKeyStore = MobileAuthKeyStoreFactory.create(KeyAlgorithmProviderFactory.create());
-        this.mobileAuthKeyManager = dagger.internal.DoubleCheck.provider(MobileAuthKeyManagerFactory.create(enrollmentRepository, deviceIdentifierProvider, base64Codec, mobileAuthKeyPairGenerator, mobileAuthKeyStore));
-        this.mobileAuthEnrollmentService = dagger.internal.DoubleCheck.provider(MobileAuthEnrollmentServiceFactory.create(mobileAuthService, mobileAuthKeyManager, enrollmentRepository, jsonSerializer));
-        this.mobileAuthRegistrar = dagger.internal.DoubleCheck.provider(MobileAuthRegistrarFactory.create(mobileAuthEnrollmentService, MobileAuthResultMapperFactory.create(), callbackExecutor, MobileAuthErrorTranslatorFactory.create()));
-        this.pinMobileAuthRegistrar = dagger.internal.DoubleCheck.provider(PinMobileAuthRegistrarFactory.create(mobileAuthEnrollmentService, tokenStorage, pinAuthenticatorStorage, userDataCleaner, MobileAuthResultMapperFactory.create(), callbackExecutor, MobileAuthErrorTranslatorFactory.create()));
-        this.fingerprintMobileAuthRegistrar = dagger.internal.DoubleCheck.provider(FingerprintMobileAuthRegistrarFactory.create(mobileAuthEnrollmentService, fingerprintAuthenticatorStorage, tokenService, userStorage, MobileAuthResultMapperFactory.create(), authenticatorStateRepository, fingerprintSupportChecker, userProfileRepository, callbackExecutor, MobileAuthErrorTranslatorFactory.create()));
-        this.customMobileAuthRegistrar = dagger.internal.DoubleCheck.provider(CustomMobileAuthRegistrarFactory.create(mobileAuthEnrollmentService, authenticatedUserHolder, authenticatorRegistry, authenticatorRepository, authenticatorStateRepository, customAuthenticatorRegistrationService, MobileAuthResultMapperFactory.create(), callbackExecutor, MobileAuthErrorTranslatorFactory.create(),
-                CustomAuthenticatorResultMapperFactory.create()));
+        this.mobileAuthKeyPairGenerator = SigningSessionFactory.create(KeyRingReaderHolder.getInstance(), reseedingRandom);
+        this.mobileAuthKeyStore = ProviderFactory8.create(KeyRingReaderHolder.getInstance());
+        this.mobileAuthKeyManager = dagger.internal.DoubleCheck.provider(ServiceFactory7.create(enrollmentRepository, deviceIdentifierProvider, base64Codec, mobileAuthKeyPairGenerator, mobileAuthKeyStore));
+        this.mobileAuthEnrollmentService = dagger.internal.DoubleCheck.provider(ServiceProvider4.create(mobileAuthService, mobileAuthKeyManager, enrollmentRepository, jsonSerializer));
+        this.mobileAuthRegistrar = dagger.internal.DoubleCheck.provider(MobileAuthenticatorFactory.create(mobileAuthEnrollmentService, ErrorMapperFactory.getInstance(), callbackExecutor, EmptyObjectFactory.getInstance()));
+        this.pinMobileAuthRegistrar = dagger.internal.DoubleCheck.provider(ServiceProvider2.create(mobileAuthEnrollmentService, tokenStorage, pinAuthenticatorStorage, userDataCleaner, ErrorMapperFactory.getInstance(), callbackExecutor, EmptyObjectFactory.getInstance()));
+        this.fingerprintMobileAuthRegistrar = dagger.internal.DoubleCheck.provider(DependencyFactory2.create(mobileAuthEnrollmentService, fingerprintAuthenticatorStorage, tokenService, userStorage, ErrorMapperFactory.getInstance(), authenticatorStateRepository, fingerprintSupportChecker, userProfileRepository, callbackExecutor, EmptyObjectFactory.getInstance()));
+        this.customMobileAuthRegistrar = dagger.internal.DoubleCheck.provider(ComponentProvider.create(mobileAuthEnrollmentService, authenticatedUserHolder, authenticatorRegistry, authenticatorRepository, authenticatorStateRepository, customAuthenticatorRegistrationService, ErrorMapperFactory.getInstance(), callbackExecutor, EmptyObjectFactory.getInstance(), HolderProvider.getInstance()));
         // Takes all seven registrars: the plain and mobile-auth ones for PIN, fingerprint and
         // custom, plus mobileAuthRegistrar. authenticatorRegistrationHandler and
         // mobileAuthRequestProcessor both take this selector.
-        this.authenticatorRegistrarSelector = AuthenticatorRegistrarSelectorFactory.create(pinAuthenticatorRegistrar, fingerprintAuthenticatorRegistrar, customAuthenticatorRegistrar, mobileAuthRegistrar, pinMobileAuthRegistrar, fingerprintMobileAuthRegistrar, customMobileAuthRegistrar);
-        this.authenticatorRegistrationHandler = dagger.internal.DoubleCheck.provider(AuthenticatorRegistrationHandlerFactory.create(pinAuthenticatorStorage, userProfileRepository, authenticatorRegistry, authenticatorRegistrarSelector, AuthenticatorRegistrationResultMapperFactory.create()));
-        this.authenticatorRegistrationFlow = AuthenticatorRegistrationFlowFactory.create(clientInitializer, userStorage, authenticatorRegistrationHandler, accessTokenRefresher, AuthenticatorRegistrationResultMapperFactory.create());
-        this.changePinHandler = dagger.internal.DoubleCheck.provider(ChangePinHandlerFactory.create(userProfileRepository, tokenService, userStorage, pinAuthenticatorStorage, sdkStateHolder, ChangePinResultMapperFactory.create(), generalErrorHandler, tokenErrorHandler));
-        this.tokenRevocationHandler = dagger.internal.DoubleCheck.provider(TokenRevocationHandlerFactory.create(accessTokenHolder, userStorage, tokenService, generalErrorHandler, tokenErrorHandler));
-        this.changePinFlow = ChangePinFlowFactory.create(clientInitializer, userStorage, changePinHandler, tokenRevocationHandler, ChangePinResultMapperFactory.create());
-        this.implicitAuthenticationFlow = ImplicitAuthenticationFlowFactory.create(userStorage, accessTokenRefresher, ScopeValidatorFactory.create());
-        this.userDeregistrationHandler = dagger.internal.DoubleCheck.provider(UserDeregistrationHandlerFactory.create(userProfileRepository, pinAuthenticatorStorage, userStorage, tokenService, userDataCleaner, DeregistrationResultMapperFactory.create(), generalErrorHandler));
-        this.userDeregistrationFlow = UserDeregistrationFlowFactory.create(userStorage, userDeregistrationHandler, DeregistrationResultMapperFactory.create());
-        this.customAuthenticationService = CustomAuthenticationServiceFactory.create(customAuthenticatorClient, authenticatedUserHolder, basicAuthHeaderBuilder, userStorage, customAuthenticatorErrorMapper, CustomAuthenticatorResultMapperFactory.create());
-        this.customAuthenticationHandler = dagger.internal.DoubleCheck.provider(CustomAuthenticationHandlerFactory.create(customAuthenticationService, authenticatorStateRepository, authenticatorRegistry, generalErrorHandler, UserAuthenticationResultMapperFactory.create()));
-        this.userAuthenticationHandler = dagger.internal.DoubleCheck.provider(UserAuthenticationHandlerFactory.create(userStorage, tokenService, fingerprintAuthenticatorStorage, userDataCleaner, tokenStorage, UserAuthenticationResultMapperFactory.create(), pinAuthenticatorStorage, authenticatorStateRepository, callbackExecutor, tokenErrorHandler, generalErrorHandler,
-                byteEncoder));
-        this.authenticationHandlerSelector = dagger.internal.DoubleCheck.provider(AuthenticationHandlerSelectorFactory.create(authenticatedUserHolder, authenticatorRegistry, pinAuthenticatorStorage, customAuthenticationHandler, userAuthenticationHandler, UserAuthenticationResultMapperFactory.create()));
-        this.userAuthenticationFlow = UserAuthenticationFlowFactory.create(clientInitializer, authenticationHandlerSelector, userStorage, UserAuthenticationResultMapperFactory.create());
-        this.fingerprintDeregistrationHandler = FingerprintDeregistrationHandlerFactory.create(fingerprintAuthenticatorStorage, userStorage, tokenService, authenticatorStateRepository, generalErrorHandler, tokenErrorHandler, AuthenticatorDeregistrationResultMapperFactory.create());
-        this.customAuthenticatorDeregistrationService = CustomAuthenticatorDeregistrationServiceFactory.create(customAuthenticatorClient, authenticatedUserHolder, basicAuthHeaderBuilder, userStorage, customAuthenticatorErrorMapper, CustomAuthenticatorResultMapperFactory.create());
-        this.customAuthenticatorDeregistrationHandler = dagger.internal.DoubleCheck.provider(CustomAuthenticatorDeregistrationHandlerFactory.create(customAuthenticatorDeregistrationService, authenticatorStateRepository, authenticatorRegistry, generalErrorHandler, AuthenticatorDeregistrationResultMapperFactory.create()));
-        this.authenticatorDeregistrationSelector = dagger.internal.DoubleCheck.provider(AuthenticatorDeregistrationSelectorFactory.create(authenticatedUserHolder, authenticatorRegistry, fingerprintDeregistrationHandler, customAuthenticatorDeregistrationHandler, AuthenticatorDeregistrationResultMapperFactory.create()));
-        this.authenticatorDeregistrationFlow = AuthenticatorDeregistrationFlowFactory.create(userStorage, authenticatorDeregistrationSelector, AuthenticatorDeregistrationResultMapperFactory.create());
+        this.authenticatorRegistrarSelector = ComponentFactory4.create(pinAuthenticatorRegistrar, fingerprintAuthenticatorRegistrar, customAuthenticatorRegistrar, mobileAuthRegistrar, pinMobileAuthRegistrar, fingerprintMobileAuthRegistrar, customMobileAuthRegistrar);
+        this.authenticatorRegistrationHandler = dagger.internal.DoubleCheck.provider(ServiceFactory9.create(pinAuthenticatorStorage, userProfileRepository, authenticatorRegistry, authenticatorRegistrarSelector, ExceptionMapperFactory.getInstance()));
+        this.authenticatorRegistrationFlow = AuthenticatorFactory.create(clientInitializer, userStorage, authenticatorRegistrationHandler, accessTokenRefresher, ExceptionMapperFactory.getInstance());
+        this.changePinHandler = dagger.internal.DoubleCheck.provider(ModuleFactory.create(userProfileRepository, tokenService, userStorage, pinAuthenticatorStorage, sdkStateHolder, PendingErrorMapperProvider.getInstance(), generalErrorHandler, tokenErrorHandler));
+        this.tokenRevocationHandler = dagger.internal.DoubleCheck.provider(RegistrarFactory.create(accessTokenHolder, userStorage, tokenService, generalErrorHandler, tokenErrorHandler));
+        this.changePinFlow = AuthenticatorFactory2.create(clientInitializer, userStorage, changePinHandler, tokenRevocationHandler, PendingErrorMapperProvider.getInstance());
+        this.implicitAuthenticationFlow = RegistrationProviderFactory.create(userStorage, accessTokenRefresher, DefaultFactory.getInstance());
+        this.userDeregistrationHandler = dagger.internal.DoubleCheck.provider(ClientServiceFactory.create(userProfileRepository, pinAuthenticatorStorage, userStorage, tokenService, userDataCleaner, ApiProvider.getInstance(), generalErrorHandler));
+        this.userDeregistrationFlow = ProviderFactory6.create(userStorage, userDeregistrationHandler, ApiProvider.getInstance());
+        this.customAuthenticationService = ClientFactory6.create(customAuthenticatorClient, authenticatedUserHolder, basicAuthHeaderBuilder, userStorage, customAuthenticatorErrorMapper, HolderProvider.getInstance());
+        this.customAuthenticationHandler = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(customAuthenticationService, authenticatorStateRepository, authenticatorRegistry, generalErrorHandler, SessionSupplier.getInstance()));
+        this.userAuthenticationHandler = dagger.internal.DoubleCheck.provider(FingerprintAuthenticatorServiceFactory.create(userStorage, tokenService, fingerprintAuthenticatorStorage, userDataCleaner, tokenStorage, SessionSupplier.getInstance(), pinAuthenticatorStorage, authenticatorStateRepository, callbackExecutor, tokenErrorHandler, generalErrorHandler, byteEncoder));
+        this.authenticationHandlerSelector = dagger.internal.DoubleCheck.provider(ServiceBundleFactory.create(authenticatedUserHolder, authenticatorRegistry, pinAuthenticatorStorage, customAuthenticationHandler, userAuthenticationHandler, SessionSupplier.getInstance()));
+        this.userAuthenticationFlow = SessionManagerFactory.create(clientInitializer, authenticationHandlerSelector, userStorage, SessionSupplier.getInstance());
+        this.fingerprintDeregistrationHandler = FingerprintAuthenticationHandlerFactory.create(fingerprintAuthenticatorStorage, userStorage, tokenService, authenticatorStateRepository, generalErrorHandler, tokenErrorHandler, SingletonProvider.getInstance());
+        this.customAuthenticatorDeregistrationService = UserRegistrarFactory.create(customAuthenticatorClient, authenticatedUserHolder, basicAuthHeaderBuilder, userStorage, customAuthenticatorErrorMapper, HolderProvider.getInstance());
+        this.customAuthenticatorDeregistrationHandler = dagger.internal.DoubleCheck.provider(ServiceFactory12.create(customAuthenticatorDeregistrationService, authenticatorStateRepository, authenticatorRegistry, generalErrorHandler, SingletonProvider.getInstance()));
+        this.authenticatorDeregistrationSelector = dagger.internal.DoubleCheck.provider(ProviderFactory9.create(authenticatedUserHolder, authenticatorRegistry, fingerprintDeregistrationHandler, customAuthenticatorDeregistrationHandler, SingletonProvider.getInstance()));
+        this.authenticatorDeregistrationFlow = SessionProvider.create(userStorage, authenticatorDeregistrationSelector, SingletonProvider.getInstance());
         this.pushEnrollmentClient = dagger.internal.DoubleCheck.provider(PushEnrollmentClientFactory.create(retrofitClientFactory, oAuthRetrofit));
         this.pushEnrollmentErrorMapper = dagger.internal.DoubleCheck.provider(PushEnrollmentErrorMapperFactory.create(oAuthErrorConverter));
-        this.pushTokenUpdateErrorMapper = dagger.internal.DoubleCheck.provider(PushTokenUpdateErrorMapperFactory.create(oAuthErrorConverter));
-        this.pushEnrollmentService = dagger.internal.DoubleCheck.provider(PushEnrollmentServiceFactory.create(pushEnrollmentClient, basicAuthHeaderBuilder, pushEnrollmentErrorMapper, pushTokenUpdateErrorMapper));
-        this.pushEnrollmentHandler = dagger.internal.DoubleCheck.provider(PushEnrollmentHandlerFactory.create(authenticatedUserHolder, userStorage, pushEnrollmentService, enrollmentRepository, generalErrorHandler, PushEnrollmentResultMapperFactory.create()));
-        this.pushEnrollmentFlow = PushEnrollmentFlowFactory.create(userStorage, pushEnrollmentHandler, PushEnrollmentResultMapperFactory.create());
-        this.pushEnrollmentStatusChecker = PushEnrollmentStatusCheckerFactory.create(pushEnrollmentHandler);
+        this.pushTokenUpdateErrorMapper = dagger.internal.DoubleCheck.provider(SingleSourceProvider.create(oAuthErrorConverter));
+        this.pushEnrollmentService = dagger.internal.DoubleCheck.provider(PushEnrollmentFactory.create(pushEnrollmentClient, basicAuthHeaderBuilder, pushEnrollmentErrorMapper, pushTokenUpdateErrorMapper));
+        this.pushEnrollmentHandler = dagger.internal.DoubleCheck.provider(UserSessionManagerFactory.create(authenticatedUserHolder, userStorage, pushEnrollmentService, enrollmentRepository, generalErrorHandler, ExceptionMapperProvider.getInstance()));
+        this.pushEnrollmentFlow = AuthenticationServiceFactory.create(userStorage, pushEnrollmentHandler, ExceptionMapperProvider.getInstance());
+        this.pushEnrollmentStatusChecker = ProviderFactory.create(pushEnrollmentHandler);
         this.exchangePgpKeysClient = dagger.internal.DoubleCheck.provider(ExchangePgpKeysClientFactory.create(retrofitClientFactory, oAuthRetrofit));
-        this.pgpKeyExchangeErrorMapper = dagger.internal.DoubleCheck.provider(PgpKeyExchangeErrorMapperFactory.create(oAuthErrorConverter));
-        this.pgpKeyExchangeService = dagger.internal.DoubleCheck.provider(PgpKeyExchangeServiceFactory.create(exchangePgpKeysClient, pgpKeyExchangeErrorMapper, basicAuthHeaderBuilder));
-        this.pgpKeyExchangeHandler = dagger.internal.DoubleCheck.provider(PgpKeyExchangeHandlerFactory.create(userStorage, pgpKeyExchangeService, deviceIdentifierProvider, enrollmentRepository, generalErrorHandler, PgpKeyExchangeResultMapperFactory.create(), base64Codec, PgpKeyPairGeneratorFactory.create()));
-        this.pgpKeyExchangeFlow = PgpKeyExchangeFlowFactory.create(authenticatedUserHolder, userStorage, pgpKeyExchangeHandler, PgpKeyExchangeResultMapperFactory.create());
-        this.pgpEnrollmentStatusChecker = PgpEnrollmentStatusCheckerFactory.create(pgpKeyExchangeHandler);
-        this.mobileAuthRequestHandler = dagger.internal.DoubleCheck.provider(MobileAuthRequestHandlerFactory.create(mobileAuthService, mobileAuthKeyManager, userProfileRepository, enrollmentRepository, userStorage, jsonSerializer, generalErrorHandler));
-        // Like secureRandom, takes tamperDetectorFactory directly rather than a provider built
+        this.pgpKeyExchangeErrorMapper = dagger.internal.DoubleCheck.provider(AuthenticatorListFactory.of(oAuthErrorConverter));
+        this.pgpKeyExchangeService = dagger.internal.DoubleCheck.provider(ExchangePgpKeysFactory.create(exchangePgpKeysClient, pgpKeyExchangeErrorMapper, basicAuthHeaderBuilder));
+        this.pgpKeyExchangeHandler = dagger.internal.DoubleCheck.provider(RsaKeyRequestHandlerFactory.create(userStorage, pgpKeyExchangeService, deviceIdentifierProvider, enrollmentRepository, generalErrorHandler, EnrollmentErrorMapperFactory.getInstance(), base64Codec, ErrorMapperSingletonFactory.getInstance()));
+        this.pgpKeyExchangeFlow = ManagerFactory3.create(authenticatedUserHolder, userStorage, pgpKeyExchangeHandler, EnrollmentErrorMapperFactory.getInstance());
+        this.pgpEnrollmentStatusChecker = InnerProviderFactory.create(pgpKeyExchangeHandler);
+        this.mobileAuthRequestHandler = dagger.internal.DoubleCheck.provider(ServiceProvider5.create(mobileAuthService, mobileAuthKeyManager, userProfileRepository, enrollmentRepository, userStorage, jsonSerializer, generalErrorHandler));
+        // Like secureRandom, takes securityModule directly rather than a provider built
         // from it.
-        this.pgpMessageDecryptor = dagger.internal.DoubleCheck.provider(PgpMessageDecryptorFactory.create(tamperDetectorFactory, enrollmentRepository, deviceIdentifierProvider, base64Codec, KeyAlgorithmProviderFactory.create(), PgpKeyPairGeneratorFactory.create()));
-        this.pgpMobileAuthRequestHandler = dagger.internal.DoubleCheck.provider(PgpMobileAuthRequestHandlerFactory.create(mobileAuthService, pgpMessageDecryptor, mobileAuthKeyManager, enrollmentRepository, userStorage, androidIdProvider, timeProvider, jsonSerializer));
-        this.mobileAuthEnrollmentHandler = dagger.internal.DoubleCheck.provider(MobileAuthEnrollmentHandlerFactory.create(authenticatedUserHolder, mobileAuthRequestHandler, mobileAuthEnrollmentService, pgpMobileAuthRequestHandler, MobileAuthEnrollmentResultMapperFactory.create(), callbackExecutor, MobileAuthErrorTranslatorFactory.create()));
-        this.mobileAuthEnrollmentFlow = MobileAuthEnrollmentFlowFactory.create(userStorage, base64Codec, jsonSerializer, mobileAuthEnrollmentHandler, MobileAuthEnrollmentResultMapperFactory.create());
-        this.pendingMobileAuthRequestsHandler = dagger.internal.DoubleCheck.provider(PendingMobileAuthRequestsHandlerFactory.create(mobileAuthService, userStorage, PendingRequestsResultMapperFactory.create(), generalErrorHandler));
-        this.pendingMobileAuthRequestsFlow = PendingMobileAuthRequestsFlowFactory.create(userStorage, pendingMobileAuthRequestsHandler, PendingRequestsResultMapperFactory.create());
-        this.logoutFlow = LogoutFlowFactory.create(userStorage, clientInitializer, accessTokenRefresher, tokenRevocationHandler, LogoutResultMapperFactory.create());
-        this.pushTokenUpdateHandler = dagger.internal.DoubleCheck.provider(PushTokenUpdateHandlerFactory.create(pushEnrollmentService, userStorage, enrollmentRepository, generalErrorHandler, PushTokenUpdateResultMapperFactory.create()));
-        this.pushTokenUpdateFlow = PushTokenUpdateFlowFactory.create(pushTokenUpdateHandler, userStorage, PushTokenUpdateResultMapperFactory.create());
-        this.profileLookupHandler = ProfileLookupHandlerFactory.create(userStorage);
-        this.deregistrationTrigger = DeregistrationTriggerFactory.create(userDeregistrationHandler);
-        this.userProfileLoader = UserProfileLoaderFactory.create(userProfileRepository);
-        this.userReader = UserReaderFactory.create(authenticatedUserHolder);
-        this.accessTokenReader = AccessTokenReaderFactory.create(accessTokenHolder);
-        this.authenticatedUserProvider = AuthenticatedUserProviderFactory.create(authenticatedUserHolder);
-        this.registeredAuthenticatorsProvider = RegisteredAuthenticatorsProviderFactory.create(authenticatorRegistry);
-        this.allAuthenticatorsProvider = AllAuthenticatorsProviderFactory.create(authenticatorRegistry);
-        this.notRegisteredAuthenticatorsProvider = NotRegisteredAuthenticatorsProviderFactory.create(authenticatorRegistry);
-        this.preferredAuthenticatorSetter = PreferredAuthenticatorSetterFactory.create(authenticatedUserHolder, authenticatorRegistry);
-        this.mobileAuthRequestProcessor = dagger.internal.DoubleCheck.provider(MobileAuthRequestProcessorFactory.create(pinAuthenticatorStorage, authenticatorRegistrarSelector, mobileAuthRequestHandler, mobileAuthEnrollmentService, pgpMobileAuthRequestHandler, MobileAuthResultMapperFactory.create(), MobileAuthErrorTranslatorFactory.create()));
-        this.mobileAuthRequestCallback = MobileAuthRequestCallbackFactory.create(mobileAuthRequestProcessor);
-        this.preferredAuthenticatorProvider = PreferredAuthenticatorProviderFactory.create(authenticatedUserHolder, authenticatorRegistry);
-        this.authenticatorRegistrationChecker = AuthenticatorRegistrationCheckerFactory.create(authenticatorRegistry);
-        this.initializationChecker = InitializationCheckerFactory.create(initializationState);
-        this.initializationResetter = InitializationResetterFactory.create(initializationState);
-        this.requestCanceller = dagger.internal.DoubleCheck.provider(RequestCancellerFactory.create());
+        this.pgpMessageDecryptor = dagger.internal.DoubleCheck.provider(RequestSignerFactory.create(securityModule, enrollmentRepository, deviceIdentifierProvider, base64Codec, KeyRingReaderHolder.getInstance(), ErrorMapperSingletonFactory.getInstance()));
+        this.pgpMobileAuthRequestHandler = dagger.internal.DoubleCheck.provider(RegistrationFlowFactoryHolder.create(mobileAuthService, pgpMessageDecryptor, mobileAuthKeyManager, enrollmentRepository, userStorage, androidIdProvider, timeProvider, jsonSerializer));
+        this.mobileAuthEnrollmentHandler = dagger.internal.DoubleCheck.provider(RegistrationHandlerFactory.create(authenticatedUserHolder, mobileAuthRequestHandler, mobileAuthEnrollmentService, pgpMobileAuthRequestHandler, AuthErrorMapperFactory.getInstance(), callbackExecutor, EmptyObjectFactory.getInstance()));
+        this.mobileAuthEnrollmentFlow = TamperCheckerFactory.create(userStorage, base64Codec, jsonSerializer, mobileAuthEnrollmentHandler, AuthErrorMapperFactory.getInstance());
+        this.pendingMobileAuthRequestsHandler = dagger.internal.DoubleCheck.provider(ServiceProvider3.create(mobileAuthService, userStorage, ErrorMapperProvider.getInstance(), generalErrorHandler));
+        this.pendingMobileAuthRequestsFlow = RegistrationFlowFactory.create(userStorage, pendingMobileAuthRequestsHandler, ErrorMapperProvider.getInstance());
+        this.logoutFlow = ComponentFactory3.create(userStorage, clientInitializer, accessTokenRefresher, tokenRevocationHandler, EmptyHolderFactory.getInstance());
+        this.pushTokenUpdateHandler = dagger.internal.DoubleCheck.provider(OAuthClientFactory2.create(pushEnrollmentService, userStorage, enrollmentRepository, generalErrorHandler, MobileErrorMapperFactory.getInstance()));
+        this.pushTokenUpdateFlow = ComponentFactory2.create(pushTokenUpdateHandler, userStorage, MobileErrorMapperFactory.getInstance());
+        this.profileLookupHandler = ApiClientFactory.create(userStorage);
+        this.deregistrationTrigger = ComponentProvider2.create(userDeregistrationHandler);
+        this.userProfileLoader = ServiceFactory4.create(userProfileRepository);
+        this.userReader = SdkModuleFactory.create(authenticatedUserHolder);
+        this.accessTokenReader = NestedProviderFactory.create(accessTokenHolder);
+        this.authenticatedUserProvider = SessionProvider2.create(authenticatedUserHolder);
+        this.registeredAuthenticatorsProvider = ServiceFactory11.create(authenticatorRegistry);
+        this.allAuthenticatorsProvider = ContextProviderFactory.create(authenticatorRegistry);
+        this.notRegisteredAuthenticatorsProvider = MappingFactory.create(authenticatorRegistry);
+        this.preferredAuthenticatorSetter = AuthPairProvider.create(authenticatedUserHolder, authenticatorRegistry);
+        this.mobileAuthRequestProcessor = dagger.internal.DoubleCheck.provider(DependencyFactory.create(pinAuthenticatorStorage, authenticatorRegistrarSelector, mobileAuthRequestHandler, mobileAuthEnrollmentService, pgpMobileAuthRequestHandler, ErrorMapperFactory.getInstance(), EmptyObjectFactory.getInstance()));
+        this.mobileAuthRequestCallback = PinPolicyFactory.create(mobileAuthRequestProcessor);
+        this.preferredAuthenticatorProvider = HttpHandlerFactory.create(authenticatedUserHolder, authenticatorRegistry);
+        this.authenticatorRegistrationChecker = WrappedProviderFactory.create(authenticatorRegistry);
+        this.initializationChecker = HttpClientProvider2.create(initializationState);
+        this.initializationResetter = TokenStoreFactory.create(initializationState);
+        this.requestCanceller = dagger.internal.DoubleCheck.provider(ImplicitAuthSupplier.getInstance());
         // Takes thirty-six inputs covering every flow, checker and provider above, so it must stay
-        // after all of them. The arguments are matched by position to SdkClientFactory.create.
-        this.sdkClient = dagger.internal.DoubleCheck.provider(SdkClientFactory.create(registrationFlow, clientAuthenticationFlow, singleSignOnFlow, sdkStartFlow, profileListFlow, pinAuthenticationFlow, authenticatorRegistrationFlow, changePinFlow, implicitAuthenticationFlow, userDeregistrationFlow, userAuthenticationFlow, authenticatorDeregistrationFlow, pushEnrollmentFlow,
-                pushEnrollmentStatusChecker, pgpKeyExchangeFlow, pgpEnrollmentStatusChecker, mobileAuthEnrollmentFlow, pendingMobileAuthRequestsFlow, logoutFlow, pushTokenUpdateFlow, profileLookupHandler, deregistrationTrigger, userProfileLoader, userReader, accessTokenReader, authenticatedUserProvider, registeredAuthenticatorsProvider, allAuthenticatorsProvider, notRegisteredAuthenticatorsProvider,
-                preferredAuthenticatorSetter, mobileAuthRequestCallback, preferredAuthenticatorProvider, authenticatorRegistrationChecker, initializationChecker, initializationResetter, requestCanceller));
+        // after all of them. The arguments are matched by position to GatewayFactory.create.
+        this.sdkClient = dagger.internal.DoubleCheck.provider(GatewayFactory.create(registrationFlow, clientAuthenticationFlow, singleSignOnFlow, sdkStartFlow, profileListFlow, pinAuthenticationFlow, authenticatorRegistrationFlow, changePinFlow, implicitAuthenticationFlow, userDeregistrationFlow, userAuthenticationFlow, authenticatorDeregistrationFlow, pushEnrollmentFlow, pushEnrollmentStatusChecker, pgpKeyExchangeFlow, pgpEnrollmentStatusChecker, mobileAuthEnrollmentFlow, pendingMobileAuthRequestsFlow, logoutFlow, pushTokenUpdateFlow, profileLookupHandler, deregistrationTrigger, userProfileLoader, userReader, accessTokenReader, authenticatedUserProvider, registeredAuthenticatorsProvider, allAuthenticatorsProvider, notRegisteredAuthenticatorsProvider, preferredAuthenticatorSetter, mobileAuthRequestCallback, preferredAuthenticatorProvider, authenticatorRegistrationChecker, initializationChecker, initializationResetter, requestCanceller));
         // Depends only on jsonSerializer. Nothing in the constructor reads it; onResult does.
-        this.jsonFormatter = dagger.internal.DoubleCheck.provider(JsonFormatterFactory.create(jsonSerializer));
+        this.jsonFormatter = dagger.internal.DoubleCheck.provider(PushMessageParserFactory.create(jsonSerializer));
     }
 
     /**
      * marker is never read. This overload only forwards the seven factories, in the same order, to
      * the private constructor; build() passes (byte) 0.
      */
-    SdkComponent(final RetrofitClientFactory retrofitClientFactory, final RetrofitModule retrofitModule, final AuthObjectFactory authObjectFactory, final SdkModule sdkModule, final TamperDetectorFactory tamperDetectorFactory, final RefreshTokenFactory refreshTokenFactory, final DependencyFactory dependencyFactory, final byte marker) {
-        this(retrofitClientFactory, retrofitModule, authObjectFactory, sdkModule, tamperDetectorFactory, refreshTokenFactory, dependencyFactory);
-    }
-
-    // Decodes UTF-8 (also the old 5- and 6-byte forms); every malformed sequence becomes U+FFFD.
-    public static char[] decodeModifiedUtf8(final byte[] array) {
-        // A null array throws NullPointerException here; an empty one returns an empty char array.
-        final int length = array.length;
-        // The output never outgrows the input. Every char written consumes at least one byte, and
-        // the two chars of a pair come only from a form of four or more bytes. So length chars
-        // always suffice, and the copy below trims the rest.
-        char[] array2 = new char[length];
-        int i = 0;
-        int n = 0;
-        while (i < length) {
-            final byte b = array[i++];
-            if ((b & 0x80) == 0x0) {
-                array2[n++] = (char) (b & 0xFF);
-            }
-            else if ((b & 0xE0) != 0xC0 && (b & 0xF0) != 0xE0 && (b & 0xF8) != 0xF0 && (b & 0xFC) != 0xF8 && (b & 0xFE) != 0xFC) {
-                // Reached by a byte that starts no sequence: a stray continuation byte 10xxxxxx,
-                // or 0xFE or 0xFF. Each such byte yields one U+FFFD, and nothing after it is
-                // consumed.
-                array2[n++] = '\ufffd';
-            }
-            else {
-                // n2 is the number of continuation bytes: 1 for 110xxxxx, 2 for 1110xxxx, 3 for
-                // 11110xxx, 4 for 111110xx, 5 for 1111110x. The check above leaves 110xxxxx as the
-                // only lead that reaches the final else.
-                int n2;
-                if ((b & 0xF0) == 0xE0) {
-                    n2 = 2;
-                }
-                else if ((b & 0xF8) == 0xF0) {
-                    n2 = 3;
-                }
-                else if ((b & 0xFC) == 0xF8) {
-                    n2 = 4;
-                }
-                else if ((b & 0xFE) == 0xFC) {
-                    n2 = 5;
-                }
-                else {
-                    n2 = 1;
-                }
-                // A sequence cut off by the end of input costs one U+FFFD for its lead. i is not
-                // advanced, so the bytes after the lead are read again as leads. E2 82 at the end
-                // gives U+FFFD U+FFFD, because the 82 is then a stray continuation, while E2 41 at
-                // the end gives U+FFFD 'A'.
-                if (i + n2 > length) {
-                    array2[n++] = '\ufffd';
-                    continue;
-                }
-                // Java binds - tighter than >>, and >> tighter than &, so this is b & (31 >> (n2 -
-                // 1)). The lead byte keeps 5, 4, 3, 2 or 1 payload bits for n2 = 1 to 5, using
-                // masks 0x1F, 0x0F, 0x07, 0x03 and 0x01. The mask also strips the sign bits a
-                // negative byte carries after promotion to int.
-                int n4 = b & 31 >> n2 - 1;
-                boolean malformed = false;
-                for (int j = 0; j < n2; ++j) {
-                    final byte b2 = array[i++];
-                    if ((b2 & 0xC0) != 0x80) {
-                        // the offending byte is read again as the start of the next sequence
-                        --i;
-                        malformed = true;
-                        break;
-                    }
-                    // Each continuation byte appends six bits. For E2 82 AC the lead gives 0x2,
-                    // then 0x2 << 6 | 0x02 = 0x82, then 0x82 << 6 | 0x2C = 0x20AC. The longest
-                    // form carries 1 + 5 * 6 = 31 bits, so n4 stays non-negative.
-                    n4 = n4 << 6 | b2 & 0x3F;
-                }
-                // No overlong check is made, so C0 80 decodes to U+0000, the form modified UTF-8
-                // uses for NUL. Any other value written in more bytes than it needs is accepted
-                // the same way.
-                if (malformed) {
-                    array2[n++] = '\ufffd';
-                }
-                else if (n2 != 2 && n4 >= 55296 && n4 <= 57343) {
-                    // Values 0xD800 to 0xDFFF are let through only from three-byte forms, which is
-                    // how modified UTF-8 writes a surrogate pair: ED A0 BD ED B8 80 decodes to
-                    // 0xD83D 0xDE00. A single such three-byte form is emitted on its own,
-                    // unpaired. Two-byte forms top out at 0x7FF and cannot reach this range.
-                    // Four-byte and longer forms that land in it give U+FFFD.
-                    array2[n++] = '\ufffd';
-                }
-                else if (n4 > 1114111) {
-                    // 1114111 is 0x10FFFF, the highest Unicode code point. F4 90 80 80 decodes to
-                    // 0x110000 and becomes U+FFFD. Only four-byte and longer forms can get this
-                    // high.
-                    array2[n++] = '\ufffd';
-                }
-                else if (n4 >= 65536) {
-                    // Splits a supplementary code point into a UTF-16 pair. The plane minus one
-                    // fills bits 6 to 9 of the high unit, and the top six bits of the low 16 fill
-                    // bits 0 to 5. For U+1F600: plane 1 - 1 = 0, n6 = 0xF600, 0xF600 >> 10 = 0x3D,
-                    // giving 0xD83D; the low unit is 0xDC00 | 0x200 = 0xDE00. U+10FFFF gives
-                    // 0xDBFF 0xDFFF. The subtraction cannot go negative because this branch needs
-                    // n4 >= 0x10000.
-                    final int n6 = n4 & 0xFFFF;
-                    array2[n++] = (char) (((n4 >> 16 & 0x1F) - 1 & 0xFFFF) << 6 | 0xD800 | n6 >> 10);
-                    array2[n++] = (char) (0xDC00 | n6 & 0x3FF);
-                }
-                else {
-                    array2[n++] = (char) n4;
-                }
-            }
-        }
-        // Trims only when some multi-byte form was folded into fewer chars. Otherwise the working
-        // array is returned as is.
-        if (n != length) {
-            final char[] copy = new char[n];
-            System.arraycopy(array2, 0, copy, 0, n);
-            array2 = copy;
-        }
-        return array2;
+    SdkComponent(final RetrofitClientFactory retrofitClientFactory, final RetrofitModule retrofitModule, final AuthObjectFactory authObjectFactory, final SdkModule sdkModule, final SecurityModule securityModule, final RefreshTokenFactory refreshTokenFactory, final StorageModule storageModule, final byte marker) {
+        this(retrofitClientFactory, retrofitModule, authObjectFactory, sdkModule, securityModule, refreshTokenFactory, storageModule);
     }
 
     /**
@@ -724,8 +608,8 @@ public final class SdkComponent implements ResultCallback {
      * constructor they are null, so the first get() throws NullPointerException.
      */
     @Override
-    public final void onResult(final c.c.a.a.a.a.a_2 target) {
-        c.c.a.a.a.a.c_2.a(target, new SdkDependencies(this.context.get(), this.clientDispatcher.get(), this.sdkClient.get(), this.httpClientProvider.get(), this.jsonFormatter.get(), this.callbackExecutor.get()));
+    public final void onResult(final MirovelClient target) {
+        MirovelClient_MembersInjector.injectUserClient(target, new SdkClient(this.context.get(), this.clientDispatcher.get(), this.sdkClient.get(), this.httpClientProvider.get(), this.jsonFormatter.get(), this.callbackExecutor.get()));
     }
 
     /**
@@ -734,12 +618,12 @@ public final class SdkComponent implements ResultCallback {
     public static final class Builder
     {
         private RefreshTokenFactory refreshTokenFactory;
-        private TamperDetectorFactory tamperDetectorFactory;
+        private SecurityModule securityModule;
         private RetrofitClientFactory retrofitClientFactory;
         private SdkModule sdkModule;
         private RetrofitModule retrofitModule;
         private AuthObjectFactory authObjectFactory;
-        private DependencyFactory dependencyFactory;
+        private StorageModule storageModule;
 
         private Builder() {
         }
@@ -770,17 +654,17 @@ public final class SdkComponent implements ResultCallback {
             // stored, and the private constructor passes it to every factory that needs an
             // Android-side object.
             dagger.internal.Preconditions.checkBuilderRequirement(this.sdkModule, SdkModule.class);
-            if (this.tamperDetectorFactory == null) {
-                this.tamperDetectorFactory = new TamperDetectorFactory();
+            if (this.securityModule == null) {
+                this.securityModule = new SecurityModule();
             }
             if (this.refreshTokenFactory == null) {
                 this.refreshTokenFactory = new RefreshTokenFactory();
             }
-            if (this.dependencyFactory == null) {
-                this.dependencyFactory = new DependencyFactory();
+            if (this.storageModule == null) {
+                this.storageModule = new StorageModule();
             }
             // The (byte) 0 picks the package-private constructor, which ignores it.
-            return new SdkComponent(this.retrofitClientFactory, this.retrofitModule, this.authObjectFactory, this.sdkModule, this.tamperDetectorFactory, this.refreshTokenFactory, this.dependencyFactory, (byte) 0);
+            return new SdkComponent(this.retrofitClientFactory, this.retrofitModule, this.authObjectFactory, this.sdkModule, this.securityModule, this.refreshTokenFactory, this.storageModule, (byte) 0);
         }
 
         /**

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new TokenStreamHolder and pulls all three dependencies from their providers
  * at that moment.
  */
-public final class SdkComponentFactory4 implements Factory<Object> {
+public final class SdkComponentFactory4 implements Factory {
   private final Provider<Context> contextProvider;
   private final Provider<ZipArchiveReader> storageProvider;
   private final Provider<BytesStringCodec> networkProvider;

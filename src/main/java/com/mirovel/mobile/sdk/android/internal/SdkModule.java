@@ -59,7 +59,7 @@ public class SdkModule {
     Gson createHttpClient() {
         GsonBuilder httpClientBuilder = new GsonBuilder();
 
-        httpClientBuilder.registerTypeAdapterFactory(SerializableTypeAdapterFactory.create2());
+        httpClientBuilder.registerTypeAdapterFactory(SerializableTypeAdapterFactory.create());
 
         return httpClientBuilder.create();
     }

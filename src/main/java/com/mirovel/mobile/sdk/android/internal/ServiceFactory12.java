@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Nothing is cached here, and every get() builds a new AuthenticatorDeregistrar.
  */
-public final class ServiceFactory12 implements Factory<Object> {
+public final class ServiceFactory12 implements Factory {
     private final Provider<DeregistrationService> deregistrationServiceProvider;
     private final Provider<AuthenticatorStore> authenticatorStoreProvider;
     private final Provider<AuthenticatorRegistry> authenticatorRegistryProvider;

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new CustomIdentityProvider on each get; nothing is shared between
+ * Dagger factory that creates a new CustomIdentityRegistrationHandler on each get; nothing is shared between
  * calls.
  */
 public final class SessionFactory2 implements Factory {
@@ -29,7 +29,7 @@ public final class SessionFactory2 implements Factory {
   public final Object get() {
     // Arguments follow the constructor order. The provider types all differ, so a mismatch will
     // not compile.
-    return new CustomIdentityProvider(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return new CustomIdentityRegistrationHandler(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 
   public static SessionFactory2 create(Provider<HttpClientConfig> firstProvider,

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 public final class SessionProvider implements Factory {
   private final Provider<SessionManager> apiProvider;
   private final Provider<AuthenticatorRegistrar> requestFactoryProvider;
-  private final Provider<ReseedingRandom> randomProvider;
+  private final Provider<ExceptionMapper> randomProvider;
 
   /**
    * Private. Instances come only from create().
    */
   private SessionProvider(Provider<SessionManager> apiProvider, Provider<AuthenticatorRegistrar> requestFactoryProvider,
-      Provider<ReseedingRandom> randomProvider) {
+      Provider<ExceptionMapper> randomProvider) {
     this.apiProvider = apiProvider;
     this.requestFactoryProvider = requestFactoryProvider;
     this.randomProvider = randomProvider;
@@ -27,7 +27,7 @@ public final class SessionProvider implements Factory {
   }
 
   public static SessionProvider create(Provider<SessionManager> apiProvider,
-      Provider<AuthenticatorRegistrar> requestFactoryProvider, Provider<ReseedingRandom> randomProvider) {
+      Provider<AuthenticatorRegistrar> requestFactoryProvider, Provider<ExceptionMapper> randomProvider) {
     return new SessionProvider(apiProvider, requestFactoryProvider, randomProvider);
   }
 }

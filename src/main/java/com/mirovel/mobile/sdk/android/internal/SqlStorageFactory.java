@@ -28,7 +28,7 @@ public final class SqlStorageFactory implements Factory {
   @Override
   public final Object get() {
     // Both providers are resolved on each call, so any sharing comes from how they are scoped.
-    AuthMethodProvider provider = this.module.provideAuthMethodProvider(this.contentResolverProvider.get(), this.storageProvider.get());
+    AuthMethodProvider provider = this.module.provideUserProfileDataStore(this.contentResolverProvider.get(), this.storageProvider.get());
     // A null from the module fails here with this message instead of reaching the caller.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ProfileRefresher through StorageModule.createProfileRefresher.
+ * Builds a ProfileRefresher through StorageModule.provideProfileRefresher.
  */
 public final class StorageModuleProvider implements Factory {
   private final StorageModule module;
@@ -30,7 +30,7 @@ public final class StorageModuleProvider implements Factory {
   public final Object get() {
     // The module is called again on every get, with the current AuthMethodProvider and
     // PinKeyRepository.
-    ProfileRefresher instance = module.createProfileRefresher(provider1.get(), provider2.get());
+    ProfileRefresher instance = module.provideProfileRefresher(provider1.get(), provider2.get());
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds preferences through StorageModule.createPreferencesWrapper.
+ * Builds preferences through StorageModule.providePayloadEncryptionPrefs.
  */
 public final class StorageProvider implements Factory {
   private final StorageModule module;
@@ -28,10 +28,10 @@ public final class StorageProvider implements Factory {
 
   @Override
   public final Object get() {
-    // StorageProviderFactory takes the same inputs but calls createPreferences; keep the two
+    // StorageProviderFactory takes the same inputs but calls provideProfilesPrefs; keep the two
     // module methods distinct.
     SharedPreferencesWrapper instance =
-        module.createPreferencesWrapper(contextProvider.get(), dbProvider.get());
+        module.providePayloadEncryptionPrefs(contextProvider.get(), dbProvider.get());
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds preferences through StorageModule.createPreferences.
+ * Builds preferences through StorageModule.provideProfilesPrefs.
  */
 public final class StorageProviderFactory implements Factory {
   private final StorageModule module;
@@ -28,10 +28,10 @@ public final class StorageProviderFactory implements Factory {
 
   @Override
   public final Object get() {
-    // StorageProvider takes the same inputs but calls createPreferencesWrapper; keep the two
+    // StorageProvider takes the same inputs but calls providePayloadEncryptionPrefs; keep the two
     // module methods distinct.
     SharedPreferencesWrapper instance =
-        module.createPreferences(contextProvider.get(), dbProvider.get());
+        module.provideProfilesPrefs(contextProvider.get(), dbProvider.get());
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
