@@ -43,11 +43,10 @@ public final class SdkComponent implements ResultCallback {
      */
     private Provider<Context> context;
     private Provider<MirovelClientConfigModel> clientDispatcher;
-    private Provider<UserObject> appConfig;
     private Provider<DeviceInfo> deviceInfo;
     private Provider<Clock> timeProvider;
     private Provider<UserAgentProvider> userAgentProvider;
-    private Provider<RequestHandler> requestHandler;
+    private Provider<UserAgentInterceptor> requestHandler;
     private Provider<ContentResolver> contentResolver;
     private Provider<AndroidIdSource> androidIdProvider;
     private Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
@@ -303,7 +302,6 @@ public final class SdkComponent implements ResultCallback {
         // lines below take them.
         this.context = dagger.internal.DoubleCheck.provider(ContextFactory.create(sdkModule));
         this.clientDispatcher = dagger.internal.DoubleCheck.provider(AppInfoProvider.create(sdkModule));
-        this.appConfig = dagger.internal.DoubleCheck.provider(ConfigProviderFactory.create(authObjectFactory));
         this.deviceInfo = dagger.internal.DoubleCheck.provider(SessionStoreProvider.getInstance());
         this.timeProvider = dagger.internal.DoubleCheck.provider(ValidatorProvider.getInstance());
         this.userAgentProvider = dagger.internal.DoubleCheck.provider(UserAgentProviderFactory.create(clientDispatcher, deviceInfo, timeProvider));
@@ -382,7 +380,7 @@ public final class SdkComponent implements ResultCallback {
         // Takes every interceptor assigned above, plus appConfig, requestHandler, sessionStore and
         // encryptedStorage. Both Retrofit fields are built from httpClientProvider, which takes
         // this provider, so DCR and OAuth clients both sit on top of it.
-        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(InterceptorProviderFactory.create(appConfig, requestHandler, clientCredentialsInterceptor, clientAuthenticationInterceptor, payloadEncryptionInterceptor, sessionInterceptor, userIdHeaderInterceptor, accessTokenInterceptor, requestConfigInterceptor, appHeadersInterceptor, sessionStore, connectivityInterceptor, encryptedStorage));
+        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(InterceptorProviderFactory.create(userIdHeaderInterceptor, requestHandler, clientCredentialsInterceptor, clientAuthenticationInterceptor, payloadEncryptionInterceptor, sessionInterceptor, userIdHeaderInterceptor, accessTokenInterceptor, requestConfigInterceptor, appHeadersInterceptor, sessionStore, connectivityInterceptor, encryptedStorage));
         this.keyManagerSource = dagger.internal.DoubleCheck.provider(KeyManagerFactoryProvider.getInstance());
         this.trustManagerSource = dagger.internal.DoubleCheck.provider(ErrorHandlerProvider.getInstance());
         this.trustManagerBuilder = SessionServiceFactory.create(trustManagerSource);
