@@ -377,7 +377,7 @@ public final class SdkComponent implements ResultCallback {
         this.appHeadersInterceptor = dagger.internal.DoubleCheck.provider(ComponentProvider3.create(authObjectFactory, clientDispatcher, deviceInfo));
         this.networkConnectivity = dagger.internal.DoubleCheck.provider(ContextBoundFactory2.create(context));
         this.connectivityInterceptor = dagger.internal.DoubleCheck.provider(ChainedServiceFactory.create(networkConnectivity));
-        // Takes every interceptor assigned above, plus appConfig, requestHandler, sessionStore and
+        // Takes every interceptor assigned above, plus requestHandler, sessionStore and
         // encryptedStorage. Both Retrofit fields are built from httpClientProvider, which takes
         // this provider, so DCR and OAuth clients both sit on top of it.
         this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(InterceptorProviderFactory.create(userIdHeaderInterceptor, requestHandler, clientCredentialsInterceptor, clientAuthenticationInterceptor, payloadEncryptionInterceptor, sessionInterceptor, userIdHeaderInterceptor, accessTokenInterceptor, requestConfigInterceptor, appHeadersInterceptor, sessionStore, connectivityInterceptor, encryptedStorage));
