@@ -26,6 +26,6 @@ final class ActionRunnable2 implements Action {
 
     @Override
     public void run() {
-        handler.register(request, callback, authCallback);
+        handler.startAuthentication(request, callback, authCallback);
     }
 }

@@ -56,21 +56,21 @@ public final class AuthenticatedUserRepository {
 
   static Single checkProfileConfig(AuthenticatedUserRepository repository, UserProfile profile) {
     return repository.profileDataStore.isEnrolledForPush(profile.getProfileId())
-        .C(Boolean.FALSE)
-        .q(new ProfileConfigCheck(profile));
+        .onErrorReturnItem(Boolean.FALSE)
+        .flatMap(new EnrollmentCheckMapper(profile));
   }
 
   static TransactionResponse2 parseResponse(AuthenticatedUserRepository repository, UserProfile profile, String json) {
     // fromJson must return a non-null object, because the profile is set on it straight away.
     TransactionResponse2 response = repository.deviceService.fromJson(json, TransactionResponse2.class);
-    response.setUserProfile(profile);
+    response.setHandle(profile);
     return response;
   }
 
   static Single checkProfileRegistered(AuthenticatedUserRepository repository, UserProfile profile) {
     return repository.profileStore.observeContainsProfile(profile.getProfileId())
-        .C(Boolean.FALSE)
-        .q(new ProfileRegistrationCheck(profile));
+        .onErrorReturnItem(Boolean.FALSE)
+        .flatMap(new EnrollmentCheckMapper(profile));
   }
 
   // For error types 9020 and 100005 the stored profile data is removed before the error is passed on.
@@ -82,21 +82,21 @@ public final class AuthenticatedUserRepository {
       int errorType = ((OperationErrorException) throwable).getErrorType();
       if (errorType == 9020 || errorType == 100005) {
         errorResult = repository.profileDataStore.deleteProfile(profile.getProfileId())
-            .E(Schedulers.io())
-            .w()
-            .f(Single.error(throwable));
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
+            .andThen(Single.error(throwable));
       }
     }
     return errorResult;
   }
 
   static SingleSource storeProfileKey(AuthenticatedUserRepository repository, UserProfile profile, String key) {
-    return repository.tokenService.storeKey(profile, key).G(Schedulers.computation()).A(StoreKeyErrorMapper.INSTANCE);
+    return repository.tokenService.loadSecret(profile, key).subscribeOn(Schedulers.computation()).onErrorResumeNext(DisenrollmentErrorMapper.INSTANCE);
   }
 
   static SingleSource requestAuthentication(AuthenticatedUserRepository repository, String id, UserProfile profile, String clientId) {
     // The argument order changes here: clientId moves ahead of profile.
-    return repository.sessionManager.authenticate(id, clientId, profile);
+    return repository.sessionManager.fetchAuthenticationMessage(id, clientId, profile);
   }
 
   public final Single<TransactionResponse2> authenticate(MobileAuthWithPushRequest account) {

@@ -35,7 +35,7 @@ final class AuthenticationCallback implements RequestExecutor.Callback2 {
     // The profile comes only from the profile id in the token response.
     final UserProfile userProfile = new UserProfile(response.getProfileId());
     final CreatePinRequestHandler channel = this.manager.channelFactory.getEventHandler();
-    channel.startAuthentication(userProfile, new PinCallback() {
+    channel.startPinCreation(userProfile, new PinCallback() {
       @Override
       public final void acceptAuthenticationRequest(char[] pin) {
         // The refresh token is read only after the user accepts, and it is passed to refreshKey
@@ -46,18 +46,18 @@ final class AuthenticationCallback implements RequestExecutor.Callback2 {
           public final void onError(final ExportError error) {
             // A rejected PIN is reported only to the channel. The caller's callback is not invoked
             // on this path.
-            channel.fail(error);
+            channel.onNextPinCreationAttempt(error);
           }
 
           @Override
           public final void onSuccess() {
             manager.client
                 .refreshKey(userProfile, refreshToken, pin)
-                .andThen(manager.sessionRepo.observeContainsProfile(userProfile.getProfileId()).C(Boolean.FALSE)
-                    .r(new ImplicitAuthMapper(manager, userProfile)))
+                .andThen(manager.sessionRepo.observeContainsProfile(userProfile.getProfileId()).onErrorReturnItem(Boolean.FALSE)
+                    .flatMapCompletable(new ImplicitAuthMapper(manager, userProfile)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(new CompletionConsumer2(channel))
-                .C(
+                .doOnEvent(new CompletionConsumer2(channel))
+                .subscribe(
                     new SuccessNotifier2(callback, userProfile, deviceInfo),
                     new ErrorConsumer11(manager, callback));
           }
@@ -67,7 +67,7 @@ final class AuthenticationCallback implements RequestExecutor.Callback2 {
       @Override
       public final void denyAuthenticationRequest() {
         // The channel is cancelled before the caller is told, and the caller receives error 9006.
-        channel.cancel();
+        channel.finishPinCreation();
         ErrorResultBuilderT builder = new ErrorResultBuilderT(9006)
             .setMessage("Authentication was canceled by user.");
         callback.onError(new UpdateError(builder));

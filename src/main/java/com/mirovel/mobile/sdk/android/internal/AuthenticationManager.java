@@ -52,18 +52,18 @@ public final class AuthenticationManager {
       final AuthenticationManager manager,
       final UserProfile userProfile,
       final Boolean hasAuthMethods) {
-    // A null Boolean throws NullPointerException on unboxing. When true, only ProfileStoreAction
+    // A null Boolean throws NullPointerException on unboxing. When true, only CompletionAction4
     // runs and nothing is saved here.
     if (hasAuthMethods) {
-      return io.reactivex.Completable.fromAction(new ProfileStoreAction(manager, userProfile));
+      return io.reactivex.Completable.fromAction(new CompletionAction4(manager, userProfile));
     }
     final io.reactivex.Completable saveProfile = manager.sessionRepo.saveProfile(userProfile);
     // One authenticator instance is passed to both save and select, so the selected authenticator
     // is the one just saved for this profile.
-    final Authenticator authenticator = Authenticator.createDefault();
+    final Authenticator authenticator = Authenticator.createPin();
     return saveProfile.andThen(manager.tokenBuilder.addAuthenticator(authenticator, userProfile)
-        .c(manager.tokenBuilder.clearPreferred(userProfile))
-        .c(manager.tokenBuilder.setPreferred(authenticator, userProfile)));
+        .andThen(manager.tokenBuilder.clearPreferred(userProfile))
+        .andThen(manager.tokenBuilder.setPreferred(authenticator, userProfile)));
   }
 
   static void authenticateUser(
@@ -72,7 +72,7 @@ public final class AuthenticationManager {
       final String[] scopes,
       final PairResultCallback callback,
       final UserProfile userProfile) throws IOException {
-    final RequestExecutor executor = manager.providerRegistry.getExecutor(provider);
+    final RequestExecutor executor = manager.providerRegistry.select(provider);
     // If no executor is registered for this provider, error 10020 goes to the callback and the
     // method returns without calling execute.
     if (executor == null) {
@@ -87,8 +87,8 @@ public final class AuthenticationManager {
   }
 
   static void executeForProfile(final AuthenticationManager manager, final UserProfile userProfile) {
-    // Builds the work for this profile and runs it at once with execute().
-    manager.sessionManager.create(userProfile).execute();
+    // The profile is known already: its PIN attempts start again from zero.
+    manager.sessionManager.createPinAttempts(userProfile).resetAttempts();
   }
 
   /**

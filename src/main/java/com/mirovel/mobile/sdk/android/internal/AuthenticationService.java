@@ -51,7 +51,7 @@ public final class AuthenticationService {
   static Single access$2200(final AuthenticationService service, final boolean supported) {
     // When unsupported, the result is FALSE without consulting the registration state.
     if (supported) {
-      return service.registrationState.map(RegistrationStateMapper.INSTANCE);
+      return service.registrationState.map(BooleanNegator2.INSTANCE);
     }
     return Single.just(Boolean.FALSE);
   }

@@ -20,6 +20,6 @@ public final class AuthenticatorCollector {
      * authenticators are gathered into a new HashSet, which drops duplicates.
      */
     public final Set<MirovelAuthenticator> collect(UserProfile userProfile) {
-        return userProfile == null ? SetsKt.emptySet() : (Set) this.authenticatorRegistry.loadProfiles(userProfile).collectInto(new HashSet<>(), AuthenticatorSetAccumulator.INSTANCE).e();
+        return userProfile == null ? SetsKt.emptySet() : (Set) this.authenticatorRegistry.loadProfiles(userProfile).collectInto(new HashSet<>(), AuthenticatorSetAccumulator.INSTANCE).blockingGet();
     }
 }

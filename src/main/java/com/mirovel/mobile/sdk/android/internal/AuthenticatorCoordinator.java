@@ -47,7 +47,7 @@ public final class AuthenticatorCoordinator {
    */
   static SingleSource access$2100(final AuthenticatorCoordinator coordinator, final UserProfile profile, final Boolean supported) {
     if (supported) {
-      return coordinator.pinKeyRepository.checkProfile(profile);
+      return coordinator.pinKeyRepository.checkSupport(profile);
     }
     return Single.just(Boolean.FALSE);
   }
@@ -130,7 +130,7 @@ public final class AuthenticatorCoordinator {
     // Steps are chained in this order: profile availability, AuthenticatorValidator, then the
     // registration check for this authenticator and profile. The success and error handlers both
     // carry the caller's callback.
-    this.ensureAvailable(profile).andThen(Completable.create(new AuthenticatorValidator(authenticator))).andThen(this.authenticatorRegistry.checkRegistration(authenticator, profile).C(Boolean.FALSE).r(DeregisterResultMapper.INSTANCE)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable2(this, profile, authenticator, dualResultCallback),
+    this.ensureAvailable(profile).andThen(Completable.create(new AuthenticatorValidator(authenticator))).andThen(this.authenticatorRegistry.checkRegistration(authenticator, profile).onErrorReturnItem(Boolean.FALSE).flatMapCompletable(DeregisterResultMapper.INSTANCE)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunnable2(this, profile, authenticator, dualResultCallback),
         new ErrorConsumer12(this, dualResultCallback));
   }
 

@@ -44,8 +44,8 @@ public final class AuthenticatorInteractor {
     return authenticators;
   }
 
-  static Single loadUserAuthenticators(final AuthenticatorInteractor interactor, final UserProfile userProfile) {
-    return interactor.userAuthenticatorsLoader.load(userProfile).I(userProfile).J();
+  static Observable loadUserAuthenticators(final AuthenticatorInteractor interactor, final UserProfile userProfile) {
+    return interactor.userAuthenticatorsLoader.syncProfileFor(userProfile).toSingleDefault(userProfile).toObservable();
   }
 
   /**

@@ -73,12 +73,12 @@ public final class AuthenticatorRegistrar2 {
 
     // an unregistered device fails with the 9002 error
     this.storage.isSessionExpired()
-      .p(o -> (Boolean) o)
-      .s(Single.error(cancelError))
-      .r(o -> ignoreAuthenticatorElements(this))
-      .n(() -> deregisterAuthenticator(this))
-      .v(AndroidSchedulers.mainThread())
-      .C(() ->
+      .filter(o -> (Boolean) o)
+      .switchIfEmpty(Single.error(cancelError))
+      .flatMapCompletable(o -> ignoreAuthenticatorElements(this))
+      .doOnComplete(() -> deregisterAuthenticator(this))
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(() ->
         getResultMapper(this).authenticate(userProfile, aliases, callback), throwable -> {
           getErrorFactory(this);
           callback.onError(AuthErrorMapper2.mapToSdkError(throwable));

@@ -24,22 +24,22 @@ public final class AuthenticatorSelector {
 
   /**
    * Selection order: prepare the user, then store the authenticator, then run
-   * PreferenceResetAction.
+   * CompletionRunnable.
    */
   static CompletableSource access$2100(final AuthenticatorSelector selector, final UserProfile user, final Authenticator authenticator) {
     return selector.authenticatorStore.clearPreferred(user)
-        .c(selector.authenticatorStore.setPreferred(authenticator, user))
-        .c(Completable.fromAction(new PreferenceResetAction(selector, user)).subscribeOn(Schedulers.io()).onErrorComplete());
+        .andThen(selector.authenticatorStore.setPreferred(authenticator, user))
+        .andThen(Completable.fromAction(new CompletionRunnable(selector, user)).subscribeOn(Schedulers.io()).onErrorComplete());
   }
 
   /**
-   * Removes the authenticator first, then continues with SelectedAuthenticatorSource and
-   * SelectedAuthenticatorMapper for the same user and authenticator.
+   * Adds the authenticator first, then continues with AuthSubscriber and
+   * ResponseMapper6 for the same user and authenticator.
    */
   static CompletableSource access$2200(final AuthenticatorSelector selector, final Authenticator authenticator, final UserProfile user) {
-    return selector.authenticatorStore.removeAuthenticator(authenticator, user)
-        .andThen(Maybe.create(new SelectedAuthenticatorSource(selector, user, authenticator))
-            .flatMapCompletable(new SelectedAuthenticatorMapper(selector, user, authenticator)));
+    return selector.authenticatorStore.addAuthenticator(authenticator, user)
+        .andThen(Maybe.create(new AuthSubscriber(selector, user, authenticator))
+            .flatMapCompletable(new ResponseMapper6(selector, user, authenticator)));
   }
 
   static void access$2300(final AuthenticatorSelector selector, final UserProfile user) {
@@ -75,7 +75,7 @@ public final class AuthenticatorSelector {
    * ProfileMapper5 completes the selection.
    */
   final Completable selectAuthenticator(final Authenticator authenticator, final SupportChecker supportChecker) {
-    return this.deviceStore.insert(authenticator).e(this.userRepository.observeAllProfiles())
+    return this.deviceStore.insert(authenticator).andThen(this.userRepository.observeAllProfiles())
         .flatMap(new SupportCheckFunction(supportChecker)).flatMapCompletable(new ProfileMapper5(this, authenticator));
   }
 }

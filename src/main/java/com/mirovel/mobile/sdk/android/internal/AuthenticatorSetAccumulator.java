@@ -8,10 +8,10 @@ final class AuthenticatorSetAccumulator<T1, T2> implements BiConsumer {
     public static final AuthenticatorSetAccumulator INSTANCE = new AuthenticatorSetAccumulator<>();
 
     /**
-     * Each element is cast to RegisteredAuthenticator. HashSet.add ignores equal duplicates.
+     * Each element is cast to UserAuthenticator. HashSet.add ignores equal duplicates.
      */
     @Override
     public final void accept(Object set, Object authenticator) {
-        ((HashSet) set).add((RegisteredAuthenticator) authenticator);
+        ((HashSet) set).add((UserAuthenticator) authenticator);
     }
 }

@@ -18,6 +18,6 @@ public final class BasicAuthHeaderBuilder {
      */
     public final String buildBasicHeader(final String clientId, final String clientSecret) {
         final String credentials = clientId + ":" + clientSecret;
-        return "Basic " + base64Encoder.encodeToString(credentials.getBytes(CharsetConstants.utf8));
+        return "Basic " + base64Encoder.encodeNoWrap(credentials.getBytes(CharsetConstants.utf8));
     }
 }

@@ -10,11 +10,11 @@ import io.reactivex.functions.Function;
  */
 final class CipherMapper implements Function {
 
-    private final AuthenticationCallback owner;
+    private final CurrentPinCallback owner;
     private final UserProfile encoder;
     private final char[] password;
 
-    public CipherMapper(AuthenticationCallback owner, UserProfile encoder, char[] password) {
+    public CipherMapper(CurrentPinCallback owner, UserProfile encoder, char[] password) {
         this.owner = owner;
         this.encoder = encoder;
         // The array is kept by reference, so changes the caller makes to it before apply runs are
@@ -24,6 +24,6 @@ final class CipherMapper implements Function {
 
     @Override
     public final Object apply(Object t) {
-        return AuthenticationCallback.handleTokenResponse(owner, encoder, password, (TokenResponse) t);
+        return CurrentPinCallback.storeRefreshedKey(owner, encoder, password, (TokenResponse) t);
     }
 }

@@ -22,6 +22,6 @@ public final class ClaimsResolver {
       return SetsKt.emptySet();
     }
     // Results go into a new HashSet, so equal elements appear only once.
-    return (Set) gateway.registeredDevices(profile).collectInto(new HashSet(), ClaimAccumulator.INSTANCE).e();
+    return (Set) gateway.registeredDevices(profile).collectInto(new HashSet(), ClaimAccumulator.INSTANCE).blockingGet();
   }
 }

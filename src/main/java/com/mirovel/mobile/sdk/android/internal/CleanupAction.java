@@ -7,13 +7,13 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.functions.Action;
 
 final class CleanupAction implements Action {
-  private final AuthenticationCallback owner;
+  private final CurrentPinCallback owner;
   private final UserProfile profile;
   private final PinAuthenticationRequestHandler userClient;
   private final char[] password;
   private final SimpleCompletionCallback callback;
 
-  public CleanupAction(AuthenticationCallback owner, UserProfile profile, PinAuthenticationRequestHandler userClient, char[] password, SimpleCompletionCallback callback) {
+  public CleanupAction(CurrentPinCallback owner, UserProfile profile, PinAuthenticationRequestHandler userClient, char[] password, SimpleCompletionCallback callback) {
     this.owner = owner;
     this.profile = profile;
     this.userClient = userClient;
@@ -22,11 +22,11 @@ final class CleanupAction implements Action {
   }
 
   /**
-   * Forwards to AuthenticationCallback.access$2300. Here userClient holds the CleanupCallback and
+   * Forwards to CurrentPinCallback.onCurrentPinVerified. Here userClient holds the CleanupCallback and
    * callback holds the SimpleCompletionCallback, the reverse of CleanupErrorConsumer.
    */
   @Override
   public final void run() {
-    AuthenticationCallback.access$2300(this.owner, this.profile, this.userClient, this.password, this.callback);
+    CurrentPinCallback.onCurrentPinVerified(this.owner, this.profile, this.userClient, this.password, this.callback);
   }
 }

@@ -11,13 +11,13 @@ import io.reactivex.functions.Consumer;
  * by the holder are visible here.
  */
 final class CleanupErrorConsumer implements Consumer {
-  private final AuthenticationCallback owner;
+  private final CurrentPinCallback owner;
   private final char[] password;
   private final UserProfile profile;
   private final SimpleCompletionCallback userClient;
   private final PinAuthenticationRequestHandler callback;
 
-  public CleanupErrorConsumer(AuthenticationCallback owner, char[] password, UserProfile profile, SimpleCompletionCallback userClient, PinAuthenticationRequestHandler callback) {
+  public CleanupErrorConsumer(CurrentPinCallback owner, char[] password, UserProfile profile, SimpleCompletionCallback userClient, PinAuthenticationRequestHandler callback) {
     this.owner = owner;
     this.password = password;
     this.profile = profile;
@@ -31,6 +31,6 @@ final class CleanupErrorConsumer implements Consumer {
    */
   @Override
   public final void accept(Object error) {
-    AuthenticationCallback.access$2400(this.owner, this.password, this.profile, this.userClient, this.callback, (Throwable)error);
+    CurrentPinCallback.onCurrentPinFailed(this.owner, this.password, this.profile, this.userClient, this.callback, (Throwable)error);
   }
 }

@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 /**
- * Immutable holder for base URL, client id and secret. Values are stored exactly as given, with no
+ * Immutable holder for grant type, redirect URI and authorization code. Values are stored exactly as given, with no
  * null or format checks.
  */
 public final class ConnectionConfig {
-    private final String baseUrl;
-    private final String clientId;
-    private final String secret;
+    private final String grantType;
+    private final String redirectUri;
+    private final String authorizationCode;
 
-    public final String getSecret() {
-        return this.secret;
+    public final String getAuthorizationCode() {
+        return this.authorizationCode;
     }
 
-    public final String getClientId() {
-        return this.clientId;
+    public final String getRedirectUri() {
+        return this.redirectUri;
     }
 
-    public final String getBaseUrl() {
-        return this.baseUrl;
+    public final String getGrantType() {
+        return this.grantType;
     }
 
-    public ConnectionConfig(String baseUrl, String clientId, String secret) {
-        this.baseUrl = baseUrl;
-        this.clientId = clientId;
-        this.secret = secret;
+    public ConnectionConfig(String grantType, String redirectUri, String authorizationCode) {
+        this.grantType = grantType;
+        this.redirectUri = redirectUri;
+        this.authorizationCode = authorizationCode;
     }
 }

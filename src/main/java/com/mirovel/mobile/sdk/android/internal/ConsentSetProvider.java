@@ -23,6 +23,6 @@ public final class ConsentSetProvider {
 
         // Items are gathered into a new HashSet, so authenticators that are equal appear only
         // once.
-        return (Set) this.dataSource.unregisteredDevices(profile).collectInto(new HashSet<>(), SetItemCollector.INSTANCE).e();
+        return (Set) this.dataSource.unregisteredDevices(profile).collectInto(new HashSet<>(), SetItemCollector.INSTANCE).blockingGet();
     }
 }

@@ -24,12 +24,12 @@ public final class CurrentAuthenticatorProvider {
     }
     // The authenticator from firstProfile is wrapped as a UserAuthenticator for the session
     // profile, with both flags set to true.
-    return (MirovelAuthenticator) userService.firstProfile(key).x(new Function() {
+    return (MirovelAuthenticator) userService.firstProfile(key).map(new Function() {
       @Override
       public final Object apply(Object object) {
         Authenticator authenticator = (Authenticator) object;
         return new UserAuthenticator(key, authenticator, true, true);
       }
-    }).e();
+    }).blockingGet();
   }
 }

@@ -32,12 +32,12 @@ final class CurrentPinCallback implements PinCallback {
         return PinChangeHandler.refreshAccessToken(owner.outer, profile, key);
     }
 
-    static CompletableSource storeRefreshedKey(CurrentPinCallback owner, UserProfile profile, char[] pin, TokenResult result) {
-        return owner.outer.userClient.storeWithPin(profile, result.getKey(), pin);
+    static CompletableSource storeRefreshedKey(CurrentPinCallback owner, UserProfile profile, char[] pin, TokenResponse result) {
+        return owner.outer.userClient.refreshKey(profile, result.getRefreshToken(), pin);
     }
 
     static void onCurrentPinVerified(CurrentPinCallback owner, UserProfile profile, PinAuthenticationRequestHandler session, char[] pin, SimpleCompletionCallback callback) {
-        PinChangeHandler.attemptCounterFor(owner.outer, profile).reset();
+        PinChangeHandler.attemptCounterFor(owner.outer, profile).resetAttempts();
         session.finishAuthentication();
         PinChangeHandler.requestNewPin(owner.outer, profile, pin, callback);
     }
@@ -48,7 +48,7 @@ final class CurrentPinCallback implements PinCallback {
             Arrays.fill(pin, '\u0000');
         }
         // Error type 100000 marks a wrong PIN, which counts as a failed attempt.
-        if (error instanceof SdkException && ((SdkException) error).getErrorType() == 100000) {
+        if (error instanceof SdkError2 && ((SdkError2) error).getErrorType() == 100000) {
             PinChangeHandler.handleWrongPin(owner.outer, profile, callback, session);
             return;
         }

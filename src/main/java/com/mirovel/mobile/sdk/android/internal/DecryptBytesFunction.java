@@ -16,6 +16,6 @@ final class DecryptBytesFunction implements Function {
 
     @Override
     public final Object apply(final Object encrypted) {
-        return PinKeyRepository.decryptBytes(this.store, this.key, (byte[]) encrypted);
+        return this.store.storeEncryptedKey(this.key, (byte[]) encrypted);
     }
 }

@@ -50,40 +50,40 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
   }
 
   /**
-   * Attached in order: storeKey, PinAttemptsResetAction, AuthenticationCleanupAction with session
-   * and pin, then AuthenticationSuccessAction or AuthenticationErrorConsumer.
+   * Attached in order: refreshKey, LogoutAction, CharArrayWiper with session
+   * and pin, then ListenerNotifier or ErrorCallback.
    */
   static void onTokensRefreshed(DefaultAuthenticationHandler handler, UserProfile userProfile, char[] pin,
-                                AuthenticationCallback callback, PinAuthenticationRequestHandler session, TokenResult tokenResult) {
-    EncryptionKey key = tokenResult.getKey();
-    handler.tokenService.storeKey(userProfile, key, pin)
-        .n(new PinAttemptsResetAction(handler, userProfile))
-        .v(AndroidSchedulers.mainThread())
-        .o(new AuthenticationCleanupAction(handler, session, pin))
-        .C(new AuthenticationSuccessAction(callback, userProfile), new AuthenticationErrorConsumer(handler, callback));
+                                AuthenticationCallback callback, PinAuthenticationRequestHandler session, TokenResponse tokenResult) {
+    HexBytes key = tokenResult.getRefreshToken();
+    handler.tokenService.refreshKey(userProfile, key, pin)
+        .doOnComplete(new LogoutAction(handler, userProfile))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnEvent(new CharArrayWiper(handler, session, pin))
+        .subscribe(new ListenerNotifier(callback, userProfile), new ErrorCallback(handler, callback));
   }
 
   /**
    * The fourth requestToken argument is always null here; the token is bound to the profile id.
    */
-  static SingleSource requestRefreshToken(DefaultAuthenticationHandler handler, EncryptionKey key, String grantType,
+  static SingleSource requestRefreshToken(DefaultAuthenticationHandler handler, HexBytes key, String grantType,
                                 UserProfile userProfile, OAuthClientCredentials credentials) {
-    return handler.repository.requestToken(credentials, key, grantType, null, userProfile.getProfileId());
+    return handler.repository.requestTokenByScopes(credentials, key, grantType, null, userProfile.getProfileId());
   }
 
   /**
    * Uses the "refresh_token" grant. Error handlers from keyStore and networkChecker are attached
-   * before results reach TokenRefreshConsumer or TokenRefreshErrorConsumer.
+   * before results reach PinErrorConsumer or ErrorConsumer16.
    */
-  static void refreshTokens(DefaultAuthenticationHandler handler, UserProfile userProfile, EncryptionKey key, char[] pin,
+  static void refreshTokens(DefaultAuthenticationHandler handler, UserProfile userProfile, HexBytes key, char[] pin,
                             AuthenticationCallback callback, PinAuthenticationRequestHandler session) {
     handler.dataSource.loadSession()
-        .flatMap(new TokenRequestFunction(handler, key, "refresh_token", userProfile))
+        .flatMap(new ResultMapper4(handler, key, "refresh_token", userProfile))
         .compose(handler.keyStore.singleRecovery(userProfile))
         .compose(handler.networkChecker.errorResumeSingleTransformer())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new TokenRefreshConsumer(handler, userProfile, pin, callback, session),
-            new TokenRefreshErrorConsumer(handler, pin, userProfile, callback, session));
+        .subscribe(new PinErrorConsumer(handler, userProfile, pin, callback, session),
+            new ErrorConsumer16(handler, pin, userProfile, callback, session));
   }
 
   /**
@@ -95,13 +95,13 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
       Arrays.fill(pin, '\0');
     }
     // counts the failed attempt; once the limit is reached the user is removed, otherwise a new attempt is requested
-    if (error instanceof ErrorTypeException && ((ErrorTypeException) error).getErrorType() == 100000) {
-      PinAttemptCounter attempts = handler.authenticator.createPinAttempts(userProfile);
-      attempts.registerFailedAttempt();
-      if (attempts.isLimitReached()) {
-        // At the limit no new attempt is offered: the user is removed, and UserRemovalAction
+    if (error instanceof SdkError2 && ((SdkError2) error).getErrorType() == 100000) {
+      AuthorizationAttemptCounter attempts = handler.authenticator.createPinAttempts(userProfile);
+      attempts.incrementAttempts();
+      if (attempts.hasReachedLimit()) {
+        // At the limit no new attempt is offered: the user is removed, and DeregisterAction2
         // receives session and callback.
-        handler.userService.removeUser(userProfile).w().v(AndroidSchedulers.mainThread()).B(new UserRemovalAction(session, userProfile, callback));
+        handler.userService.syncProfileFor(userProfile).onErrorComplete().observeOn(AndroidSchedulers.mainThread()).subscribe(new DeregisterAction2(session, userProfile, callback));
         return;
       }
       // Below the limit the session continues with the updated counts, and callback is not called.
@@ -133,7 +133,7 @@ public final class DefaultAuthenticationHandler implements AuthenticationHandler
             tokenService
                     .unlockWithPin(userProfile, password)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(key -> refreshTokens(DefaultAuthenticationHandler.this, userProfile, (EncryptionKey) key,
+                    .subscribe(key -> refreshTokens(DefaultAuthenticationHandler.this, userProfile, (HexBytes) key,
                                     password, callback, completion),
                             error -> {
                               // Wiped before the error is reported, so a failed unlock does not

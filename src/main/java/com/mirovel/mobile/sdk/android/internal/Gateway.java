@@ -51,7 +51,7 @@ public final class Gateway {
       deregisterUseCaseProvider;
   private final Lazy<PinPolicyFetcher>
       pinPolicyFetcherProvider;
-  private final Lazy<PinAuthenticator>
+  private final Lazy<Session>
       pinAuthenticatorProvider;
   private final Lazy<DeviceRegistrationManager>
       registrationManagerProvider;
@@ -116,7 +116,7 @@ public final class Gateway {
 
   public Gateway(Lazy<PermissionRequestHandler> permissionHandlerProvider, Lazy<DeviceRegistrar> deviceRegistrarProvider, Lazy<UserRepository> userRepositoryProvider,
       Lazy<DeregisterUseCase2> deregisterUseCaseProvider, Lazy<PinPolicyFetcher> pinPolicyFetcherProvider,
-      Lazy<PinAuthenticator> pinAuthenticatorProvider,
+      Lazy<Session> pinAuthenticatorProvider,
       Lazy<DeviceRegistrationManager> registrationManagerProvider,
       Lazy<AuthenticatorRegistrar2> registrarProvider,
       Lazy<RegistrationRemovalHandler> removalHandlerProvider,
@@ -237,8 +237,8 @@ public final class Gateway {
   public final void handleCompletion(SimpleCompletionCallback callback) {
     callback = concurrentRequestGuard.changePin(callback);
     if (callback != null) {
-      PinAuthenticator result = pinAuthenticatorProvider.get();
-      result.handleCompletion(callback);
+      Session result = pinAuthenticatorProvider.get();
+      result.deregister(callback);
     }
   }
 

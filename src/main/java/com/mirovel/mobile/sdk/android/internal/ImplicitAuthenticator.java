@@ -48,7 +48,7 @@ public final class ImplicitAuthenticator {
 
   static SingleSource requestImplicitToken(ImplicitAuthenticator authenticator, String[] scopes, UserProfile profile, OAuthClientCredentials credentials) {
     // Only the profile's id is passed on, not the profile.
-    return authenticator.authRequestService.requestImplicitToken(credentials, scopes, profile.getProfileId());
+    return authenticator.authRequestService.requestClientToken(credentials, scopes, profile.getProfileId());
   }
 
   /**
@@ -57,7 +57,7 @@ public final class ImplicitAuthenticator {
   static void checkImplicitAllowed(ImplicitAuthenticator authenticator, CompletableEmitter emitter) {
     // The return is needed so the emitter gets exactly one terminal signal. Without it, onError
     // would follow onComplete.
-    if (authenticator.featureToggle.isPinBlacklisted("implicit_authentication")) {
+    if (authenticator.featureToggle.isAllowed("implicit_authentication")) {
       emitter.onComplete();
       return;
     }
@@ -77,15 +77,15 @@ public final class ImplicitAuthenticator {
   public final void authenticate(final UserProfile profile, final String[] scopes, final EntityCallback callback) {
     this.tokenRepository
             .observeContainsProfile(profile.getProfileId())
-            .C(false)
-            .q(new ConsentMapper(this, profile))
-            .r(ProfileRemovedMapper.INSTANCE)
-            .c(Completable.create(new ImplicitAuthCompletable(this)))
-            .f(this.configuration.loadSession())
-            .q(new ScopesMapper(this, scopes, profile))
-            .h(this.requestFactory.singleRecovery(profile))
-            .h(this.schedulers.errorResumeSingleTransformer())
-            .y(AndroidSchedulers.mainThread())
-            .E(new SuccessConsumer2(callback, profile), new ErrorConsumer13(this, callback));
+            .onErrorReturnItem(false)
+            .flatMap(new ConsentMapper(this, profile))
+            .flatMapCompletable(ProfileRemovedMapper.INSTANCE)
+            .andThen(Completable.create(new ImplicitAuthCompletable(this)))
+            .andThen(this.configuration.loadSession())
+            .flatMap(new ScopesMapper(this, scopes, profile))
+            .compose(this.requestFactory.singleRecovery(profile))
+            .compose(this.schedulers.errorResumeSingleTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new SuccessConsumer2(callback, profile), new ErrorConsumer13(this, callback));
   }
 }

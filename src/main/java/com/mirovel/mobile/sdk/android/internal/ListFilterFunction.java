@@ -18,6 +18,6 @@ final class ListFilterFunction implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    return this.owner.filterValues(values, (String)obj);
+    return OAuthTokenManager.access$2600(this.owner, values, (String)obj);
   }
 }

@@ -28,8 +28,8 @@ public final class MessageHandler
             // The outcome is not returned, so callers of handleMessage cannot see whether
             // deregistration succeeded.
             messageSender.deregister(registration, session)
-                    .w()
-                    .A();
+                    .onErrorComplete()
+                    .subscribe();
         }
     }
 }

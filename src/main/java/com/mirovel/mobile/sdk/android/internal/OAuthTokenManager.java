@@ -48,10 +48,10 @@ public final class OAuthTokenManager {
   }
 
   static SingleSource access$2200(final OAuthTokenManager manager, final String[] scopes, final String headers, final String authorization) {
-    // The grant type is a fixed URN. The scopes are joined into one string by ScopeFormatter
+    // The grant type is a fixed URN. The scopes are joined into one string by UserRepository.joinScopes
     // before sending.
     return manager.oAuthClient.requestImplicitAccessToken(authorization, "urn:mirovel.com:oauth2:grant_type:implicit_authentication",
-      ScopeFormatter.format(scopes), headers);
+      UserRepository.joinScopes(scopes), headers);
   }
 
   /**
@@ -113,7 +113,7 @@ public final class OAuthTokenManager {
 
   static SingleSource access$2600(final OAuthTokenManager manager, final String[] scopes, final String authorization) {
     // Uses the standard OAuth 2.0 client_credentials grant.
-    return manager.oAuthClient.requestClientToken(authorization, "client_credentials", ScopeFormatter.format(scopes));
+    return manager.oAuthClient.requestClientToken(authorization, "client_credentials", UserRepository.joinScopes(scopes));
   }
 
   static CompletableSource access$2700(final OAuthTokenManager manager, final Utf8Bytes refreshToken, final String profileId, final String authorization) {
@@ -244,7 +244,7 @@ public final class OAuthTokenManager {
       .flatMap(new ListFilterFunction(this, scopes))
       .onErrorResumeNext(new ErrorMapper(this))
       .doOnSuccess(new ResultConsumer7(this))
-      .v();
+      .ignoreElement();
   }
 
   public final Single<TokenResponse> requestTokenByScopes(final OAuthClientCredentials oAuthClientCredentials, final HexBytes hexBytes, final String publicKey,

@@ -21,6 +21,6 @@ final class PasswordDecryptFunction implements Function {
     @Override
     public final Object apply(final Object secretKey) {
         // Input must be a SecretKey; any other type throws ClassCastException.
-        return PinKeyRepository.decryptSecretKey(this.store, this.password, (SecretKey) secretKey);
+        return this.store.decryptKey(this.password, (SecretKey) secretKey);
     }
 }

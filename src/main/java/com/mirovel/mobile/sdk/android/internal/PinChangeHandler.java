@@ -52,7 +52,7 @@ public final class PinChangeHandler {
      */
     static void handleSupportResult(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, Boolean supported) {
         if (supported) {
-            PinAuthenticationRequestHandler session = handler.pinSessionManager.getPinSession();
+            PinAuthenticationRequestHandler session = handler.pinSessionManager.getAuthenticatorStore();
             session.startAuthentication(profile, new CurrentPinCallback(handler, profile, session, callback), new AuthenticationAttemptCounter(handler.profileRepository.createPinAttempts(profile)));
             return;
         }
@@ -76,7 +76,7 @@ public final class PinChangeHandler {
     }
 
     static CompletableSource storeKeyWithPin(PinChangeHandler handler, UserProfile profile, char[] pin, HexBytes key) {
-        return handler.userClient.storeWithPin(profile, key, pin);
+        return handler.userClient.refreshKey(profile, key, pin);
     }
 
     /**
@@ -84,17 +84,17 @@ public final class PinChangeHandler {
      * transformer before the profile's PIN-check transformer.
      */
     static Single refreshAccessToken(PinChangeHandler handler, UserProfile profile, HexBytes key) {
-        return handler.tokenStore.loadSession().q(new RefreshTokenFunction(handler, key, profile)).h(handler.schedulers.errorResumeSingleTransformer()).h(handler.pinCheckHandler.singleRecovery(profile));
+        return handler.tokenStore.loadSession().flatMap(new RefreshTokenFunction(handler, key, profile)).compose(handler.schedulers.errorResumeSingleTransformer()).compose(handler.pinCheckHandler.singleRecovery(profile));
     }
 
     static void handleWrongPin(PinChangeHandler handler, UserProfile profile, SimpleCompletionCallback callback, PinAuthenticationRequestHandler session) {
-        PinAttemptCounter counter = handler.profileRepository.createPinAttempts(profile);
+        AuthorizationAttemptCounter counter = handler.profileRepository.createPinAttempts(profile);
         // The counter is raised before the limit check, so the failing attempt itself can reach
         // the limit.
-        counter.increment();
+        counter.incrementAttempts();
         // Once no attempts are left the profile is removed instead of asking again.
-        if (counter.isLimitReached()) {
-            handler.authenticationStore.removeProfile(profile).v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B(new ProfileRemovedAction(session, callback));
+        if (counter.hasReachedLimit()) {
+            handler.authenticationStore.syncProfileFor(profile).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeregisterErrorTask(session, callback));
             return;
         }
         session.onNextAuthenticationAttempt(new AuthenticationAttemptCounter(counter));
@@ -108,8 +108,8 @@ public final class PinChangeHandler {
         handler.userClient.unlockWithPin(profile, currentPin)
                 .flatMapCompletable(new ResponseMapper(handler, profile, newPin))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new WipeAndCompleteConsumer(handler, currentPin, newPin, pinRequestHandler))
-                .C(new SuccessRunnable(callback), new ErrorHandler(handler, callback));
+                .doOnEvent(new WipeAndCompleteConsumer(handler, currentPin, newPin, pinRequestHandler))
+                .subscribe(new SuccessRunnable(callback), new ErrorHandler(handler, callback));
     }
 
     /**
@@ -117,11 +117,11 @@ public final class PinChangeHandler {
      * the new PIN.
      */
     static void requestNewPin(PinChangeHandler handler, UserProfile profile, char[] currentPin, SimpleCompletionCallback callback) {
-        CreatePinRequestHandler pinRequestHandler = handler.pinSessionManager.getPinRequestHandler();
-        pinRequestHandler.startPinCreation(profile, new PinEntryCallback(handler, profile, currentPin, callback, pinRequestHandler), handler.authenticationHandler.getPinPolicy());
+        CreatePinRequestHandler pinRequestHandler = handler.pinSessionManager.getEventHandler();
+        pinRequestHandler.startPinCreation(profile, new PinEntryCallback(handler, profile, currentPin, callback, pinRequestHandler), handler.authenticationHandler.getMinimumPinLength());
     }
 
-    static PinAttemptCounter attemptCounterFor(PinChangeHandler handler, UserProfile profile) {
+    static AuthorizationAttemptCounter attemptCounterFor(PinChangeHandler handler, UserProfile profile) {
         return handler.profileRepository.createPinAttempts(profile);
     }
 

@@ -31,6 +31,6 @@ final class PinErrorConsumer implements Consumer
   public final void accept(Object paramObject)
   {
     // The argument order here is profile then pin, unlike ErrorConsumer16.
-    DefaultAuthenticationHandler.access$2400(handler, request, pin, callback, session, (TokenResponse)paramObject);
+    DefaultAuthenticationHandler.onTokensRefreshed(handler, request, pin, callback, session, (TokenResponse)paramObject);
   }
 }

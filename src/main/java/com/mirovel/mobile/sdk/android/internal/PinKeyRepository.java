@@ -23,7 +23,7 @@ public final class PinKeyRepository implements SupportChecker {
   }
 
   CompletableSource storeEncryptedKey(UserProfile userProfile, byte[] encryptedKey) {
-    return this.keyStoreRepository.storeKey(userProfile, encryptedKey);
+    return this.keyStoreRepository.saveKey(userProfile, encryptedKey);
   }
 
   SingleSource decryptKey(char[] pin, SecretKey key) {

@@ -19,7 +19,7 @@ public final class PinPolicyFetcher {
     private final SessionManager repository;
     private final EmptyHolder2 policyStore;
 
-    private final ExportError error = new ExportError(new ErrorBuilder(9002)
+    private final ExportError error = new ExportError(new ExportSdkError(9002)
         .setMessage("The device registration was removed from the Token Server. "
             + "All locally stored data is removed from the device and the user needs to register again."));
 
@@ -45,21 +45,21 @@ public final class PinPolicyFetcher {
                     if (throwable instanceof ExportError) {
                         exception = (ExportError) throwable;
                     } else {
-                        ErrorBuilder builder;
+                        ExportSdkError builder;
                         String message;
                         // Two different cases share code 10000, so only the message separates a
                         // failed pin policy fetch from any other failure.
-                        if (throwable instanceof PinPolicyFetchException) {
-                            builder = new ErrorBuilder(10000);
+                        if (throwable instanceof WrappedHttpError) {
+                            builder = new ExportSdkError(10000);
                             message = "Cannot fetch pin policy.";
                         } else if (throwable instanceof AuthenticationException) {
-                            builder = new ErrorBuilder(9024);
+                            builder = new ExportSdkError(9024);
                             message = "The data storage could not be accessed.";
                         } else {
-                            builder = new ErrorBuilder(10000);
+                            builder = new ExportSdkError(10000);
                             message = "PIN policy is not available";
                         }
-                        exception = new ExportError(builder.setMessage(message).setCause(throwable));
+                        exception = new ExportError(builder.setMessage(message).withThrowable(throwable));
                     }
                     callback.onError(exception);
                 }

@@ -10,7 +10,7 @@ public final class PinPolicyHolder {
    * Requires setPolicy to have been called with a non-null policy.
    */
   public final int getMinimumPinLength() {
-    return policy.getPinPolicy().getMinimumPinLength();
+    return policy.getPinPolicy().getLength();
   }
 
   public final void validatePin(final char[] pin, final NotifyCallback callback) {
@@ -22,9 +22,9 @@ public final class PinPolicyHolder {
     }
   }
 
-  public final boolean isPinBlacklisted(final String pin) {
+  public final boolean isAllowed(final String function) {
     // Returns false while no policy is set.
-    return policy != null && policy.isFunctionAllowed(pin);
+    return policy != null && policy.isFunctionAllowed(function);
   }
 
   public final void setPolicy(final ClientConfig policy) {

@@ -83,19 +83,19 @@ public final class PinValidator {
   public final void validate(char[] secret, NotifyCallback callback) {
     ExportError error;
     if (policy == null) {
-      ErrorBuilder builder = new ErrorBuilder(10000).setMessage("PIN policy is not available");
+      ExportSdkError builder = new ExportSdkError(10000).setMessage("PIN policy is not available");
       error = new ExportError(builder);
     } else if (hasInvalidLength(secret)) {
-      ErrorBuilder builder = new ErrorBuilder(9014).setMessage("The length of the provided PIN is invalid.");
+      ExportSdkError builder = new ExportSdkError(9014).setMessage("The length of the provided PIN is invalid.");
       error = new ExportError(builder);
     } else if (hasForbiddenSequence(secret)) {
-      ErrorBuilder builder = new ErrorBuilder(9012).setMessage("Provided PIN contains a not allowed sequence.");
+      ExportSdkError builder = new ExportSdkError(9012).setMessage("Provided PIN contains a not allowed sequence.");
       error = new ExportError(builder);
     } else if (hasTooManySimilarDigits(secret)) {
-      ErrorBuilder builder = new ErrorBuilder(9013).setMessage("Provided PIN contains too many similar digits.");
+      ExportSdkError builder = new ExportSdkError(9013).setMessage("Provided PIN contains too many similar digits.");
       error = new ExportError(builder);
     } else if (isBlacklisted(secret)) {
-      ErrorBuilder builder = new ErrorBuilder(9011).setMessage("Provided PIN was marked as blacklisted on the Token Server.");
+      ExportSdkError builder = new ExportSdkError(9011).setMessage("Provided PIN was marked as blacklisted on the Token Server.");
       error = new ExportError(builder);
     } else {
       callback.onSuccess();

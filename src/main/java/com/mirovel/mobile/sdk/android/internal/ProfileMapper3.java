@@ -14,10 +14,10 @@ final class ProfileMapper3 implements Function {
     }
 
     /**
-     * Only the scopes arrive as the stream item; the token and profile id are fixed at
+     * Only the authorization header arrives as the stream item; the token and profile id are fixed at
      * construction. The item must be a String, or the cast fails.
      */
     public final Object apply(Object scopes) {
-        return this.client.resolveToken(this.profile, this.profileId, (String) scopes);
+        return OAuthTokenManager.access$2700(this.client, this.profile, this.profileId, (String) scopes);
     }
 }

@@ -15,11 +15,11 @@ public final class ProfileRefresher {
   }
 
   /**
-   * The same profile goes both to the key check and to the KeyCheckResultMapper that handles its
+   * The same profile goes both to the key check and to the BooleanResultMapper2 that handles its
    * result.
    */
   static CompletableSource checkKeyAndStore(ProfileRefresher refresher, UserProfile profile) {
-    return refresher.keyStore.hasKey(profile).r(new KeyCheckResultMapper(refresher, profile));
+    return refresher.keyStore.checkSupport(profile).flatMapCompletable(new BooleanResultMapper2(refresher, profile));
   }
 
   // Stores the profile only when the key check succeeded.
@@ -34,6 +34,6 @@ public final class ProfileRefresher {
    * Starts from the stored profile count, and RetryCheck decides whether anything further runs.
    */
   public final Completable refresh() {
-    return profileStore.observeCount().r(new RetryCheck(this));
+    return profileStore.observeCount().flatMapCompletable(new RetryCheck(this));
   }
 }

@@ -27,10 +27,10 @@ final class ResponseConsumer implements Consumer {
     }
 
     /**
-     * An IOException from doAuthenticate propagates out of accept.
+     * An IOException from authenticateUser propagates out of accept.
      */
     @Override
     public final void accept(Object obj) throws IOException {
-        AuthenticationManager.doAuthenticate(this.authManager, this.target, this.scopes, this.callback, (UserProfile) obj);
+        AuthenticationManager.authenticateUser(this.authManager, this.target, this.scopes, this.callback, (UserProfile) obj);
     }
 }

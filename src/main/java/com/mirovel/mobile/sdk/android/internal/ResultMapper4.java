@@ -26,6 +26,6 @@ final class ResultMapper4 implements Function {
 
   @Override
   public final Object apply(final Object clientCredentials) {
-    return DefaultAuthenticationHandler.exchangeCredentials(service, this.dataSource, this.key, this.user, (OAuthClientCredentials) clientCredentials);
+    return DefaultAuthenticationHandler.requestRefreshToken(service, this.dataSource, this.key, this.user, (OAuthClientCredentials) clientCredentials);
   }
 }

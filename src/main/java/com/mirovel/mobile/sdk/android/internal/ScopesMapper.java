@@ -20,6 +20,6 @@ final class ScopesMapper implements Function {
      * the stream. Any other item type fails the cast.
      */
     public final Object apply(Object oAuthClientCredentials) {
-        return this.owner.authenticateWithCredentials(this.scopes, this.device, (OAuthClientCredentials) oAuthClientCredentials);
+        return ImplicitAuthenticator.requestImplicitToken(this.owner, this.scopes, this.device, (OAuthClientCredentials) oAuthClientCredentials);
     }
 }

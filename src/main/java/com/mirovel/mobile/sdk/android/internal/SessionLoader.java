@@ -23,22 +23,22 @@ public final class SessionLoader {
   }
 
   /**
-   * requestToken receives the profile id, not the profile itself.
+   * refreshAccessToken receives the profile id, not the profile itself.
    */
-  static CompletableSource requestTokenFor(SessionLoader loader, TokenRequestContext context, UserProfile profile, SessionInfo sessionInfo) {
-    return loader.client.requestToken(sessionInfo, context, profile.getProfileId());
+  static CompletableSource requestTokenFor(SessionLoader loader, Utf8Bytes context, UserProfile profile, OAuthClientCredentials sessionInfo) {
+    return loader.client.refreshAccessToken(sessionInfo, context, profile.getProfileId());
   }
 
   /**
-   * The token request context is taken from the session's request data when enroll is called,
+   * The implicit access token is read from the holder when enroll is called,
    * before the chain runs. After the token request, validator.recover and then notifier.clear are
    * chained.
    */
   static Completable enroll(SessionLoader loader, UserProfile profile) {
-    TokenRequestContext context = new TokenRequestContext(loader.session.getRequestData());
+    Utf8Bytes context = loader.session.getPreferredAuthenticator();
     PreferredProfileHolder holder = loader.session;
-    return Completable.fromAction(new PreferredProfileAction(holder)).onErrorComplete().andThen(loader.storage.loadSessionInfo())
-        .flatMapCompletable(new TokenRequestFunction(loader, context, profile)).compose(loader.validator.completableRecovery(profile))
+    return Completable.fromAction(new CompletableAction(holder)).onErrorComplete().andThen(loader.storage.loadSession())
+        .flatMapCompletable(new SessionMapper2(loader, context, profile)).compose(loader.validator.completableRecovery(profile))
         .compose(loader.notifier.completableErrorTransformer());
   }
 

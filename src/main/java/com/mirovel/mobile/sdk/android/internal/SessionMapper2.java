@@ -17,6 +17,6 @@ final class SessionMapper2 implements Function {
 
     @Override
     public final Object apply(Object clientModel) {
-        return SessionLoader.access$saveMobileAuthWithEnrollmentRequest(this.owner, this.input, this.settings, (Oauth2ClientModel) clientModel);
+        return SessionLoader.requestTokenFor(this.owner, this.input, this.settings, (OAuthClientCredentials) clientModel);
     }
 }

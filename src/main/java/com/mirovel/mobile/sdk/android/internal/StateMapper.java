@@ -6,10 +6,10 @@ import io.reactivex.functions.Function;
 
 final class StateMapper implements Function {
 
-    private final AuthenticationCallback owner;
+    private final CurrentPinCallback owner;
     private final UserProfile encoder;
 
-    public StateMapper(AuthenticationCallback owner, UserProfile encoder) {
+    public StateMapper(CurrentPinCallback owner, UserProfile encoder) {
         this.owner = owner;
         this.encoder = encoder;
     }
@@ -17,7 +17,7 @@ final class StateMapper implements Function {
     @Override
     public final Object apply(Object t) {
         // Casts the input to HexBytes and forwards it, with the captured profile, to
-        // handleHexResponse.
-        return AuthenticationCallback.handleHexResponse(owner, encoder, (HexBytes) t);
+        // CurrentPinCallback.refreshToken.
+        return CurrentPinCallback.refreshToken(owner, encoder, (HexBytes) t);
     }
 }

@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the emitted Authenticator, together with the stored profile and listener, to
- * AuthenticatorFlow.
+ * AuthenticatorCoordinator.
  */
 final class TokenConsumer2 implements Consumer {
-  private final AuthenticatorFlow owner;
+  private final AuthenticatorCoordinator owner;
   private final UserProfile session;
   private final DualResultCallback listener;
 
-  public TokenConsumer2(final AuthenticatorFlow owner, final UserProfile session, final DualResultCallback listener) {
+  public TokenConsumer2(final AuthenticatorCoordinator owner, final UserProfile session, final DualResultCallback listener) {
     this.owner = owner;
     this.session = session;
     this.listener = listener;
@@ -22,6 +22,6 @@ final class TokenConsumer2 implements Consumer {
 
   @Override
   public final void accept(final Object authenticator) {
-    AuthenticatorFlow.access$2200(owner, session, listener, (Authenticator) authenticator);
+    AuthenticatorCoordinator.access$2200(owner, session, listener, (Authenticator) authenticator);
   }
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.google.gson.annotations.SerializedName;
 
-class TokenResponse {
+public class TokenResponse {
     @SerializedName("secondary_refresh_token")
     private final HexBytes secondaryRefreshToken;
     @SerializedName("profile_id")

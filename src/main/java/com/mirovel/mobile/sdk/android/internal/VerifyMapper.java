@@ -16,8 +16,8 @@ final class VerifyMapper implements Function {
 
     @Override
     public Object apply(Object verified) {
-        // The incoming value must be a Boolean. It goes to verifyUser together with the fixed
+        // The incoming value must be a Boolean. It goes to access$2100 together with the fixed
         // profile.
-        return handler.verifyUser(request, (Boolean) verified);
+        return AuthenticatorCoordinator.access$2100(handler, request, (Boolean) verified);
     }
 }
