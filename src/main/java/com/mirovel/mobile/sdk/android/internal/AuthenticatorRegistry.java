@@ -18,15 +18,16 @@ import java.util.Set;
  */
 public final class AuthenticatorRegistry {
   private final AuthenticationService authenticationService;
-  private final StoreFactory2 storeFactory;
   private final AuthenticatorStore2 authenticatorStore2;
   private final AuthenticatorStore authenticatorStore;
   private Set<MirovelCustomAuthenticator> authenticators = Collections.emptySet();
 
+  /**
+   * The store factory that the graph hands over is not needed here.
+   */
   public AuthenticatorRegistry(final AuthenticationService authenticationService, final StoreFactory2 storeFactory,
                                final AuthenticatorStore2 authenticatorStore2, final AuthenticatorStore authenticatorStore) {
     this.authenticationService = authenticationService;
-    this.storeFactory = storeFactory;
     this.authenticatorStore2 = authenticatorStore2;
     this.authenticatorStore = authenticatorStore;
   }
