@@ -18,7 +18,7 @@ final class AuthenticatorPredicate2 implements Predicate
   }
   
   @Override
-  public final boolean test(Object paramObject)
+  public final boolean test(Object paramObject) throws Exception
   {
     return AuthenticatorDeregistrar.matchesDevice(authenticator, (MirovelCustomAuthenticator)paramObject);
   }

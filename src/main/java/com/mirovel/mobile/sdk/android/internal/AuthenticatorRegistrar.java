@@ -59,11 +59,11 @@ public final class AuthenticatorRegistrar {
     }
     // On completion AuthenticatorRunnable2 picks the handler by authenticator type; any error goes
     // to ErrorCallbackConsumer3 with the same callback.
-    this.userService.unregisteredDevices(key).map(ValueExtractor2.INSTANCE).contains(authenticator).r(
+    this.userService.unregisteredDevices(key).map(ValueExtractor2.INSTANCE).contains(authenticator).flatMapCompletable(
         DeregistrationCheckFunction.INSTANCE)
-        .c(io.reactivex.Completable.create(new DeregisterCompletable(authenticator)))
-        .v(AndroidSchedulers.mainThread())
-        .C(new AuthenticatorRunnable2(this, authenticator, key, completionCallback),
+        .andThen(io.reactivex.Completable.create(new DeregisterCompletable(authenticator)))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new AuthenticatorRunnable2(this, authenticator, key, completionCallback),
             new ErrorCallbackConsumer3(this, completionCallback));
   }
 }

@@ -16,6 +16,6 @@ public final class AuthenticatorSetSubmitter {
    * The unchecked cast only widens the element type, and the cast itself does not copy the set.
    */
   public final void submit(final Set<? extends MirovelCustomIdentityProvider> descriptors) {
-    this.manager.setAuthenticators((Set<MirovelCustomIdentityProvider>) descriptors);
+    this.manager.setRegistered((Set<MirovelCustomIdentityProvider>) descriptors);
   }
 }

@@ -17,6 +17,6 @@ public final class FlowableSetCollector {
    * Builds a new HashSet on every call. Entries equal under DeviceEntry.equals collapse into one.
    */
   public final Set<MirovelIdentityProvider> collectAll() {
-    return (Set<MirovelIdentityProvider>) source.entries().collectInto(new HashSet(), ProviderSetAccumulator.INSTANCE).e();
+    return (Set<MirovelIdentityProvider>) source.getAuthenticatorDetails().collectInto(new HashSet(), ProviderSetAccumulator.INSTANCE).blockingGet();
   }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.functions.Action;
 
 /**
- * The profile is fixed at construction, and clearData runs only when run is called.
+ * The profile is fixed at construction, and its pending authenticator is removed only when run is called.
  */
 final class SessionClearAction implements Action
 {
@@ -21,6 +21,6 @@ final class SessionClearAction implements Action
     @Override
     public void run()
     {
-        revoker.clearData(sessionId);
+        AuthenticatorRegistrar4.access$2400(revoker, sessionId);
     }
 }

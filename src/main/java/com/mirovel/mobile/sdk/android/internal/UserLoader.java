@@ -19,12 +19,12 @@ public final class UserLoader {
   static Single access$2100(UserLoader userLoader, UserProfile userProfile) {
     // The profile's id is checked through the auth method provider before ProfileIdCheck maps the
     // result.
-    return userLoader.userRepository.observeContainsProfile(userProfile.getProfileId()).q(new ProfileIdCheck(userProfile));
+    return userLoader.userRepository.observeContainsProfile(userProfile.getProfileId()).flatMap(new ProfileIdCheck(userProfile));
   }
 
   static UserProfile access$2200(UserLoader userLoader) throws IOException {
     // Profile ids are six characters long, as requested from generate(6).
-    return new UserProfile(userLoader.apiClient.generate(6));
+    return new UserProfile(userLoader.apiClient.generateString(6));
   }
 
   public final Single<UserProfile> loadUserWithRetry() {
