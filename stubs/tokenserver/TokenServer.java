@@ -58,8 +58,8 @@ public final class TokenServer {
         settings.sharedSecret = sha256Hex("android" + appPackage);
     }
 
-    /** Starts on a free loopback port and returns the base URL. */
-    public String start() throws IOException, GeneralSecurityException {
+    /** Starts on the given loopback port (0: a free one) and returns the base URL. */
+    public String start(final int port) throws IOException, GeneralSecurityException {
         final KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = TokenServer.class.getResourceAsStream("server.p12")) {
             keyStore.load(in, KEY_STORE_PASSWORD);
@@ -68,7 +68,7 @@ public final class TokenServer {
         keys.init(keyStore, KEY_STORE_PASSWORD);
         final SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/oauth/client/challenge", this::challenge);
         server.createContext("/oauth/client/response", this::response);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralmevio.menzis.controllers.activity.LoginActivity;
+import com.ralmevio.menzis.fragments.SplashFragment;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -17,6 +18,7 @@ import java.net.URI;
 
 import backend.AppBackend;
 import nl.menzis.android.declareren.R;
+import tokenserver.TokenServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program: the launcher under Robolectric, with the backend replacement listening where
- * the app's backend_url setting points. Prints the texts the screen it reaches shows and saves it
+ * the app's backend_url setting points and the Token Server stand-in where its config model points. Prints the texts the screen it reaches shows and saves it
  * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +52,17 @@ public class StartApp {
         String url = RuntimeEnvironment.getApplication().getString(R.string.backend_url);
         AppBackend backend = new AppBackend(URI.create(url).getPort());
         backend.start();
+        TokenServer tokenServer = new TokenServer(RuntimeEnvironment.getApplication().getPackageName());
+        System.out.println("Token Server stand-in at "
+                + tokenServer.start(URI.create(new MirovelConfigModel().getBaseUrl()).getPort()));
         try {
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The SDK client starts on its own threads: the screen changes once it has answered.
+            for (int i = 0; i < 300 && activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.login_fragment_container) instanceof SplashFragment; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
 
             View root = activity.getWindow().getDecorView();
             System.out.println("Backend replacement at " + backend.url());
@@ -71,6 +81,7 @@ public class StartApp {
             System.out.println("Screenshot: target/start.png");
         } finally {
             backend.stop();
+            tokenServer.stop();
         }
     }
 }

@@ -19,7 +19,7 @@ public class FingerprintAuthHandler implements com.mirovel.mobile.sdk.android.ha
     }
 
     @Override
-    public void d(final UserProfile userProfile, final FingerprintCallback fingerprintAuthCallback) {
+    public void show(final UserProfile userProfile, final FingerprintCallback fingerprintAuthCallback) {
         fingerprintCallback = fingerprintAuthCallback;
 
         userProfile.getProfileId();
@@ -49,21 +49,21 @@ public class FingerprintAuthHandler implements com.mirovel.mobile.sdk.android.ha
 
 
     @Override
-    public void c() {
+    public void showProgress() {
 
         postFingerprintEvent("captured");
         Log.e("xx", "FP show scanning");
     }
 
     @Override
-    public void b() {
+    public void showRetry() {
 
         postFingerprintEvent("next");
         Log.e("xx", "FP received_fibgerprint (onnextauth)");
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         postFingerprintEvent("finish");
         Log.e("xx", "FP finishauth");
     }

@@ -29,17 +29,17 @@ public class PinCreationHandler implements com.mirovel.mobile.sdk.android.handle
     }
 
     @Override
-    public void a() {
+    public void finishPinCreation() {
 
     }
 
     @Override
-    public void c(final ExportError error) {
+    public void onNextPinCreationAttempt(final ExportError error) {
         reportPinError(error);
     }
 
     @Override
-    public void b(final com.mirovel.mobile.sdk.android.model.entity.UserProfile userProfile, final PinCallback pinHandler, final int pinLength) {
+    public void startPinCreation(final com.mirovel.mobile.sdk.android.model.entity.UserProfile userProfile, final PinCallback pinHandler, final int pinLength) {
         startPinCreation("test bericht", "");
         Log.e("x", "startPinCreation");
 
@@ -60,7 +60,7 @@ public class PinCreationHandler implements com.mirovel.mobile.sdk.android.handle
          * entry counts as a first entry again. The caller's array itself is kept, not a copy.
          */
         private void savePin(final char[] pin) {
-            MirovelClientProvider.getClient(context).c().q(pin, new NotifyCallback() {
+            MirovelClientProvider.getClient(context).getUserClient().registerCharHandler(pin, new NotifyCallback() {
                 @Override
                 public void onError(ExportError error) {
                     reportPinError(error);

@@ -25,7 +25,7 @@ public class PinLoginHandler implements PinAuthenticationRequestHandler {
     }
 
     @Override
-    public void c(final UserProfile userProfile, final PinCallback pinAuthCallback, final AuthenticationAttemptCounter attemptCounter) {
+    public void startAuthentication(final UserProfile userProfile, final PinCallback pinAuthCallback, final AuthenticationAttemptCounter attemptCounter) {
         userProfile.getProfileId();
         authCallback = pinAuthCallback;
         failedAttempts = attemptCounter.a();
@@ -40,7 +40,7 @@ public class PinLoginHandler implements PinAuthenticationRequestHandler {
     }
 
     @Override
-    public void b(final AuthenticationAttemptCounter attemptCounter) {
+    public void onNextAuthenticationAttempt(final AuthenticationAttemptCounter attemptCounter) {
         Log.e("x", "onNextAuthenticationAttempt");
         failedAttempts = attemptCounter.a();
 
@@ -61,7 +61,7 @@ public class PinLoginHandler implements PinAuthenticationRequestHandler {
     }
 
     @Override
-    public void a() {
+    public void finishAuthentication() {
         Log.e("x", "finishAuthentication");
     }
 

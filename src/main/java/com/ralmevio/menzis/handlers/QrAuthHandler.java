@@ -10,7 +10,7 @@ import com.ralmevio.menzis.models.entities.StartQREvent;
 public class QrAuthHandler implements com.mirovel.mobile.sdk.android.handlers.request.OtpRequestHandler {
 
     @Override
-    public void b(final MobileAuthenticationRequest qrRegistrationRequest, final AcceptDenyCallback qrCodeAuthCallback) {
+    public void requestAuthentication(final MobileAuthenticationRequest qrRegistrationRequest, final AcceptDenyCallback qrCodeAuthCallback) {
         Log.e("xx", "cuma start authentication");
 
         // The callback travels inside the event, so whoever receives the StartQREvent answers the
@@ -19,7 +19,7 @@ public class QrAuthHandler implements com.mirovel.mobile.sdk.android.handlers.re
     }
 
     @Override
-    public void a() {
+    public void close() {
         Log.e("xx", "cuma finish authentication");
     }
 }

@@ -30,7 +30,7 @@ public class RegistrationCallbackHandler implements com.mirovel.mobile.sdk.andro
     }
 
     @Override
-    public void a(final Uri registrationUrl, final RegistrationCallback registrationCallback) {
+    public void launch(final Uri registrationUrl, final RegistrationCallback registrationCallback) {
         RegistrationCallbackHandler.registrationCallback = registrationCallback;
         Intent registrationIntent = new Intent(Intent.ACTION_VIEW, registrationUrl);
         // NEW_TASK is needed because the context may not be an Activity. NO_HISTORY keeps the

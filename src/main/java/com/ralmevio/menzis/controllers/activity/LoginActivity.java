@@ -2,18 +2,26 @@ package com.ralmevio.menzis.controllers.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.callback.EntitySetCallback;
+import app.callback.error.ValidationError;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
 import com.ralmevio.menzis.AppConstants;
+import com.ralmevio.menzis.MirovelClientProvider;
 import com.ralmevio.menzis.contracts.StateListener;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
 import com.ralmevio.menzis.fragments.SplashFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.UserTermsFragment;
+
+import java.util.Set;
 
 import nl.menzis.android.declareren.R;
 
@@ -36,6 +44,29 @@ public class LoginActivity extends BaseActivity implements StateListener
 		if (addToBackStack)
 			transaction.addToBackStack(null);
 		transaction.commit();
+	}
+
+	/**
+	 * Starts the SDK client, which gives the registered user profiles: with none the first run starts; with one the
+	 * login follows from here.
+	 */
+	private void startClient()
+	{
+		MirovelClientProvider.getClient(this).getUserClient().registerMessageListener(new EntitySetCallback()
+		{
+			@Override
+			public void onSuccess(Set<UserProfile> userProfiles)
+			{
+				if (userProfiles.isEmpty())
+					startFirstRun();
+			}
+
+			@Override
+			public void onError(ValidationError error)
+			{
+				Log.e("LoginActivity", "The SDK client did not start: " + error.getMessage());
+			}
+		});
 	}
 
 	/**
@@ -129,7 +160,7 @@ public class LoginActivity extends BaseActivity implements StateListener
 		if (savedInstanceState == null)
 		{
 			showFragment(new SplashFragment(), false);
-			startFirstRun();
+			startClient();
 		}
 	}
 }

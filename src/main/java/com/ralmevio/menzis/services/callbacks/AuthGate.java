@@ -38,7 +38,7 @@ public class AuthGate {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.getApplicationContext().startActivity(intent);
         } else {
-            token.setAccessToken(MirovelClientProvider.getClient(context).c().e());
+            token.setAccessToken(MirovelClientProvider.getClient(context).getUserClient().getAccessToken());
             // Subclasses get the token here, before the callback does.
             onTokenReceived(token);
             callback.onTokenAvailable(token);
