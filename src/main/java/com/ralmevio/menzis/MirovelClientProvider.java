@@ -11,19 +11,21 @@ import com.ralmevio.menzis.handlers.QrAuthHandler;
 import com.ralmevio.menzis.handlers.RegistrationCallbackHandler;
 
 /**
- * Holds the app's one SDK client, built on first use with the application context, the app's request handlers,
- * its config model and its security switches.
+ * Holds the SDK client of the running application, built on first use with the application context, the app's
+ * request handlers, its config model and its security switches.
  */
 public final class MirovelClientProvider {
 
     private static MirovelClient client;
+    private static Context clientContext;
 
     private MirovelClientProvider() {
     }
 
     public static synchronized MirovelClient getClient(final Context context) {
-        if (client == null) {
-            final Context appContext = context.getApplicationContext();
+        final Context appContext = context.getApplicationContext();
+        if (client == null || clientContext != appContext) {
+            clientContext = appContext;
             client = new MirovelClientBuilder(appContext, new PinCreationHandler(appContext), new PinLoginHandler(appContext))
                     .setBrowserRegistrationRequestHandler(new RegistrationCallbackHandler(appContext))
                     .setFingerprintAuthenticationRequestHandler(new FingerprintAuthHandler(appContext))
