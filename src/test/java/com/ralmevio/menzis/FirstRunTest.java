@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -28,25 +29,29 @@ import java.util.function.BooleanSupplier;
 
 import backend.AppBackend;
 import nl.menzis.android.declareren.R;
+import tokenserver.TokenServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The first run as the app starts it, against the backend replacement: the tour, the landing page
- * with its login gate, the terms of use and the new-client page.
+ * The first run as the app starts it, against the backend replacement and the Token Server stand-in: the tour,
+ * the landing page with its login gate, the terms of use and the new-client page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
     private static AppBackend backend;
+    private static TokenServer tokenServer;
     private ActivityController<LoginActivity> controller;
 
     @BeforeClass
@@ -54,11 +59,22 @@ public class FirstRunTest {
         backend = new AppBackend(0);
         backend.start();
         System.setProperty("backend.url", backend.url());
+        tokenServer = new TokenServer("nl.menzis.android.declareren");
+        System.setProperty("token.server.url", tokenServer.start(0));
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        tokenServer.stop();
+    }
+
+    /**
+     * The device's Android ID, which the SDK sends when it registers the device.
+     */
+    @Before
+    public void setAndroidId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
     }
 
     @After
@@ -67,9 +83,10 @@ public class FirstRunTest {
         backend.setLogin("continue", "");
     }
 
-    private LoginActivity start() {
+    private LoginActivity start() throws InterruptedException {
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The SDK client starts first; with no registered user the tour follows.
+        waitFor(() -> shown(controller.get()) instanceof TourFragment);
         return controller.get();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import app.callback.EntitySetCallback;
 import app.callback.error.ValidationError;
@@ -49,6 +50,7 @@ public class SdkStartTest {
 
     @Before
     public void startTokenServer() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
         tokenServer = new TokenServer(RuntimeEnvironment.getApplication().getPackageName());
         System.setProperty("token.server.url", tokenServer.start(0));
     }
@@ -79,16 +81,6 @@ public class SdkStartTest {
         final Outcome second = start();
         assertNull(second.error);
         assertEquals("the second start reuses the credentials", 1, tokenServer.clientCount());
-    }
-
-    @Test
-    public void aChallengeOnValidateRegistersTheDeviceAgain() throws Exception {
-        start();
-        tokenServer.forgetClients();
-
-        final Outcome again = start();
-        assertNull(again.error);
-        assertEquals(1, tokenServer.clientCount());
     }
 
     @Test

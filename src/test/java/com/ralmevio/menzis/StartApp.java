@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +53,8 @@ public class StartApp {
         String url = RuntimeEnvironment.getApplication().getString(R.string.backend_url);
         AppBackend backend = new AppBackend(URI.create(url).getPort());
         backend.start();
+        // The device's Android ID, which the SDK sends when it registers the device.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
         TokenServer tokenServer = new TokenServer(RuntimeEnvironment.getApplication().getPackageName());
         System.out.println("Token Server stand-in at "
                 + tokenServer.start(URI.create(new MirovelConfigModel().getBaseUrl()).getPort()));

@@ -28,11 +28,11 @@ public class PinLoginHandler implements PinAuthenticationRequestHandler {
     public void startAuthentication(final UserProfile userProfile, final PinCallback pinAuthCallback, final AuthenticationAttemptCounter attemptCounter) {
         userProfile.getProfileId();
         authCallback = pinAuthCallback;
-        failedAttempts = attemptCounter.a();
-        maxAttempts = attemptCounter.b();
-        remainingAttempts = attemptCounter.c();
+        failedAttempts = attemptCounter.getFailedAttempts();
+        maxAttempts = attemptCounter.getMaxAttempts();
+        remainingAttempts = attemptCounter.getRemainingAttempts();
 
-        Log.e("x", "attemptcounter = " + attemptCounter.a());
+        Log.e("x", "attemptcounter = " + attemptCounter.getFailedAttempts());
 
         Log.e("x", "startAuthentication");
 
@@ -42,14 +42,14 @@ public class PinLoginHandler implements PinAuthenticationRequestHandler {
     @Override
     public void onNextAuthenticationAttempt(final AuthenticationAttemptCounter attemptCounter) {
         Log.e("x", "onNextAuthenticationAttempt");
-        failedAttempts = attemptCounter.a();
+        failedAttempts = attemptCounter.getFailedAttempts();
 
         Log.e("x", "failed attempts = " + failedAttempts);
-        maxAttempts = attemptCounter.b();
+        maxAttempts = attemptCounter.getMaxAttempts();
 
         Log.e("x", "maxAttempts = " + maxAttempts);
 
-        remainingAttempts = attemptCounter.c();
+        remainingAttempts = attemptCounter.getRemainingAttempts();
 
         if (remainingAttempts != maxAttempts)
             Log.e("xx", "ja true in onnext");

@@ -11,9 +11,10 @@ final class ClearCallbackAction implements Action
     }
 
     /**
-     * Only clears the store's previous version; it keeps no state of its own.
+     * Records the current version once the migration steps have run, so the next start skips them; it keeps no
+     * state of its own.
      */
     public final void run() {
-        this.store.clearPreviousVersion();
+        this.store.savePreviousVersion();
     }
 }

@@ -36,7 +36,7 @@ public class ClientConfigProviderTest {
         final Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a0e7d41b3c8");
         server = new TokenServer(context.getPackageName());
-        final Retrofit retrofit = TokenServerRetrofit.create(server.start());
+        final Retrofit retrofit = TokenServerRetrofit.create(server.start(0));
         final DCRClient client = retrofit.create(DCRClient.class);
         final RegistrationResult secret = TokenServerRetrofit.sharedSecret(context);
         final GsonSerializer json = new GsonSerializer();

@@ -30,7 +30,7 @@ public class DeviceRegistrationTest {
     public void start() throws Exception {
         final Context context = RuntimeEnvironment.getApplication();
         server = new TokenServer(context.getPackageName());
-        final Retrofit retrofit = TokenServerRetrofit.create(server.start());
+        final Retrofit retrofit = TokenServerRetrofit.create(server.start(0));
         repository = new DeviceRegistrationRepository(retrofit.create(DCRClient.class),
                 new ErrorMapper9(TokenServerRetrofit.errorBodies(retrofit, ErrorResponse2.class)),
                 TokenServerRetrofit.sharedSecret(context), new OcraCalculator(new SystemClock()));

@@ -40,7 +40,7 @@ public class PinnedHttpClientTest {
         // The SDK client installs Spongy Castle, which serves the BKS key store.
         Security.addProvider(new BouncyCastleProvider());
         server = new TokenServer(context.getPackageName());
-        baseUrl = server.start();
+        baseUrl = server.start(0);
     }
 
     @After
