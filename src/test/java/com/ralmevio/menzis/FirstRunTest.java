@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralmevio.menzis.controllers.activity.LoginActivity;
+import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.InformationDialogFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
@@ -151,6 +152,7 @@ public class FirstRunTest {
         click(activity, R.id.user_terms_button);
         assertTrue(activity.getSharedPreferences(AppConstants.authenticationTag, Context.MODE_PRIVATE)
                 .getBoolean(AppConstants.userTermsAcceptedKey, false));
+        assertTrue(shown(activity) instanceof DigidHelpFragment);
     }
 
     @Test

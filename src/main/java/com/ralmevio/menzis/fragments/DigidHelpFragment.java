@@ -102,18 +102,18 @@ public class DigidHelpFragment extends BaseFragment {
      * digidCallback.
      */
     private void login(com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider pinAsCustomAuthFactor) {
-        MirovelClientProvider.getClient(getActivity()).c()
-                .o(pinAsCustomAuthFactor, AppConstants.sharedPreferencesNames, digidCallback);
+        MirovelClientProvider.getClient(getActivity()).getUserClient()
+                .registerAuthorizationHandler(pinAsCustomAuthFactor, AppConstants.sharedPreferencesNames, digidCallback);
 
     }
 
     /**
      * Result handler for login(). On success it calls onDestroy2 on the host listener.
      */
-    final c.c.a.a.a.c.r digidCallback = new c.c.a.a.a.c.r(){
+    final app.callback.PairResultCallback digidCallback = new app.callback.PairResultCallback(){
 
         @Override
-        public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.UserProfile userProfile, c.c.a.a.a.d.g.b_2 deviceInfo) {
+        public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.UserProfile userProfile, com.mirovel.mobile.sdk.android.model.entity.CustomInfo deviceInfo) {
                 Log.e("jan","succes");
 
                 listener.onDestroy2();
@@ -121,7 +121,7 @@ public class DigidHelpFragment extends BaseFragment {
 
 
         @Override
-        public void onError(c.c.a.a.a.c.u.t updateError) {
+        public void onError(app.callback.error.UpdateError updateError) {
                 // The error object is not shown to the user. "close" (positive) only dismisses the
                 // dialog; "help" (negative) opens the DigiD error help page in a browser.
                 Dialogs.createTwoButtonDialog(

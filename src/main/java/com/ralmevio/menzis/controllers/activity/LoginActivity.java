@@ -15,6 +15,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import com.ralmevio.menzis.AppConstants;
 import com.ralmevio.menzis.MirovelClientProvider;
 import com.ralmevio.menzis.contracts.StateListener;
+import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
 import com.ralmevio.menzis.fragments.SplashFragment;
@@ -118,11 +119,12 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * The terms are accepted; DigiD registration (DigidHelpFragment and the SDK) follows from here.
+	 * The terms are accepted: DigiD registration follows.
 	 */
 	@Override
 	public void onFinish()
 	{
+		showFragment(new DigidHelpFragment(), true);
 	}
 
 	/**
