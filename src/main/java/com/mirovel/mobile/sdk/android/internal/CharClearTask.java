@@ -3,15 +3,15 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Action;
 
 /**
- * When run, passes the captured array to AuthCallback.clearChars; the array is held by reference.
+ * When run, passes the captured array to FingerprintAuthenticator2.clearChars; the array is held by reference.
  */
 final class CharClearTask implements Action {
 
-  private final AuthCallback owner;
+  private final FingerprintAuthenticator2 owner;
 
   private final char[] chars;
 
-  public CharClearTask(AuthCallback owner, char[] chars) {
+  public CharClearTask(FingerprintAuthenticator2 owner, char[] chars) {
     this.owner = owner;
     this.chars = chars;
   }

@@ -10,10 +10,10 @@ import io.reactivex.functions.Action;
  */
 final class DeregisterOnPinFailure implements Action {
     private final MobileAuthenticationPinRequestHandler handler;
-    private final ProfileException profileException;
+    private final TokenRefreshException profileException;
     private final Authenticator2.Callback2 callback;
 
-    public DeregisterOnPinFailure(MobileAuthenticationPinRequestHandler handler, ProfileException profileException, Authenticator2.Callback2 callback) {
+    public DeregisterOnPinFailure(MobileAuthenticationPinRequestHandler handler, TokenRefreshException profileException, Authenticator2.Callback2 callback) {
         this.handler = handler;
         this.profileException = profileException;
         this.callback = callback;
@@ -22,16 +22,16 @@ final class DeregisterOnPinFailure implements Action {
     @Override
     public final void run() {
         MobileAuthenticationPinRequestHandler handler = this.handler;
-        ProfileException profileException = this.profileException;
+        TokenRefreshException profileException = this.profileException;
         Authenticator2.Callback2 callback = this.callback;
         // Invalidation runs before the callback. Code reacting to the error therefore already sees
         // the handler invalidated.
-        handler.invalidate();
-        // Code 9003 goes with the message text below. The original ProfileException is kept as the
+        handler.finish();
+        // Code 9003 goes with the message text below. The original TokenRefreshException is kept as the
         // cause.
         ErrorResultBuilderP errorBuilder = new ErrorResultBuilderP(9003)
                 .setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.")
                 .setCause(profileException);
-        callback.onError(new EnrollmentError(errorBuilder));
+        callback.onFailure(new EnrollmentError(errorBuilder));
     }
 }

@@ -9,6 +9,7 @@ import com.mirovel.mobile.sdk.android.handlers.request.callback.PinCallback;
 import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
@@ -63,9 +64,26 @@ public final class FingerprintAuthenticator2 implements AuthenticatorRegistrar3.
     owner.callback.onSuccess(null);
   }
 
-  static void handleError(final FingerprintAuthenticator2 owner, final Throwable throwable) {
+  static void deliverError(final FingerprintAuthenticator2 owner, final ResultCallback callback, final Throwable throwable) {
     owner.session.finishAuthentication();
-    owner.callback.onError(RegistrationErrorMapper.mapError(throwable));
+    callback.onError(RegistrationErrorMapper.mapError(throwable));
+  }
+
+  /**
+   * Wipes the PIN once the registration has ended either way.
+   */
+  final void clearChars(final char[] chars) {
+    Arrays.fill(chars, '\0');
+  }
+
+  /**
+   * The unlocked refresh token buys a "finger_print" token for the current profile.
+   */
+  final Single<TokenResponse> mapCredentials(final HexBytes refreshToken) {
+    final UserProfile profile = this.userProfile;
+    return this.sessionManager.loadSession()
+        .flatMap(credentials -> this.oAuthTokenManager.requestTokenByScopes(credentials,
+            refreshToken, "refresh_token", "finger_print", profile.getProfileId()));
   }
 
   @SuppressLint("CheckResult")
@@ -73,10 +91,9 @@ public final class FingerprintAuthenticator2 implements AuthenticatorRegistrar3.
     final UserProfile profile = this.userProfile;
     // The PIN unlocks the refresh token; the refresh grant for "finger_print" returns the token
     // that the fingerprint key keeps, and the rotated refresh token is stored under the PIN again.
-    this.pinKeyRepository.unlockWithPin(profile, pin)
-        .flatMap(refreshToken -> this.sessionManager.loadSession()
-            .flatMap(credentials -> this.oAuthTokenManager.requestTokenByScopes(credentials,
-                refreshToken, "refresh_token", "finger_print", profile.getProfileId())))
+    final Single<TokenResponse> tokens = this.pinKeyRepository.unlockWithPin(profile, pin)
+        .flatMap(new ResponseMapper5(this));
+    tokens
         .compose(this.errorRecoveryHandler.<TokenResponse>singleRecovery(profile))
         .compose(this.errorRecovery.<TokenResponse>errorResumeSingleTransformer())
         .flatMap(response -> this.pinKeyRepository.refreshKey(profile, response.getRefreshToken(), pin)
@@ -84,8 +101,8 @@ public final class FingerprintAuthenticator2 implements AuthenticatorRegistrar3.
             .andThen(this.authenticatorStore.addAuthenticator(Authenticator.createFingerprint(), profile))
             .toSingleDefault(response))
         .observeOn(AndroidSchedulers.mainThread())
-        .doFinally(() -> Arrays.fill(pin, '\0'))
-        .subscribe(new SuccessConsumer(this), throwable -> handleError(this, (Throwable) throwable));
+        .doFinally(new CharClearTask(this, pin))
+        .subscribe(new SuccessConsumer(this), new ThrowableConsumer(this, this.callback));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.model.Identifiable;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 
 import io.reactivex.functions.Function;
 
 /**
- * Stateless singleton. Every input must implement Identifiable, or the cast throws.
+ * Stateless singleton. Every input must implement MirovelAuthenticator, or the cast throws.
  */
 final class IdExtractor implements Function{
 
@@ -13,6 +13,6 @@ final class IdExtractor implements Function{
 
     @Override
     public Object apply(Object obj) {
-        return ((Identifiable)obj).getId();
+        return ((MirovelAuthenticator)obj).getId();
     }
 }

@@ -93,11 +93,11 @@ public final class MobileAuthenticationFlow implements Authenticator2 {
                 AuthorizationAttemptCounter attemptCounter = flow.pinStore.createPushPinAttempts(transaction.getHandle());
                 attemptCounter.incrementAttempts();
                 // Each failure is recorded before the limit is checked, so the attempt that
-                // reaches the limit triggers deregistration. AttemptsExhaustedAction then reports
+                // reaches the limit triggers deregistration. DeregisterOnPinFailure then reports
                 // the outcome.
                 if (attemptCounter.hasReachedLimit()) {
                     flow.keyProvider.syncProfileFor(transaction.getHandle()).onErrorComplete().observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new AttemptsExhaustedAction(handler, refreshError, callback));
+                            .subscribe(new DeregisterOnPinFailure(handler, refreshError, callback));
                     // Returning here keeps the finish and onFailure below from running a second
                     // time.
                     return;

@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.functions.Function;
 
 /**
- * Casts each item to HexBytes and maps it through AuthCallback.mapCredentials.
+ * Casts each item to HexBytes and maps it through FingerprintAuthenticator2.mapCredentials.
  */
 final class ResponseMapper5 implements Function {
 
-    private final AuthCallback owner;
+    private final FingerprintAuthenticator2 owner;
 
-    public ResponseMapper5(AuthCallback owner) {
+    public ResponseMapper5(FingerprintAuthenticator2 owner) {
         this.owner = owner;
     }
 

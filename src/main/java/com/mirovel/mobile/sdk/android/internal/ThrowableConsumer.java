@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.callback.result.ResultCallback;
+import app.callback.ResultCallback;
 
 import io.reactivex.functions.Consumer;
 
 final class ThrowableConsumer implements Consumer {
     private final ResultCallback callback;
-    private final AuthCallback authCallback;
+    private final FingerprintAuthenticator2 authCallback;
 
-    public ThrowableConsumer(AuthCallback authCallback, ResultCallback callback) {
+    public ThrowableConsumer(FingerprintAuthenticator2 authCallback, ResultCallback callback) {
         this.authCallback = authCallback;
         this.callback = callback;
     }
@@ -16,8 +16,8 @@ final class ThrowableConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         // The argument is cast to Throwable, and both callbacks are passed on to
-        // AuthCallback.deliverError.
-        AuthCallback.deliverError(this.authCallback, this.callback, (Throwable) o);
+        // FingerprintAuthenticator2.deliverError.
+        FingerprintAuthenticator2.deliverError(this.authCallback, this.callback, (Throwable) o);
     }
 
 }
