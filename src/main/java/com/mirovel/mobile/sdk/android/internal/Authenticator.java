@@ -35,7 +35,7 @@ public class Authenticator {
         if (authenticator != null) {
             int t = authenticator.getType();
             if (t == 0 || t == 1 || t == 3) {
-                if (StringUtils.isEmpty(authenticator.getId())) {
+                if (DeviceRegistrar.isNullOrEmpty(authenticator.getId())) {
                     return null;
                 }
 

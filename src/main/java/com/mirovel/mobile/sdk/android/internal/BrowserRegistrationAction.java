@@ -135,7 +135,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
             }
           } else {
             final String queryCode = uri.getQueryParameter("code");
-            if (!StringUtils.isEmpty(queryCode)) {
+            if (!DeviceRegistrar.isNullOrEmpty(queryCode)) {
               code = queryCode;
             } else {
               ErrorResultBuilderT builder = new ErrorResultBuilderT(10000)
@@ -146,7 +146,7 @@ public final class BrowserRegistrationAction implements RequestExecutor {
           }
         }
 
-        if (StringUtils.isNotEmpty(code)) {
+        if (DeviceRegistrar.isNotEmpty(code)) {
           // The grant reuses the redirect URI that went into the authorization URL.
           final ConnectionConfig connectionConfig =
               new ConnectionConfig("authorization_code", serverSettings.getRedirectUri(), code);

@@ -29,28 +29,28 @@ public final class ClientConfigValidator {
    * URI, version, base URL, resource base URL, keystore hash, device name.
    */
   public final void validate(final MirovelClientConfigModel clientConfig) {
-    if(StringUtils.isEmpty(clientConfig.getAppIdentifier())) {
+    if(DeviceRegistrar.isNullOrEmpty(clientConfig.getAppIdentifier())) {
       throw new IllegalArgumentException(
           "Application identifier is null or empty, please return a valid value in the getAppIdentifier() method of the MirovelClientConfigModel.");
     }
 
-    if(StringUtils.isEmpty(clientConfig.getAppPlatform())) {
+    if(DeviceRegistrar.isNullOrEmpty(clientConfig.getAppPlatform())) {
       throw new IllegalArgumentException(
           "Application platform is null or empty, please return a valid value in the getAppPlatform() method of the MirovelClientConfigModel.");
     }
 
-    if(StringUtils.isEmpty(clientConfig.getRedirectUri())) {
+    if(DeviceRegistrar.isNullOrEmpty(clientConfig.getRedirectUri())) {
       throw new IllegalArgumentException("Redirection URL is null or empty, please return a valid value in the getRedirectUrl() method of the MirovelClientConfigModel.");
     }
 
-    if(StringUtils.isEmpty(clientConfig.getAppVersion())) {
+    if(DeviceRegistrar.isNullOrEmpty(clientConfig.getAppVersion())) {
       throw new IllegalArgumentException("Application version is null or empty, please return a valid value in the getAppVersion() method of the MirovelClientConfigModel.");
     }
 
     final String baseUrl = clientConfig.getBaseUrl();
 
     // Emptiness is checked first, so a null or empty base URL never reaches the matcher.
-    if(StringUtils.isEmpty(baseUrl)) {
+    if(DeviceRegistrar.isNullOrEmpty(baseUrl)) {
       throw new IllegalArgumentException("Base URL is null or empty, please return a valid value in the getBaseUrl() method of the MirovelClientConfigModel.");
     }
 
@@ -61,17 +61,17 @@ public final class ClientConfigValidator {
 
     // Unlike the base URL, the resource base URL is only checked for emptiness and is never
     // matched as a URL.
-    if(StringUtils.isEmpty(clientConfig.getResourceBaseUrl())) {
+    if(DeviceRegistrar.isNullOrEmpty(clientConfig.getResourceBaseUrl())) {
       throw new IllegalArgumentException(
           "Resource base URL is null or empty, return a valid value in the getResourceBaseUrl() method of the MirovelClientConfigModel.");
     }
 
-    if(StringUtils.isEmpty(clientConfig.getKeyStoreHash())) {
+    if(DeviceRegistrar.isNullOrEmpty(clientConfig.getKeyStoreHash())) {
       throw new IllegalArgumentException(
           "Keystore hash is null or empty, please return a valid value in the getKeystoreHash() method of the MirovelClientConfigModel.");
     }
 
-    if(StringUtils.isEmpty(clientConfig.getDeviceName())) {
+    if(DeviceRegistrar.isNullOrEmpty(clientConfig.getDeviceName())) {
       throw new IllegalArgumentException("Device name is null or empty, please return a valid value in the getDeviceName() method of the MirovelClientConfigModel.");
     }
   }

@@ -12,7 +12,7 @@ public final class CustomAuthenticatorValidator {
       throw new IllegalArgumentException("MirovelCustomAuthDeregistrationAction cannot be null");
     } else if (authenticator.getRegistrationAction() == null) {
       throw new IllegalArgumentException("MirovelCustomAuthRegistrationAction cannot be null");
-    } else if (StringUtils.isEmpty(authenticator.getId())) {
+    } else if (DeviceRegistrar.isNullOrEmpty(authenticator.getId())) {
       throw new IllegalArgumentException("Authenticator's id cannot be null/empty");
     } else {
       return authenticator;

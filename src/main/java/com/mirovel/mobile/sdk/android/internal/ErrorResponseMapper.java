@@ -44,7 +44,7 @@ public final class ErrorResponseMapper
         else
         {
           String error = localErrorResponse.getError();
-          if (StringUtils.isEmpty(error))
+          if (DeviceRegistrar.isNullOrEmpty(error))
           {
             localErrorType = new AuthorizationErrorBuilder(10000);
           }

@@ -69,7 +69,7 @@ public final class HandshakeInterceptor implements Interceptor {
   }
 
   private static boolean needsHandshake(Response response) {
-    return response.code() >= 400 || StringUtils.isEmpty(response.header("X-Mirovel-Iv"));
+    return response.code() >= 400 || DeviceRegistrar.isNullOrEmpty(response.header("X-Mirovel-Iv"));
   }
 
 }

@@ -65,7 +65,7 @@ public final class HttpRequestConverter
         String contentTypeHeader = headers.get("Content-Type");
         String contentType;
         // A missing or empty Content-Type falls back to application/octet-stream.
-        if (StringUtils.isEmpty(contentTypeHeader))
+        if (DeviceRegistrar.isNullOrEmpty(contentTypeHeader))
         {
             contentType = "application/octet-stream";
         }
@@ -75,7 +75,7 @@ public final class HttpRequestConverter
         }
 
         String mediaType = contentType;
-        boolean bodyEmptyOrNull = StringUtils.isEmpty(responseMessage.getBody());
+        boolean bodyEmptyOrNull = DeviceRegistrar.isNullOrEmpty(responseMessage.getBody());
         MediaType parsedMediaType = MediaType.parse(mediaType);
         ResponseBody responseBody;
         // An empty or missing body becomes an empty body, and a_2.a is never called on it.
@@ -123,14 +123,14 @@ public final class HttpRequestConverter
         // "/a?x=1#top".
         StringBuilder resourceBase = new StringBuilder(uri.getPath());
         String query = uri.getQuery();
-        if (StringUtils.isNotEmpty(query))
+        if (DeviceRegistrar.isNotEmpty(query))
         {
             resourceBase.append('?');
             resourceBase.append(query);
         }
 
         String fragment = uri.getFragment();
-        if (StringUtils.isNotEmpty(fragment))
+        if (DeviceRegistrar.isNotEmpty(fragment))
         {
             resourceBase.append('#');
             resourceBase.append(fragment);

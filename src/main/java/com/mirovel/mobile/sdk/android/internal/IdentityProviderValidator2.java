@@ -13,7 +13,7 @@ public final class IdentityProviderValidator2 {
       throw new IllegalArgumentException("MirovelCustomIdentityProvider can't be null");
     }
     final String id = identityProvider.getId();
-    if (StringUtils.isEmpty(id)) {
+    if (DeviceRegistrar.isNullOrEmpty(id)) {
       throw new IllegalArgumentException("IdentityProvider's id cannot be null/empty");
     }
     if (identityProvider.getRegistrationAction() == null) {

@@ -17,7 +17,7 @@ public final class PushMessageParser {
   public final MobileAuthWithPushRequest parseMessage(RemoteMessage remoteMessage) {
     try {
       String string = (String) remoteMessage.getData().get("content");
-      if (StringUtils.isNotEmpty(string)) {
+      if (DeviceRegistrar.isNotEmpty(string)) {
         return jsonParser.fromJson(string, MobileAuthWithPushRequest.class);
       }
     } catch (Exception ignored) {

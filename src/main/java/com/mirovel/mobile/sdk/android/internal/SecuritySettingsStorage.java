@@ -81,7 +81,7 @@ public final class SecuritySettingsStorage {
             // Reads the old "deviceKey" entry, never "deviceKey2". It returns an empty array,
             // never null, when the key is absent, empty or not valid hex.
             final String deviceKey = preferences.getString("deviceKey", "");
-            if (StringUtils.isNotEmpty(deviceKey)) {
+            if (DeviceRegistrar.isNotEmpty(deviceKey)) {
                 return byteStringCodec.decode(deviceKey);
             }
         } catch (IllegalArgumentException ex) {

@@ -37,7 +37,7 @@ public final class SslPinningConfig {
             // IOException here becomes a SecurityException below.
             stream.reset();
             // An empty hash is rejected, and the comparison ignores letter case.
-            if (StringUtils.isEmpty(actualHash) || !actualHash.equalsIgnoreCase(keyStoreHash)) {
+            if (DeviceRegistrar.isNullOrEmpty(actualHash) || !actualHash.equalsIgnoreCase(keyStoreHash)) {
                 throw new SecurityException("The certificate pinning keystore was tampered.");
             }
             // Empty password; the same array is passed when building the key managers.

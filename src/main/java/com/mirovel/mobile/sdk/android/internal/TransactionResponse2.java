@@ -19,7 +19,7 @@ public class TransactionResponse2 {
     transient private UserProfile handle;
 
     public final boolean hasSigningData() {
-        return StringUtils.isNotEmpty(signingData);
+        return DeviceRegistrar.isNotEmpty(signingData);
     }
 
     public final String getMessage() {

@@ -63,7 +63,7 @@ public final class UserProfileStore implements ConfigProvider2 {
 
     final PendingRequest loadProfile(final String profileId) throws Exception {
         // A null or empty id is rejected before any query runs.
-        if (StringUtils.isEmpty(profileId)) {
+        if (DeviceRegistrar.isNullOrEmpty(profileId)) {
             throw new IllegalArgumentException("The UserProfile ID is null or empty");
         }
 
@@ -117,7 +117,7 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     final Boolean isProfileEnrolledForPush(final String profileId) throws Exception {
-        if (StringUtils.isEmpty(profileId)) {
+        if (DeviceRegistrar.isNullOrEmpty(profileId)) {
             throw new IllegalArgumentException("The UserProfile ID is null or empty");
         }
 
@@ -186,7 +186,7 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     static void access$2500(final UserProfileStore store, final String profileId) {
-        if (StringUtils.isEmpty(profileId)) {
+        if (DeviceRegistrar.isNullOrEmpty(profileId)) {
             throw new IllegalArgumentException("The UserProfile ID is null or empty");
         }
 
@@ -200,7 +200,7 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     static void access$2800(final UserProfileStore store, final String profileId) {
-        if (StringUtils.isEmpty(profileId)) {
+        if (DeviceRegistrar.isNullOrEmpty(profileId)) {
             throw new IllegalArgumentException("The UserProfile ID is null or empty");
         }
 
@@ -260,7 +260,7 @@ public final class UserProfileStore implements ConfigProvider2 {
     }
 
     final Boolean hasPgpKeys(final String userProfileId) throws Exception {
-        if (StringUtils.isEmpty(userProfileId)) {
+        if (DeviceRegistrar.isNullOrEmpty(userProfileId)) {
             throw new IllegalArgumentException("The UserProfile ID is null or empty");
         }
 
