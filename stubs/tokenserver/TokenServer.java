@@ -69,6 +69,9 @@ public final class TokenServer {
         keys.init(keyStore, KEY_STORE_PASSWORD);
         final SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
+        // The JDK's TLS sets up its named groups on its first engine, looking up EC parameters in the providers
+        // installed then; made here, before Robolectric installs Conscrypt (which refuses some of those curves).
+        tls.createSSLEngine();
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/oauth/client/challenge", this::challenge);
