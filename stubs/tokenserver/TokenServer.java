@@ -2,7 +2,10 @@
 // a certificate made for 127.0.0.1 (server.p12: its common name, as the SDK's strict hostname check reads names, and
 // its IP address; issued by the certificate in the app's pinning key store), answering the SDK's calls from the
 // requests it receives: device registration (a challenge, the OCRA check of the answer with the app's shared secret,
-// client credentials it issues and later checks) and the client configuration.
+// client credentials it issues and later checks), the client configuration, and the user's sign-in: the authorize
+// page signs the user in at once and redirects with a code, the token endpoint trades the code and the refresh token
+// for tokens it issues (a wrong refresh token, as a wrong PIN decrypts, is refused with invalid_grant), revoke drops
+// an access token and revoke/token a profile with all its tokens.
 package tokenserver;
 
 import com.google.gson.Gson;
@@ -43,7 +46,8 @@ public final class TokenServer {
         /** The shared secret of the registered app: hex SHA-256 of "android" and its package name. */
         public String sharedSecret;
         public int pinLength = 5;
-        public int maxPinAttempts = 3;
+        // As the app's PIN screen counts: the fourth failure warns of the last attempt.
+        public int maxPinAttempts = 5;
         public List<String> allowedFunctions = new ArrayList<>(List.of("finger_print"));
     }
 
@@ -51,6 +55,10 @@ public final class TokenServer {
     private final Map<String, Long> timeSteps = new ConcurrentHashMap<>();
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
     private final Map<String, String> clients = new ConcurrentHashMap<>();
+    /** Codes of the authorize page, and the client each was given to. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The user profiles, by id: the client, the current refresh token and access token. */
+    private final Map<String, String[]> profiles = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private HttpsServer server;
@@ -77,6 +85,12 @@ public final class TokenServer {
         server.createContext("/oauth/client/challenge", this::challenge);
         server.createContext("/oauth/client/response", this::response);
         server.createContext("/oauth/v2/client/validate", this::validate);
+        server.createContext("/oauth/authorize", this::authorize);
+        // The SDK puts "/oauth/authorize" after the base URL, which ends in "/"; the JDK's server reads the "//oauth"
+        // of that path as a host name and leaves "/authorize".
+        server.createContext("/authorize", this::authorize);
+        server.createContext("/oauth/token", this::token);
+        server.createContext("/oauth/revoke", this::revoke);
         server.start();
         return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -93,6 +107,17 @@ public final class TokenServer {
     /** The number of clients the server has registered. */
     public int clientCount() {
         return clients.size();
+    }
+
+    /** The number of user profiles the server knows. */
+    public int profileCount() {
+        return profiles.size();
+    }
+
+    /** The access token the profile holds now, or null. */
+    public String accessToken(final String profileId) {
+        final String[] profile = profiles.get(profileId);
+        return profile == null ? null : profile[2];
     }
 
     private void challenge(final HttpExchange exchange) throws IOException {
@@ -152,10 +177,95 @@ public final class TokenServer {
         final Map<String, Object> body = new LinkedHashMap<>();
         body.put("client_id", clientId);
         body.put("config", config);
-        body.put("profiles", List.of());
+        body.put("profiles", profilesOf(clientId));
         body.put("authenticators", List.of());
         body.put("identity_providers", List.of());
         send(exchange, 200, body);
+    }
+
+    private List<String> profilesOf(final String clientId) {
+        final List<String> ids = new ArrayList<>();
+        profiles.forEach((id, profile) -> {
+            if (profile[0].equals(clientId)) {
+                ids.add(id);
+            }
+        });
+        return ids;
+    }
+
+    /** The sign-in page: the user is signed in at once and sent to the redirect URI with a code and the state. */
+    private void authorize(final HttpExchange exchange) throws IOException {
+        final Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        final String redirect = query.get("redirect_uri");
+        if (redirect == null || !clients.containsKey(String.valueOf(query.get("client_id")))) {
+            send(exchange, 400, Map.of("error", "invalid_request"));
+            return;
+        }
+        final String code = toHex(random.generateSeed(16));
+        codes.put(code, query.get("client_id"));
+        exchange.getResponseHeaders().set("Location", redirect + "?code=" + code + "&state=" + query.get("state"));
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
+    /** The token endpoint: the authorization_code and refresh_token grants, for the client of the Basic credentials. */
+    private void token(final HttpExchange exchange) throws IOException {
+        final String clientId = client(exchange);
+        final Map<String, String> form = form(exchange);
+        final String profileId = form.get("profile_id");
+        if (clientId == null) {
+            send(exchange, 401, Map.of("error", "invalid_client"));
+        } else if ("authorization_code".equals(form.get("grant_type"))) {
+            if (profileId == null || !clientId.equals(codes.remove(String.valueOf(form.get("code"))))) {
+                send(exchange, 400, Map.of("error", "invalid_grant"));
+            } else {
+                send(exchange, 200, issueTokens(clientId, profileId));
+            }
+        } else if ("refresh_token".equals(form.get("grant_type"))) {
+            final String[] profile = profileId == null ? null : profiles.get(profileId);
+            if (profile == null || !profile[0].equals(clientId)) {
+                send(exchange, 400, Map.of("error", "invalid_profile"));
+            } else if (!profile[1].equalsIgnoreCase(String.valueOf(form.get("refresh_token")))) {
+                send(exchange, 400, Map.of("error", "invalid_grant"));
+            } else {
+                send(exchange, 200, issueTokens(clientId, profileId));
+            }
+        } else {
+            send(exchange, 400, Map.of("error", "unsupported_grant_type"));
+        }
+    }
+
+    /** New tokens for the profile; the refresh token is hex, 32 bytes, as the SDK encrypts it under the PIN. */
+    private Map<String, Object> issueTokens(final String clientId, final String profileId) {
+        final String[] profile = {clientId, toHex(random.generateSeed(32)), toHex(random.generateSeed(16))};
+        profiles.put(profileId, profile);
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("access_token", profile[2]);
+        body.put("token_type", "bearer");
+        body.put("expires_in", 3600);
+        body.put("refresh_token", profile[1]);
+        body.put("profile_id", profileId);
+        return body;
+    }
+
+    /** POST oauth/revoke drops the access token (logout); POST oauth/revoke/token drops the profile (deregistration). */
+    private void revoke(final HttpExchange exchange) throws IOException {
+        final String clientId = client(exchange);
+        final Map<String, String> form = form(exchange);
+        final String[] profile = profiles.get(String.valueOf(form.get("profile_id")));
+        if (clientId == null) {
+            send(exchange, 401, Map.of("error", "invalid_client"));
+            return;
+        }
+        if (profile != null && profile[0].equals(clientId)) {
+            if (exchange.getRequestURI().getPath().endsWith("/token")) {
+                profiles.remove(form.get("profile_id"));
+            } else if (profile[2] != null && profile[2].equalsIgnoreCase(form.get("token"))) {
+                profile[2] = null;
+            }
+        }
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
     }
 
     /** The client that the request's Basic credentials name, or null when they are missing or wrong. */
@@ -169,9 +279,12 @@ public final class TokenServer {
     }
 
     private static Map<String, String> form(final HttpExchange exchange) throws IOException {
+        return parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parse(final String body) {
         final Map<String, String> form = new HashMap<>();
-        final String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (final String pair : body.split("&")) {
+        for (final String pair : String.valueOf(body).split("&")) {
             final int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),

@@ -67,7 +67,7 @@ public class NewPinFragment extends BaseFragment implements Keyboard.KeyboardLis
             secondPin = pin;
         }
         // Both entries are submitted. The validation result arrives later through onEvent.
-        PinCreationHandler.pinHelper.submitPin(pin);
+        PinCreationHandler.pinHolder.verifyPin(pin);
     }
 
     /**
@@ -179,7 +179,7 @@ public class NewPinFragment extends BaseFragment implements Keyboard.KeyboardLis
 
     @Override
     public void onClick(View view) {
-        PinCreationHandler.pinHelper.submitPin(secondPin);
+        PinCreationHandler.pinHolder.verifyPin(secondPin);
     }
 
     @Nullable

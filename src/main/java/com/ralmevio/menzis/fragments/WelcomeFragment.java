@@ -35,7 +35,7 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
     private TextView statusView;
     private Button fingerprintButton;
 
-    private c.c.a.a.a.d.b_2 fingerprintCredential = null;
+    private com.mirovel.mobile.sdk.android.model.MirovelAuthenticator fingerprintCredential = null;
 
     public static WelcomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -130,16 +130,16 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void registerFingerprintCallback() {
-        c.c.a.a.a.c.k fpCallback = new c.c.a.a.a.c.k() {
+        app.callback.LoadCallback fpCallback = new app.callback.LoadCallback() {
             @Override
             public void onSuccess() {
             }
 
             @Override
-            public void onError(c.c.a.a.a.c.u.m resetError) {
+            public void onError(app.callback.error.ResetError resetError) {
             }
         };
-        MirovelClientProvider.getClient(getActivity()).c().d(fpCallback);
+        MirovelClientProvider.getClient(getActivity()).getUserClient().registerAuthListener(fpCallback);
     }
 
     /**
@@ -148,9 +148,9 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
      * this keeps returning true.
      */
     public boolean hasFingerprintCredential() {
-        final com.mirovel.mobile.sdk.android.model.entity.UserProfile currentUser = MirovelClientProvider.getClient(getActivity()).c().h();
+        final com.mirovel.mobile.sdk.android.model.entity.UserProfile currentUser = MirovelClientProvider.getClient(getActivity()).getUserClient().getCurrentProfile();
 
-        for (final c.c.a.a.a.d.b_2 credential : MirovelClientProvider.getClient(getActivity()).c().i(currentUser)) {
+        for (final com.mirovel.mobile.sdk.android.model.MirovelAuthenticator credential : MirovelClientProvider.getClient(getActivity()).getUserClient().getScopesForProfile(currentUser)) {
             if (credential.getType() == 1) {
                 fingerprintCredential = credential;
             }
@@ -163,11 +163,11 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
      * that calls this is visible only when that returned true.
      */
     public void registerFingerprint() {
-        MirovelClientProvider.getClient(getActivity()).c().n(fingerprintCredential, new c.c.a.a.a.c.d_2() {
+        MirovelClientProvider.getClient(getActivity()).getUserClient().registerScopeChecker(fingerprintCredential, new app.callback.ResultCallback() {
             @Override
-            public void onSuccess(c.c.a.a.a.d.g.b_2 registeredInfo) {
+            public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.CustomInfo registeredInfo) {
                 Log.e("xx", "fingerprint registered!");
-                MirovelClientProvider.getClient(getActivity()).c().p(fingerprintCredential);
+                MirovelClientProvider.getClient(getActivity()).getUserClient().removeCertificateChecker(fingerprintCredential);
 
                 // Busy is cleared and the process is ended before any dialog appears, on both the
                 // success path and the error path.
@@ -189,7 +189,7 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onError(c.c.a.a.a.c.u.d_2 deviceError) {
+            public void onError(app.callback.error.DeviceError deviceError) {
                 Log.e("xx", "error during fingerprint registration!");
 
                 listener.setBusy(false);

@@ -1,6 +1,7 @@
 package com.ralmevio.menzis.controllers.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -8,8 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.callback.ActionCallback;
+import app.callback.DualResultCallback;
 import app.callback.EntitySetCallback;
+import app.callback.error.FingerprintError;
+import app.callback.error.SessionError;
 import app.callback.error.ValidationError;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import com.ralmevio.menzis.AppConstants;
@@ -18,17 +24,27 @@ import com.ralmevio.menzis.contracts.StateListener;
 import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
+import com.ralmevio.menzis.fragments.NewPinFragment;
 import com.ralmevio.menzis.fragments.SplashFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.UserTermsFragment;
+import com.ralmevio.menzis.fragments.WelcomeFragment;
+import com.ralmevio.menzis.handlers.RegistrationCallbackHandler;
+import com.ralmevio.menzis.models.entities.StartPinCreatonEvent;
+import com.ralmevio.menzis.services.SessionManager;
 
 import java.util.Set;
 
 import nl.menzis.android.declareren.R;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The launcher. It hosts the login flow's fragments and moves between them when they report
- * through StateListener: splash, tour, landing, then the terms of use, or the new-client page.
+ * through StateListener: splash, tour, landing, then the terms of use, or the new-client page; the
+ * DigiD registration with the PIN creation and the welcome page; with a registered user the login.
+ * The browser registration comes back here through the redirect URI.
  */
 public class LoginActivity extends BaseActivity implements StateListener
 {
@@ -60,6 +76,8 @@ public class LoginActivity extends BaseActivity implements StateListener
 			{
 				if (userProfiles.isEmpty())
 					startFirstRun();
+				else
+					authenticate(userProfiles.iterator().next());
 			}
 
 			@Override
@@ -68,6 +86,39 @@ public class LoginActivity extends BaseActivity implements StateListener
 				Log.e("LoginActivity", "The SDK client did not start: " + error.getMessage());
 			}
 		});
+	}
+
+	/**
+	 * Logs the registered user in with the preferred authenticator; the SDK asks for the PIN
+	 * through PinLoginHandler. When the SDK has removed the user (too many wrong PINs, or a reset)
+	 * the first run starts again.
+	 */
+	private void authenticate(UserProfile userProfile)
+	{
+		MirovelClientProvider.getClient(this).getUserClient().registerUserListener(userProfile, new DualResultCallback()
+		{
+			@Override
+			public void onSuccess(UserProfile userProfile, CustomInfo customInfo)
+			{
+				openDashboard();
+			}
+
+			@Override
+			public void onError(SessionError error)
+			{
+				Log.e("LoginActivity", "Login failed: " + error.getMessage());
+				if (MirovelClientProvider.getClient(LoginActivity.this).getUserClient().getProfiles().isEmpty())
+					startFirstRun();
+			}
+		});
+	}
+
+	/**
+	 * The user is logged in: the app's backend calls may go ahead (AuthGate).
+	 */
+	private void openDashboard()
+	{
+		SessionManager.getInstance().setInitialized(true);
 	}
 
 	/**
@@ -109,13 +160,32 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * Forgets the accepted terms, so the flow starts again from the landing page.
+	 * Forgets the accepted terms, so the flow starts again from the landing page. A registered
+	 * user is deregistered first, and the first run follows.
 	 */
 	@Override
 	public void reset()
 	{
 		getSharedPreferences(AppConstants.authenticationTag, Context.MODE_PRIVATE).edit()
 				.remove(AppConstants.userTermsAcceptedKey).apply();
+		final Set<UserProfile> userProfiles = MirovelClientProvider.getClient(this).getUserClient().getProfiles();
+		if (userProfiles.isEmpty())
+			return;
+		MirovelClientProvider.getClient(this).getUserClient().registerProfileListener(userProfiles.iterator().next(), new ActionCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				startFirstRun();
+			}
+
+			@Override
+			public void onError(FingerprintError error)
+			{
+				Log.e("LoginActivity", "Deregistration failed: " + error.getMessage());
+				startFirstRun();
+			}
+		});
 	}
 
 	/**
@@ -128,19 +198,30 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * The user is registered; the welcome page follows from here.
+	 * The user is registered: the welcome page follows.
 	 */
 	@Override
 	public void onDestroy2()
 	{
+		showFragment(WelcomeFragment.newInstance(), false);
 	}
 
 	/**
-	 * The welcome page is done; the dashboard follows from here.
+	 * The welcome page is done: the dashboard follows.
 	 */
 	@Override
 	public void onRetry()
 	{
+		openDashboard();
+	}
+
+	/**
+	 * The SDK asks for a new PIN during the registration.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(StartPinCreatonEvent event)
+	{
+		showFragment(NewPinFragment.newInstance(), false);
 	}
 
 	/**
@@ -164,5 +245,16 @@ public class LoginActivity extends BaseActivity implements StateListener
 			showFragment(new SplashFragment(), false);
 			startClient();
 		}
+	}
+
+	/**
+	 * The browser hands the registration's redirect URI back here.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		if (intent.getData() != null)
+			RegistrationCallbackHandler.handleCallbackUri(intent.getData());
 	}
 }
