@@ -14,12 +14,14 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stands in for the app's own backend, which cannot be reached from here: an HTTP server on
  * loopback that keeps its state in memory. POST {base}status gives the web-services URLs, all
  * pointing at this server; POST osb.status gives the user config (login state, image-perfection
- * profile and store data). Each endpoint is one route; later ones are added the same way.
+ * profile and store data). Each endpoint is one route; later ones are added the same way. Every
+ * other call needs the user's access token as a bearer token, or gets 401.
  */
 public class AppBackend {
 
@@ -32,6 +34,7 @@ public class AppBackend {
 
     private static final String[] OSB_KEYS = {"me", "activate", "declaraties", "status", "disclaimer", "aanmelden",
             "digidendcall", "document", "ingediend", "mutatie", "polis", "zorgkosten", "content"};
+    private static final Set<String> OPEN_ROUTES = Set.of("POST /status", "POST /osb/status");
     private static final String[] OAUTH_KEYS = {"authorize", "access_token", "redirect", "refresh"};
 
     private final Gson gson = new Gson();
@@ -99,6 +102,10 @@ public class AppBackend {
             } else if (query == null || !query.contains("label=menzis")) {
                 // Every call names the label it is made for.
                 reply(exchange, 400, null);
+            } else if (!OPEN_ROUTES.contains(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath())
+                    && !String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).matches("Bearer (?!null$)\\S+")) {
+                // Every call but the web services and the user config carries the user's access token.
+                reply(exchange, 401, null);
             } else {
                 route.handle(exchange);
             }
