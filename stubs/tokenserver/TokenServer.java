@@ -62,6 +62,9 @@ public final class TokenServer {
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private HttpsServer server;
+    /** The fingerprint's refresh token of each profile that registered one. */
+    private final Map<String, String> fingerprintTokens = new ConcurrentHashMap<>();
+    private MobileAuth mobileAuth;
 
     public TokenServer(final String appPackage) {
         settings.sharedSecret = sha256Hex("android" + appPackage);
@@ -91,6 +94,8 @@ public final class TokenServer {
         server.createContext("/authorize", this::authorize);
         server.createContext("/oauth/token", this::token);
         server.createContext("/oauth/revoke", this::revoke);
+        mobileAuth = new MobileAuth(new MobileAuthTokens());
+        mobileAuth.register(server);
         server.start();
         return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -225,10 +230,19 @@ public final class TokenServer {
             final String[] profile = profileId == null ? null : profiles.get(profileId);
             if (profile == null || !profile[0].equals(clientId)) {
                 send(exchange, 400, Map.of("error", "invalid_profile"));
+            } else if ("finger_print".equals(form.get("token_type_hint"))
+                    && String.valueOf(form.get("refresh_token")).equalsIgnoreCase(fingerprintTokens.get(profileId))) {
+                send(exchange, 200, fingerprintLogin(profileId));
             } else if (!profile[1].equalsIgnoreCase(String.valueOf(form.get("refresh_token")))) {
                 send(exchange, 400, Map.of("error", "invalid_grant"));
             } else {
-                send(exchange, 200, issueTokens(clientId, profileId));
+                final Map<String, Object> tokens = issueTokens(clientId, profileId);
+                // The PIN's refresh token for "finger_print" registers the fingerprint: it gets its own token.
+                if ("finger_print".equals(form.get("token_type_hint"))) {
+                    fingerprintTokens.put(profileId, toHex(random.generateSeed(32)));
+                    tokens.put("secondary_refresh_token", fingerprintTokens.get(profileId));
+                }
+                send(exchange, 200, tokens);
             }
         } else {
             send(exchange, 400, Map.of("error", "unsupported_grant_type"));
@@ -246,6 +260,56 @@ public final class TokenServer {
         body.put("refresh_token", profile[1]);
         body.put("profile_id", profileId);
         return body;
+    }
+
+    /** The fingerprint's login: a new access token and a new fingerprint token; the PIN's refresh token stays. */
+    private Map<String, Object> fingerprintLogin(final String profileId) {
+        final String[] profile = profiles.get(profileId);
+        profile[2] = toHex(random.generateSeed(16));
+        fingerprintTokens.put(profileId, toHex(random.generateSeed(32)));
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("access_token", profile[2]);
+        body.put("token_type", "bearer");
+        body.put("expires_in", 3600);
+        body.put("refresh_token", fingerprintTokens.get(profileId));
+        body.put("profile_id", profileId);
+        return body;
+    }
+
+    /** Mobile authentication: its endpoints, and the QR codes and push requests a test or try creates. */
+    public MobileAuth mobileAuth() {
+        return mobileAuth;
+    }
+
+    /** What mobile authentication reads of the clients, the profiles and their tokens. */
+    private final class MobileAuthTokens implements MobileAuth.Tokens {
+        @Override
+        public String profileOfAccessToken(final String accessToken) {
+            for (final Map.Entry<String, String[]> profile : profiles.entrySet()) {
+                if (profile.getValue()[2] != null && profile.getValue()[2].equalsIgnoreCase(accessToken)) {
+                    return profile.getKey();
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public String clientOf(final HttpExchange exchange) {
+            return client(exchange);
+        }
+
+        @Override
+        public String clientOfProfile(final String profileId) {
+            final String[] profile = profiles.get(profileId);
+            return profile == null ? null : profile[0];
+        }
+
+        @Override
+        public boolean isRefreshToken(final String profileId, final String refreshToken, final String typeHint) {
+            final String[] profile = profiles.get(profileId);
+            final String current = "finger_print".equals(typeHint) ? fingerprintTokens.get(profileId) : profile == null ? null : profile[1];
+            return current != null && current.equalsIgnoreCase(refreshToken);
+        }
     }
 
     /** POST oauth/revoke drops the access token (logout); POST oauth/revoke/token drops the profile (deregistration). */

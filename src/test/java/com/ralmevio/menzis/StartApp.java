@@ -19,6 +19,7 @@ import java.net.URI;
 
 import backend.AppBackend;
 import nl.menzis.android.declareren.R;
+import androidkeystore.AndroidKeyStore;
 import tokenserver.TokenServer;
 
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class StartApp {
         String url = RuntimeEnvironment.getApplication().getString(R.string.backend_url);
         AppBackend backend = new AppBackend(URI.create(url).getPort());
         backend.start();
+        AndroidKeyStore.install();
         // The device's Android ID, which the SDK sends when it registers the device.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
         TokenServer tokenServer = new TokenServer(RuntimeEnvironment.getApplication().getPackageName());

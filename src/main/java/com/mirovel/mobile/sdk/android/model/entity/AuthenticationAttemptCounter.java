@@ -14,8 +14,11 @@ public class AuthenticationAttemptCounter {
         this.maxAttempts = counter.getMaxAttempts();
     }
 
-    public AuthenticationAttemptCounter(final int maxAttempts, final int remainingAttempts) {
-        this.failedAttempts = maxAttempts - remainingAttempts;
+    /**
+     * From a stored count of failed attempts (MobileAuthenticationFlow hands it AuthorizationAttemptCounter's count).
+     */
+    public AuthenticationAttemptCounter(final int maxAttempts, final int failedAttempts) {
+        this.failedAttempts = failedAttempts;
         this.maxAttempts = maxAttempts;
     }
 
