@@ -150,7 +150,7 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
     public boolean hasFingerprintCredential() {
         final com.mirovel.mobile.sdk.android.model.entity.UserProfile currentUser = MirovelClientProvider.getClient(getActivity()).getUserClient().getCurrentProfile();
 
-        for (final com.mirovel.mobile.sdk.android.model.MirovelAuthenticator credential : MirovelClientProvider.getClient(getActivity()).getUserClient().getScopesForProfile(currentUser)) {
+        for (final com.mirovel.mobile.sdk.android.model.MirovelAuthenticator credential : MirovelClientProvider.getClient(getActivity()).getUserClient().getScopesFor(currentUser)) {
             if (credential.getType() == 1) {
                 fingerprintCredential = credential;
             }
