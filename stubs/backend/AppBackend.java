@@ -4,15 +4,21 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,6 +50,19 @@ public class AppBackend {
     private final String imagePerfectionProfile = "_DoSkewCorrectionPage__DoCropCorrection_";
     private final Map<String, String> storeData = new LinkedHashMap<>();
 
+    // The insured user that osb.me gives; a mutation changes the e-mail address.
+    private volatile String email = "j.jansen@example.nl";
+    private volatile String iban = "NL91ABNA0417164300";
+    private final String userName = "J. Jansen";
+    private final String insuranceNumber = "123456789";
+
+    // The claims sent with osb.declaraties, by number, and what breaks an upload.
+    private final Map<String, Claim> claims = new LinkedHashMap<>();
+    private volatile boolean dropAttachments = false;
+
+    // The policy document osb.document gives; null answers 404 with an error body.
+    private volatile byte[] policy = onePagePdf();
+
     /**
      * Listens on the loopback address; port 0 takes a free port.
      */
@@ -52,6 +71,13 @@ public class AppBackend {
         server.createContext("/", this::dispatch);
         routes.put("POST /status", this::webServices);
         routes.put("POST /osb/status", this::userConfig);
+        routes.put("GET /osb/me", this::me);
+        routes.put("POST /osb/mutatie", this::mutation);
+        routes.put("GET /osb/ingediend", this::submitted);
+        routes.put("GET /osb/document", this::document);
+        routes.put("POST /osb/declaraties", this::openClaim);
+        routes.put("PUT /osb/declaraties/*", this::attachment);
+        routes.put("POST /osb/declaraties/*", this::closeClaim);
 
         // The keys of the user's secure store, made once.
         final SecureRandom random = new SecureRandom();
@@ -84,6 +110,70 @@ public class AppBackend {
         loginMessage = message;
     }
 
+    /**
+     * Sets the user's e-mail address and IBAN that osb.me gives (null for none).
+     */
+    public void setUserContact(final String email, final String iban) {
+        this.email = email;
+        this.iban = iban;
+    }
+
+    /**
+     * Sets the policy document osb.document gives; null answers 404 with an error body.
+     */
+    public void setPolicy(final byte[] pdf) {
+        policy = pdf;
+    }
+
+    /**
+     * While set, an attachment upload is cut off with no answer, as a lost connection is.
+     */
+    public void setDropAttachments(final boolean drop) {
+        dropAttachments = drop;
+    }
+
+    /**
+     * The numbers of the claims that were sent and finished.
+     */
+    public List<String> finishedClaims() {
+        final List<String> numbers = new ArrayList<>();
+        synchronized (claims) {
+            for (Claim claim : claims.values()) {
+                if (claim.finished) {
+                    numbers.add(claim.number);
+                }
+            }
+        }
+        return numbers;
+    }
+
+    /**
+     * A PDF of one A4 page that shows the text.
+     */
+    public static byte[] onePagePdf(final String text) {
+        final String content = "BT /F1 24 Tf 72 760 Td (" + text + ") Tj ET";
+        final String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        final StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        final StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        final int xrefOffset = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xrefOffset).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] onePagePdf() {
+        return onePagePdf("Polis");
+    }
+
     private static String randomBase64(final SecureRandom random, final int size) {
         final byte[] bytes = new byte[size];
         random.nextBytes(bytes);
@@ -92,7 +182,12 @@ public class AppBackend {
 
     private void dispatch(final HttpExchange exchange) throws IOException {
         try {
-            final Route route = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            Route route = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            // A path under a claim's upload URL goes to the route ending in "/*".
+            for (String path = exchange.getRequestURI().getPath(); route == null && path.lastIndexOf('/') > 0; ) {
+                path = path.substring(0, path.lastIndexOf('/'));
+                route = routes.get(exchange.getRequestMethod() + " " + path + "/*");
+            }
             final String query = exchange.getRequestURI().getQuery();
             if (route == null) {
                 reply(exchange, 404, null);
@@ -145,5 +240,238 @@ public class AppBackend {
         config.put("config", Map.of("image_perfection_profile", imagePerfectionProfile));
         config.put("store_data", storeData);
         reply(exchange, 200, config);
+    }
+
+    private static byte[] readBody(final HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            final ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    private Map<?, ?> readJson(final HttpExchange exchange) throws IOException {
+        return gson.fromJson(new String(readBody(exchange), StandardCharsets.UTF_8), Map.class);
+    }
+
+    private static Map<String, String> query(final HttpExchange exchange) {
+        final Map<String, String> query = new HashMap<>();
+        for (String pair : exchange.getRequestURI().getQuery().split("&")) {
+            final int equals = pair.indexOf('=');
+            query.put(pair.substring(0, equals), pair.substring(equals + 1));
+        }
+        return query;
+    }
+
+    /**
+     * GET osb.me: the insured user and an active status.
+     */
+    private void me(final HttpExchange exchange) throws IOException {
+        final Map<String, Object> user = new LinkedHashMap<>();
+        user.put("aanschrijf_naam", userName);
+        user.put("naam_opgemaakt", userName);
+        user.put("geboorte_datum", "1980-01-01");
+        user.put("emailadres", email);
+        user.put("excassonummer", iban);
+        user.put("insurance_number", insuranceNumber);
+        user.put("verzekeringnemer_indicatie", true);
+        reply(exchange, 200, Map.of("user", user, "status", Map.of("active", true)));
+    }
+
+    /**
+     * POST osb.mutatie: update_email keeps the new e-mail address.
+     */
+    private void mutation(final HttpExchange exchange) throws IOException {
+        final Map<?, ?> body = readJson(exchange);
+        final Map<?, ?> change = (Map<?, ?>) body.get("wijziging");
+        if ("update_email".equals(body.get("operatie")) && change != null && change.get("emailadres") != null) {
+            email = (String) change.get("emailadres");
+            reply(exchange, 200, Map.of("result", true));
+        } else {
+            reply(exchange, 400, Map.of("result", false));
+        }
+    }
+
+    /**
+     * GET osb.ingediend: operation=overview lists the finished claims received in the year (a
+     * list holding only null, which the app reads as none, when there are none); operation=details
+     * gives one claim's details by its number.
+     */
+    private void submitted(final HttpExchange exchange) throws IOException {
+        final Map<String, String> query = query(exchange);
+        if ("details".equals(query.get("operation"))) {
+            final Claim claim = claims.get(query.get("declaratienummer"));
+            if (claim == null || !claim.finished) {
+                reply(exchange, 404, null);
+            } else {
+                reply(exchange, 200, claim.details());
+            }
+            return;
+        }
+        final List<Object> overview = new ArrayList<>();
+        synchronized (claims) {
+            for (Claim claim : claims.values()) {
+                if (claim.finished && claim.received.startsWith(query.get("year") + "-")) {
+                    overview.add(claim.overview());
+                }
+            }
+        }
+        if (overview.isEmpty()) {
+            overview.add(null);
+        }
+        reply(exchange, 200, overview);
+    }
+
+    /**
+     * GET osb.document: documenttype=polis gives the policy, documenttype=declaratie the PDF a
+     * finished claim was sent with; with none, 404 and an error body.
+     */
+    private void document(final HttpExchange exchange) throws IOException {
+        final Map<String, String> query = query(exchange);
+        byte[] data = null;
+        String name = null;
+        if ("polis".equals(query.get("documenttype"))) {
+            data = policy;
+            name = "polis.pdf";
+        } else if ("declaratie".equals(query.get("documenttype"))) {
+            final Claim claim = claims.get(query.get("declaratienummer"));
+            if (claim != null && claim.finished) {
+                data = claim.pdf();
+                name = "declaratie_" + claim.number + ".pdf";
+            }
+        }
+        if (data == null) {
+            reply(exchange, 404, Map.of("error", "Document niet gevonden", "error_description", "Dit document is er (nog) niet."));
+        } else {
+            final Map<String, String> document = Map.of("documentname", name, "data", Base64.getEncoder().encodeToString(data));
+            reply(exchange, 200, Map.of("document", document));
+        }
+    }
+
+    /**
+     * POST osb.declaraties: opens a claim with the fields the body gives; its upload URL is in the
+     * Location header.
+     */
+    private void openClaim(final HttpExchange exchange) throws IOException {
+        final Map<?, ?> declaration = (Map<?, ?>) readJson(exchange).get("declaration");
+        final Claim claim;
+        synchronized (claims) {
+            claim = new Claim(String.format("D%06d", claims.size() + 1), declaration);
+            claims.put(claim.number, claim);
+        }
+        exchange.getResponseHeaders().set("Location", url() + "osb/declaraties/" + claim.number);
+        reply(exchange, 201, null);
+    }
+
+    /**
+     * PUT {upload URL}/attachments/{n}: keeps the attachment and its content type.
+     */
+    private void attachment(final HttpExchange exchange) throws IOException {
+        final String[] path = exchange.getRequestURI().getPath().split("/");
+        final Claim claim = path.length == 6 ? claims.get(path[3]) : null;
+        final byte[] data = readBody(exchange);
+        if (dropAttachments) {
+            // Closed with no answer.
+            return;
+        }
+        if (claim == null || claim.finished) {
+            reply(exchange, 404, null);
+            return;
+        }
+        synchronized (claim) {
+            claim.attachments.put(path[5], data);
+            claim.types.put(path[5], exchange.getRequestHeaders().getFirst("Content-Type"));
+        }
+        reply(exchange, 204, null);
+    }
+
+    /**
+     * POST {upload URL}: finishes the claim once every attachment it announced is there.
+     */
+    private void closeClaim(final HttpExchange exchange) throws IOException {
+        final String path = exchange.getRequestURI().getPath();
+        final Claim claim = claims.get(path.substring(path.lastIndexOf('/') + 1));
+        final Map<?, ?> declaration = (Map<?, ?>) readJson(exchange).get("declaration");
+        if (claim == null || declaration == null || !Boolean.TRUE.equals(declaration.get("finished"))
+                || claim.attachments.size() < claim.expected) {
+            reply(exchange, 409, Map.of("result", false));
+            return;
+        }
+        claim.finished = true;
+        reply(exchange, 200, Map.of("result", true));
+    }
+
+    /**
+     * A claim as osb.declaraties opened it, with the attachments put since.
+     */
+    private final class Claim {
+        final String number;
+        final Map<?, ?> fields;
+        final int expected;
+        final String received = LocalDate.now().toString();
+        final Map<String, byte[]> attachments = new HashMap<>();
+        final Map<String, String> types = new HashMap<>();
+        volatile boolean finished;
+
+        Claim(final String number, final Map<?, ?> fields) {
+            this.number = number;
+            this.fields = fields;
+            this.expected = ((Number) fields.get("attachments")).intValue();
+        }
+
+        /**
+         * The first attachment sent as a PDF, or null.
+         */
+        synchronized byte[] pdf() {
+            for (Map.Entry<String, String> type : types.entrySet()) {
+                if (type.getValue() != null && type.getValue().startsWith("application/pdf")) {
+                    return attachments.get(type.getKey());
+                }
+            }
+            return null;
+        }
+
+        Map<String, Object> overview() {
+            final Map<String, Object> item = new LinkedHashMap<>();
+            item.put("behandeldatum", received);
+            item.put("bedraggedeclareerd", "0.00");
+            item.put("bedragbetaald", "0.00");
+            item.put("status", "In behandeling");
+            item.put("declaratienummer", number);
+            item.put("factuurnummer", fields.get("factuurnummer"));
+            item.put("ontvangstdatum", received);
+            item.put("insurance_number", fields.get("insurance_number"));
+            item.put("bronsysteem", "app");
+            return item;
+        }
+
+        /**
+         * Not processed yet: no amounts, provider or fees (a fee list holding only null, as the app
+         * reads it).
+         */
+        Map<String, Object> details() {
+            final Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("bedragGedeclareerd", "0.00");
+            detail.put("bedragEigenbijdrage", "0.00");
+            detail.put("bedragEigenRisico", "0.00");
+            detail.put("bedragBetaald", "0.00");
+            detail.put("bedragAfwijzing", "");
+            detail.put("behandeldatum", received);
+            detail.put("omschrijving", fields.get("factuurnummer"));
+            detail.put("aanschrijfnaam", userName);
+            detail.put("redenAfwijzing", "");
+            detail.put("relatienummer", fields.get("insurance_number"));
+            detail.put("behandeldDoor", "");
+            detail.put("zorgaanbieder", Map.of("naam", "", "adres", "", "postcode", "", "woonplaats", ""));
+            detail.put("vergoedingen", Collections.singletonList(null));
+            final Map<String, Object> details = new LinkedHashMap<>();
+            details.put("declaratiedetail", List.of(detail));
+            details.put("totaalbedraggedeclareerd", "0.00");
+            details.put("totaalbedrageigenbijdrage", "0.00");
+            details.put("totaalbedragbetaald", "0.00");
+            details.put("totaalbedragafwijzing", "0.00");
+            details.put("totaalbedrageigenrisico", "0.00");
+            return details;
+        }
     }
 }

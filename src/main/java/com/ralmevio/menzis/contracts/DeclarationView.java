@@ -13,7 +13,6 @@ public interface DeclarationView {
     void showEmpty();
     void setPhotoSelected(AttachmentPhoto photo, boolean selected);
     void showUserConfig(UserConfig config);
-    void showLoading();
     void hideLoading();
     void showError();
     void showContent();

@@ -83,15 +83,15 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
 
     private void loadUser() {
         progressDialog.show();
-        SessionManager.getInstance().getUserDataLoader().loadUser(getActivity(), new UserDataLoader.UserDataCallback() {
+        SessionManager.getInstance().getAppHelper().loadUser(getActivity(), new UserDataLoader.UserDataCallback() {
             @Override
-            public void onLoadUserFailed(Exception e) {
+            public void onError(Exception e) {
                 progressDialog.dismiss();
                 showError(new Exception("2005"));
             }
 
             @Override
-            public void onUserLoaded(User user) {
+            public void onUserData(User user) {
                 // The excasso number from the fragment arguments overrides the loaded user's
                 // value, but only when one was passed to newInstance.
                 if (excassoNumber != null) {
@@ -211,10 +211,10 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
     }
 
     private void loadUserConfig() {
-        SessionManager.getInstance().getUserDataLoader().loadUserConfig(getActivity(), new UserDataLoader.UserConfigCallback() {
+        SessionManager.getInstance().getAppHelper().loadConfig(getActivity(), new UserDataLoader.UserConfigCallback() {
 
             @Override
-            public void onLoadConfigFailed(Exception e) {
+            public void onError(Exception e) {
                 showError(new Exception("2004"));
             }
 
@@ -306,7 +306,7 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
         SessionManager.getInstance().getDeclaration().setInsuranceNumber(user.getInsuranceNumberFromName(insuredName));
         SessionManager.getInstance().getDeclaration().setInvoiceNumber(getDescriptionText());
 
-        SessionManager.getInstance().getDeclarationStore().getUploader().uploadDeclaration(getContext(), SessionManager.getInstance().getDeclaration(), new DeclarationUploader.UploadCallback() {
+        SessionManager.getInstance().getDeclarationStore().getUploader().upload(getContext(), SessionManager.getInstance().getDeclaration(), new DeclarationUploader.UploadCallback() {
             @Override
             public void onFailure(Exception e) {
                 sendingDialog.dismiss();

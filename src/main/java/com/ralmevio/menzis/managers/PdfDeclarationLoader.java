@@ -72,7 +72,7 @@ public class PdfDeclarationLoader {
         // Runs only after the earlier steps have set webServices and token.
         new PdfDeclaratieRequest().fetchPdf(this.context, this.webServices, this.token, this.reference, this.version, new PdfDeclaratieRequest.PdfCallback() {
             @Override
-            public void onSuccess(Pdf pdf) {
+            public void onPdfLoaded(Pdf pdf) {
                 callback.onSuccess(pdf);
             }
 

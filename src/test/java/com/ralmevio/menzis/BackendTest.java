@@ -1,0 +1,106 @@
+package com.ralmevio.menzis;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.ralmevio.menzis.managers.DeclarationUploader;
+import com.ralmevio.menzis.models.entities.Declaration;
+import com.ralmevio.menzis.services.SessionManager;
+
+import java.util.function.BooleanSupplier;
+
+import backend.AppBackend;
+import tokenserver.TokenServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The backend replacement and the Token Server stand-in on free ports, and the session as the app
+ * holds it after a login (AuthGate reads it), for the screens after the dashboard.
+ */
+public abstract class BackendTest {
+
+    protected static AppBackend backend;
+    private static TokenServer tokenServer;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new AppBackend(0);
+        backend.start();
+        System.setProperty("backend.url", backend.url());
+        tokenServer = new TokenServer("nl.menzis.android.declareren");
+        System.setProperty("token.server.url", tokenServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        tokenServer.stop();
+    }
+
+    @Before
+    public void logIn() {
+        logOut();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SessionManager.getInstance().setInitialized(true);
+    }
+
+    /**
+     * The session is process-wide: what a test loaded (the servers' URLs, the user) goes with it.
+     */
+    @After
+    public void logOut() {
+        SessionManager session = SessionManager.getInstance();
+        session.getWebServicesHelper().clear();
+        session.getAppHelper().clear();
+        session.resetDeclaration();
+        session.setInitialized(false);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the servers answer on their threads.
+     */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Sends a claim with a one-page PDF through the app's uploader and returns its number.
+     */
+    protected static String sendPdfClaim(String invoiceNumber) throws InterruptedException {
+        Declaration declaration = SessionManager.getInstance().getDeclaration();
+        declaration.setAttachmentPdf(AppBackend.onePagePdf(invoiceNumber), "nota.pdf");
+        declaration.setInvoiceNumber(invoiceNumber);
+        boolean[] done = new boolean[1];
+        new DeclarationUploader().upload(RuntimeEnvironment.getApplication(), declaration, new DeclarationUploader.UploadCallback() {
+            @Override
+            public void onFailure(Exception e) {
+                throw new AssertionError(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        SessionManager.getInstance().resetDeclaration();
+        return backend.finishedClaims().get(backend.finishedClaims().size() - 1);
+    }
+}
