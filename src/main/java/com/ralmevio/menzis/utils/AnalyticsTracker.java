@@ -1,8 +1,10 @@
 package com.ralmevio.menzis.utils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ralmevio.menzis.AppConstants;
 
 public class AnalyticsTracker {
     /**
@@ -93,10 +95,21 @@ public class AnalyticsTracker {
      * The event is sent by its enum name with no parameters.
      */
     public void logActionEvent(Activity activity, ActionEvent event) {
-        FirebaseAnalytics.getInstance(activity).a(event.name(), null);
+        if (isAnalyticsOn(activity)) {
+            FirebaseAnalytics.getInstance(activity).logEvent(event.name(), null);
+        }
     }
 
     public void logViewEvent(Activity activity, ViewEvent event) {
-        FirebaseAnalytics.getInstance(activity).a(event.name(), null);
+        if (isAnalyticsOn(activity)) {
+            FirebaseAnalytics.getInstance(activity).logEvent(event.name(), null);
+        }
+    }
+
+    /**
+     * The contact screen's consent switch: events are sent while it is on (on when never set).
+     */
+    private static boolean isAnalyticsOn(Activity activity) {
+        return activity.getSharedPreferences(AppConstants.authenticationTag, Context.MODE_PRIVATE).getBoolean(AppConstants.analyticsOnKey, true);
     }
 }
