@@ -8,13 +8,18 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.mirovel.mobile.sdk.android.internal.SessionStore;
+import com.mirovel.mobile.sdk.android.internal.TokenResponse;
+import com.mirovel.mobile.sdk.android.internal.Utf8Bytes;
 import com.ralmevio.menzis.managers.DeclarationUploader;
 import com.ralmevio.menzis.models.entities.Declaration;
 import com.ralmevio.menzis.services.SessionManager;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.AppBackend;
+import dagger.Lazy;
 import tokenserver.TokenServer;
 
 import org.junit.After;
@@ -47,14 +52,29 @@ public abstract class BackendTest {
         tokenServer.stop();
     }
 
+    /**
+     * The SDK's session, where a login leaves the access token that AuthGate hands to the backend.
+     */
+    private static SessionStore sdkSession() throws ReflectiveOperationException {
+        Object core = field(MirovelClientProvider.getClient(RuntimeEnvironment.getApplication()).getUserClient(), "core");
+        return (SessionStore) field(((Lazy<?>) field(core, "authorizationHeadersProvider")).get(), "tokenSource");
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
         logOut();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SessionManager.getInstance().setInitialized(true);
+        sdkSession().update(new TokenResponse("bearer", new Utf8Bytes("access-token"), "profile"));
     }
 
     /**

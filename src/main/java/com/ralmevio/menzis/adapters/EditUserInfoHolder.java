@@ -22,7 +22,7 @@ public class EditUserInfoHolder implements Serializable {
     }
 
     public void submit(String value, FragmentActivity fragmentActivity) {
-        info.getHandler().handle(value, fragmentActivity);
+        info.getHandler().showDialog(value, fragmentActivity);
     }
 
     public boolean validate(String input) {

@@ -1,8 +1,8 @@
 package com.ralmevio.menzis.contracts;
 
 /**
- * Reports an error as a string resource id plus a type label.
+ * Reports the finance row that was tapped: its position and its title.
  */
 public interface ErrorCallback {
-    void onError(int resource, String type);
+    void onFinanceItemSelected(int position, String title);
 }

@@ -88,7 +88,7 @@ public class HealthInsuranceCardFragment3 extends BaseFragment {
 
     private void showOfflineInfoDialog() {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        InfoDialogFragment fragment = InfoDialogFragment.newInstance(InfoDialogFragment.InfoType.HEALTH_INSURANCE_CARD);
+        InfoDialogFragment fragment = InfoDialogFragment.newInstance(InfoDialogFragment.InfoDialogType.HEALTH_INSURANCE_CARD);
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.add(fragment, "OFFLINE_CARD_DIALOG_INFO_FRAGMENT_TAG");
         // commitAllowingStateLoss lets this run after the activity state is saved. The shown flag

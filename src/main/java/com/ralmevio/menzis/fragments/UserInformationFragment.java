@@ -31,7 +31,7 @@ import nl.menzis.android.declareren.R;
  * Loads the user, then the policy detail, then builds the two tabs. One progress dialog stays up
  * across both loads.
  */
-public class UserInformationFragment extends BaseFragment implements PersonalInformationFragment.PersonalInformationListener {
+public class UserInformationFragment extends BaseFragment implements PersonalInformationFragment.EditRequestListener {
     private User user;
     private PolicyDetail policyDetail;
     private ProgressDialog progressDialog;
