@@ -204,10 +204,7 @@ public class MobileAuthTest {
 
     /** Registers the fingerprint for the authenticated user: the SDK asks for the PIN first. */
     static void registerFingerprint(final SdkClient client, final UserProfile profile) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        sensor().setIsHardwareDetected(true);
-        sensor().setDefaultFingerprints(1);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        fingerprintSensor();
         MirovelAuthenticator fingerprint = null;
         for (final MirovelAuthenticator authenticator : client.getScopesFor(profile)) {
             if (authenticator.getType() == 1) {
@@ -215,9 +212,18 @@ public class MobileAuthTest {
             }
         }
         final Done done = new Done();
+        PinLoginHandler.authCallback = null;
         client.registerScopeChecker(fingerprint, done);
         waitFor(() -> PinLoginHandler.authCallback).acceptAuthenticationRequest(PIN.toCharArray());
         assertNull(await(done).error);
+    }
+
+    /** The device gets a fingerprint sensor with an enrolled finger, and a secure lock screen. */
+    static void fingerprintSensor() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        sensor().setIsHardwareDetected(true);
+        sensor().setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
     }
 
     /** Robolectric's fingerprint sensor. */

@@ -23,6 +23,7 @@ import com.ralmevio.menzis.MirovelClientProvider;
 import com.ralmevio.menzis.contracts.StateListener;
 import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
+import com.ralmevio.menzis.fragments.LoginFingerprintFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
 import com.ralmevio.menzis.fragments.NewPinFragment;
 import com.ralmevio.menzis.fragments.SplashFragment;
@@ -30,6 +31,7 @@ import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.UserTermsFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
 import com.ralmevio.menzis.handlers.RegistrationCallbackHandler;
+import com.ralmevio.menzis.models.entities.StartFPLoginEvent;
 import com.ralmevio.menzis.models.entities.StartPinCreatonEvent;
 import com.ralmevio.menzis.services.SessionManager;
 
@@ -245,6 +247,20 @@ public class LoginActivity extends BaseActivity implements StateListener
 			showFragment(new SplashFragment(), false);
 			startClient();
 		}
+	}
+
+	/**
+	 * The SDK asks for the fingerprint to log in: the fingerprint screen shows; after a finger the
+	 * sensor does not know, it says to try again.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(StartFPLoginEvent event)
+	{
+		final Fragment shown = this.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+		if (event.isStart())
+			showFragment(LoginFingerprintFragment.newInstance(), false);
+		else if (event.isNext() && shown instanceof LoginFingerprintFragment)
+			((LoginFingerprintFragment) shown).showRetryMessage();
 	}
 
 	/**
