@@ -16,6 +16,7 @@ import com.ralmevio.menzis.controllers.activity.LoginActivity;
 import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewPinFragment;
+import com.ralmevio.menzis.fragments.PinFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
 import com.ralmevio.menzis.services.SessionManager;
@@ -160,5 +161,46 @@ public class LoginFlowTest {
         typePin("11111");
         assertEquals(controller.get().getString(R.string.pin_validation_error), notification());
         assertTrue(shown() instanceof NewPinFragment);
+    }
+
+    /** Registers a user with the PIN 51739, then starts the app again: the PIN screen shows. */
+    private void registerAndRestart() throws Exception {
+        registerUntilPinCreation();
+        typePin("51739");
+        typePin("51739");
+        waitFor(() -> shown() instanceof WelcomeFragment);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor(() -> shown() instanceof PinFragment);
+    }
+
+    @Test
+    public void theRightPinLogsTheUserIn() throws Exception {
+        registerAndRestart();
+        typePin("51739");
+        waitFor(() -> SessionManager.getInstance().isInitialized());
+    }
+
+    @Test
+    public void aWrongPinSaysSoAndTheLimitStartsTheFirstRunAgain() throws Exception {
+        registerAndRestart();
+        for (int attempt = 1; attempt < 5; attempt++) {
+            typePin("62840");
+            assertEquals(controller.get().getString(R.string.wrong_pin), notification());
+        }
+        assertEquals(controller.get().getString(R.string.error_invalid_pin_last_attempt),
+                ((TextView) controller.get().findViewById(R.id.reset_pin_text_view)).getText().toString());
+
+        typePin("62840");
+        waitFor(() -> shown() instanceof TourFragment);
+    }
+
+    @Test
+    public void resetDeregistersTheUserAndStartsTheFirstRun() throws Exception {
+        registerAndRestart();
+        click(R.id.reset_pin_text_view);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> shown() instanceof TourFragment);
+        assertEquals(profilesBefore, tokenServer.profileCount());
     }
 }

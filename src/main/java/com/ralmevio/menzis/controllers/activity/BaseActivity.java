@@ -1,6 +1,15 @@
 package com.ralmevio.menzis.controllers.activity;
 
+import android.content.Intent;
+import android.util.Log;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.callback.ConfirmCallback;
+import app.callback.error.RegistrationError;
+
+import com.ralmevio.menzis.MirovelClientProvider;
+import com.ralmevio.menzis.services.SessionManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -8,8 +17,9 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 /**
- * Base of the app's activities. It tracks whether the activity is in the foreground, and registers
- * an activity with @Subscribe methods on the default EventBus while it is started.
+ * Base of the app's activities. It tracks whether the activity is in the foreground, registers
+ * an activity with @Subscribe methods on the default EventBus while it is started, and logs the
+ * user out.
  */
 public abstract class BaseActivity extends AppCompatActivity
 {
@@ -21,6 +31,38 @@ public abstract class BaseActivity extends AppCompatActivity
 	public boolean isInForeground()
 	{
 		return inForeground;
+	}
+
+	/**
+	 * Logs the user out at the SDK (it revokes the access token) and returns to the login screen,
+	 * which asks for the PIN again.
+	 */
+	public void logOut()
+	{
+		MirovelClientProvider.getClient(this).getUserClient().registerCallback(new ConfirmCallback()
+		{
+			@Override
+			public void onSuccess()
+			{
+				showLogin();
+			}
+
+			@Override
+			public void onError(RegistrationError error)
+			{
+				Log.e("BaseActivity", "Logout failed: " + error.getMessage());
+				showLogin();
+			}
+		});
+	}
+
+	private void showLogin()
+	{
+		SessionManager.getInstance().setInitialized(false);
+		final Intent intent = new Intent(this, LoginActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		startActivity(intent);
+		finish();
 	}
 
 	/**

@@ -15,6 +15,7 @@ import app.callback.EntitySetCallback;
 import app.callback.error.FingerprintError;
 import app.callback.error.SessionError;
 import app.callback.error.ValidationError;
+import com.mirovel.mobile.sdk.android.client.MirovelClient;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
@@ -25,12 +26,14 @@ import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
 import com.ralmevio.menzis.fragments.NewPinFragment;
+import com.ralmevio.menzis.fragments.PinFragment;
 import com.ralmevio.menzis.fragments.SplashFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.UserTermsFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
 import com.ralmevio.menzis.handlers.RegistrationCallbackHandler;
 import com.ralmevio.menzis.models.entities.StartPinCreatonEvent;
+import com.ralmevio.menzis.models.entities.StartPinLoginEvent;
 import com.ralmevio.menzis.services.SessionManager;
 
 import java.util.Set;
@@ -48,6 +51,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends BaseActivity implements StateListener
 {
+	/** The SDK client that has been started in this process. */
+	private static MirovelClient startedClient;
+
 	private boolean busy = false;
 
 	/**
@@ -64,20 +70,25 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * Starts the SDK client, which gives the registered user profiles: with none the first run starts; with one the
-	 * login follows from here.
+	 * Starts the SDK client, once per client, which gives the registered user profiles: with none
+	 * the first run starts; with one the login follows. Back here later (after a logout) the
+	 * started client's profiles decide.
 	 */
 	private void startClient()
 	{
-		MirovelClientProvider.getClient(this).getUserClient().registerMessageListener(new EntitySetCallback()
+		final MirovelClient client = MirovelClientProvider.getClient(this);
+		if (client == startedClient)
+		{
+			showProfiles(client.getUserClient().getProfiles());
+			return;
+		}
+		client.getUserClient().registerMessageListener(new EntitySetCallback()
 		{
 			@Override
 			public void onSuccess(Set<UserProfile> userProfiles)
 			{
-				if (userProfiles.isEmpty())
-					startFirstRun();
-				else
-					authenticate(userProfiles.iterator().next());
+				startedClient = client;
+				showProfiles(userProfiles);
 			}
 
 			@Override
@@ -86,6 +97,14 @@ public class LoginActivity extends BaseActivity implements StateListener
 				Log.e("LoginActivity", "The SDK client did not start: " + error.getMessage());
 			}
 		});
+	}
+
+	private void showProfiles(Set<UserProfile> userProfiles)
+	{
+		if (userProfiles.isEmpty())
+			startFirstRun();
+		else
+			authenticate(userProfiles.iterator().next());
 	}
 
 	/**
@@ -222,6 +241,19 @@ public class LoginActivity extends BaseActivity implements StateListener
 	public void onEvent(StartPinCreatonEvent event)
 	{
 		showFragment(NewPinFragment.newInstance(), false);
+	}
+
+	/**
+	 * The SDK asks for the PIN to log in: the PIN screen shows, or, after a wrong PIN, says so.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(StartPinLoginEvent event)
+	{
+		final Fragment shown = this.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+		if (event.isWrongAttempt() && shown instanceof PinFragment)
+			((PinFragment) shown).onWrongPin();
+		else
+			showFragment(PinFragment.newInstance(), false);
 	}
 
 	/**
