@@ -1,13 +1,16 @@
 package com.ralmevio.menzis;
 
 import static com.ralmevio.menzis.MobileAuthTest.PIN;
+import static com.ralmevio.menzis.MobileAuthTest.sensor;
 import static com.ralmevio.menzis.MobileAuthTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +18,12 @@ import androidx.fragment.app.Fragment;
 import com.mirovel.mobile.sdk.android.internal.SdkClient;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import com.ralmevio.menzis.controllers.activity.LoginActivity;
+import com.ralmevio.menzis.fragments.LoginFingerprintFragment;
+import com.ralmevio.menzis.fragments.PinFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
-import com.ralmevio.menzis.handlers.PinLoginHandler;
 import com.ralmevio.menzis.services.SessionManager;
+
+import java.time.Duration;
 
 import androidkeystore.AndroidKeyStore;
 import backend.AppBackend;
@@ -73,7 +79,6 @@ public class FingerprintTest {
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         client = MirovelClientProvider.getClient(controller.get()).getUserClient();
         final UserProfile profile = MobileAuthTest.register(client);
-        PinLoginHandler.authCallback = null;
         controller.get().onDestroy2();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof WelcomeFragment);
@@ -90,12 +95,33 @@ public class FingerprintTest {
         return controller.get().getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
     }
 
-    /** The welcome page registers the fingerprint (the SDK asks for the PIN first) and makes it the preferred authenticator. */
+    /**
+     * The welcome page registers the fingerprint, the SDK asking for the PIN first (typed on the PIN screen), and
+     * makes it the preferred authenticator.
+     */
     private void optIn() throws InterruptedException {
         controller.get().findViewById(R.id.set_fingerprint_button).performClick();
-        waitFor(() -> PinLoginHandler.authCallback).acceptAuthenticationRequest(PIN.toCharArray());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> shown() instanceof PinFragment);
+        for (char digit : PIN.toCharArray()) {
+            controller.get().findViewById(controller.get().getResources().getIdentifier("button_pincode_keyBoard_" + digit,
+                    "id", controller.get().getPackageName())).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> shown() instanceof WelcomeFragment && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, client.getDefaultScopes().getType());
+    }
+
+    /** A finger on the sensor, once the SDK listens to it. */
+    private static void touch(final Runnable finger) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                finger.run();
+                return true;
+            } catch (final IllegalStateException notListening) {
+                return false;
+            }
+        });
     }
 
     @Test
@@ -103,5 +129,35 @@ public class FingerprintTest {
         optIn();
         assertEquals(controller.get().getString(R.string.fingerprint_succes),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** After the opt-in the next start asks for the fingerprint. */
+    private void startAtTheFingerprintScreen() throws InterruptedException {
+        optIn();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor(() -> shown() instanceof LoginFingerprintFragment
+                && controller.get().findViewById(R.id.touchSensor).getVisibility() == View.VISIBLE);
+    }
+
+    /** An unknown finger is told to try again, a recognised one logs in. */
+    @Test
+    public void theNextStartLogsInWithTheFingerprint() throws Exception {
+        startAtTheFingerprintScreen();
+
+        touch(() -> sensor().authenticationFails());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("probeer opnieuw!", ((TextView) controller.get().findViewById(R.id.notification_message_tv)).getText().toString());
+        assertFalse(SessionManager.getInstance().isInitialized());
+
+        touch(() -> sensor().authenticationSucceeds());
+        waitFor(() -> SessionManager.getInstance().isInitialized());
+    }
+
+    @Test
+    public void usePinFallsBackToThePinScreen() throws Exception {
+        startAtTheFingerprintScreen();
+        controller.get().findViewById(R.id.login_finger).performClick();
+        waitFor(() -> shown() instanceof PinFragment);
     }
 }

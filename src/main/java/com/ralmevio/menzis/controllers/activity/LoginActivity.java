@@ -255,15 +255,18 @@ public class LoginActivity extends BaseActivity implements StateListener
 		if (event.isWrongAttempt() && shown instanceof PinFragment)
 			((PinFragment) shown).onWrongPin();
 		else
-			showFragment(PinFragment.newInstance(), false);
+			showFragment(PinFragment.newInstance(), shown instanceof WelcomeFragment);
 	}
 
 	/**
-	 * The fingerprint enrolment on the welcome page has ended.
+	 * The fingerprint enrolment on the welcome page has ended: the PIN screen it asked for (on top of
+	 * the welcome page) goes.
 	 */
 	@Override
 	public void onProcessEnded()
 	{
+		if (this.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container) instanceof PinFragment)
+			this.getSupportFragmentManager().popBackStack();
 	}
 
 	@Override
