@@ -75,6 +75,8 @@ public class FingerprintTest {
     public void registerUser() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
         SessionManager.getInstance().setInitialized(false);
+        // The web services of another test's backend may be cached.
+        SessionManager.getInstance().getWebServicesHelper().clear();
         MobileAuthTest.fingerprintSensor();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         client = MirovelClientProvider.getClient(controller.get()).getUserClient();
