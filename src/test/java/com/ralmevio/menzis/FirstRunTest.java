@@ -24,6 +24,7 @@ import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.UserTermsFragment;
+import com.ralmevio.menzis.services.SessionManager;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -76,6 +77,8 @@ public class FirstRunTest {
     @Before
     public void setAndroidId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
+        // The web-service URLs cached by an earlier test class point at its backend.
+        SessionManager.getInstance().getWebServicesHelper().clear();
     }
 
     @After

@@ -1,6 +1,8 @@
 package com.ralmevio.menzis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +14,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ralmevio.menzis.controllers.activity.DashboardActivity;
 import com.ralmevio.menzis.controllers.activity.LoginActivity;
+import com.ralmevio.menzis.fragments.DashboardFragment;
 import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewPinFragment;
 import com.ralmevio.menzis.fragments.PinFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
+import com.ralmevio.menzis.models.entities.User;
 import com.ralmevio.menzis.services.SessionManager;
+import com.ralmevio.menzis.services.callbacks.UserDataLoader;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,6 +58,7 @@ public class LoginFlowTest {
     private static AppBackend backend;
     private static TokenServer tokenServer;
     private ActivityController<LoginActivity> controller;
+    private ActivityController<DashboardActivity> dashboard;
     private int profilesBefore;
 
     @BeforeClass
@@ -72,13 +79,18 @@ public class LoginFlowTest {
     @Before
     public void setAndroidId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
+        // The session and its caches outlive a test in this JVM, as they would not outlive the app.
         SessionManager.getInstance().setInitialized(false);
+        SessionManager.getInstance().getWebServicesHelper().clear();
+        SessionManager.getInstance().getAppHelper().clear();
         profilesBefore = tokenServer.profileCount();
     }
 
     @After
     public void close() {
         controller.pause().stop().destroy();
+        if (dashboard != null)
+            dashboard.pause().stop().destroy();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -114,6 +126,16 @@ public class LoginFlowTest {
         waitFor(() -> System.currentTimeMillis() > until);
     }
 
+    /** The login has ended: the launcher has started the dashboard in its place. */
+    private void openDashboard() throws InterruptedException {
+        waitFor(() -> controller.get().isFinishing());
+        final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        assertTrue(dashboard.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container) instanceof DashboardFragment);
+        assertTrue(SessionManager.getInstance().isInitialized());
+    }
+
     /** From the start to the PIN creation: the first run, DigiD's help page, the sign-in and its redirect. */
     private void registerUntilPinCreation() throws Exception {
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -140,7 +162,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void registrationCreatesThePinAndWelcomesTheUser() throws Exception {
+    public void registrationCreatesThePinAndEndsOnTheDashboard() throws Exception {
         registerUntilPinCreation();
         typePin("51739");
         typePin("51739");
@@ -148,7 +170,7 @@ public class LoginFlowTest {
         assertEquals(1, tokenServer.profileCount() - profilesBefore);
 
         click(R.id.set_pin_button);
-        assertTrue(SessionManager.getInstance().isInitialized());
+        openDashboard();
     }
 
     @Test
@@ -175,10 +197,48 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void theRightPinLogsTheUserIn() throws Exception {
+    public void theRightPinOpensTheDashboardAndTheBackendCallsCarryTheToken() throws Exception {
         registerAndRestart();
         typePin("51739");
-        waitFor(() -> SessionManager.getInstance().isInitialized());
+        openDashboard();
+
+        // The backend answers 401 to a call without the user's bearer token.
+        final Object[] user = new Object[1];
+        SessionManager.getInstance().getAppHelper().clear();
+        SessionManager.getInstance().getAppHelper().loadUser(dashboard.get(), new UserDataLoader.UserDataCallback() {
+            @Override
+            public void onUserData(User data) {
+                user[0] = data;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                user[0] = e;
+            }
+        });
+        waitFor(() -> user[0] != null);
+        assertTrue(String.valueOf(user[0]), user[0] instanceof User);
+    }
+
+    @Test
+    public void logoutFromTheDashboardRevokesTheTokenAndAsksForThePin() throws Exception {
+        registerAndRestart();
+        final String profileId = MirovelClientProvider.getClient(controller.get()).getUserClient().getProfiles().iterator().next().getProfileId();
+        typePin("51739");
+        openDashboard();
+
+        dashboard.get().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        assertFalse(dashboard.get().isFinishing());
+        shadowOf(dashboard.get()).clickMenuItem(R.id.log_out);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> dashboard.get().isFinishing());
+        assertFalse(SessionManager.getInstance().isInitialized());
+        assertNull(tokenServer.accessToken(profileId));
+
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(LoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> shown() instanceof PinFragment);
     }
 
     @Test

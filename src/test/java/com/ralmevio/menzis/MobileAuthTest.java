@@ -215,6 +215,8 @@ public class MobileAuthTest {
             }
         }
         final Done done = new Done();
+        // A PIN request of an earlier test in this JVM may still be there.
+        PinLoginHandler.authCallback = null;
         client.registerScopeChecker(fingerprint, done);
         waitFor(() -> PinLoginHandler.authCallback).acceptAuthenticationRequest(PIN.toCharArray());
         assertNull(await(done).error);

@@ -15,7 +15,7 @@ public interface ActionListener {
 
     void onDelete();
 
-    void onPause();
+    void onPersonalInformation();
 
     void onUpdate();
 

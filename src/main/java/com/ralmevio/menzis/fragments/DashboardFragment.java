@@ -64,12 +64,12 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         } else {
             // Both interfaces are required. Attaching to any other host throws at once instead of
             // only logging.
-            throw new i.a.a.b.d_2("Must implement DashboardScreenHandler");
+            throw new ClassCastException("Must implement DashboardScreenHandler");
         }
         if (context instanceof DashboardLogOutListener) {
             logOutListener = (DashboardLogOutListener) context;
         } else {
-            throw new i.a.a.b.d_2("Must implement DashboardFragment.Listener");
+            throw new ClassCastException("Must implement DashboardFragment.Listener");
         }
     }
 
@@ -93,7 +93,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 listener.onEdit();
                 break;
             case R.id.linear_layout_personal_information_tile:
-                listener.onPause();
+                listener.onPersonalInformation();
                 break;
             case R.id.linear_layout_health_insurance_card_tile:
                 listener.onCancel();

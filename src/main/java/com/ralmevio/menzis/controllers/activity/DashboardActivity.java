@@ -202,7 +202,7 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
         // Scanning starts only from the bare dashboard. With anything stacked, the button acts as
         // back.
         if(this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            if(MirovelClientProvider.getClient(this).c().l(MirovelClientProvider.getClient(this).c().h()) == false)
+            if(MirovelClientProvider.getClient(this).getUserClient().isAuthenticated(MirovelClientProvider.getClient(this).getUserClient().getCurrentProfile()) == false)
                 unregisterMobileAuth();
             // The scanner starts right away, without waiting for the unregister callback. 57767
             // must match the check in onActivityResult.
@@ -222,8 +222,8 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
         // Results that come back without an Intent are ignored.
         if (requestCode == 57767 && data != null)
         {
-            final c.b.a.b.k.f.a_2 barcode = (c.b.a.b.k.f.a_2) data.getParcelableExtra("Barcode");
-            handleQrCode(barcode.x);
+            final com.google.android.gms.vision.barcode.Barcode barcode = (com.google.android.gms.vision.barcode.Barcode) data.getParcelableExtra("Barcode");
+            handleQrCode(barcode.rawValue);
         }
     }
 
@@ -285,7 +285,7 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
             }
 
         };
-        MirovelClientProvider.getClient(getApplicationContext()).c().k(transactionId,  callback);
+        MirovelClientProvider.getClient(getApplicationContext()).getUserClient().registerFlowListener(transactionId,  callback);
     }
 
     /**
@@ -303,7 +303,7 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
             }
         };
 
-        MirovelClientProvider.getClient(this).c().d(callback);
+        MirovelClientProvider.getClient(this).getUserClient().registerAuthListener(callback);
     }
 
     public void showContinueInBrowser() {

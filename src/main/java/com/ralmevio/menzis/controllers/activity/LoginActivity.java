@@ -133,11 +133,14 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * The user is logged in: the app's backend calls may go ahead (AuthGate).
+	 * The user is logged in: the app's backend calls may go ahead (AuthGate), and the dashboard
+	 * takes the place of the login.
 	 */
 	private void openDashboard()
 	{
 		SessionManager.getInstance().setInitialized(true);
+		startActivity(new Intent(this, DashboardActivity.class));
+		finish();
 	}
 
 	/**
