@@ -1,17 +1,12 @@
 package com.ralmevio.menzis;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.ralmevio.menzis.controllers.activity.LoginActivity;
-import com.ralmevio.menzis.fragments.SplashFragment;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -24,7 +19,6 @@ import tokenserver.TokenServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program: the launcher under Robolectric, with the backend replacement listening where
  * the app's backend_url setting points and the Token Server stand-in where its config model points. Prints the texts the screen it reaches shows and saves it
- * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp.
+ * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp (-Dstart.job=registration or login runs
+ * that job).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,18 +56,26 @@ public class StartApp {
         System.out.println("Token Server stand-in at "
                 + tokenServer.start(URI.create(new MirovelConfigModel().getBaseUrl()).getPort()));
         try {
-            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            // The SDK client starts on its own threads: the screen changes once it has answered.
-            for (int i = 0; i < 300 && activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.login_fragment_container) instanceof SplashFragment; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+            // -Dstart.job=registration or login runs that job as a user would (LoginSteps), with the PIN 51739.
+            final String job = System.getProperty("start.job", "");
+            final LoginSteps steps = new LoginSteps();
+            if (job.equals("registration") || job.equals("login")) {
+                steps.register("51739");
+                if (job.equals("login")) {
+                    steps.start(null);
+                    steps.typePin("51739");
+                } else {
+                    steps.click(R.id.set_pin_button);
+                }
+                steps.openDashboard();
+            } else {
+                steps.start(null);
             }
+            Activity activity = steps.dashboard != null ? steps.dashboard.get() : steps.login.get();
 
             View root = activity.getWindow().getDecorView();
             System.out.println("Backend replacement at " + backend.url());
-            System.out.println("Screen: " + activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.login_fragment_container).getClass().getSimpleName());
+            System.out.println("Screen: " + (steps.dashboard != null ? "DashboardActivity" : steps.shown().getClass().getSimpleName()));
             printTexts(root);
 
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

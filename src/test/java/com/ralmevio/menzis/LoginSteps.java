@@ -1,0 +1,139 @@
+package com.ralmevio.menzis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralmevio.menzis.controllers.activity.DashboardActivity;
+import com.ralmevio.menzis.controllers.activity.LoginActivity;
+import com.ralmevio.menzis.fragments.DashboardFragment;
+import com.ralmevio.menzis.fragments.DigidHelpFragment;
+import com.ralmevio.menzis.fragments.LandingFragment;
+import com.ralmevio.menzis.fragments.NewPinFragment;
+import com.ralmevio.menzis.fragments.PinFragment;
+import com.ralmevio.menzis.fragments.SplashFragment;
+import com.ralmevio.menzis.fragments.TourFragment;
+import com.ralmevio.menzis.fragments.WelcomeFragment;
+import com.ralmevio.menzis.services.SessionManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import nl.menzis.android.declareren.R;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A user's steps through the login jobs, from the app's start, for the tests and StartApp; it plays the browser that
+ * signs the user in at the Token Server stand-in.
+ */
+final class LoginSteps {
+
+    ActivityController<LoginActivity> login;
+    ActivityController<DashboardActivity> dashboard;
+
+    /** Runs the main looper until the condition holds, while the servers answer on their threads. */
+    static void waitFor(final BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 1000);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Starts the launcher (or hands it the intent) and waits until the SDK client has answered. */
+    void start(final Intent intent) throws InterruptedException {
+        if (login != null)
+            login.pause().stop().destroy();
+        login = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        waitFor(() -> shown() != null && !(shown() instanceof SplashFragment));
+    }
+
+    Fragment shown() {
+        return login.get().getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+    }
+
+    void click(final int id) {
+        login.get().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types a PIN on the app's keyboard; the PIN creation takes it 200 ms after the last digit. */
+    void typePin(final String pin) throws InterruptedException {
+        for (char digit : pin.toCharArray()) {
+            click(login.get().getResources().getIdentifier("button_pincode_keyBoard_" + digit, "id", login.get().getPackageName()));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The SDK checks the PIN on its own threads.
+        final long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** From the first start to the PIN creation: the tour, the landing page, the terms, DigiD's help, the sign-in. */
+    void registerUntilPinCreation() throws Exception {
+        start(null);
+        assertTrue(shown() instanceof TourFragment);
+        click(R.id.skip_button);
+        assertTrue(shown() instanceof LandingFragment);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(R.id.login_button);
+        click(R.id.user_terms_button);
+        assertTrue(shown() instanceof DigidHelpFragment);
+        click(R.id.continue_button);
+
+        // The SDK opens the sign-in page in the browser; the browser follows it to the redirect URI.
+        final Intent[] browser = new Intent[1];
+        waitFor(() -> (browser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, browser[0].getAction());
+        final OkHttpClient client = MirovelClientProvider.getClient(login.get()).getUserClient().getHttpClient()
+                .newBuilder().followRedirects(false).build();
+        try (Response response = client.newCall(new Request.Builder().url(browser[0].getData().toString()).build()).execute()) {
+            assertEquals(302, response.code());
+            login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(response.header("Location"))));
+        }
+        waitFor(() -> shown() instanceof NewPinFragment);
+    }
+
+    /** Registers a user with the PIN, up to the welcome page. */
+    void register(final String pin) throws Exception {
+        registerUntilPinCreation();
+        typePin(pin);
+        typePin(pin);
+        waitFor(() -> shown() instanceof WelcomeFragment);
+    }
+
+    /** Registers a user with the PIN and starts the app again: the PIN screen shows. */
+    void registerAndRestart(final String pin) throws Exception {
+        register(pin);
+        start(null);
+        assertTrue(shown() instanceof PinFragment);
+    }
+
+    /** The login has ended: the launcher has started the dashboard in its place. */
+    void openDashboard() throws InterruptedException {
+        waitFor(() -> login.get().isFinishing());
+        final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        assertTrue(dashboard.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container) instanceof DashboardFragment);
+        assertTrue(SessionManager.getInstance().isInitialized());
+    }
+
+    void close() {
+        login.pause().stop().destroy();
+        if (dashboard != null)
+            dashboard.pause().stop().destroy();
+    }
+}
