@@ -212,6 +212,7 @@ public class MobileAuthTest {
             }
         }
         final Done done = new Done();
+        // A PIN request of an earlier test in this JVM may still be there.
         PinLoginHandler.authCallback = null;
         client.registerScopeChecker(fingerprint, done);
         waitFor(() -> PinLoginHandler.authCallback).acceptAuthenticationRequest(PIN.toCharArray());
