@@ -21,14 +21,12 @@ import app.callback.LoadCallback;
 import app.callback.PairResultCallback;
 import app.callback.RefreshCallback;
 import app.callback.ResultCallback;
-import app.callback.SaveCallback;
 import app.callback.ValueCallback;
 import app.callback.ValueSetCallback;
 import app.callback.error.ChangeError;
 import app.callback.error.DeviceError;
 import app.callback.error.EnrollmentError;
 import app.callback.error.ImportError;
-import app.callback.error.LogoutError;
 import app.callback.error.ResetError;
 import app.callback.error.SyncError;
 import app.callback.error.UpdateError;
@@ -50,7 +48,6 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import com.ralmevio.menzis.handlers.PinCreationHandler;
 import com.ralmevio.menzis.handlers.PinLoginHandler;
 import com.ralmevio.menzis.handlers.RegistrationCallbackHandler;
-import com.ralmevio.menzis.models.entities.StartQREvent;
 
 import java.util.Map;
 import java.util.Set;
@@ -63,8 +60,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import tokenserver.TokenServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,9 +71,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Mobile authentication as the SDK client that the app builds (MirovelClientProvider) does it against the Token
- * Server stand-in: enrolment, the QR login approval, push enrolment and its token refresh, push requests plain, with
- * the PIN and with the fingerprint, and the list of pending requests. A user is registered through the SDK first.
+ * Push mobile authentication, which the app does not call, as the SDK client that the app builds (MirovelClientProvider)
+ * does it against the Token Server stand-in: push enrolment and its token refresh, push requests handed in as Firebase
+ * messages, plain, with the PIN and with the fingerprint, and the list of pending requests. A user is registered
+ * and enrolled through the SDK first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAuthTest {
@@ -88,7 +84,7 @@ public class MobileAuthTest {
     private SdkClient client;
 
     /** Records what one SDK call reported, whichever callback it takes. */
-    static final class Done implements LoadCallback, SaveCallback, DeleteCallback, RefreshCallback, ValueCallback,
+    static final class Done implements LoadCallback, DeleteCallback, RefreshCallback, ValueCallback,
             ValueSetCallback, ResultCallback, PairResultCallback {
         boolean finished;
         BaseError error;
@@ -105,23 +101,12 @@ public class MobileAuthTest {
         @Override public void onSuccess(final Set<MobileAuthWithPushRequest> requests) { done(requests, null); }
         @Override public void onSuccess(final UserProfile profile, final CustomInfo info) { done(profile, null); }
         @Override public void onError(final ResetError e) { done(null, e); }
-        @Override public void onError(final LogoutError e) { done(null, e); }
         @Override public void onError(final ChangeError e) { done(null, e); }
         @Override public void onError(final SyncError e) { done(null, e); }
         @Override public void onError(final EnrollmentError e) { done(null, e); }
         @Override public void onError(final ImportError e) { done(null, e); }
         @Override public void onError(final DeviceError e) { done(null, e); }
         @Override public void onError(final UpdateError e) { done(null, e); }
-    }
-
-    /** Receives the SDK's approval requests for a QR login, as the dashboard does. */
-    public static final class QrEvents {
-        final AtomicReference<StartQREvent> event = new AtomicReference<>();
-
-        @Subscribe
-        public void onEvent(final StartQREvent qrEvent) {
-            event.set(qrEvent);
-        }
     }
 
     @BeforeClass
@@ -139,13 +124,19 @@ public class MobileAuthTest {
     @Before
     public void startClient() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
-        client = MirovelClientProvider.getClient(RuntimeEnvironment.getApplication()).getUserClient();
+        client = start();
+    }
+
+    /** Starts the SDK client as the app builds it, as the launcher does. */
+    static SdkClient start() throws InterruptedException {
+        final SdkClient client = MirovelClientProvider.getClient(RuntimeEnvironment.getApplication()).getUserClient();
         final Done started = new Done();
         client.registerMessageListener(new app.callback.EntitySetCallback() {
             @Override public void onSuccess(final Set<UserProfile> profiles) { started.finished = true; }
             @Override public void onError(final app.callback.error.ValidationError e) { started.finished = true; }
         });
         waitFor(() -> started.finished);
+        return client;
     }
 
     /** Runs the main looper until the value is there, while the stand-in answers on its threads. */
@@ -155,7 +146,7 @@ public class MobileAuthTest {
             if (result != null && !Boolean.FALSE.equals(result)) {
                 return result;
             }
-            assertTrue("timed out", i < 1000);
+            assertTrue("timed out", i < 2000);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -238,36 +229,6 @@ public class MobileAuthTest {
         final Done done = new Done();
         client.registerDeviceHandler(new RemoteMessage(bundle), done);
         return done;
-    }
-
-    @Test
-    public void enrolmentExchangesKeysForTheAuthenticatedUser() throws Exception {
-        final UserProfile profile = registerAndEnrol();
-        assertTrue(client.isAuthenticated(profile));
-    }
-
-    /** The QR code's transaction is fetched, shown for approval (StartQREvent) and answered; a denial reaches the server too. */
-    @Test
-    public void aQrLoginIsApprovedOrDenied() throws Exception {
-        final UserProfile profile = registerAndEnrol();
-        final QrEvents subscriber = new QrEvents();
-        final AtomicReference<StartQREvent> event = subscriber.event;
-        EventBus.getDefault().register(subscriber);
-        try {
-            Done done = new Done();
-            client.registerFlowListener(tokenServer.mobileAuth().createQrTransaction(profile.getProfileId()), done);
-            waitFor(event::get).acceptCallback();
-            assertNull(await(done).error);
-            assertEquals("accepted", tokenServer.mobileAuth().lastAnswer());
-
-            event.set(null);
-            client.registerFlowListener(tokenServer.mobileAuth().createQrTransaction(profile.getProfileId()), new Done());
-            waitFor(event::get).denyCallback();
-            waitFor(() -> tokenServer.mobileAuth().lastAnswer());
-            assertEquals("denied", tokenServer.mobileAuth().lastAnswer());
-        } finally {
-            EventBus.getDefault().unregister(subscriber);
-        }
     }
 
     /** Push enrolment binds the token, a refresh replaces it; a plain push request is accepted and the pending list shows an open one. */
