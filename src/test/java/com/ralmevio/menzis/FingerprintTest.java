@@ -115,7 +115,7 @@ public class FingerprintTest {
     }
 
     /** A finger on the sensor, once the SDK listens to it. */
-    private static void touch(final Runnable finger) throws InterruptedException {
+    static void touch(final Runnable finger) throws InterruptedException {
         waitFor(() -> {
             try {
                 finger.run();

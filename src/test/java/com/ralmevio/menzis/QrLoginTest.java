@@ -79,7 +79,7 @@ public class QrLoginTest {
         dashboard.pause().stop().destroy();
     }
 
-    private static AlertDialog dialogSaying(final String text) throws InterruptedException {
+    static AlertDialog dialogSaying(final String text) throws InterruptedException {
         return waitFor(() -> {
             final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing()
@@ -87,18 +87,26 @@ public class QrLoginTest {
         });
     }
 
-    /** The QR button, the scanner handed a camera frame with a web login's QR code, and its result back to the dashboard. */
-    private AlertDialog scanAWebLogin() throws Exception {
-        assertFalse(client.isAuthenticated(profile));
-        shadowOf(dashboard.get()).clickMenuItem(android.R.id.home);
-        final ShadowActivity.IntentForResult scan = shadowOf(dashboard.get()).getNextStartedActivityForResult();
+    /**
+     * The QR button (it enrols a user who is not enrolled), the scanner handed a camera frame with the QR code of a web
+     * login for the user, and its result back to the dashboard, which asks for approval.
+     */
+    static AlertDialog scanAWebLogin(final DashboardActivity dashboard, final TokenServer tokenServer) throws Exception {
+        final SdkClient client = MirovelClientProvider.getClient(dashboard).getUserClient();
+        shadowOf(dashboard).clickMenuItem(android.R.id.home);
+        final ShadowActivity.IntentForResult scan = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals(BarcodeCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        waitFor(() -> client.isAuthenticated(profile));
+        waitFor(() -> client.isAuthenticated(client.getCurrentProfile()));
 
         final BarcodeCaptureActivity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class, scan.intent).setup().get();
-        scanner.onFrame(BarcodeCaptureActivityTest.frameOf(tokenServer.mobileAuth().createQrTransaction(profile.getProfileId())));
-        shadowOf(dashboard.get()).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        return dialogSaying(dashboard.get().getString(R.string.qr_succes_message));
+        scanner.onFrame(BarcodeCaptureActivityTest.frameOf(tokenServer.mobileAuth().createQrTransaction(client.getCurrentProfile().getProfileId())));
+        shadowOf(dashboard).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        return dialogSaying(dashboard.getString(R.string.qr_succes_message));
+    }
+
+    private AlertDialog scanAWebLogin() throws Exception {
+        assertFalse(client.isAuthenticated(profile));
+        return scanAWebLogin(dashboard.get(), tokenServer);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralmevio.menzis;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.Settings;
@@ -12,9 +13,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URI;
 
+import com.ralmevio.menzis.fragments.PinFragment;
+import com.ralmevio.menzis.fragments.WelcomeFragment;
+
+import androidkeystore.AndroidKeyStore;
 import backend.AppBackend;
 import nl.menzis.android.declareren.R;
-import androidkeystore.AndroidKeyStore;
 import tokenserver.TokenServer;
 
 import org.junit.Test;
@@ -23,12 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the program: the launcher under Robolectric, with the backend replacement listening where
  * the app's backend_url setting points and the Token Server stand-in where its config model points. Prints the texts the screen it reaches shows and saves it
- * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp (-Dstart.job=registration or login runs
- * that job).
+ * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp (-Dstart.job=registration, login,
+ * fingerprint or qr runs that job).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +73,27 @@ public class StartApp {
                     steps.click(R.id.set_pin_button);
                 }
                 steps.openDashboard();
+            } else if (job.equals("fingerprint")) {
+                // The welcome page's fingerprint opt-in (the SDK asks for the PIN first), then a start that logs in
+                // with a recognised finger.
+                MobileAuthTest.fingerprintSensor();
+                steps.register("51739");
+                steps.click(R.id.set_fingerprint_button);
+                LoginSteps.waitFor(() -> steps.shown() instanceof PinFragment);
+                steps.typePin("51739");
+                LoginSteps.waitFor(() -> steps.shown() instanceof WelcomeFragment && ShadowDialog.getLatestDialog().isShowing());
+                steps.start(null);
+                LoginSteps.waitFor(() -> steps.login.get().findViewById(R.id.touchSensor).isShown());
+                FingerprintTest.touch(() -> MobileAuthTest.sensor().authenticationSucceeds());
+                steps.openDashboard();
+            } else if (job.equals("qr")) {
+                // From the dashboard: the QR button, the scanner handed a frame with a web login's QR code, yes.
+                steps.register("51739");
+                steps.click(R.id.set_pin_button);
+                steps.openDashboard();
+                QrLoginTest.scanAWebLogin(steps.dashboard.get(), tokenServer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                System.out.println("Dialog: " + ((TextView) QrLoginTest.dialogSaying(steps.dashboard.get().getString(R.string.qr_continue_browser))
+                        .findViewById(android.R.id.message)).getText() + " (the stand-in has the answer: " + tokenServer.mobileAuth().lastAnswer() + ")");
             } else {
                 steps.start(null);
             }
