@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -17,9 +19,11 @@ import androidx.fragment.app.Fragment;
 
 import com.mirovel.mobile.sdk.android.internal.SdkClient;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+import com.ralmevio.menzis.controllers.activity.DashboardActivity;
 import com.ralmevio.menzis.controllers.activity.LoginActivity;
 import com.ralmevio.menzis.fragments.LoginFingerprintFragment;
 import com.ralmevio.menzis.fragments.PinFragment;
+import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
 import com.ralmevio.menzis.services.SessionManager;
 
@@ -75,8 +79,9 @@ public class FingerprintTest {
     public void registerUser() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
         SessionManager.getInstance().setInitialized(false);
-        // The web services of another test's backend may be cached.
+        // The web services and user config of another test's backend may be cached.
         SessionManager.getInstance().getWebServicesHelper().clear();
+        SessionManager.getInstance().getAppHelper().clear();
         MobileAuthTest.fingerprintSensor();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         client = MirovelClientProvider.getClient(controller.get()).getUserClient();
@@ -154,6 +159,8 @@ public class FingerprintTest {
 
         touch(() -> sensor().authenticationSucceeds());
         waitFor(() -> SessionManager.getInstance().isInitialized());
+        assertEquals(DashboardActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -161,5 +168,16 @@ public class FingerprintTest {
         startAtTheFingerprintScreen();
         controller.get().findViewById(R.id.login_finger).performClick();
         waitFor(() -> shown() instanceof PinFragment);
+    }
+
+    /** Reset, as from the PIN screen: once confirmed the user is deregistered and the first run starts again. */
+    @Test
+    public void resetDeregistersTheUser() throws Exception {
+        startAtTheFingerprintScreen();
+        final int profiles = tokenServer.profileCount();
+        controller.get().findViewById(R.id.reset_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown() instanceof TourFragment);
+        assertEquals(profiles - 1, tokenServer.profileCount());
     }
 }

@@ -68,6 +68,7 @@ public class QrLoginTest {
     public void openDashboard() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
         SessionManager.getInstance().getWebServicesHelper().clear();
+        SessionManager.getInstance().getAppHelper().clear();
         client = MobileAuthTest.start();
         profile = MobileAuthTest.register(client);
         SessionManager.getInstance().setInitialized(true);
