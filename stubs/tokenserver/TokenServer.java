@@ -7,13 +7,21 @@ package tokenserver;
 
 import com.google.gson.Gson;
 import com.sdk.ocra.Ocra;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -27,11 +35,22 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import org.spongycastle.crypto.CryptoException;
+import org.spongycastle.crypto.agreement.jpake.JPAKEParticipant;
+import org.spongycastle.crypto.agreement.jpake.JPAKERound1Payload;
+import org.spongycastle.crypto.agreement.jpake.JPAKERound2Payload;
 
 public final class TokenServer {
 
@@ -45,12 +64,31 @@ public final class TokenServer {
         public int pinLength = 5;
         public int maxPinAttempts = 3;
         public List<String> allowedFunctions = new ArrayList<>(List.of("finger_print"));
+        /** The custom identity providers by id, each "ONE_STEP" or "TWO_STEP". */
+        public Map<String, String> customIdentityProviders = new LinkedHashMap<>();
+        /** The ids of the custom authenticators. */
+        public List<String> customAuthenticators = new ArrayList<>();
+        /** The data that a custom identity provider's or custom authenticator's action must give. */
+        public String customData = "accepted";
+        /** When set, a plain call is answered 400 {"error_code":"6000"}: the SDK must send it encrypted. */
+        public boolean payloadEncryption;
     }
 
     public final Settings settings = new Settings();
     private final Map<String, Long> timeSteps = new ConcurrentHashMap<>();
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
     private final Map<String, String> clients = new ConcurrentHashMap<>();
+    private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
+    // Profile id -> its client id; profile id -> its current refresh token; access token -> "user|device|implicit <id>".
+    private final Map<String, String> profiles = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    // Two-step registration transaction -> identity provider id; "<profile id> <authenticator id>" of registered ones.
+    private final Map<String, String> transactions = new ConcurrentHashMap<>();
+    private final Set<String> customRegistrations = ConcurrentHashMap.newKeySet();
+    // Payload encryption: the J-PAKE side of each handshake in progress and the AES key of each session.
+    private final Map<String, JPAKEParticipant> handshakes = new ConcurrentHashMap<>();
+    private final Map<String, SecretKeySpec> sessionKeys = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private HttpsServer server;
@@ -71,9 +109,10 @@ public final class TokenServer {
         tls.init(keys.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.createContext("/oauth/client/challenge", this::challenge);
-        server.createContext("/oauth/client/response", this::response);
-        server.createContext("/oauth/v2/client/validate", this::validate);
+        route("/oauth/client/challenge", this::challenge);
+        route("/oauth/client/response", this::response);
+        route("/oauth/v2/client/validate", this::validate);
+        addCallRoutes();
         server.start();
         return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -149,9 +188,9 @@ public final class TokenServer {
         final Map<String, Object> body = new LinkedHashMap<>();
         body.put("client_id", clientId);
         body.put("config", config);
-        body.put("profiles", List.of());
-        body.put("authenticators", List.of());
-        body.put("identity_providers", List.of());
+        body.put("profiles", profileIds(clientId));
+        body.put("authenticators", customAuthenticatorConfig());
+        body.put("identity_providers", customIdentityProviderConfig());
         send(exchange, 200, body);
     }
 
@@ -200,5 +239,396 @@ public final class TokenServer {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    // The SDK's calls beyond device registration: tokens, custom registration and authenticators, app-to-web login
+    // tokens, resource calls and payload encryption.
+
+    private static final String IMPLICIT_GRANT = "urn:mirovel.com:oauth2:grant_type:implicit_authentication";
+
+    /** Serves a path; with payload encryption on, a plain call is answered 400 {"error_code":"6000"}. */
+    private void route(final String path, final HttpHandler handler) {
+        routes.put(path, handler);
+        server.createContext(path, exchange -> {
+            if (settings.payloadEncryption && !path.startsWith("/secp/")) {
+                exchange.getRequestBody().readAllBytes();
+                send(exchange, 400, Map.of("error_code", "6000"));
+            } else {
+                handler.handle(exchange);
+            }
+        });
+    }
+
+    private void addCallRoutes() {
+        route("/oauth/token", this::token);
+        route("/oauth/custom-registration/", this::customRegistration);
+        route("/oauth/custom-auth/", this::customAuthenticator);
+        route("/oauth/v1/create-login-token", this::loginToken);
+        route("/resources/", this::resource);
+        route("/secp/v1/handshake/init", this::handshakeInit);
+        route("/secp/v1/handshake/finish", this::handshakeFinish);
+        route("/secp/v1/message-exchange", this::messageExchange);
+    }
+
+    /** Forgets every access token it issued, as when they are revoked. */
+    public void revokeAccessTokens() {
+        accessTokens.clear();
+    }
+
+    /** The subject of a current access token ("user <profile id>", "device <client id>", "implicit <profile id>"). */
+    public String tokenSubject(final String accessToken) {
+        return accessTokens.get(accessToken);
+    }
+
+    /** Whether a profile has a custom authenticator registered. */
+    public boolean hasCustomAuthenticator(final String profileId, final String authenticatorId) {
+        return customRegistrations.contains(profileId + " " + authenticatorId);
+    }
+
+    private List<String> profileIds(final String clientId) {
+        final List<String> ids = new ArrayList<>();
+        profiles.forEach((profileId, owner) -> {
+            if (owner.equals(clientId)) {
+                ids.add(profileId);
+            }
+        });
+        return ids;
+    }
+
+    private List<Map<String, Object>> customAuthenticatorConfig() {
+        final List<Map<String, Object>> authenticators = new ArrayList<>();
+        for (final String id : settings.customAuthenticators) {
+            final List<String> registered = new ArrayList<>();
+            for (final String pair : customRegistrations) {
+                if (pair.endsWith(" " + id)) {
+                    registered.add(pair.substring(0, pair.length() - id.length() - 1));
+                }
+            }
+            authenticators.add(Map.of("id", id, "name", id, "type", "custom", "enabled", true, "profiles", registered));
+        }
+        return authenticators;
+    }
+
+    private List<Map<String, Object>> customIdentityProviderConfig() {
+        final List<Map<String, Object>> providers = new ArrayList<>();
+        settings.customIdentityProviders.forEach((id, flow) ->
+                providers.add(Map.of("id", id, "name", id, "interaction_type", "API", "flow_type", flow)));
+        return providers;
+    }
+
+    private String newAccessToken(final String subject) {
+        final String token = toHex(random.generateSeed(16));
+        accessTokens.put(token, subject);
+        return token;
+    }
+
+    /** New access and refresh tokens of a user; the refresh token replaces the last one. */
+    private Map<String, Object> userTokens(final String profileId) {
+        final String refreshToken = toHex(random.generateSeed(32));
+        refreshTokens.put(profileId, refreshToken);
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("access_token", newAccessToken("user " + profileId));
+        body.put("token_type", "bearer");
+        body.put("expires_in", 3600);
+        body.put("refresh_token", refreshToken);
+        body.put("profile_id", profileId);
+        return body;
+    }
+
+    private void token(final HttpExchange exchange) throws IOException {
+        final Map<String, String> form = form(exchange);
+        final String clientId = client(exchange);
+        final String grant = String.valueOf(form.get("grant_type"));
+        if (clientId == null) {
+            send(exchange, 401, Map.of("error", "invalid_client"));
+        } else if ("refresh_token".equals(grant)) {
+            refreshGrant(exchange, clientId, form);
+        } else if ("client_credentials".equals(grant)) {
+            send(exchange, 200, Map.of("access_token", newAccessToken("device " + clientId), "token_type", "bearer", "expires_in", 3600));
+        } else if (IMPLICIT_GRANT.equals(grant)) {
+            implicitGrant(exchange, clientId, form);
+        } else {
+            send(exchange, 400, Map.of("error", "unsupported_grant_type"));
+        }
+    }
+
+    /** Takes only the profile's current refresh token, and replaces it. */
+    private void refreshGrant(final HttpExchange exchange, final String clientId, final Map<String, String> form) throws IOException {
+        final String profileId = form.get("profile_id");
+        if (!clientId.equals(profiles.get(profileId))) {
+            send(exchange, 400, Map.of("error", "invalid_profile"));
+        } else if (!refreshTokens.get(profileId).equalsIgnoreCase(form.get("refresh_token"))) {
+            send(exchange, 400, Map.of("error", "invalid_grant"));
+        } else {
+            send(exchange, 200, userTokens(profileId));
+        }
+    }
+
+    private void implicitGrant(final HttpExchange exchange, final String clientId, final Map<String, String> form) throws IOException {
+        final String profileId = form.get("profile_id");
+        if (!settings.allowedFunctions.contains("implicit_authentication")) {
+            send(exchange, 400, Map.of("error", "unauthorized_client"));
+        } else if (!clientId.equals(profiles.get(profileId))) {
+            send(exchange, 400, Map.of("error", "invalid_profile"));
+        } else {
+            send(exchange, 200, Map.of("access_token", newAccessToken("implicit " + profileId), "token_type", "bearer",
+                    "expires_in", 3600, "profile_id", profileId));
+        }
+    }
+
+    /**
+     * /oauth/custom-registration/{id}/init and /complete: init opens a transaction of a two-step provider; complete
+     * registers the profile when the action's data is the accepted one, else answers status 4000 (the SDK asks again).
+     */
+    private void customRegistration(final HttpExchange exchange) throws IOException {
+        final String[] path = exchange.getRequestURI().getPath().split("/");
+        final Map<String, Object> request = json(exchange);
+        final String clientId = client(exchange);
+        final String flow = settings.customIdentityProviders.get(path[3]);
+        if (clientId == null || flow == null) {
+            send(exchange, 400, Map.of("error", "invalid_request"));
+            return;
+        }
+        final Map<String, Object> body = new LinkedHashMap<>();
+        if ("init".equals(path[4])) {
+            final String transactionId = UUID.randomUUID().toString();
+            transactions.put(transactionId, path[3]);
+            body.put("status", 2000);
+            body.put("data", "challenge for " + request.get("data"));
+            body.put("transaction_id", transactionId);
+        } else if ("TWO_STEP".equals(flow) && !path[3].equals(transactions.get(String.valueOf(request.get("transaction_id"))))
+                || !settings.customData.equals(request.get("data"))) {
+            body.put("status", 4000);
+            body.put("data", "refused");
+        } else {
+            final String profileId = String.valueOf(request.get("profile_id"));
+            profiles.put(profileId, clientId);
+            body.put("status", 2000);
+            body.put("data", "registered");
+            body.put("oauth_token", userTokens(profileId));
+        }
+        send(exchange, 200, body);
+    }
+
+    /**
+     * /oauth/custom-auth/{id}/registration/complete, /authentication/complete and /deregistration. Registration needs
+     * the user's access token; data other than the accepted one is answered status 4000, an authentication with an
+     * authenticator the profile has not registered status 5000.
+     */
+    private void customAuthenticator(final HttpExchange exchange) throws IOException {
+        final String[] path = exchange.getRequestURI().getPath().split("/");
+        final Map<String, Object> request = json(exchange);
+        final String clientId = client(exchange);
+        final String profileId = String.valueOf(request.get("profile_id"));
+        final String registration = profileId + " " + path[3];
+        if (clientId == null || !clientId.equals(profiles.get(profileId)) || !settings.customAuthenticators.contains(path[3])) {
+            send(exchange, 400, Map.of("error", "invalid_request"));
+            return;
+        }
+        final Map<String, Object> body = new LinkedHashMap<>();
+        if ("deregistration".equals(path[4])) {
+            customRegistrations.remove(registration);
+        } else if ("registration".equals(path[4]) && !("user " + profileId).equals(accessTokens.get(String.valueOf(request.get("access_token"))))) {
+            send(exchange, 401, Map.of("error", "invalid_token"));
+            return;
+        } else if ("authentication".equals(path[4]) && !customRegistrations.contains(registration)) {
+            body.put("status", 5000);
+        } else if (!settings.customData.equals(request.get("data"))) {
+            body.put("status", 4000);
+            body.put("data", "refused");
+        } else if ("registration".equals(path[4])) {
+            customRegistrations.add(registration);
+            body.put("status", 2000);
+        } else {
+            body.put("status", 2000);
+            body.put("access_token", newAccessToken("user " + profileId));
+        }
+        send(exchange, 200, body);
+    }
+
+    /** A one-time login token for the user of the bearer token, and the URL that logs the browser in with it. */
+    private void loginToken(final HttpExchange exchange) throws IOException {
+        final Map<String, Object> request = json(exchange);
+        final String subject = accessTokens.get(bearer(exchange));
+        if (subject == null || !subject.startsWith("user ")) {
+            send(exchange, 401, Map.of("error", "invalid_token"));
+            return;
+        }
+        final String token = newAccessToken("login " + subject.substring(5));
+        send(exchange, 200, Map.of("token", token, "redirect_url", "https://127.0.0.1:" + server.getAddress().getPort()
+                + "/oauth/v1/web-login?token=" + token + "&target_url=" + request.get("target_url")));
+    }
+
+    /** A resource call: answers whose the bearer token is. */
+    private void resource(final HttpExchange exchange) throws IOException {
+        final String subject = accessTokens.get(bearer(exchange));
+        if (subject == null) {
+            send(exchange, 401, Map.of("error", "invalid_token"));
+        } else {
+            send(exchange, 200, Map.of("subject", subject));
+        }
+    }
+
+    private static String bearer(final HttpExchange exchange) {
+        final String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> json(final HttpExchange exchange) throws IOException {
+        final Map<String, Object> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+        return body == null ? new HashMap<>() : body;
+    }
+
+    /** J-PAKE round 1 (field names as the SDK sends them). */
+    private static final class Round1 {
+        String participant_id;
+        BigInteger random_1;
+        BigInteger random_2;
+        BigInteger[] proof_random_1;
+        BigInteger[] proof_random_2;
+    }
+
+    /** J-PAKE round 2, with the round 3 MAC tag in the server's answer. */
+    private static final class Round2 {
+        String participant_id;
+        BigInteger random;
+        BigInteger[] proof;
+        BigInteger mac_tag;
+    }
+
+    private static final class Round1Message {
+        String session_id;
+        Round1 payload;
+    }
+
+    private static final class Round2Message {
+        String session_id;
+        Round2 payload;
+    }
+
+    /** Handshake round 1: the app's secret (its shared secret) is the J-PAKE password. */
+    private void handshakeInit(final HttpExchange exchange) throws IOException {
+        final Round1Message request = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Round1Message.class);
+        final JPAKEParticipant participant = new JPAKEParticipant("token-server", settings.sharedSecret.toCharArray());
+        final JPAKERound1Payload own = participant.createRound1PayloadToSend();
+        try {
+            participant.validateRound1PayloadReceived(new JPAKERound1Payload(request.payload.participant_id, request.payload.random_1,
+                    request.payload.random_2, request.payload.proof_random_1, request.payload.proof_random_2));
+        } catch (final CryptoException e) {
+            send(exchange, 400, Map.of("error", "invalid_request"));
+            return;
+        }
+        handshakes.put(request.session_id, participant);
+        final Round1 answer = new Round1();
+        answer.participant_id = own.getParticipantId();
+        answer.random_1 = own.getGx1();
+        answer.random_2 = own.getGx2();
+        answer.proof_random_1 = own.getKnowledgeProofForX1();
+        answer.proof_random_2 = own.getKnowledgeProofForX2();
+        send(exchange, 200, Map.of("session_id", request.session_id, "payload", answer));
+    }
+
+    /** Handshake rounds 2 and 3: the session's AES key is PBKDF2 of the keying material, salted with the session id. */
+    private void handshakeFinish(final HttpExchange exchange) throws IOException {
+        final Round2Message request = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Round2Message.class);
+        final JPAKEParticipant participant = handshakes.remove(request.session_id);
+        if (participant == null) {
+            send(exchange, 410, Map.of("error", "invalid_session"));
+            return;
+        }
+        try {
+            final JPAKERound2Payload own = participant.createRound2PayloadToSend();
+            participant.validateRound2PayloadReceived(new JPAKERound2Payload(request.payload.participant_id, request.payload.random,
+                    request.payload.proof));
+            final BigInteger keyingMaterial = participant.calculateKeyingMaterial();
+            final Round2 answer = new Round2();
+            answer.participant_id = own.getParticipantId();
+            answer.random = own.getA();
+            answer.proof = own.getKnowledgeProofForX2s();
+            answer.mac_tag = participant.createRound3PayloadToSend(keyingMaterial).getMacTag();
+            final byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(
+                    keyingMaterial.toString().toCharArray(), request.session_id.getBytes(StandardCharsets.UTF_8), 100, 128)).getEncoded();
+            sessionKeys.put(request.session_id, new SecretKeySpec(key, "AES"));
+            send(exchange, 200, Map.of("session_id", request.session_id, "payload", answer));
+        } catch (final CryptoException | GeneralSecurityException e) {
+            send(exchange, 400, Map.of("error", "invalid_request"));
+        }
+    }
+
+    /**
+     * The encrypted message exchange: opens the AES-GCM request (its IV in X-Mirovel-Iv), runs the call it holds
+     * ({uri, method, headers, body}) and answers {status, headers, body} encrypted with a new IV. An unknown session is
+     * answered 410, so the SDK runs a new handshake.
+     */
+    @SuppressWarnings("unchecked")
+    private void messageExchange(final HttpExchange exchange) throws IOException {
+        final SecretKeySpec key = sessionKeys.get(String.valueOf(exchange.getRequestHeaders().getFirst("X-Mirovel-Session-Id")));
+        if (key == null) {
+            send(exchange, 410, Map.of("error", "invalid_session"));
+            return;
+        }
+        try {
+            final Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128,
+                    Base64.getDecoder().decode(exchange.getRequestHeaders().getFirst("X-Mirovel-Iv"))));
+            final Map<String, Object> message = gson.fromJson(new String(cipher.doFinal(exchange.getRequestBody().readAllBytes()),
+                    StandardCharsets.UTF_8), Map.class);
+            final Call call = new Call(String.valueOf(message.get("method")), URI.create(String.valueOf(message.get("uri"))),
+                    (Map<String, String>) message.get("headers"), Base64.getDecoder().decode(String.valueOf(message.get("body"))));
+            String path = "";
+            for (final String prefix : routes.keySet()) {
+                path = call.getRequestURI().getPath().startsWith(prefix) && prefix.length() > path.length() ? prefix : path;
+            }
+            routes.get(path).handle(call);
+            final Map<String, Object> answer = Map.of("status", call.status, "headers", Map.of("Content-Type", "application/json"),
+                    "body", Base64.getEncoder().encodeToString(call.output.toByteArray()));
+            final byte[] iv = new byte[12];
+            random.nextBytes(iv);
+            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+            final byte[] bytes = cipher.doFinal(gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            exchange.getResponseHeaders().set("X-Mirovel-Iv", Base64.getEncoder().encodeToString(iv));
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        } catch (final GeneralSecurityException e) {
+            send(exchange, 400, Map.of("error", "invalid_request"));
+        }
+    }
+
+    /** A call that came inside the message exchange, handed to the route that serves its path. */
+    private static final class Call extends HttpExchange {
+        private final String method;
+        private final URI uri;
+        private final Headers requestHeaders = new Headers();
+        private final Headers responseHeaders = new Headers();
+        private final InputStream input;
+        final ByteArrayOutputStream output = new ByteArrayOutputStream();
+        int status;
+
+        Call(final String method, final URI uri, final Map<String, String> headers, final byte[] body) {
+            this.method = method;
+            this.uri = uri;
+            headers.forEach(requestHeaders::add);
+            input = new ByteArrayInputStream(body);
+        }
+
+        @Override public Headers getRequestHeaders() { return requestHeaders; }
+        @Override public Headers getResponseHeaders() { return responseHeaders; }
+        @Override public URI getRequestURI() { return uri; }
+        @Override public String getRequestMethod() { return method; }
+        @Override public HttpContext getHttpContext() { return null; }
+        @Override public void close() { }
+        @Override public InputStream getRequestBody() { return input; }
+        @Override public OutputStream getResponseBody() { return output; }
+        @Override public void sendResponseHeaders(final int code, final long length) { status = code; }
+        @Override public InetSocketAddress getRemoteAddress() { return null; }
+        @Override public int getResponseCode() { return status; }
+        @Override public InetSocketAddress getLocalAddress() { return null; }
+        @Override public String getProtocol() { return "HTTP/1.1"; }
+        @Override public Object getAttribute(final String name) { return null; }
+        @Override public void setAttribute(final String name, final Object value) { }
+        @Override public void setStreams(final InputStream in, final OutputStream out) { }
+        @Override public com.sun.net.httpserver.HttpPrincipal getPrincipal() { return null; }
     }
 }
