@@ -411,15 +411,22 @@ public final class TokenServer {
     }
 
     /**
-     * /oauth/custom-auth/{id}/registration/complete, /authentication/complete and /deregistration. Registration needs
-     * the user's access token; data other than the accepted one is answered status 4000, an authentication with an
-     * authenticator the profile has not registered status 5000.
+     * /oauth/custom-auth/{id}/registration/complete, /authentication/complete and /deregistration. Registration and
+     * deregistration name the user by the access token, authentication by the profile id. Data other than the
+     * accepted one is answered status 4000, an authentication with an authenticator the profile has not registered
+     * status 5000.
      */
     private void customAuthenticator(final HttpExchange exchange) throws IOException {
         final String[] path = exchange.getRequestURI().getPath().split("/");
         final Map<String, Object> request = json(exchange);
         final String clientId = client(exchange);
-        final String profileId = String.valueOf(request.get("profile_id"));
+        final String subject = "authentication".equals(path[4]) ? "user " + request.get("profile_id")
+                : accessTokens.get(String.valueOf(request.get("access_token")));
+        if (subject == null || !subject.startsWith("user ")) {
+            send(exchange, 401, Map.of("error", "invalid_token"));
+            return;
+        }
+        final String profileId = subject.substring(5);
         final String registration = profileId + " " + path[3];
         if (clientId == null || !clientId.equals(profiles.get(profileId)) || !settings.customAuthenticators.contains(path[3])) {
             send(exchange, 400, Map.of("error", "invalid_request"));
@@ -428,9 +435,6 @@ public final class TokenServer {
         final Map<String, Object> body = new LinkedHashMap<>();
         if ("deregistration".equals(path[4])) {
             customRegistrations.remove(registration);
-        } else if ("registration".equals(path[4]) && !("user " + profileId).equals(accessTokens.get(String.valueOf(request.get("access_token"))))) {
-            send(exchange, 401, Map.of("error", "invalid_token"));
-            return;
         } else if ("authentication".equals(path[4]) && !customRegistrations.contains(registration)) {
             body.put("status", 5000);
         } else if (!settings.customData.equals(request.get("data"))) {

@@ -81,12 +81,19 @@ public final class AuthenticatorRegistry {
     return Observable.defer(new TaskCallable(this, profile));
   }
 
+  /**
+   * The authenticators the profile has not registered. The names are the callers': the registration
+   * checks read unregisteredDevices as the registered ones.
+   */
   public final Observable<UserAuthenticator> registeredDevices(final UserProfile profile) {
-    return this.loadProfiles(profile).filter(RegisteredAuthenticatorPredicate.INSTANCE);
+    return this.loadProfiles(profile).filter(ValidResultPredicate.INSTANCE);
   }
 
+  /**
+   * The authenticators the profile has registered.
+   */
   public final Observable<UserAuthenticator> unregisteredDevices(final UserProfile profile) {
-    return this.loadProfiles(profile).filter(ValidResultPredicate.INSTANCE);
+    return this.loadProfiles(profile).filter(RegisteredAuthenticatorPredicate.INSTANCE);
   }
 
   /**
@@ -97,7 +104,7 @@ public final class AuthenticatorRegistry {
   }
 
   public final Single<Boolean> checkRegistration(final Authenticator authenticator, final UserProfile profile) {
-    return this.registeredDevices(profile).map(ResultValueFunction.INSTANCE).contains(authenticator);
+    return this.unregisteredDevices(profile).map(ResultValueFunction.INSTANCE).contains(authenticator);
   }
 
   /**

@@ -121,6 +121,7 @@ final class CallerApp {
         call.accept(type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if ("onError".equals(method.getName())) {
                 outcome.error = (BaseError) args[0];
+                outcome.error.printStackTrace(); //DEBUG
             } else if ("onSuccess".equals(method.getName())) {
                 outcome.values = args == null ? new Object[0] : args;
             }
