@@ -19,10 +19,10 @@ public final class HttpInterceptorProvider {
   private final AuthorizationInterceptor headerInterceptor;
   private final AuthInterceptor authInterceptor;
   private final AppHeadersInterceptor debugInterceptor;
-  private final AuthHeaderInterceptor mockInterceptor;
+  private final AuthInterceptor mockInterceptor;
   private final HandshakeInterceptor basicLoggingInterceptor;
   private final ReauthInterceptor bodyLoggingInterceptor;
-  private final AuthInterceptor retryInterceptor;
+  private final AuthHeaderInterceptor retryInterceptor;
   private final AuthHeaderInterceptor2 errorInterceptor;
   private final ConditionalRequestInterceptor digestInterceptor;
   private final OptionalRequestInterceptor optionalInterceptor;
@@ -35,9 +35,9 @@ public final class HttpInterceptorProvider {
           ConditionalRequestInterceptor digestInterceptor,
           HandshakeInterceptor basicLoggingInterceptor,
           ReauthInterceptor bodyLoggingInterceptor,
-          AuthInterceptor retryInterceptor,
+          AuthHeaderInterceptor retryInterceptor,
           AuthHeaderInterceptor2 errorInterceptor,
-          AuthHeaderInterceptor mockInterceptor,
+          AuthInterceptor mockInterceptor,
           AppHeadersInterceptor debugInterceptor,
           PayloadEncryptionPreference configProvider,
           AuthorizationInterceptor headerInterceptor,

@@ -15,9 +15,9 @@ public final class InterceptorProviderFactory implements Factory {
     private final Provider<ConditionalRequestInterceptor> digestInterceptor;
     private final Provider<HandshakeInterceptor> basicLoggingInterceptor;
     private final Provider<ReauthInterceptor> bodyLoggingInterceptor;
-    private final Provider<AuthInterceptor> retryInterceptor;
+    private final Provider<AuthHeaderInterceptor> retryInterceptor;
     private final Provider<AuthHeaderInterceptor2> errorInterceptor;
-    private final Provider<AuthHeaderInterceptor> mockInterceptor;
+    private final Provider<AuthInterceptor> mockInterceptor;
     private final Provider<AppHeadersInterceptor> debugInterceptor;
     private final Provider<PayloadEncryptionPreference> configProvider;
     private final Provider<AuthorizationInterceptor> headerInterceptor;
@@ -34,9 +34,9 @@ public final class InterceptorProviderFactory implements Factory {
             Provider<ConditionalRequestInterceptor> digestInterceptor,
             Provider<HandshakeInterceptor> basicLoggingInterceptor,
             Provider<ReauthInterceptor> bodyLoggingInterceptor,
-            Provider<AuthInterceptor> retryInterceptor,
+            Provider<AuthHeaderInterceptor> retryInterceptor,
             Provider<AuthHeaderInterceptor2> errorInterceptor,
-            Provider<AuthHeaderInterceptor> mockInterceptor,
+            Provider<AuthInterceptor> mockInterceptor,
             Provider<AppHeadersInterceptor> debugInterceptor,
             Provider<PayloadEncryptionPreference> configProvider,
             Provider<AuthorizationInterceptor> headerInterceptor,
@@ -63,9 +63,9 @@ public final class InterceptorProviderFactory implements Factory {
             Provider<ConditionalRequestInterceptor> digestInterceptor,
             Provider<HandshakeInterceptor> basicLoggingInterceptor,
             Provider<ReauthInterceptor> bodyLoggingInterceptor,
-            Provider<AuthInterceptor> retryInterceptor,
+            Provider<AuthHeaderInterceptor> retryInterceptor,
             Provider<AuthHeaderInterceptor2> errorInterceptor,
-            Provider<AuthHeaderInterceptor> mockInterceptor,
+            Provider<AuthInterceptor> mockInterceptor,
             Provider<AppHeadersInterceptor> debugInterceptor,
             Provider<PayloadEncryptionPreference> configProvider,
             Provider<AuthorizationInterceptor> headerInterceptor,

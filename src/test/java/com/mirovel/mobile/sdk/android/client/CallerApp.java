@@ -55,6 +55,8 @@ final class CallerApp {
     final TokenServer tokenServer;
     final SdkClient client;
     String pin = "47291";
+    /** When set, the PIN that a PIN creation gives (it then becomes {@link #pin}). */
+    String newPin;
     String data = "accepted";
     /** When set, what the identity provider's action gives the first time instead of {@link #data}. */
     String firstData;
@@ -121,7 +123,6 @@ final class CallerApp {
         call.accept(type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if ("onError".equals(method.getName())) {
                 outcome.error = (BaseError) args[0];
-                outcome.error.printStackTrace(); //DEBUG
             } else if ("onSuccess".equals(method.getName())) {
                 outcome.values = args == null ? new Object[0] : args;
             }
@@ -165,6 +166,7 @@ final class CallerApp {
     private final class PinCreation implements CreatePinRequestHandler {
         @Override
         public void startPinCreation(final UserProfile userProfile, final PinCallback callback, final int pinLength) {
+            pin = newPin != null ? newPin : pin;
             callback.acceptAuthenticationRequest(pin.toCharArray());
         }
 

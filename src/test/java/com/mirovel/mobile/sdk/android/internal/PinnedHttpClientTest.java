@@ -70,8 +70,8 @@ public class PinnedHttpClientTest {
         final HttpInterceptorProvider interceptors = new HttpInterceptorProvider(new AuthInterceptor(new SessionStore()),
                 new UserAgentInterceptor(new UserAgentProvider(config, device, new SystemClock())), new OptionalRequestInterceptor(null, flags),
                 new ConditionalRequestInterceptor(null, flags), new HandshakeInterceptor(null, null, null),
-                new ReauthInterceptor(encryption, null, new GsonSerializer()), new AuthInterceptor(new SessionStore()),
-                new AuthHeaderInterceptor2(new PreferredProfileHolder()), new AuthHeaderInterceptor(new TokenHolder()),
+                new ReauthInterceptor(encryption, null, new GsonSerializer()), new AuthHeaderInterceptor(new TokenHolder()),
+                new AuthHeaderInterceptor2(new PreferredProfileHolder()), new AuthInterceptor(new SessionStore()),
                 new AppHeadersInterceptor(config, device), encryption, new AuthorizationInterceptor(new NetworkConnectivity(context)), flags);
         // The hash is compared without regard to letter case.
         final HttpClientProvider clients = new HttpClientProvider(interceptors, pinning(KEY_STORE_HASH.toUpperCase()),
