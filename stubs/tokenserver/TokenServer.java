@@ -511,7 +511,7 @@ public final class TokenServer {
         Round2 payload;
     }
 
-    /** Handshake round 1: the app's secret (its shared secret) is the J-PAKE password. */
+    /** Handshake round 1: the app's secret (its shared secret) is the J-PAKE password. The answer is the bare payload. */
     private void handshakeInit(final HttpExchange exchange) throws IOException {
         final Round1Message request = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Round1Message.class);
         final JPAKEParticipant participant = new JPAKEParticipant("token-server", settings.sharedSecret.toCharArray());
@@ -530,7 +530,7 @@ public final class TokenServer {
         answer.random_2 = own.getGx2();
         answer.proof_random_1 = own.getKnowledgeProofForX1();
         answer.proof_random_2 = own.getKnowledgeProofForX2();
-        send(exchange, 200, Map.of("session_id", request.session_id, "payload", answer));
+        send(exchange, 200, answer);
     }
 
     /** Handshake rounds 2 and 3: the session's AES key is PBKDF2 of the keying material, salted with the session id. */
@@ -554,7 +554,7 @@ public final class TokenServer {
             final byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(
                     keyingMaterial.toString().toCharArray(), request.session_id.getBytes(StandardCharsets.UTF_8), 100, 128)).getEncoded();
             sessionKeys.put(request.session_id, new SecretKeySpec(key, "AES"));
-            send(exchange, 200, Map.of("session_id", request.session_id, "payload", answer));
+            send(exchange, 200, answer);
         } catch (final CryptoException | GeneralSecurityException e) {
             send(exchange, 400, Map.of("error", "invalid_request"));
         }

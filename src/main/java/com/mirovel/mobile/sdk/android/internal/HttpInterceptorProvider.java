@@ -17,7 +17,7 @@ public final class HttpInterceptorProvider {
 
   private final UserAgentInterceptor userAgentInterceptor;
   private final AuthorizationInterceptor headerInterceptor;
-  private final AuthInterceptor authInterceptor;
+  private final UserObject authInterceptor;
   private final AppHeadersInterceptor debugInterceptor;
   private final AuthInterceptor mockInterceptor;
   private final HandshakeInterceptor basicLoggingInterceptor;
@@ -29,7 +29,7 @@ public final class HttpInterceptorProvider {
   private final RegistrationResult featureFlags;
 
   public HttpInterceptorProvider(
-          AuthInterceptor authInterceptor,
+          UserObject authInterceptor,
           UserAgentInterceptor userAgentInterceptor,
           OptionalRequestInterceptor optionalInterceptor,
           ConditionalRequestInterceptor digestInterceptor,

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * providers at that moment, so each provider decides whether instances are shared.
  */
 public final class InterceptorProviderFactory implements Factory {
-    private final Provider<AuthInterceptor> authInterceptor;
+    private final Provider<UserObject> authInterceptor;
     private final Provider<UserAgentInterceptor> userAgentInterceptor;
     private final Provider<OptionalRequestInterceptor> optionalInterceptor;
     private final Provider<ConditionalRequestInterceptor> digestInterceptor;
@@ -28,7 +28,7 @@ public final class InterceptorProviderFactory implements Factory {
      * constructor. That order differs from the declaration order of its fields.
      */
     private InterceptorProviderFactory(
-            Provider<AuthInterceptor> authInterceptor,
+            Provider<UserObject> authInterceptor,
             Provider<UserAgentInterceptor> userAgentInterceptor,
             Provider<OptionalRequestInterceptor> optionalInterceptor,
             Provider<ConditionalRequestInterceptor> digestInterceptor,
@@ -57,7 +57,7 @@ public final class InterceptorProviderFactory implements Factory {
     }
 
     public static InterceptorProviderFactory create(
-            Provider<AuthInterceptor> authInterceptor,
+            Provider<UserObject> authInterceptor,
             Provider<UserAgentInterceptor> userAgentInterceptor,
             Provider<OptionalRequestInterceptor> optionalInterceptor,
             Provider<ConditionalRequestInterceptor> digestInterceptor,

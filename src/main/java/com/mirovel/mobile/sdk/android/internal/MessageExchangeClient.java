@@ -3,6 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import java.io.IOException;
+import java.net.URL;
 import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
@@ -47,7 +48,7 @@ public final class MessageExchangeClient {
     final String message = messageSerializer.toSignedRequest(serverRequest);
     final KeyValuePair fullResponse = messageCipher.encrypt(message, getSecretKey());
     return new Request.Builder()
-        .url(baseUrl + "/secp/v1/message-exchange")
+        .url(new URL(new URL(baseUrl), "/secp/v1/message-exchange"))
         .addHeader("X-Mirovel-Session-Id", sessionStore.getGeneratedId())
         .addHeader("X-Mirovel-Iv", fullResponse.toEncodedString())
         .post(RequestBody.create(MediaType.parse("application/encrypted"), fullResponse.getKeyBytes()))

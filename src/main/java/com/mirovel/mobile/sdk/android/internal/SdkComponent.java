@@ -380,7 +380,7 @@ public final class SdkComponent implements ResultCallback {
         // Takes every interceptor assigned above, plus requestHandler, sessionStore and
         // encryptedStorage. Both Retrofit fields are built from httpClientProvider, which takes
         // this provider, so DCR and OAuth clients both sit on top of it.
-        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(InterceptorProviderFactory.create(userIdHeaderInterceptor, requestHandler, clientCredentialsInterceptor, clientAuthenticationInterceptor, payloadEncryptionInterceptor, sessionInterceptor, requestConfigInterceptor, accessTokenInterceptor, userIdHeaderInterceptor, appHeadersInterceptor, sessionStore, connectivityInterceptor, encryptedStorage));
+        this.httpInterceptorProvider = dagger.internal.DoubleCheck.provider(InterceptorProviderFactory.create(ConfigProviderFactory.create(authObjectFactory), requestHandler, clientCredentialsInterceptor, clientAuthenticationInterceptor, payloadEncryptionInterceptor, sessionInterceptor, requestConfigInterceptor, accessTokenInterceptor, userIdHeaderInterceptor, appHeadersInterceptor, sessionStore, connectivityInterceptor, encryptedStorage));
         this.keyManagerSource = dagger.internal.DoubleCheck.provider(KeyManagerFactoryProvider.getInstance());
         this.trustManagerSource = dagger.internal.DoubleCheck.provider(ErrorHandlerProvider.getInstance());
         this.trustManagerBuilder = SessionServiceFactory.create(trustManagerSource);

@@ -105,7 +105,8 @@ final class CallerApp {
 
     /** Starts the client and registers a user with the one-step custom identity provider. */
     UserProfile registerUser() {
-        call(app.callback.EntitySetCallback.class, client::registerMessageListener);
+        final Outcome start = call(app.callback.EntitySetCallback.class, client::registerMessageListener);
+        assertTrue(String.valueOf(start.error), start.error == null);
         final Outcome registration = call(PairResultCallback.class,
                 callback -> client.registerAuthorizationHandler(identityProvider(ONE_STEP), new String[]{"read"}, callback));
         assertTrue(String.valueOf(registration.error), registration.error == null);

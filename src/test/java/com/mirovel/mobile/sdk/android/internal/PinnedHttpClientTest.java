@@ -67,7 +67,7 @@ public class PinnedHttpClientTest {
         final MirovelClientConfigModel config = config(KEY_STORE_HASH);
         final DeviceInfo device = new DeviceInfo();
         // The handshake and the validate requests are not reached: the checks are off and payload encryption was never asked for.
-        final HttpInterceptorProvider interceptors = new HttpInterceptorProvider(new AuthInterceptor(new SessionStore()),
+        final HttpInterceptorProvider interceptors = new HttpInterceptorProvider(new UserObject(),
                 new UserAgentInterceptor(new UserAgentProvider(config, device, new SystemClock())), new OptionalRequestInterceptor(null, flags),
                 new ConditionalRequestInterceptor(null, flags), new HandshakeInterceptor(null, null, null),
                 new ReauthInterceptor(encryption, null, new GsonSerializer()), new AuthHeaderInterceptor(new TokenHolder()),
