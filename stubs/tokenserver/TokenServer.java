@@ -2,7 +2,9 @@
 // a certificate made for 127.0.0.1 (server.p12: its common name, as the SDK's strict hostname check reads names, and
 // its IP address; issued by the certificate in the app's pinning key store), answering the SDK's calls from the
 // requests it receives: device registration (a challenge, the OCRA check of the answer with the app's shared secret,
-// client credentials it issues and later checks) and the client configuration.
+// client credentials it issues and later checks) and the client configuration; tokens it issues and checks (refresh,
+// client-credentials and implicit grants), custom identity providers and custom authenticators, app-to-web login
+// tokens, a resource endpoint, and payload encryption (J-PAKE with Spongy Castle, then an AES-GCM message exchange).
 package tokenserver;
 
 import com.google.gson.Gson;
