@@ -2,9 +2,12 @@
 // a certificate made for 127.0.0.1 (server.p12: its common name, as the SDK's strict hostname check reads names, and
 // its IP address; issued by the certificate in the app's pinning key store), answering the SDK's calls from the
 // requests it receives: device registration (a challenge, the OCRA check of the answer with the app's shared secret,
-// client credentials it issues and later checks) and the client configuration; tokens it issues and checks (refresh,
-// client-credentials and implicit grants), custom identity providers and custom authenticators, app-to-web login
-// tokens, a resource endpoint, and payload encryption (J-PAKE with Spongy Castle, then an AES-GCM message exchange).
+// client credentials it issues and later checks), the client configuration, and the user's sign-in: the authorize
+// page signs the user in at once and redirects with a code, the token endpoint trades the code and the refresh token
+// for tokens it issues (a wrong refresh token, as a wrong PIN decrypts, is refused with invalid_grant), revoke drops
+// an access token and revoke/token a profile with all its tokens. For the SDK's other calls: the client-credentials
+// and implicit grants, custom identity providers and custom authenticators, app-to-web login tokens, a resource
+// endpoint, and payload encryption (J-PAKE with Spongy Castle, then an AES-GCM message exchange).
 package tokenserver;
 
 import com.google.gson.Gson;
@@ -64,7 +67,8 @@ public final class TokenServer {
         /** The shared secret of the registered app: hex SHA-256 of "android" and its package name. */
         public String sharedSecret;
         public int pinLength = 5;
-        public int maxPinAttempts = 3;
+        // As the app's PIN screen counts: the fourth failure warns of the last attempt.
+        public int maxPinAttempts = 5;
         public List<String> allowedFunctions = new ArrayList<>(List.of("finger_print"));
         /** The custom identity providers by id, each "ONE_STEP" or "TWO_STEP". */
         public Map<String, String> customIdentityProviders = new LinkedHashMap<>();
@@ -80,10 +84,12 @@ public final class TokenServer {
     private final Map<String, Long> timeSteps = new ConcurrentHashMap<>();
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
     private final Map<String, String> clients = new ConcurrentHashMap<>();
+    /** Codes of the authorize page, and the client each was given to. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The user profiles, by id: the client, the current refresh token and access token. */
+    private final Map<String, String[]> profiles = new ConcurrentHashMap<>();
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
-    // Profile id -> its client id; profile id -> its current refresh token; access token -> "user|device|implicit <id>".
-    private final Map<String, String> profiles = new ConcurrentHashMap<>();
-    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    // Other access tokens it issued -> "device <client id>", "implicit <profile id>" or "login <profile id>".
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     // Two-step registration transaction -> identity provider id; "<profile id> <authenticator id>" of registered ones.
     private final Map<String, String> transactions = new ConcurrentHashMap<>();
@@ -109,11 +115,20 @@ public final class TokenServer {
         keys.init(keyStore, KEY_STORE_PASSWORD);
         final SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
+        // The JDK's TLS sets up its named groups on its first engine, looking up EC parameters in the providers
+        // installed then; made here, before Robolectric installs Conscrypt (which refuses some of those curves).
+        tls.createSSLEngine();
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         route("/oauth/client/challenge", this::challenge);
         route("/oauth/client/response", this::response);
         route("/oauth/v2/client/validate", this::validate);
+        route("/oauth/authorize", this::authorize);
+        // The SDK puts "/oauth/authorize" after the base URL, which ends in "/"; the JDK's server reads the "//oauth"
+        // of that path as a host name and leaves "/authorize".
+        route("/authorize", this::authorize);
+        route("/oauth/token", this::token);
+        route("/oauth/revoke", this::revoke);
         addCallRoutes();
         server.start();
         return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -131,6 +146,17 @@ public final class TokenServer {
     /** The number of clients the server has registered. */
     public int clientCount() {
         return clients.size();
+    }
+
+    /** The number of user profiles the server knows. */
+    public int profileCount() {
+        return profiles.size();
+    }
+
+    /** The access token the profile holds now, or null. */
+    public String accessToken(final String profileId) {
+        final String[] profile = profiles.get(profileId);
+        return profile == null ? null : profile[2];
     }
 
     private void challenge(final HttpExchange exchange) throws IOException {
@@ -190,10 +216,99 @@ public final class TokenServer {
         final Map<String, Object> body = new LinkedHashMap<>();
         body.put("client_id", clientId);
         body.put("config", config);
-        body.put("profiles", profileIds(clientId));
+        body.put("profiles", profilesOf(clientId));
         body.put("authenticators", customAuthenticatorConfig());
         body.put("identity_providers", customIdentityProviderConfig());
         send(exchange, 200, body);
+    }
+
+    private List<String> profilesOf(final String clientId) {
+        final List<String> ids = new ArrayList<>();
+        profiles.forEach((id, profile) -> {
+            if (profile[0].equals(clientId)) {
+                ids.add(id);
+            }
+        });
+        return ids;
+    }
+
+    /** The sign-in page: the user is signed in at once and sent to the redirect URI with a code and the state. */
+    private void authorize(final HttpExchange exchange) throws IOException {
+        final Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        final String redirect = query.get("redirect_uri");
+        if (redirect == null || !clients.containsKey(String.valueOf(query.get("client_id")))) {
+            send(exchange, 400, Map.of("error", "invalid_request"));
+            return;
+        }
+        final String code = toHex(random.generateSeed(16));
+        codes.put(code, query.get("client_id"));
+        exchange.getResponseHeaders().set("Location", redirect + "?code=" + code + "&state=" + query.get("state"));
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
+    /** The token endpoint: the authorization_code and refresh_token grants, for the client of the Basic credentials. */
+    private void token(final HttpExchange exchange) throws IOException {
+        final String clientId = client(exchange);
+        final Map<String, String> form = form(exchange);
+        final String profileId = form.get("profile_id");
+        if (clientId == null) {
+            send(exchange, 401, Map.of("error", "invalid_client"));
+        } else if ("authorization_code".equals(form.get("grant_type"))) {
+            if (profileId == null || !clientId.equals(codes.remove(String.valueOf(form.get("code"))))) {
+                send(exchange, 400, Map.of("error", "invalid_grant"));
+            } else {
+                send(exchange, 200, issueTokens(clientId, profileId));
+            }
+        } else if ("refresh_token".equals(form.get("grant_type"))) {
+            final String[] profile = profileId == null ? null : profiles.get(profileId);
+            if (profile == null || !profile[0].equals(clientId)) {
+                send(exchange, 400, Map.of("error", "invalid_profile"));
+            } else if (!profile[1].equalsIgnoreCase(String.valueOf(form.get("refresh_token")))) {
+                send(exchange, 400, Map.of("error", "invalid_grant"));
+            } else {
+                send(exchange, 200, issueTokens(clientId, profileId));
+            }
+        } else if ("client_credentials".equals(form.get("grant_type"))) {
+            send(exchange, 200, Map.of("access_token", newAccessToken("device " + clientId), "token_type", "bearer", "expires_in", 3600));
+        } else if (IMPLICIT_GRANT.equals(form.get("grant_type"))) {
+            implicitGrant(exchange, clientId, form);
+        } else {
+            send(exchange, 400, Map.of("error", "unsupported_grant_type"));
+        }
+    }
+
+    /** New tokens for the profile; the refresh token is hex, 32 bytes, as the SDK encrypts it under the PIN. */
+    private Map<String, Object> issueTokens(final String clientId, final String profileId) {
+        final String[] profile = {clientId, toHex(random.generateSeed(32)), toHex(random.generateSeed(16))};
+        profiles.put(profileId, profile);
+        final Map<String, Object> body = new LinkedHashMap<>();
+        body.put("access_token", profile[2]);
+        body.put("token_type", "bearer");
+        body.put("expires_in", 3600);
+        body.put("refresh_token", profile[1]);
+        body.put("profile_id", profileId);
+        return body;
+    }
+
+    /** POST oauth/revoke drops the access token (logout); POST oauth/revoke/token drops the profile (deregistration). */
+    private void revoke(final HttpExchange exchange) throws IOException {
+        final String clientId = client(exchange);
+        final Map<String, String> form = form(exchange);
+        final String[] profile = profiles.get(String.valueOf(form.get("profile_id")));
+        if (clientId == null) {
+            send(exchange, 401, Map.of("error", "invalid_client"));
+            return;
+        }
+        if (profile != null && profile[0].equals(clientId)) {
+            if (exchange.getRequestURI().getPath().endsWith("/token")) {
+                profiles.remove(form.get("profile_id"));
+            } else if (profile[2] != null && profile[2].equalsIgnoreCase(form.get("token"))) {
+                profile[2] = null;
+            }
+        }
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
     }
 
     /** The client that the request's Basic credentials name, or null when they are missing or wrong. */
@@ -207,9 +322,12 @@ public final class TokenServer {
     }
 
     private static Map<String, String> form(final HttpExchange exchange) throws IOException {
+        return parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parse(final String body) {
         final Map<String, String> form = new HashMap<>();
-        final String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (final String pair : body.split("&")) {
+        for (final String pair : String.valueOf(body).split("&")) {
             final int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
@@ -262,7 +380,6 @@ public final class TokenServer {
     }
 
     private void addCallRoutes() {
-        route("/oauth/token", this::token);
         route("/oauth/custom-registration/", this::customRegistration);
         route("/oauth/custom-auth/", this::customAuthenticator);
         route("/oauth/v1/create-login-token", this::loginToken);
@@ -275,26 +392,22 @@ public final class TokenServer {
     /** Forgets every access token it issued, as when they are revoked. */
     public void revokeAccessTokens() {
         accessTokens.clear();
+        profiles.values().forEach(profile -> profile[2] = null);
     }
 
-    /** The subject of a current access token ("user <profile id>", "device <client id>", "implicit <profile id>"). */
+    /** Whose a current access token is: "user <profile id>", "device <client id>", "implicit <profile id>", ... */
     public String tokenSubject(final String accessToken) {
+        for (final Map.Entry<String, String[]> profile : profiles.entrySet()) {
+            if (accessToken.equals(profile.getValue()[2])) {
+                return "user " + profile.getKey();
+            }
+        }
         return accessTokens.get(accessToken);
     }
 
     /** Whether a profile has a custom authenticator registered. */
     public boolean hasCustomAuthenticator(final String profileId, final String authenticatorId) {
         return customRegistrations.contains(profileId + " " + authenticatorId);
-    }
-
-    private List<String> profileIds(final String clientId) {
-        final List<String> ids = new ArrayList<>();
-        profiles.forEach((profileId, owner) -> {
-            if (owner.equals(clientId)) {
-                ids.add(profileId);
-            }
-        });
-        return ids;
     }
 
     private List<Map<String, Object>> customAuthenticatorConfig() {
@@ -324,53 +437,11 @@ public final class TokenServer {
         return token;
     }
 
-    /** New access and refresh tokens of a user; the refresh token replaces the last one. */
-    private Map<String, Object> userTokens(final String profileId) {
-        final String refreshToken = toHex(random.generateSeed(32));
-        refreshTokens.put(profileId, refreshToken);
-        final Map<String, Object> body = new LinkedHashMap<>();
-        body.put("access_token", newAccessToken("user " + profileId));
-        body.put("token_type", "bearer");
-        body.put("expires_in", 3600);
-        body.put("refresh_token", refreshToken);
-        body.put("profile_id", profileId);
-        return body;
-    }
-
-    private void token(final HttpExchange exchange) throws IOException {
-        final Map<String, String> form = form(exchange);
-        final String clientId = client(exchange);
-        final String grant = String.valueOf(form.get("grant_type"));
-        if (clientId == null) {
-            send(exchange, 401, Map.of("error", "invalid_client"));
-        } else if ("refresh_token".equals(grant)) {
-            refreshGrant(exchange, clientId, form);
-        } else if ("client_credentials".equals(grant)) {
-            send(exchange, 200, Map.of("access_token", newAccessToken("device " + clientId), "token_type", "bearer", "expires_in", 3600));
-        } else if (IMPLICIT_GRANT.equals(grant)) {
-            implicitGrant(exchange, clientId, form);
-        } else {
-            send(exchange, 400, Map.of("error", "unsupported_grant_type"));
-        }
-    }
-
-    /** Takes only the profile's current refresh token, and replaces it. */
-    private void refreshGrant(final HttpExchange exchange, final String clientId, final Map<String, String> form) throws IOException {
-        final String profileId = form.get("profile_id");
-        if (!clientId.equals(profiles.get(profileId))) {
-            send(exchange, 400, Map.of("error", "invalid_profile"));
-        } else if (!refreshTokens.get(profileId).equalsIgnoreCase(form.get("refresh_token"))) {
-            send(exchange, 400, Map.of("error", "invalid_grant"));
-        } else {
-            send(exchange, 200, userTokens(profileId));
-        }
-    }
-
     private void implicitGrant(final HttpExchange exchange, final String clientId, final Map<String, String> form) throws IOException {
         final String profileId = form.get("profile_id");
         if (!settings.allowedFunctions.contains("implicit_authentication")) {
             send(exchange, 400, Map.of("error", "unauthorized_client"));
-        } else if (!clientId.equals(profiles.get(profileId))) {
+        } else if (profileId == null || !profiles.containsKey(profileId) || !clientId.equals(profiles.get(profileId)[0])) {
             send(exchange, 400, Map.of("error", "invalid_profile"));
         } else {
             send(exchange, 200, Map.of("access_token", newAccessToken("implicit " + profileId), "token_type", "bearer",
@@ -403,11 +474,9 @@ public final class TokenServer {
             body.put("status", 4000);
             body.put("data", "refused");
         } else {
-            final String profileId = String.valueOf(request.get("profile_id"));
-            profiles.put(profileId, clientId);
             body.put("status", 2000);
             body.put("data", "registered");
-            body.put("oauth_token", userTokens(profileId));
+            body.put("oauth_token", issueTokens(clientId, String.valueOf(request.get("profile_id"))));
         }
         send(exchange, 200, body);
     }
@@ -423,14 +492,15 @@ public final class TokenServer {
         final Map<String, Object> request = json(exchange);
         final String clientId = client(exchange);
         final String subject = "authentication".equals(path[4]) ? "user " + request.get("profile_id")
-                : accessTokens.get(String.valueOf(request.get("access_token")));
+                : tokenSubject(String.valueOf(request.get("access_token")));
         if (subject == null || !subject.startsWith("user ")) {
             send(exchange, 401, Map.of("error", "invalid_token"));
             return;
         }
         final String profileId = subject.substring(5);
         final String registration = profileId + " " + path[3];
-        if (clientId == null || !clientId.equals(profiles.get(profileId)) || !settings.customAuthenticators.contains(path[3])) {
+        if (clientId == null || !profiles.containsKey(profileId) || !clientId.equals(profiles.get(profileId)[0])
+                || !settings.customAuthenticators.contains(path[3])) {
             send(exchange, 400, Map.of("error", "invalid_request"));
             return;
         }
@@ -446,8 +516,9 @@ public final class TokenServer {
             customRegistrations.add(registration);
             body.put("status", 2000);
         } else {
+            profiles.get(profileId)[2] = toHex(random.generateSeed(16));
             body.put("status", 2000);
-            body.put("access_token", newAccessToken("user " + profileId));
+            body.put("access_token", profiles.get(profileId)[2]);
         }
         send(exchange, 200, body);
     }
@@ -455,7 +526,7 @@ public final class TokenServer {
     /** A one-time login token for the user of the bearer token, and the URL that logs the browser in with it. */
     private void loginToken(final HttpExchange exchange) throws IOException {
         final Map<String, Object> request = json(exchange);
-        final String subject = accessTokens.get(bearer(exchange));
+        final String subject = tokenSubject(bearer(exchange));
         if (subject == null || !subject.startsWith("user ")) {
             send(exchange, 401, Map.of("error", "invalid_token"));
             return;
@@ -467,7 +538,7 @@ public final class TokenServer {
 
     /** A resource call: answers whose the bearer token is. */
     private void resource(final HttpExchange exchange) throws IOException {
-        final String subject = accessTokens.get(bearer(exchange));
+        final String subject = tokenSubject(bearer(exchange));
         if (subject == null) {
             send(exchange, 401, Map.of("error", "invalid_token"));
         } else {
