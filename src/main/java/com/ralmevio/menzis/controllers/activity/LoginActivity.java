@@ -99,6 +99,9 @@ public class LoginActivity extends BaseActivity implements StateListener
 		});
 	}
 
+	/**
+	 * With no registered user the first run starts; with one the login.
+	 */
 	private void showProfiles(Set<UserProfile> userProfiles)
 	{
 		if (userProfiles.isEmpty())
@@ -183,7 +186,7 @@ public class LoginActivity extends BaseActivity implements StateListener
 
 	/**
 	 * Forgets the accepted terms, so the flow starts again from the landing page. A registered
-	 * user is deregistered first, and the first run follows.
+	 * user is also deregistered (the PIN screen's reset), and then the first run starts again.
 	 */
 	@Override
 	public void reset()
