@@ -75,10 +75,6 @@ public class LoginFlowTest {
         app.close();
     }
 
-    private String text(final int id) {
-        return ((TextView) app.login.get().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void registrationCreatesThePinAndEndsOnTheDashboard() throws Exception {
         app.register(PIN);
@@ -91,12 +87,12 @@ public class LoginFlowTest {
     @Test
     public void pinCreationRefusesAMismatchAndAPinThePolicyRefuses() throws Exception {
         app.registerUntilPinCreation();
-        app.typePin(PIN);
+        app.typeFirstPin(PIN);
         app.typePin("51738");
-        assertEquals(app.login.get().getString(R.string.pin_not_equal), text(R.id.notification_message_tv));
+        app.waitForNotification(R.string.pin_not_equal);
 
         app.typePin("11111");
-        assertEquals(app.login.get().getString(R.string.pin_validation_error), text(R.id.notification_message_tv));
+        app.waitForNotification(R.string.pin_validation_error);
         assertTrue(app.shown() instanceof NewPinFragment);
     }
 
@@ -148,9 +144,10 @@ public class LoginFlowTest {
         app.registerAndRestart(PIN);
         for (int attempt = 1; attempt < 5; attempt++) {
             app.typePin("62840");
-            assertEquals(app.login.get().getString(R.string.wrong_pin), text(R.id.notification_message_tv));
+            app.waitForNotification(R.string.wrong_pin);
         }
-        assertEquals(app.login.get().getString(R.string.error_invalid_pin_last_attempt), text(R.id.reset_pin_text_view));
+        assertEquals(app.login.get().getString(R.string.error_invalid_pin_last_attempt),
+                ((TextView) app.login.get().findViewById(R.id.reset_pin_text_view)).getText().toString());
 
         app.typePin("62840");
         waitFor(() -> app.shown() instanceof TourFragment);

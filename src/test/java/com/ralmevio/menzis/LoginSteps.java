@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,8 +22,10 @@ import com.ralmevio.menzis.fragments.PinFragment;
 import com.ralmevio.menzis.fragments.SplashFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
+import com.ralmevio.menzis.handlers.PinCreationHandler;
 import com.ralmevio.menzis.services.SessionManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -71,14 +75,32 @@ final class LoginSteps {
     }
 
     /** Types a PIN on the app's keyboard; the PIN creation takes it 200 ms after the last digit. */
-    void typePin(final String pin) throws InterruptedException {
+    void typePin(final String pin) {
         for (char digit : pin.toCharArray()) {
             click(login.get().getResources().getIdentifier("button_pincode_keyBoard_" + digit, "id", login.get().getPackageName()));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // The SDK checks the PIN on its own threads.
-        final long until = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Types the first PIN of the PIN creation and waits until the SDK's policy check has let the app keep it. */
+    void typeFirstPin(final String pin) throws Exception {
+        typePin(pin);
+        final Field kept = PinCreationHandler.PinHolder.class.getDeclaredField("pin");
+        kept.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return kept.get(PinCreationHandler.pinHolder) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Waits until the screen's notification shows the text. */
+    void waitForNotification(final int text) throws InterruptedException {
+        final View view = login.get().findViewById(R.id.notification_view);
+        final TextView message = login.get().findViewById(R.id.notification_message_tv);
+        waitFor(() -> view.isShown() && message.getText().toString().equals(login.get().getString(text)));
     }
 
     /** From the first start to the PIN creation: the tour, the landing page, the terms, DigiD's help, the sign-in. */
@@ -109,7 +131,7 @@ final class LoginSteps {
     /** Registers a user with the PIN, up to the welcome page. */
     void register(final String pin) throws Exception {
         registerUntilPinCreation();
-        typePin(pin);
+        typeFirstPin(pin);
         typePin(pin);
         waitFor(() -> shown() instanceof WelcomeFragment);
     }
