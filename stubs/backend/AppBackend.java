@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the app's own backend, which cannot be reached from here: an HTTP server on
@@ -66,6 +67,14 @@ public class AppBackend {
     // The policy document osb.document gives; null answers 404 with an error body.
     private volatile byte[] policy = onePagePdf();
 
+    // The user's phone numbers (a mutation changes them), whether the user is active, the
+    // co-insured, the own risk osb.zorgkosten gives (null answers 404) and the store activations.
+    private volatile String phone = "0501234567";
+    private volatile String mobile = null;
+    private volatile boolean userActive = true;
+    private volatile Map<String, String> ownRisk = Map.of("reedsgebruikteigenrisico", "120.50", "eigenrisicoperjaar", "385.00");
+    private final List<Map<?, ?>> activations = new CopyOnWriteArrayList<>();
+
     /**
      * Listens on the loopback address; port 0 takes a free port.
      */
@@ -81,6 +90,10 @@ public class AppBackend {
         routes.put("POST /osb/declaraties", this::openClaim);
         routes.put("PUT /osb/declaraties/*", this::attachment);
         routes.put("POST /osb/declaraties/*", this::closeClaim);
+        routes.put("GET /osb/polis", this::policyDetail);
+        routes.put("GET /osb/zorgkosten", this::healthCareCost);
+        routes.put("GET /osb/content", this::content);
+        routes.put("POST /osb/activate", this::activate);
 
         // The keys of the user's secure store, made once.
         final SecureRandom random = new SecureRandom();
@@ -119,6 +132,27 @@ public class AppBackend {
     public void setUserContact(final String email, final String iban) {
         this.email = email;
         this.iban = iban;
+    }
+
+    /**
+     * Sets whether osb.me gives the user as active; an inactive user is refused as unknown.
+     */
+    public void setUserActive(final boolean active) {
+        userActive = active;
+    }
+
+    /**
+     * Sets the own risk osb.zorgkosten gives, used and per year; null answers 404.
+     */
+    public void setOwnRisk(final String used, final String perYear) {
+        ownRisk = used == null ? null : Map.of("reedsgebruikteigenrisico", used, "eigenrisicoperjaar", perYear);
+    }
+
+    /**
+     * The bodies of the osb.activate calls received, in order.
+     */
+    public List<Map<?, ?>> activations() {
+        return activations;
     }
 
     /**
@@ -282,17 +316,31 @@ public class AppBackend {
         user.put("excassonummer", iban);
         user.put("insurance_number", insuranceNumber);
         user.put("verzekeringnemer_indicatie", true);
-        reply(exchange, 200, Map.of("user", user, "status", Map.of("active", true)));
+        user.put("straat", "Hoofdstraat");
+        user.put("huisnummer", "1");
+        user.put("postcode", "9700 AA");
+        user.put("woonplaats", "Groningen");
+        user.put("telefoonnummer", phone);
+        user.put("mobielnummer", mobile);
+        user.put("co-insured", List.of(Map.of("aanschrijf_naam", "A. Jansen", "geboorte_datum", "2010-05-05", "insurance_number", "987654321")));
+        reply(exchange, 200, Map.of("user", user, "status", userActive ? Map.of("active", true) : Map.of("active", false, "message", "unknown")));
     }
 
     /**
-     * POST osb.mutatie: update_email keeps the new e-mail address.
+     * POST osb.mutatie: update_email, updatephonenumber and updatemobilephonenumber keep the new
+     * e-mail address, phone number or mobile number.
      */
     private void mutation(final HttpExchange exchange) throws IOException {
         final Map<?, ?> body = readJson(exchange);
         final Map<?, ?> change = (Map<?, ?>) body.get("wijziging");
         if ("update_email".equals(body.get("operatie")) && change != null && change.get("emailadres") != null) {
             email = (String) change.get("emailadres");
+            reply(exchange, 200, Map.of("result", true));
+        } else if ("updatephonenumber".equals(body.get("operatie")) && change != null && change.get("phonenumber") != null) {
+            phone = (String) change.get("phonenumber");
+            reply(exchange, 200, Map.of("result", true));
+        } else if ("updatemobilephonenumber".equals(body.get("operatie")) && change != null && change.get("phonenumber") != null) {
+            mobile = (String) change.get("phonenumber");
             reply(exchange, 200, Map.of("result", true));
         } else {
             reply(exchange, 400, Map.of("result", false));
@@ -480,5 +528,40 @@ public class AppBackend {
             details.put("totaalbedrageigenrisico", "0.00");
             return details;
         }
+    }
+
+    /**
+     * GET osb.polis: the policy's premium this year and next, and how often it is paid.
+     */
+    private void policyDetail(final HttpExchange exchange) throws IOException {
+        reply(exchange, 200, Map.of("polis", Map.of("totaalpremienetto", "132.45", "totaalpremienettoVolgendJaar", "139.10",
+                "volgendJaar", String.valueOf(LocalDate.now().getYear() + 1), "incassofrequentie", Map.of("betaalfrequentie", "Maand"))));
+    }
+
+    /**
+     * GET osb.zorgkosten: operation=overzichteigenrisico gives the own risk used and per year.
+     */
+    private void healthCareCost(final HttpExchange exchange) throws IOException {
+        final Map<String, String> cost = ownRisk;
+        if (cost == null || !"overzichteigenrisico".equals(query(exchange).get("operation"))) {
+            reply(exchange, 404, null);
+        } else {
+            reply(exchange, 200, Map.of("overzichteigenrisico", cost));
+        }
+    }
+
+    /**
+     * GET osb.content: operation=var_teksten gives the opening hours.
+     */
+    private void content(final HttpExchange exchange) throws IOException {
+        reply(exchange, 200, Map.of("content", Map.of("openingstijden", "Maandag tot en met vrijdag van 8.00 tot 20.00 uur")));
+    }
+
+    /**
+     * POST osb.activate: keeps the identifier and store data sent and answers 204.
+     */
+    private void activate(final HttpExchange exchange) throws IOException {
+        activations.add(readJson(exchange));
+        reply(exchange, 204, null);
     }
 }
