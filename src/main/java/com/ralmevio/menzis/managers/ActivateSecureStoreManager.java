@@ -30,7 +30,7 @@ public class ActivateSecureStoreManager {
         store.loadToken(new SecureStore.TokenCallback() {
             @Override
             public void onError(Exception e) {
-                callback.onFailure(e);
+                if (callback != null) callback.onFailure(e);
                 Log.v("ActivateSecureStoreMana", "getTokenFromSecureStore FAILURE" + e.getMessage());
             }
 
@@ -103,7 +103,7 @@ public class ActivateSecureStoreManager {
             @Override
             public void onError(Exception e) {
                 Log.v("ActivateSecureStoreMana", "getWebServices FAILURE");
-                callback.onFailure(e);
+                if (callback != null) callback.onFailure(e);
             }
 
             @Override
