@@ -121,6 +121,10 @@ public class AppBackend {
         this.iban = iban;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     /**
      * Sets the policy document osb.document gives; null answers 404 with an error body.
      */
