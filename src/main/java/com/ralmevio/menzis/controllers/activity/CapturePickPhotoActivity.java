@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.kofax.kmc.ken.engines.data.Image;
 import com.ralmevio.menzis.models.entities.AttachmentPhoto;
+import com.ralmevio.menzis.utils.AnalyticsTracker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,9 +67,11 @@ public class CapturePickPhotoActivity extends BaseActivity implements View.OnCli
 		if (requestCode == CAPTURE_REQUEST)
 		{
 			bitmap = (Bitmap) data.getParcelableExtra("data");
+			AnalyticsTracker.getInstance().logActionEvent(this, AnalyticsTracker.ActionEvent.action_photo_captured);
 		}
 		else if (data.getData() != null)
 		{
+			AnalyticsTracker.getInstance().logActionEvent(this, AnalyticsTracker.ActionEvent.action_photo_selected_from_gallery);
 			try (InputStream in = getContentResolver().openInputStream(data.getData()))
 			{
 				bitmap = BitmapFactory.decodeStream(in);
