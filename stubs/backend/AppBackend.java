@@ -134,6 +134,10 @@ public class AppBackend {
         this.iban = iban;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     /**
      * Sets whether osb.me gives the user as active; an inactive user is refused as unknown.
      */

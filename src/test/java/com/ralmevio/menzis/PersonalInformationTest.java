@@ -16,6 +16,7 @@ import com.ralmevio.menzis.controllers.activity.OwnRiskActivity;
 import com.ralmevio.menzis.controllers.activity.PersonalInformationActivity;
 import com.ralmevio.menzis.controllers.activity.PolicyPdfActivity;
 import com.ralmevio.menzis.fragments.UserInfoFieldFragment;
+import com.ralmevio.menzis.services.SessionManager;
 
 import nl.menzis.android.declareren.R;
 
@@ -73,8 +74,8 @@ public class PersonalInformationTest extends BackendTest {
         activity.findViewById(R.id.send_missing_field_button).performClick();
         waitFor(() -> text(R.id.email_tv_value).equals("nieuw@example.nl"));
         assertFalse(shown() instanceof UserInfoFieldFragment);
-        // The backend kept it: a new session loads it again.
-        logIn();
+        // The backend kept it: loaded again without the cached user, it is there.
+        SessionManager.getInstance().getAppHelper().clear();
         start();
         assertEquals("nieuw@example.nl", text(R.id.email_tv_value));
     }

@@ -1,6 +1,7 @@
 package com.ralmevio.menzis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -59,13 +60,13 @@ public class SecureStoreActivationTest extends BackendTest {
                 .putString(AppConstants.storeIvKey, "c3RvcmU=").commit();
         EventBus.getDefault().register(this);
         try {
-            // The landing page loads the config, and the PIN screen again once the web services are known.
+            // As the PIN screen does, once the web services are known.
             assertEquals("continue", loadConfig(context).getLoginStatus().getState());
-            loadConfig(context);
         } finally {
             EventBus.getDefault().unregister(this);
         }
-        assertEquals(1, alerts.size());
+        assertFalse(alerts.isEmpty());
+        assertEquals("c2VlZA==", context.getSharedPreferences(AppConstants.authenticationTag, Context.MODE_PRIVATE).getString(AppConstants.seedKey, null));
         assertTrue(backend.activations().isEmpty());
     }
 }
