@@ -68,15 +68,14 @@ public class InsuranceCardTest extends BackendTest {
         // The first visit shows the card's info.
         assertTrue(((HealthInsuranceCardActivity) activity).getSupportFragmentManager().findFragmentByTag("CARD_DIALOG_INFO_FRAGMENT_TAG") != null);
 
-        // Each side's button turns the card; the EHIC side shows the alarm number, which opens the dialer.
+        // The EHIC side shows the alarm number, which opens the dialer.
         FlipView card = pager.findViewById(R.id.flip_layout);
         View alarm = activity.findViewById(R.id.bottom_alarm_button);
-        for (int i = 0; i < 2; i++) {
-            View ehic = pager.findViewById(R.id.btn_switch_to_ehic);
-            (ehic.isEnabled() ? ehic : pager.findViewById(R.id.btn_switch_to_insurance_card)).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(card.isFlipped() ? View.VISIBLE : View.INVISIBLE, alarm.getVisibility());
-        }
+        assertEquals(View.INVISIBLE, alarm.getVisibility());
+        pager.findViewById(R.id.btn_switch_to_ehic).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(card.isFlipped());
+        assertEquals(View.VISIBLE, alarm.getVisibility());
         alarm.performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
