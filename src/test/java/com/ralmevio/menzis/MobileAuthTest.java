@@ -209,7 +209,7 @@ public class MobileAuthTest {
         sensor().setDefaultFingerprints(1);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         MirovelAuthenticator fingerprint = null;
-        for (final MirovelAuthenticator authenticator : client.getScopesForProfile(profile)) {
+        for (final MirovelAuthenticator authenticator : client.getScopesFor(profile)) {
             if (authenticator.getType() == 1) {
                 fingerprint = authenticator;
             }

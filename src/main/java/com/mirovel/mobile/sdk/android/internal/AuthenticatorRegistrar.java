@@ -59,7 +59,7 @@ public final class AuthenticatorRegistrar {
     }
     // On completion AuthenticatorRunnable2 picks the handler by authenticator type; any error goes
     // to ErrorCallbackConsumer3 with the same callback.
-    this.userService.registeredDevices(key).map(ValueExtractor2.INSTANCE).contains(authenticator).flatMapCompletable(
+    this.userService.unregisteredDevices(key).map(ValueExtractor2.INSTANCE).contains(authenticator).flatMapCompletable(
         DeregistrationCheckFunction.INSTANCE)
         .andThen(io.reactivex.Completable.create(new DeregisterCompletable(authenticator)))
         .observeOn(AndroidSchedulers.mainThread())

@@ -58,7 +58,7 @@ public final class AuthenticatorRegistrar3 {
     // Chains three checks against the token store and the authenticator store, each with its own
     // failure mapping. Then it moves to the main thread scheduler before either the handler or the
     // error callback runs.
-    this.tokenStore.registeredDevices(userProfile).map(ResultExtractor.INSTANCE).contains(authenticator)
+    this.tokenStore.unregisteredDevices(userProfile).map(ResultExtractor.INSTANCE).contains(authenticator)
         .flatMapCompletable(new RegistrationCheck(authenticator)).andThen(
         this.tokenStore.loadProfiles(userProfile).map(ResultExtractor.INSTANCE).contains(authenticator)
             .flatMapCompletable(AuthenticatorSupportFunction.INSTANCE)).andThen(
