@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * providers at that moment, so each provider decides whether instances are shared.
  */
 public final class InterceptorProviderFactory implements Factory {
-    private final Provider<AuthInterceptor> authInterceptor;
+    private final Provider<UserObject> authInterceptor;
     private final Provider<UserAgentInterceptor> userAgentInterceptor;
     private final Provider<OptionalRequestInterceptor> optionalInterceptor;
     private final Provider<ConditionalRequestInterceptor> digestInterceptor;
     private final Provider<HandshakeInterceptor> basicLoggingInterceptor;
     private final Provider<ReauthInterceptor> bodyLoggingInterceptor;
-    private final Provider<AuthInterceptor> retryInterceptor;
+    private final Provider<AuthHeaderInterceptor> retryInterceptor;
     private final Provider<AuthHeaderInterceptor2> errorInterceptor;
-    private final Provider<AuthHeaderInterceptor> mockInterceptor;
+    private final Provider<AuthInterceptor> mockInterceptor;
     private final Provider<AppHeadersInterceptor> debugInterceptor;
     private final Provider<PayloadEncryptionPreference> configProvider;
     private final Provider<AuthorizationInterceptor> headerInterceptor;
@@ -28,15 +28,15 @@ public final class InterceptorProviderFactory implements Factory {
      * constructor. That order differs from the declaration order of its fields.
      */
     private InterceptorProviderFactory(
-            Provider<AuthInterceptor> authInterceptor,
+            Provider<UserObject> authInterceptor,
             Provider<UserAgentInterceptor> userAgentInterceptor,
             Provider<OptionalRequestInterceptor> optionalInterceptor,
             Provider<ConditionalRequestInterceptor> digestInterceptor,
             Provider<HandshakeInterceptor> basicLoggingInterceptor,
             Provider<ReauthInterceptor> bodyLoggingInterceptor,
-            Provider<AuthInterceptor> retryInterceptor,
+            Provider<AuthHeaderInterceptor> retryInterceptor,
             Provider<AuthHeaderInterceptor2> errorInterceptor,
-            Provider<AuthHeaderInterceptor> mockInterceptor,
+            Provider<AuthInterceptor> mockInterceptor,
             Provider<AppHeadersInterceptor> debugInterceptor,
             Provider<PayloadEncryptionPreference> configProvider,
             Provider<AuthorizationInterceptor> headerInterceptor,
@@ -57,15 +57,15 @@ public final class InterceptorProviderFactory implements Factory {
     }
 
     public static InterceptorProviderFactory create(
-            Provider<AuthInterceptor> authInterceptor,
+            Provider<UserObject> authInterceptor,
             Provider<UserAgentInterceptor> userAgentInterceptor,
             Provider<OptionalRequestInterceptor> optionalInterceptor,
             Provider<ConditionalRequestInterceptor> digestInterceptor,
             Provider<HandshakeInterceptor> basicLoggingInterceptor,
             Provider<ReauthInterceptor> bodyLoggingInterceptor,
-            Provider<AuthInterceptor> retryInterceptor,
+            Provider<AuthHeaderInterceptor> retryInterceptor,
             Provider<AuthHeaderInterceptor2> errorInterceptor,
-            Provider<AuthHeaderInterceptor> mockInterceptor,
+            Provider<AuthInterceptor> mockInterceptor,
             Provider<AppHeadersInterceptor> debugInterceptor,
             Provider<PayloadEncryptionPreference> configProvider,
             Provider<AuthorizationInterceptor> headerInterceptor,
