@@ -64,7 +64,7 @@ public final class MobileAuth {
 
     private static final BouncyCastleProvider BC = new BouncyCastleProvider();
 
-    /** The profile's tokens that an answer can carry: the PIN's refresh token, the fingerprint's, and the access token. */
+    /** What mobile authentication reads of the server's clients and profiles: their access and refresh tokens. */
     interface Tokens {
         String profileOfAccessToken(String accessToken);
 
@@ -84,7 +84,7 @@ public final class MobileAuth {
         String method;
         String message;
         String otp;
-        String answer;
+        volatile String answer;
     }
 
     private final Tokens tokens;
