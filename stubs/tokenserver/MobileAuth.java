@@ -8,7 +8,7 @@ package tokenserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 import org.spongycastle.bcpg.HashAlgorithmTags;
 import org.spongycastle.bcpg.PublicKeyAlgorithmTags;
@@ -112,12 +113,12 @@ public final class MobileAuth {
         }
     }
 
-    void register(final HttpsServer server) {
-        server.createContext("/oauth/v2/enrollment/keys", this::enrollKeys);
-        server.createContext("/oauth/v2/enrollment/push", this::enrollPush);
-        server.createContext("/oauth/v2/enrollment/push/update", this::updatePush);
-        server.createContext("/oauth/v1/authenticate/transactions", this::pending);
-        server.createContext("/oauth/v3/authenticate/transaction/", this::transaction);
+    void register(final BiConsumer<String, HttpHandler> route) {
+        route.accept("/oauth/v2/enrollment/keys", this::enrollKeys);
+        route.accept("/oauth/v2/enrollment/push", this::enrollPush);
+        route.accept("/oauth/v2/enrollment/push/update", this::updatePush);
+        route.accept("/oauth/v1/authenticate/transactions", this::pending);
+        route.accept("/oauth/v3/authenticate/transaction/", this::transaction);
     }
 
     /** A web login by QR code for the profile; returns the QR code's content: Base64 of {"transaction_id","otp"}. */

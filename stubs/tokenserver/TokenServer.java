@@ -134,7 +134,7 @@ public final class TokenServer {
         route("/oauth/revoke", this::revoke);
         addCallRoutes();
         mobileAuth = new MobileAuth(new MobileAuthTokens());
-        mobileAuth.register(server);
+        mobileAuth.register(this::route);
         server.start();
         return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
