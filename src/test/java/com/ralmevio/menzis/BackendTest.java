@@ -99,6 +99,8 @@ public abstract class BackendTest {
         click(login.get().findViewById(R.id.set_pin_button));
         assertTrue(SessionManager.getInstance().isInitialized());
         login.pause().stop().destroy();
+        // The login opened the dashboard; the tests start their screens from there.
+        shadowOf(app).clearNextStartedActivities();
     }
 
     protected static void click(View view) {
