@@ -12,7 +12,10 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Matrix;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,6 +76,42 @@ public class PdfViewerTest extends BackendTest {
         assertTrue(darkPixels(activity) > 0);
         // One page: neither previous nor next.
         assertFalse(activity.findViewById(R.id.previous).isEnabled() || activity.findViewById(R.id.next).isEnabled());
+
+        // Two fingers spread apart zoom in.
+        ImageView page = activity.findViewById(R.id.image);
+        float fitted = scale(page);
+        pinch(page, 100, 120, 180);
+        assertEquals(1.5f * fitted, scale(page), 0.01f);
+    }
+
+    private static float scale(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    /**
+     * Two fingers on the view's middle row, each the given distance from its centre; the first move
+     * starts the gesture, the second scales.
+     */
+    private static void pinch(View view, float from, float start, float to) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        float[] steps = {from, from, start, to, to, to};
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | second, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | second, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            int count = i == 0 || i == actions.length - 1 ? 1 : 2;
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = x - steps[i];
+            at[1].x = x + steps[i];
+            at[0].y = y;
+            at[1].y = y;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, actions[i], count, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     @Test
