@@ -159,22 +159,74 @@ public class AppBackend {
      */
     public static byte[] onePagePdf(final String text) {
         final String content = "BT /F1 24 Tf 72 760 Td (" + text + ") Tj ET";
-        final String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        final StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        final StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.length()));
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        return pdf(List.of(latin1("<< /Type /Catalog /Pages 2 0 R >>"),
+                latin1("<< /Type /Pages /Kids [3 0 R] /Count 1 >>"),
+                latin1("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>"),
+                stream("", latin1(content)),
+                latin1("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")));
+    }
+
+    /**
+     * A PDF with a page for each JPEG photo, the photo filling it.
+     */
+    private static byte[] photosPdf(final List<byte[]> photos) {
+        final List<byte[]> objects = new ArrayList<>();
+        final StringBuilder kids = new StringBuilder();
+        objects.add(latin1("<< /Type /Catalog /Pages 2 0 R >>"));
+        objects.add(null);
+        for (byte[] photo : photos) {
+            // Each page is followed by its content and its image.
+            final int page = objects.size() + 1;
+            final int[] size = jpegSize(photo);
+            kids.append(page).append(" 0 R ");
+            objects.add(latin1("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + size[0] + " " + size[1] + "] /Contents "
+                    + (page + 1) + " 0 R /Resources << /XObject << /Im " + (page + 2) + " 0 R >> >> >>"));
+            objects.add(stream("", latin1("q " + size[0] + " 0 0 " + size[1] + " 0 0 cm /Im Do Q")));
+            objects.add(stream("/Type /XObject /Subtype /Image /Width " + size[0] + " /Height " + size[1]
+                    + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode", photo));
         }
-        final int xrefOffset = pdf.length();
-        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xrefOffset).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        objects.set(1, latin1("<< /Type /Pages /Kids [" + kids + "] /Count " + photos.size() + " >>"));
+        return pdf(objects);
+    }
+
+    /**
+     * The width and height in a JPEG's start-of-frame segment.
+     */
+    private static int[] jpegSize(final byte[] jpeg) {
+        int at = 2;
+        while ((jpeg[at + 1] & 0xFF) < 0xC0 || (jpeg[at + 1] & 0xFF) > 0xC3) {
+            at += 2 + ((jpeg[at + 2] & 0xFF) << 8 | (jpeg[at + 3] & 0xFF));
+        }
+        return new int[] {(jpeg[at + 7] & 0xFF) << 8 | (jpeg[at + 8] & 0xFF), (jpeg[at + 5] & 0xFF) << 8 | (jpeg[at + 6] & 0xFF)};
+    }
+
+    private static byte[] latin1(final String text) {
+        return text.getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] stream(final String dictionary, final byte[] data) {
+        final ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        stream.writeBytes(latin1("<< " + dictionary + " /Length " + data.length + " >>\nstream\n"));
+        stream.writeBytes(data);
+        stream.writeBytes(latin1("\nendstream"));
+        return stream.toByteArray();
+    }
+
+    /**
+     * A PDF file of the objects, numbered from 1 (the catalog), with its cross-reference table.
+     */
+    private static byte[] pdf(final List<byte[]> objects) {
+        final ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        final StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        pdf.writeBytes(latin1("%PDF-1.4\n"));
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.size()));
+            pdf.writeBytes(latin1((i + 1) + " 0 obj\n"));
+            pdf.writeBytes(objects.get(i));
+            pdf.writeBytes(latin1("\nendobj\n"));
+        }
+        pdf.writeBytes(latin1(xref + "trailer\n<< /Size " + (objects.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + pdf.size() + "\n%%EOF\n"));
+        return pdf.toByteArray();
     }
 
     private static byte[] onePagePdf() {
@@ -431,15 +483,19 @@ public class AppBackend {
         }
 
         /**
-         * The first attachment sent as a PDF, or null.
+         * The attachment sent as a PDF, else a PDF of the photos in their order; null with neither.
          */
         synchronized byte[] pdf() {
-            for (Map.Entry<String, String> type : types.entrySet()) {
-                if (type.getValue() != null && type.getValue().startsWith("application/pdf")) {
-                    return attachments.get(type.getKey());
+            final List<byte[]> photos = new ArrayList<>();
+            for (int n = 1; n <= attachments.size(); n++) {
+                final String type = types.get(String.valueOf(n));
+                if (type != null && type.startsWith("application/pdf")) {
+                    return attachments.get(String.valueOf(n));
+                } else if (type != null && type.startsWith("image/jpeg")) {
+                    photos.add(attachments.get(String.valueOf(n)));
                 }
             }
-            return null;
+            return photos.isEmpty() ? null : photosPdf(photos);
         }
 
         Map<String, Object> overview() {
