@@ -96,13 +96,15 @@ public class ClaimsTest extends BackendTest {
     }
 
     /**
-     * Opens the new-claim form and waits for the user it loads.
+     * Opens the new-claim form and waits for the user it loads: the user and a co-insured to choose
+     * from.
      */
     private static DeclarationActivity startForm() throws InterruptedException {
         DeclarationActivity activity = start(true);
         waitForShown(activity, NewDeclarationFragment.class);
-        TextView insured = activity.findViewById(R.id.assure_name_text_view);
+        Spinner insured = activity.findViewById(R.id.assure_name_spinner);
         waitFor(() -> insured.getVisibility() == View.VISIBLE);
+        assertEquals(2, insured.getAdapter().getCount());
         return activity;
     }
 
@@ -232,10 +234,13 @@ public class ClaimsTest extends BackendTest {
         int sent = backend.finishedClaims().size();
         DeclarationActivity activity = startForm();
         activity.onActivityResult(2, Activity.RESULT_OK, capturedPhoto());
+        // For the co-insured.
+        ((Spinner) activity.findViewById(R.id.assure_name_spinner)).setSelection(1);
         ((EditText) activity.findViewById(R.id.declaration_description_value_text_view)).setText("Tandarts maart");
         click(activity.findViewById(R.id.start_new_declaration_button));
 
         waitForShown(activity, DeclarationOverviewFragment.class);
+        assertEquals("A. Jansen", ((TextView) activity.findViewById(R.id.assure_name_text_view)).getText().toString());
         assertEquals("Tandarts maart", ((TextView) activity.findViewById(R.id.declaration_description_value_text_view)).getText().toString());
         assertEquals(sent + 1, backend.finishedClaims().size());
     }
