@@ -5,35 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import com.ralmevio.menzis.controllers.activity.LoginActivity;
 import com.ralmevio.menzis.managers.DeclarationUploader;
 import com.ralmevio.menzis.models.entities.Declaration;
 import com.ralmevio.menzis.services.SessionManager;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.AppBackend;
 import nl.menzis.android.declareren.R;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import tokenserver.TokenServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The backend replacement and the Token Server stand-in on free ports, and the session as the app
@@ -43,6 +33,7 @@ public abstract class BackendTest {
 
     protected static AppBackend backend;
     private static TokenServer tokenServer;
+    protected LoginSteps steps;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -61,7 +52,7 @@ public abstract class BackendTest {
 
     /**
      * Registers a user as a new user does from the app's start (the test plays the browser that signs
-     * in), which leaves the session initialized with the SDK's access token.
+     * in), which leaves the session initialized with the SDK's access token and the dashboard open.
      */
     @Before
     public void logIn() throws Exception {
@@ -71,36 +62,10 @@ public abstract class BackendTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        waitFor(() -> login.get().findViewById(R.id.skip_button) != null);
-        click(login.get().findViewById(R.id.skip_button));
-        // The landing page loads the user config first.
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        for (int id : new int[] {R.id.login_button, R.id.user_terms_button, R.id.continue_button}) {
-            click(login.get().findViewById(id));
-        }
-        Intent[] browser = new Intent[1];
-        waitFor(() -> (browser[0] = shadowOf(app).getNextStartedActivity()) != null);
-        OkHttpClient client = MirovelClientProvider.getClient(app).getUserClient().getHttpClient().newBuilder()
-                .followRedirects(false).build();
-        try (Response response = client.newCall(new Request.Builder().url(browser[0].getData().toString()).build()).execute()) {
-            login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(response.header("Location"))));
-        }
-        for (int i = 0; i < 2; i++) {
-            waitFor(() -> login.get().findViewById(R.id.button_pincode_keyBoard_5) != null);
-            for (char digit : "51739".toCharArray()) {
-                click(login.get().findViewById(app.getResources().getIdentifier("button_pincode_keyBoard_" + digit, "id", app.getPackageName())));
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            long until = System.currentTimeMillis() + 500;
-            waitFor(() -> System.currentTimeMillis() > until);
-        }
-        waitFor(() -> login.get().findViewById(R.id.set_pin_button) != null);
-        click(login.get().findViewById(R.id.set_pin_button));
-        assertTrue(SessionManager.getInstance().isInitialized());
-        login.pause().stop().destroy();
-        // The login opened the dashboard; the tests start their screens from there.
-        shadowOf(app).clearNextStartedActivities();
+        steps = new LoginSteps();
+        steps.register("51739");
+        steps.click(R.id.set_pin_button);
+        steps.openDashboard();
     }
 
     protected static void click(View view) {
@@ -113,6 +78,10 @@ public abstract class BackendTest {
      */
     @After
     public void logOut() {
+        if (steps != null) {
+            steps.close();
+            steps = null;
+        }
         SessionManager session = SessionManager.getInstance();
         session.getWebServicesHelper().clear();
         session.getAppHelper().clear();

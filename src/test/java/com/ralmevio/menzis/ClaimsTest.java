@@ -73,12 +73,19 @@ public class ClaimsTest extends BackendTest {
     }
 
     /**
-     * Starts the claims as a tile does (over the dashboard), with the list or a new claim.
+     * Taps the dashboard's claim tile: a new claim, or the list.
      */
-    private static DeclarationActivity start(boolean newClaim) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeclarationActivity.class)
-                .putExtra(AppConstants.newDeclarationKey, newClaim);
-        DeclarationActivity activity = Robolectric.buildActivity(DeclarationActivity.class, intent).setup().get();
+    private Intent tile(boolean newClaim) {
+        click(steps.dashboard.get().findViewById(newClaim ? R.id.linear_layout_new_declaration_tile : R.id.linear_layout_declarations_overview_tile));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Starts the claims with the tile's intent, over the dashboard.
+     */
+    private static DeclarationActivity start(Intent tile) {
+        assertEquals(DeclarationActivity.class.getName(), tile.getComponent().getClassName());
+        DeclarationActivity activity = Robolectric.buildActivity(DeclarationActivity.class, tile).setup().get();
         shadowOf(activity).setIsTaskRoot(false);
         return activity;
     }
@@ -99,8 +106,8 @@ public class ClaimsTest extends BackendTest {
      * Opens the new-claim form and waits for the user it loads: the user and a co-insured to choose
      * from.
      */
-    private static DeclarationActivity startForm() throws InterruptedException {
-        DeclarationActivity activity = start(true);
+    private DeclarationActivity startForm(Intent tile) throws InterruptedException {
+        DeclarationActivity activity = start(tile);
         waitForShown(activity, NewDeclarationFragment.class);
         Spinner insured = activity.findViewById(R.id.assure_name_spinner);
         waitFor(() -> insured.getVisibility() == View.VISIBLE);
@@ -122,7 +129,7 @@ public class ClaimsTest extends BackendTest {
     @Test
     public void claimsByYear() throws Exception {
         sendPdfClaim("F-100");
-        DeclarationActivity activity = start(false);
+        DeclarationActivity activity = start(tile(false));
         waitForShown(activity, MyDeclarationsFragment.class);
         RecyclerView list = waitForList(activity);
         assertEquals("In behandeling", ((TextView) list.getChildAt(1).findViewById(R.id.declaration_status_row_tv)).getText().toString());
@@ -137,7 +144,7 @@ public class ClaimsTest extends BackendTest {
     @Test
     public void claimDetailOpensItsDocument() throws Exception {
         String number = sendPdfClaim("F-200");
-        DeclarationActivity activity = start(false);
+        DeclarationActivity activity = start(tile(false));
         click(waitForList(activity).getChildAt(2 * backend.finishedClaims().size() - 1));
         waitForShown(activity, ProcessedDeclarationFragment.class);
         TextView invoice = activity.findViewById(R.id.title_description_big_tv);
@@ -159,7 +166,7 @@ public class ClaimsTest extends BackendTest {
     @Test
     public void missingEmailIsSaved() throws Exception {
         backend.setUserContact(null, IBAN);
-        DeclarationActivity activity = start(true);
+        DeclarationActivity activity = start(tile(true));
         waitForShown(activity, MissingFieldFragment.class);
         EditText input = activity.findViewById(R.id.missing_field_input_et);
         View send = activity.findViewById(R.id.send_missing_field_button);
@@ -175,7 +182,7 @@ public class ClaimsTest extends BackendTest {
     @Test
     public void missingIbanRefusesAWrongOne() throws Exception {
         backend.setUserContact(EMAIL, null);
-        DeclarationActivity activity = start(true);
+        DeclarationActivity activity = start(tile(true));
         waitForShown(activity, MissingFieldFragment.class);
         EditText input = activity.findViewById(R.id.missing_field_input_et);
         View send = activity.findViewById(R.id.send_missing_field_button);
@@ -190,7 +197,7 @@ public class ClaimsTest extends BackendTest {
 
     @Test
     public void addingAPhotoShowsTheTutorialThenStopsAtTheLicence() throws Exception {
-        DeclarationActivity activity = startForm();
+        DeclarationActivity activity = startForm(tile(true));
         click(activity.findViewById(R.id.photo_default_image));
         click(waitForShown(activity, PhotoTutorialFragment.class).getView().findViewById(R.id.proceed_button_tv));
 
@@ -216,7 +223,7 @@ public class ClaimsTest extends BackendTest {
 
     @Test
     public void photoIsViewedAndRemoved() throws Exception {
-        DeclarationActivity activity = startForm();
+        DeclarationActivity activity = startForm(tile(true));
         activity.onActivityResult(2, Activity.RESULT_OK, capturedPhoto());
         Declaration claim = SessionManager.getInstance().getDeclaration();
         assertEquals(1, claim.getAttachmentPhotos().size());
@@ -232,7 +239,7 @@ public class ClaimsTest extends BackendTest {
     @Test
     public void claimWithAPhotoIsSent() throws Exception {
         int sent = backend.finishedClaims().size();
-        DeclarationActivity activity = startForm();
+        DeclarationActivity activity = startForm(tile(true));
         activity.onActivityResult(2, Activity.RESULT_OK, capturedPhoto());
         // For the co-insured.
         ((Spinner) activity.findViewById(R.id.assure_name_spinner)).setSelection(1);
@@ -249,7 +256,7 @@ public class ClaimsTest extends BackendTest {
     public void uploadCutOffPartWaySaysSo() throws Exception {
         backend.setDropAttachments(true);
         int sent = backend.finishedClaims().size();
-        DeclarationActivity activity = startForm();
+        DeclarationActivity activity = startForm(tile(true));
         activity.onActivityResult(2, Activity.RESULT_OK, capturedPhoto());
         click(activity.findViewById(R.id.start_new_declaration_button));
 
@@ -261,8 +268,10 @@ public class ClaimsTest extends BackendTest {
 
     @Test
     public void pdfAttachmentOpensInTheViewer() throws Exception {
+        // The tile starts a new claim; a PDF is then set on it.
+        Intent tile = tile(true);
         SessionManager.getInstance().getDeclaration().setAttachmentPdf(AppBackend.onePagePdf("Nota"), "nota.pdf");
-        DeclarationActivity activity = startForm();
+        DeclarationActivity activity = startForm(tile);
         assertEquals("nota.pdf", ((TextView) activity.findViewById(R.id.declaration_pdf_file_name_tv)).getText().toString());
 
         click(activity.findViewById(R.id.pdf_thumbnail));
@@ -274,7 +283,7 @@ public class ClaimsTest extends BackendTest {
 
     @Test
     public void backReachesTheDashboard() throws Exception {
-        DeclarationActivity activity = start(false);
+        DeclarationActivity activity = start(tile(false));
         shadowOf(activity).setIsTaskRoot(true);
         activity.onBackPressed();
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
