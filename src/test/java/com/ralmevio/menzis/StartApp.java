@@ -1,5 +1,7 @@
 package com.ralmevio.menzis;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,6 +9,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ralmevio.menzis.controllers.activity.DeclarationActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -19,6 +23,7 @@ import tokenserver.TokenServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,7 +64,7 @@ public class StartApp {
             // -Dstart.job=registration or login runs that job as a user would (LoginSteps), with the PIN 51739.
             final String job = System.getProperty("start.job", "");
             final LoginSteps steps = new LoginSteps();
-            if (job.equals("registration") || job.equals("login")) {
+            if (job.equals("registration") || job.equals("login") || job.startsWith("claims")) {
                 steps.register("51739");
                 if (job.equals("login")) {
                     steps.start(null);
@@ -72,10 +77,18 @@ public class StartApp {
                 steps.start(null);
             }
             Activity activity = steps.dashboard != null ? steps.dashboard.get() : steps.login.get();
+            // -Dstart.job=claims or claims-new: after the registration, the dashboard's claim tile opens the claims.
+            if (job.startsWith("claims")) {
+                activity.findViewById(job.equals("claims") ? R.id.linear_layout_declarations_overview_tile : R.id.linear_layout_new_declaration_tile).performClick();
+                activity = Robolectric.buildActivity(DeclarationActivity.class,
+                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+                final long until = System.currentTimeMillis() + 2000;
+                LoginSteps.waitFor(() -> System.currentTimeMillis() > until);
+            }
 
             View root = activity.getWindow().getDecorView();
             System.out.println("Backend replacement at " + backend.url());
-            System.out.println("Screen: " + (steps.dashboard != null ? "DashboardActivity" : steps.shown().getClass().getSimpleName()));
+            System.out.println("Screen: " + (steps.dashboard != null ? activity.getClass().getSimpleName() : steps.shown().getClass().getSimpleName()));
             printTexts(root);
 
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
