@@ -33,8 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the program: the launcher under Robolectric, with the backend replacement listening where
  * the app's backend_url setting points and the Token Server stand-in where its config model points. Prints the texts the screen it reaches shows and saves it
  * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp (-Dstart.job=registration, login, claims or
- * claims-new runs
- * that job).
+ * claims-new runs that job).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
