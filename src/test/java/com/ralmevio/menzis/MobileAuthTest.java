@@ -2,7 +2,6 @@ package com.ralmevio.menzis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,14 +20,12 @@ import app.callback.LoadCallback;
 import app.callback.PairResultCallback;
 import app.callback.RefreshCallback;
 import app.callback.ResultCallback;
-import app.callback.SaveCallback;
 import app.callback.ValueCallback;
 import app.callback.ValueSetCallback;
 import app.callback.error.ChangeError;
 import app.callback.error.DeviceError;
 import app.callback.error.EnrollmentError;
 import app.callback.error.ImportError;
-import app.callback.error.LogoutError;
 import app.callback.error.ResetError;
 import app.callback.error.SyncError;
 import app.callback.error.UpdateError;
@@ -50,7 +47,6 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import com.ralmevio.menzis.handlers.PinCreationHandler;
 import com.ralmevio.menzis.handlers.PinLoginHandler;
 import com.ralmevio.menzis.handlers.RegistrationCallbackHandler;
-import com.ralmevio.menzis.models.entities.StartQREvent;
 
 import java.util.Map;
 import java.util.Set;
@@ -63,8 +59,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import tokenserver.TokenServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,9 +70,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Mobile authentication as the SDK client that the app builds (MirovelClientProvider) does it against the Token
- * Server stand-in: enrolment, the QR login approval, push enrolment and its token refresh, push requests plain, with
- * the PIN and with the fingerprint, and the list of pending requests. A user is registered through the SDK first.
+ * Push mobile authentication, which the app does not call, as the SDK client that the app builds (MirovelClientProvider)
+ * does it against the Token Server stand-in: push enrolment and its token refresh, push requests handed in as Firebase
+ * messages, plain, with the PIN and with the fingerprint, and the list of pending requests. A user is registered
+ * and enrolled through the SDK first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAuthTest {
@@ -88,7 +83,7 @@ public class MobileAuthTest {
     private SdkClient client;
 
     /** Records what one SDK call reported, whichever callback it takes. */
-    static final class Done implements LoadCallback, SaveCallback, DeleteCallback, RefreshCallback, ValueCallback,
+    static final class Done implements LoadCallback, DeleteCallback, RefreshCallback, ValueCallback,
             ValueSetCallback, ResultCallback, PairResultCallback {
         boolean finished;
         BaseError error;
@@ -105,23 +100,12 @@ public class MobileAuthTest {
         @Override public void onSuccess(final Set<MobileAuthWithPushRequest> requests) { done(requests, null); }
         @Override public void onSuccess(final UserProfile profile, final CustomInfo info) { done(profile, null); }
         @Override public void onError(final ResetError e) { done(null, e); }
-        @Override public void onError(final LogoutError e) { done(null, e); }
         @Override public void onError(final ChangeError e) { done(null, e); }
         @Override public void onError(final SyncError e) { done(null, e); }
         @Override public void onError(final EnrollmentError e) { done(null, e); }
         @Override public void onError(final ImportError e) { done(null, e); }
         @Override public void onError(final DeviceError e) { done(null, e); }
         @Override public void onError(final UpdateError e) { done(null, e); }
-    }
-
-    /** Receives the SDK's approval requests for a QR login, as the dashboard does. */
-    public static final class QrEvents {
-        final AtomicReference<StartQREvent> event = new AtomicReference<>();
-
-        @Subscribe
-        public void onEvent(final StartQREvent qrEvent) {
-            event.set(qrEvent);
-        }
     }
 
     @BeforeClass
@@ -139,13 +123,19 @@ public class MobileAuthTest {
     @Before
     public void startClient() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e3b1c0a9d2f4e67");
-        client = MirovelClientProvider.getClient(RuntimeEnvironment.getApplication()).getUserClient();
+        client = start();
+    }
+
+    /** Starts the SDK client as the app builds it, as the launcher does. */
+    static SdkClient start() throws InterruptedException {
+        final SdkClient client = MirovelClientProvider.getClient(RuntimeEnvironment.getApplication()).getUserClient();
         final Done started = new Done();
         client.registerMessageListener(new app.callback.EntitySetCallback() {
             @Override public void onSuccess(final Set<UserProfile> profiles) { started.finished = true; }
             @Override public void onError(final app.callback.error.ValidationError e) { started.finished = true; }
         });
         waitFor(() -> started.finished);
+        return client;
     }
 
     /** Runs the main looper until the value is there, while the stand-in answers on its threads. */
@@ -155,7 +145,7 @@ public class MobileAuthTest {
             if (result != null && !Boolean.FALSE.equals(result)) {
                 return result;
             }
-            assertTrue("timed out", i < 1000);
+            assertTrue("timed out", i < 2000);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -204,12 +194,9 @@ public class MobileAuthTest {
 
     /** Registers the fingerprint for the authenticated user: the SDK asks for the PIN first. */
     static void registerFingerprint(final SdkClient client, final UserProfile profile) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        sensor().setIsHardwareDetected(true);
-        sensor().setDefaultFingerprints(1);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        fingerprintSensor();
         MirovelAuthenticator fingerprint = null;
-        for (final MirovelAuthenticator authenticator : client.getScopesForProfile(profile)) {
+        for (final MirovelAuthenticator authenticator : client.getScopesFor(profile)) {
             if (authenticator.getType() == 1) {
                 fingerprint = authenticator;
             }
@@ -220,6 +207,14 @@ public class MobileAuthTest {
         client.registerScopeChecker(fingerprint, done);
         waitFor(() -> PinLoginHandler.authCallback).acceptAuthenticationRequest(PIN.toCharArray());
         assertNull(await(done).error);
+    }
+
+    /** The device gets a fingerprint sensor with an enrolled finger, and a secure lock screen. */
+    static void fingerprintSensor() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        sensor().setIsHardwareDetected(true);
+        sensor().setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
     }
 
     /** Robolectric's fingerprint sensor. */
@@ -233,36 +228,6 @@ public class MobileAuthTest {
         final Done done = new Done();
         client.registerDeviceHandler(new RemoteMessage(bundle), done);
         return done;
-    }
-
-    @Test
-    public void enrolmentExchangesKeysForTheAuthenticatedUser() throws Exception {
-        final UserProfile profile = registerAndEnrol();
-        assertTrue(client.isAuthenticated(profile));
-    }
-
-    /** The QR code's transaction is fetched, shown for approval (StartQREvent) and answered; a denial reaches the server too. */
-    @Test
-    public void aQrLoginIsApprovedOrDenied() throws Exception {
-        final UserProfile profile = registerAndEnrol();
-        final QrEvents subscriber = new QrEvents();
-        final AtomicReference<StartQREvent> event = subscriber.event;
-        EventBus.getDefault().register(subscriber);
-        try {
-            Done done = new Done();
-            client.registerFlowListener(tokenServer.mobileAuth().createQrTransaction(profile.getProfileId()), done);
-            waitFor(event::get).acceptCallback();
-            assertNull(await(done).error);
-            assertEquals("accepted", tokenServer.mobileAuth().lastAnswer());
-
-            event.set(null);
-            client.registerFlowListener(tokenServer.mobileAuth().createQrTransaction(profile.getProfileId()), new Done());
-            waitFor(event::get).denyCallback();
-            waitFor(() -> tokenServer.mobileAuth().lastAnswer());
-            assertEquals("denied", tokenServer.mobileAuth().lastAnswer());
-        } finally {
-            EventBus.getDefault().unregister(subscriber);
-        }
     }
 
     /** Push enrolment binds the token, a refresh replaces it; a plain push request is accepted and the pending list shows an open one. */

@@ -24,6 +24,7 @@ import com.ralmevio.menzis.MirovelClientProvider;
 import com.ralmevio.menzis.contracts.StateListener;
 import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
+import com.ralmevio.menzis.fragments.LoginFingerprintFragment;
 import com.ralmevio.menzis.fragments.NewClientFragment;
 import com.ralmevio.menzis.fragments.NewPinFragment;
 import com.ralmevio.menzis.fragments.PinFragment;
@@ -32,6 +33,7 @@ import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.UserTermsFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
 import com.ralmevio.menzis.handlers.RegistrationCallbackHandler;
+import com.ralmevio.menzis.models.entities.StartFPLoginEvent;
 import com.ralmevio.menzis.models.entities.StartPinCreatonEvent;
 import com.ralmevio.menzis.models.entities.StartPinLoginEvent;
 import com.ralmevio.menzis.services.SessionManager;
@@ -259,15 +261,18 @@ public class LoginActivity extends BaseActivity implements StateListener
 		if (event.isWrongAttempt() && shown instanceof PinFragment)
 			((PinFragment) shown).onWrongPin();
 		else
-			showFragment(PinFragment.newInstance(), false);
+			showFragment(PinFragment.newInstance(), shown instanceof WelcomeFragment);
 	}
 
 	/**
-	 * The fingerprint enrolment on the welcome page has ended.
+	 * The fingerprint enrolment on the welcome page has ended: the PIN screen it asked for (on top of
+	 * the welcome page) goes.
 	 */
 	@Override
 	public void onProcessEnded()
 	{
+		if (this.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container) instanceof PinFragment)
+			this.getSupportFragmentManager().popBackStack();
 	}
 
 	@Override
@@ -283,6 +288,20 @@ public class LoginActivity extends BaseActivity implements StateListener
 			showFragment(new SplashFragment(), false);
 			startClient();
 		}
+	}
+
+	/**
+	 * The SDK asks for the fingerprint to log in: the fingerprint screen shows; after a finger the
+	 * sensor does not know, it says to try again.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(StartFPLoginEvent event)
+	{
+		final Fragment shown = this.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+		if (event.isStart())
+			showFragment(LoginFingerprintFragment.newInstance(), false);
+		else if (event.isNext() && shown instanceof LoginFingerprintFragment)
+			((LoginFingerprintFragment) shown).showRetryMessage();
 	}
 
 	/**
