@@ -250,6 +250,11 @@ public class ClaimsTest extends BackendTest {
         assertEquals("A. Jansen", ((TextView) activity.findViewById(R.id.assure_name_text_view)).getText().toString());
         assertEquals("Tandarts maart", ((TextView) activity.findViewById(R.id.declaration_description_value_text_view)).getText().toString());
         assertEquals(sent + 1, backend.finishedClaims().size());
+
+        // Back on the dashboard, the recorded success asks for a review.
+        steps.dashboard.pause().resume();
+        assertEquals(activity.getString(R.string.review_question),
+                ((TextView) waitForAlert().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
