@@ -1,5 +1,7 @@
 package com.ralmevio.menzis;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -8,6 +10,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ralmevio.menzis.controllers.activity.DeclarationActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -23,6 +27,7 @@ import tokenserver.TokenServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Starts the program: the launcher under Robolectric, with the backend replacement listening where
  * the app's backend_url setting points and the Token Server stand-in where its config model points. Prints the texts the screen it reaches shows and saves it
  * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp (-Dstart.job=registration, login,
- * fingerprint or qr runs that job).
+ * fingerprint, qr, claims or claims-new runs that job).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +69,7 @@ public class StartApp {
             // -Dstart.job=registration or login runs that job as a user would (LoginSteps), with the PIN 51739.
             final String job = System.getProperty("start.job", "");
             final LoginSteps steps = new LoginSteps();
-            if (job.equals("registration") || job.equals("login")) {
+            if (job.equals("registration") || job.equals("login") || job.startsWith("claims")) {
                 steps.register("51739");
                 if (job.equals("login")) {
                     steps.start(null);
@@ -98,10 +103,18 @@ public class StartApp {
                 steps.start(null);
             }
             Activity activity = steps.dashboard != null ? steps.dashboard.get() : steps.login.get();
+            // -Dstart.job=claims or claims-new: after the registration, the dashboard's claim tile opens the claims.
+            if (job.startsWith("claims")) {
+                activity.findViewById(job.equals("claims") ? R.id.linear_layout_declarations_overview_tile : R.id.linear_layout_new_declaration_tile).performClick();
+                activity = Robolectric.buildActivity(DeclarationActivity.class,
+                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+                final long until = System.currentTimeMillis() + 2000;
+                LoginSteps.waitFor(() -> System.currentTimeMillis() > until);
+            }
 
             View root = activity.getWindow().getDecorView();
             System.out.println("Backend replacement at " + backend.url());
-            System.out.println("Screen: " + (steps.dashboard != null ? "DashboardActivity" : steps.shown().getClass().getSimpleName()));
+            System.out.println("Screen: " + (steps.dashboard != null ? activity.getClass().getSimpleName() : steps.shown().getClass().getSimpleName()));
             printTexts(root);
 
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
