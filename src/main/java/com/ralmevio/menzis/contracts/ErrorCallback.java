@@ -4,5 +4,5 @@ package com.ralmevio.menzis.contracts;
  * Reports the finance row that was tapped: its position and its title.
  */
 public interface ErrorCallback {
-    void onFinanceItemSelected(int position, String title);
+    void onFinanceItemSelected(int resource, String type);
 }
