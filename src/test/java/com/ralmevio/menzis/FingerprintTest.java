@@ -84,6 +84,8 @@ public class FingerprintTest {
         SessionManager.getInstance().getAppHelper().clear();
         MobileAuthTest.fingerprintSensor();
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        // The launcher's start of the SDK client ends before the registration begins.
+        waitFor(() -> shown() instanceof TourFragment);
         client = MirovelClientProvider.getClient(controller.get()).getUserClient();
         final UserProfile profile = MobileAuthTest.register(client);
         controller.get().onDestroy2();
@@ -94,8 +96,11 @@ public class FingerprintTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         controller.pause().stop().destroy();
+        // The SDK's work still running (a config refresh) would write to the next test's database: it ends first.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getState() == Thread.State.RUNNABLE
+                && (thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("OkHttp"))));
     }
 
     private Fragment shown() {
