@@ -26,10 +26,18 @@ public class AttachmentPdfActivity extends BaseActivity
 		if (savedInstanceState == null)
 		{
 			getSupportFragmentManager().beginTransaction()
-					.replace(R.id.pdf_fragment_container, PdfViewerFragment.newInstance(PdfViewerFragment.ViewerType.PROCESSED_DECLARATION_ATTACHMENT,
-							getIntent().getStringExtra("id"), getIntent().getStringExtra("year")), PDF_VIEWER_TAG)
+					.replace(R.id.pdf_fragment_container, createViewer(), PDF_VIEWER_TAG)
 					.commit();
 		}
+	}
+
+	/**
+	 * The viewer of the declaration's document.
+	 */
+	protected PdfViewerFragment createViewer()
+	{
+		return PdfViewerFragment.newInstance(PdfViewerFragment.ViewerType.PROCESSED_DECLARATION_ATTACHMENT,
+				getIntent().getStringExtra("id"), getIntent().getStringExtra("year"));
 	}
 
 	@Override

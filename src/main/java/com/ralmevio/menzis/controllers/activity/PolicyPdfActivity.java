@@ -1,58 +1,15 @@
 package com.ralmevio.menzis.controllers.activity;
 
-import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-
-import androidx.annotation.Nullable;
-
 import com.ralmevio.menzis.fragments.PdfViewerFragment;
-
-import nl.menzis.android.declareren.R;
 
 /**
  * Shows the user's policy document; the menu shares it.
  */
-public class PolicyPdfActivity extends BaseActivity
+public class PolicyPdfActivity extends AttachmentPdfActivity
 {
 	@Override
-	protected void onCreate(@Nullable Bundle savedInstanceState)
+	protected PdfViewerFragment createViewer()
 	{
-		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.activity_pdf);
-
-		// The viewer is retained, so a recreated activity keeps the one it has.
-		if (savedInstanceState == null)
-		{
-			getSupportFragmentManager().beginTransaction()
-					.replace(R.id.pdf_fragment_container, PdfViewerFragment.newInstance(PdfViewerFragment.ViewerType.POLICY), PDF_VIEWER_TAG)
-					.commit();
-		}
+		return PdfViewerFragment.newInstance(PdfViewerFragment.ViewerType.POLICY);
 	}
-
-	@Override
-	public boolean onCreateOptionsMenu(Menu menu)
-	{
-		getMenuInflater().inflate(R.menu.pdf_menu, menu);
-		return true;
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item)
-	{
-		// The viewer's toolbar shows an up button, which leaves the document.
-		if (item.getItemId() == android.R.id.home)
-		{
-			this.onBackPressed();
-			return true;
-		}
-		if (item.getItemId() == R.id.menu_share)
-		{
-			((PdfViewerFragment) getSupportFragmentManager().findFragmentByTag(PDF_VIEWER_TAG)).shareDocument();
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
-	}
-
-	private static final String PDF_VIEWER_TAG = "PDF_VIEWER";
 }
