@@ -114,11 +114,30 @@ public class FingerprintTest {
     private void optIn() throws InterruptedException {
         controller.get().findViewById(R.id.set_fingerprint_button).performClick();
         waitFor(() -> shown() instanceof PinFragment);
-        for (char digit : PIN.toCharArray()) {
+        typePin(PIN);
+        waitFor(() -> shown() instanceof WelcomeFragment && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, client.getDefaultScopes().getType());
+    }
+
+    private void typePin(final String pin) {
+        for (char digit : pin.toCharArray()) {
             controller.get().findViewById(controller.get().getResources().getIdentifier("button_pincode_keyBoard_" + digit,
                     "id", controller.get().getPackageName())).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** A wrong PIN during the opt-in counts as a failed attempt: the PIN screen says so and asks again. */
+    @Test
+    public void aWrongPinDuringTheOptInIsCountedAndAskedAgain() throws Exception {
+        controller.get().findViewById(R.id.set_fingerprint_button).performClick();
+        waitFor(() -> shown() instanceof PinFragment);
+        typePin("62840");
+        final TextView message = controller.get().findViewById(R.id.notification_message_tv);
+        waitFor(() -> message.isShown() && message.getText().toString().equals(controller.get().getString(R.string.wrong_pin)));
+        assertTrue(shown() instanceof PinFragment);
+        typePin(PIN);
         waitFor(() -> shown() instanceof WelcomeFragment && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, client.getDefaultScopes().getType());

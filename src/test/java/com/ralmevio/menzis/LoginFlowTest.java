@@ -149,8 +149,25 @@ public class LoginFlowTest {
         assertEquals(app.login.get().getString(R.string.error_invalid_pin_last_attempt),
                 ((TextView) app.login.get().findViewById(R.id.reset_pin_text_view)).getText().toString());
 
+        // The fifth removes the user: the PIN screen says so, and its OK starts the first run again.
         app.typePin("62840");
+        final TextView[] message = new TextView[1];
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && (message[0] = ShadowDialog.getLatestDialog().findViewById(android.R.id.message)) != null
+                && message[0].getText().toString().equals(app.login.get().getString(R.string.reset_pin_failure_dialog)));
+        assertTrue(app.shown() instanceof PinFragment);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(() -> app.shown() instanceof TourFragment);
+    }
+
+    @Test
+    public void aNewStartOfTheAppAsksForThePinAndLogsIn() throws Exception {
+        app.register(PIN);
+        app.newProcess();
+        app.start(null);
+        assertTrue(app.shown() instanceof PinFragment);
+        app.typePin(PIN);
+        app.openDashboard();
     }
 
     @Test

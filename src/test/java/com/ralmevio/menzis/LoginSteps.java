@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider;
 import com.ralmevio.menzis.controllers.activity.DashboardActivity;
 import com.ralmevio.menzis.controllers.activity.LoginActivity;
 import com.ralmevio.menzis.fragments.DashboardFragment;
@@ -23,8 +24,10 @@ import com.ralmevio.menzis.fragments.SplashFragment;
 import com.ralmevio.menzis.fragments.TourFragment;
 import com.ralmevio.menzis.fragments.WelcomeFragment;
 import com.ralmevio.menzis.handlers.PinCreationHandler;
+import com.ralmevio.menzis.handlers.PinLoginHandler;
 import com.ralmevio.menzis.services.SessionManager;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -141,6 +144,35 @@ final class LoginSteps {
         register(pin);
         start(null);
         assertTrue(shown() instanceof PinFragment);
+    }
+
+    /**
+     * Imitates a new start of the app's process after the user has left it: the statics that a new process would not
+     * have are reset and the SDK's content provider is created again; the app's files stay.
+     */
+    void newProcess() throws Exception {
+        close();
+        login = null;
+        dashboard = null;
+        // The SDK's work still running (a config refresh) ends first, as it would before the process ends.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getState() == Thread.State.RUNNABLE
+                && (thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("OkHttp"))));
+        setStatic(LoginActivity.class, "startedClient", null);
+        setStatic(MirovelClientProvider.class, "client", null);
+        setStatic(MirovelContentProvider.class, "password", "");
+        setStatic(MirovelContentProvider.class, "uriHelper", null);
+        final Constructor<SessionManager> session = SessionManager.class.getDeclaredConstructor();
+        session.setAccessible(true);
+        setStatic(SessionManager.class, "instance", session.newInstance());
+        PinCreationHandler.pinHolder = null;
+        PinLoginHandler.authCallback = null;
+        Robolectric.setupContentProvider(MirovelContentProvider.class, "nl.menzis.android.declareren.mirovel");
+    }
+
+    private static void setStatic(final Class<?> owner, final String name, final Object value) throws Exception {
+        final Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** The login has ended: the launcher has started the dashboard in its place. */

@@ -72,6 +72,8 @@ public class StartApp {
             if (job.equals("registration") || job.equals("login") || job.startsWith("claims")) {
                 steps.register("51739");
                 if (job.equals("login")) {
+                    // A new start of the app: the SDK asks for the PIN.
+                    steps.newProcess();
                     steps.start(null);
                     steps.typePin("51739");
                 } else {

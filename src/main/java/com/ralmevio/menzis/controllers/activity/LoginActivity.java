@@ -72,9 +72,10 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * Starts the SDK client, once per client, which gives the registered user profiles: with none
-	 * the first run starts; with one the login follows. Back here later (after a logout) the
-	 * started client's profiles decide.
+	 * Starts the SDK client, once per client; the start drops the profiles the Token Server no
+	 * longer lists. Then the registered user profiles decide: with none the first run starts;
+	 * with one the login follows. Back here later (after a logout) the started client's profiles
+	 * decide.
 	 */
 	private void startClient()
 	{
@@ -90,7 +91,7 @@ public class LoginActivity extends BaseActivity implements StateListener
 			public void onSuccess(Set<UserProfile> userProfiles)
 			{
 				startedClient = client;
-				showProfiles(userProfiles);
+				showProfiles(client.getUserClient().getProfiles());
 			}
 
 			@Override
@@ -114,7 +115,8 @@ public class LoginActivity extends BaseActivity implements StateListener
 
 	/**
 	 * Logs the registered user in with the preferred authenticator; the SDK asks for the PIN
-	 * through PinLoginHandler. When the SDK has removed the user (too many wrong PINs, or a reset)
+	 * through PinLoginHandler. After too many wrong PINs the SDK removes the user: the PIN screen
+	 * shows that last failure, whose dialog resets. When the SDK has removed the user otherwise
 	 * the first run starts again.
 	 */
 	private void authenticate(UserProfile userProfile)
@@ -131,7 +133,10 @@ public class LoginActivity extends BaseActivity implements StateListener
 			public void onError(SessionError error)
 			{
 				Log.e("LoginActivity", "Login failed: " + error.getMessage());
-				if (MirovelClientProvider.getClient(LoginActivity.this).getUserClient().getProfiles().isEmpty())
+				final Fragment shown = getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+				if (error.getErrorType() == 9003 && shown instanceof PinFragment)
+					((PinFragment) shown).onWrongPin();
+				else if (MirovelClientProvider.getClient(LoginActivity.this).getUserClient().getProfiles().isEmpty())
 					startFirstRun();
 			}
 		});

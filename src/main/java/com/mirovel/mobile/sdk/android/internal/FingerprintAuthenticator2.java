@@ -60,11 +60,31 @@ public final class FingerprintAuthenticator2 implements AuthenticatorRegistrar3.
   }
 
   static void handleSuccess(final FingerprintAuthenticator2 owner) {
+    owner.storeFactory.createPinAttempts(owner.userProfile).resetAttempts();
     owner.session.finishAuthentication();
     owner.callback.onSuccess(null);
   }
 
+  /**
+   * A wrong PIN (error type 100000) counts the attempt and asks again, as the login does; at the
+   * limit the user is removed. Any other error ends the registration.
+   */
   static void deliverError(final FingerprintAuthenticator2 owner, final ResultCallback callback, final Throwable throwable) {
+    if (throwable instanceof SdkError2 && ((SdkError2) throwable).getErrorType() == 100000) {
+      final AuthorizationAttemptCounter attempts = owner.storeFactory.createPinAttempts(owner.userProfile);
+      attempts.incrementAttempts();
+      if (attempts.hasReachedLimit()) {
+        owner.startupCoordinator.syncProfileFor(owner.userProfile).onErrorComplete().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(() -> {
+              owner.session.finishAuthentication();
+              callback.onError(new DeviceError(new ErrorBuilder(9003).setMessage("The user account is deregistered from the device. "
+                  + "The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.")));
+            });
+        return;
+      }
+      owner.session.onNextAuthenticationAttempt(new AuthenticationAttemptCounter(attempts));
+      return;
+    }
     owner.session.finishAuthentication();
     callback.onError(RegistrationErrorMapper.mapError(throwable));
   }
