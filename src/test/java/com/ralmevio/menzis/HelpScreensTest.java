@@ -112,5 +112,11 @@ public class HelpScreensTest extends BackendTest {
         assertEquals("https://www.facebook.com/insurer", loadedPage(activity));
         assertFalse(consent.isChecked());
         assertTrue(FirebaseAnalytics.events.isEmpty());
+        activity.onBackPressed();
+
+        // "Over deze app": the page the app ships.
+        list(activity, R.id.recycler_view).getChildAt(8).performClick();
+        assertEquals("file:///android_asset/about.html", loadedPage(activity));
+        assertTrue(new String(activity.getAssets().open("about.html").readAllBytes(), "UTF-8").contains("<h1>Over deze app</h1>"));
     }
 }

@@ -11,7 +11,7 @@ import com.ralmevio.menzis.models.entities.StartFPLoginEvent;
 public class FingerprintAuthHandler implements com.mirovel.mobile.sdk.android.handlers.request.FingerprintAuthenticationRequestHandler {
 
     /**
-     * Static so the fingerprint screen can reach it. Each call to d replaces it.
+     * Static so the fingerprint screen can reach it. Each call to show replaces it.
      */
     public static FingerprintCallback fingerprintCallback;
 

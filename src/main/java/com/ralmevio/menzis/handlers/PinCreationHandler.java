@@ -19,8 +19,8 @@ public class PinCreationHandler implements com.mirovel.mobile.sdk.android.handle
     final private Context context;
 
     /**
-     * Static so the PIN screen can reach the current holder. Each call to b replaces it with a
-     * holder for the newly passed handler.
+     * Static so the PIN screen can reach the current holder. Each call to startPinCreation
+     * replaces it with a holder for the newly passed handler.
      */
     public static PinHolder pinHolder;
 

@@ -12,7 +12,7 @@ import com.ralmevio.menzis.models.entities.StartPinLoginEvent;
 
 public class PinLoginHandler implements PinAuthenticationRequestHandler {
     /**
-     * Static so the PIN screen can reach it. Each call to c replaces it.
+     * Static so the PIN screen can reach it. Each call to startAuthentication replaces it.
      */
     public static PinCallback authCallback;
     private int failedAttempts;
@@ -55,7 +55,7 @@ public class PinLoginHandler implements PinAuthenticationRequestHandler {
             Log.e("xx", "ja true in onnext");
 
         // Set before notifying so that the next event is marked as a wrong attempt. The first
-        // prompt from c never sets it.
+        // prompt from startAuthentication never sets it.
         wrongAttemptPending = true;
         notifyActivityStart();
     }

@@ -12,8 +12,8 @@ public class RegistrationCallbackHandler implements com.mirovel.mobile.sdk.andro
     final private Context context;
 
     /**
-     * Holds at most one pending callback. It is set in a, used once by handleCallbackUri and then
-     * cleared, so later URIs are ignored until a runs again.
+     * Holds at most one pending callback. It is set in launch, used once by handleCallbackUri and then
+     * cleared, so later URIs are ignored until launch runs again.
      */
     private static RegistrationCallback registrationCallback;
 

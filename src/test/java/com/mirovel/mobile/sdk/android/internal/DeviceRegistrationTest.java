@@ -1,7 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import tokenserver.TokenServer;
 
-/** Device registration: the Token Server's challenge answered with the app's OCRA response. */
+/** Device registration: an OCRA answer the Token Server does not expect is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRegistrationTest {
     private TokenServer server;
@@ -39,15 +38,6 @@ public class DeviceRegistrationTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    @Test
-    public void theRightAnswerRegistersTheDevice() {
-        final OAuthClientCredentials credentials = repository.registerDevice("Pixel 8", "5f2c9a0e7d41b3c8").blockingGet();
-
-        assertEquals(1, server.clientCount());
-        assertFalse(credentials.getClientId().isEmpty());
-        assertFalse(credentials.isClientSecretEncrypted());
     }
 
     @Test

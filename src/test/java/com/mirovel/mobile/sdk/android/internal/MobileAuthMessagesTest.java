@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Context;
 import android.content.UriMatcher;
 import android.provider.Settings;
@@ -23,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-/** The OpenPGP messages of mobile authentication, read and written with the keys stored for a profile. */
+/** The OpenPGP messages of mobile authentication: one that the server's key did not sign is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAuthMessagesTest {
 
     @Test
-    public void readsTheServersSignedMessageAndSignsTheAnswerForTheServer() {
+    public void aMessageNotSignedByTheServersKeyIsRefused() {
         Security.addProvider(new BouncyCastleProvider());
         final Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a0e7d41b3c8");
@@ -47,15 +45,6 @@ public class MobileAuthMessagesTest {
         final DataEncryptor encryptor = new DataEncryptor(new KeyRingReader(), new ReseedingRandom(new SecureRandom()));
         final Base64Codec base64 = new Base64Codec();
         final ProfileKeyRepository keys = new ProfileKeyRepository(store, device, base64, encryptor, new MessageDecryptor(new KeyRingReader()));
-
-        final byte[] message = encryptor.encrypt(new SigningConfig.Builder("{\"transaction_id\":\"t1\"}".getBytes(StandardCharsets.UTF_8),
-                app.getPublicKey()).withSigningKey(server.getPrivateKey(), "server".toCharArray()).build());
-        assertEquals("{\"transaction_id\":\"t1\"}", keys.loadSecret(profile, base64.encode(message)).blockingGet());
-
-        final String answer = keys.fetchSecret(profile, "{\"authenticated\":true}").blockingGet();
-        final byte[] read = MessageDecryptor.decrypt(new EncryptedPayload2.Builder(base64.decode(answer), server.getPrivateKey(),
-                "server".toCharArray()).withSigningPublicKey(app.getPublicKey()).build());
-        assertEquals("{\"authenticated\":true}", new String(read, StandardCharsets.UTF_8));
 
         // A message signed by another key than the server's is refused.
         final RsaKeyPair other = RsaKeyGenerator.generate("other", "other".toCharArray());

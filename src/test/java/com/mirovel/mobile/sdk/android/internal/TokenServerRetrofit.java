@@ -2,6 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.content.Context;
 
+import com.ralmevio.menzis.SecurityController;
+
 import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.security.KeyStore;
@@ -46,7 +48,7 @@ final class TokenServerRetrofit {
 
     /** The app's shared secret as the SDK derives it with tampering protection off. */
     static RegistrationResult sharedSecret(final Context context) {
-        return new RegistrationResult(new SecurityFlags(SecurityFlagsTest.Controller.class), null, null, null,
+        return new RegistrationResult(new SecurityFlags(SecurityController.class), null, null, null,
                 new AppIdentifier(context, new ZipArchiveReader(new DigestFactory(), new Placeholder(), new Base64Codec2())));
     }
 }
