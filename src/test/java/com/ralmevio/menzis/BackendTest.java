@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import com.ralmevio.menzis.managers.DeclarationUploader;
-import com.ralmevio.menzis.models.entities.Declaration;
 import com.ralmevio.menzis.services.SessionManager;
 
 import java.util.function.BooleanSupplier;
@@ -101,26 +99,12 @@ public abstract class BackendTest {
     }
 
     /**
-     * Sends a claim with a one-page PDF through the app's uploader and returns its number.
+     * Shares a one-page PDF with the app, logs in and sends the form that opens with it; returns the
+     * claim's number.
      */
-    protected static String sendPdfClaim(String invoiceNumber) throws InterruptedException {
-        Declaration declaration = SessionManager.getInstance().getDeclaration();
-        declaration.setAttachmentPdf(AppBackend.onePagePdf(invoiceNumber), "nota.pdf");
-        declaration.setInvoiceNumber(invoiceNumber);
-        boolean[] done = new boolean[1];
-        new DeclarationUploader().upload(RuntimeEnvironment.getApplication(), declaration, new DeclarationUploader.UploadCallback() {
-            @Override
-            public void onFailure(Exception e) {
-                throw new AssertionError(e.getMessage());
-            }
-
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        SessionManager.getInstance().resetDeclaration();
+    protected String sendPdfClaim(String invoiceNumber) throws Exception {
+        steps.sharePdf(AppBackend.onePagePdf(invoiceNumber), "nota.pdf");
+        steps.sendClaim(steps.logInToClaimForm("51739"), invoiceNumber);
         return backend.finishedClaims().get(backend.finishedClaims().size() - 1);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -273,10 +274,9 @@ public class ClaimsTest extends BackendTest {
 
     @Test
     public void pdfAttachmentOpensInTheViewer() throws Exception {
-        // The tile starts a new claim; a PDF is then set on it.
-        Intent tile = tile(true);
-        SessionManager.getInstance().getDeclaration().setAttachmentPdf(AppBackend.onePagePdf("Nota"), "nota.pdf");
-        DeclarationActivity activity = startForm(tile);
+        // Shared with the app, the PDF is on the form the login opens.
+        steps.sharePdf(AppBackend.onePagePdf("Nota"), "nota.pdf");
+        DeclarationActivity activity = startForm(steps.logInToClaimForm("51739"));
         assertEquals("nota.pdf", ((TextView) activity.findViewById(R.id.declaration_pdf_file_name_tv)).getText().toString());
 
         click(activity.findViewById(R.id.pdf_thumbnail));
@@ -284,6 +284,17 @@ public class ClaimsTest extends BackendTest {
         assertEquals(NewAttachmentPdf.class.getName(), viewer.getComponent().getClassName());
         Activity pdf = Robolectric.buildActivity(NewAttachmentPdf.class, viewer).setup().get();
         waitFor(() -> ((ImageView) pdf.findViewById(R.id.image)).getDrawable() != null);
+    }
+
+    @Test
+    public void unreadableSharedPdfLogsInToTheDashboard() throws Exception {
+        // The sharing app no longer has the file.
+        Robolectric.buildContentProvider(LoginSteps.SharingApp.class).create("sharing.app");
+        steps.start(new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://sharing.app/weg.pdf")));
+        steps.typePin("51739");
+        steps.openDashboard();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(SessionManager.getInstance().getDeclaration().getAttachmentPdf());
     }
 
     @Test

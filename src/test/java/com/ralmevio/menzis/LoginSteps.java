@@ -4,17 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.ralmevio.menzis.controllers.activity.DashboardActivity;
+import com.ralmevio.menzis.controllers.activity.DeclarationActivity;
 import com.ralmevio.menzis.controllers.activity.LoginActivity;
 import com.ralmevio.menzis.fragments.DashboardFragment;
+import com.ralmevio.menzis.fragments.DeclarationOverviewFragment;
 import com.ralmevio.menzis.fragments.DigidHelpFragment;
 import com.ralmevio.menzis.fragments.LandingFragment;
 import com.ralmevio.menzis.fragments.NewPinFragment;
@@ -25,7 +34,10 @@ import com.ralmevio.menzis.fragments.WelcomeFragment;
 import com.ralmevio.menzis.handlers.PinCreationHandler;
 import com.ralmevio.menzis.services.SessionManager;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,12 +53,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A user's steps through the login jobs, from the app's start, for the tests and StartApp; it plays the browser that
- * signs the user in at the Token Server stand-in.
+ * signs the user in at the Token Server stand-in, and the app that shares a PDF with the launcher.
  */
 final class LoginSteps {
 
     ActivityController<LoginActivity> login;
     ActivityController<DashboardActivity> dashboard;
+    ActivityController<DeclarationActivity> claim;
 
     /** Runs the main looper until the condition holds, while the servers answer on their threads. */
     static void waitFor(final BooleanSupplier condition) throws InterruptedException {
@@ -143,11 +156,100 @@ final class LoginSteps {
         assertTrue(shown() instanceof PinFragment);
     }
 
+    /**
+     * The provider of the app that shares a PDF: a file in its cache folder, with its display name.
+     */
+    public static final class SharingApp extends ContentProvider {
+        private File file(final Uri uri) {
+            return new File(getContext().getCacheDir(), "shared/" + uri.getLastPathSegment());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) {
+            final MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(final Uri uri, final String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(final Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Uri insert(final Uri uri, final ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(final Uri uri, final String selection, final String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /**
+     * Another app shares the PDF with the app: the share intent, with the file's content URI, resolves to the
+     * launcher, which starts with it (a registered user: the PIN screen).
+     */
+    void sharePdf(final byte[] pdf, final String name) throws Exception {
+        final SharingApp sharingApp = Robolectric.buildContentProvider(SharingApp.class).create("sharing.app").get();
+        final Uri uri = Uri.parse("content://sharing.app/" + name);
+        sharingApp.file(uri).getParentFile().mkdirs();
+        Files.write(sharingApp.file(uri).toPath(), pdf);
+        final Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri);
+        assertEquals(LoginActivity.class.getName(), share.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        start(share);
+    }
+
+    /**
+     * Logs in with the PIN after a share: the launcher starts the dashboard and over it the new-claim form, whose
+     * intent this returns.
+     */
+    Intent logInToClaimForm(final String pin) throws InterruptedException {
+        typePin(pin);
+        waitFor(() -> login.get().isFinishing());
+        final Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeclarationActivity.class.getName(), form.getComponent().getClassName());
+        openDashboard();
+        return form;
+    }
+
+    /**
+     * Starts the new-claim form: once it shows the insured, sends the claim with the description; the overview
+     * shows.
+     */
+    DeclarationActivity sendClaim(final Intent form, final String description) throws InterruptedException {
+        claim = Robolectric.buildActivity(DeclarationActivity.class, form).setup();
+        final DeclarationActivity activity = claim.get();
+        waitFor(() -> activity.findViewById(R.id.assure_name_spinner) != null && activity.findViewById(R.id.assure_name_spinner).isShown());
+        ((EditText) activity.findViewById(R.id.declaration_description_value_text_view)).setText(description);
+        activity.findViewById(R.id.start_new_declaration_button).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.declaration_fragment_container) instanceof DeclarationOverviewFragment);
+        return activity;
+    }
+
     /** The login has ended: the launcher has started the dashboard in its place. */
     void openDashboard() throws InterruptedException {
         waitFor(() -> login.get().isFinishing());
         final Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        if (dashboard != null)
+            dashboard.pause().stop().destroy();
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup();
         assertTrue(dashboard.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container) instanceof DashboardFragment);
         assertTrue(SessionManager.getInstance().isInitialized());
@@ -157,5 +259,7 @@ final class LoginSteps {
         login.pause().stop().destroy();
         if (dashboard != null)
             dashboard.pause().stop().destroy();
+        if (claim != null)
+            claim.pause().stop().destroy();
     }
 }

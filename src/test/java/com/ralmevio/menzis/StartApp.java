@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Starts the program: the launcher under Robolectric, with the backend replacement listening where
  * the app's backend_url setting points and the Token Server stand-in where its config model points. Prints the texts the screen it reaches shows and saves it
  * as target/start.png. Not a test: run it with mvn -B -q test -Dtest=StartApp (-Dstart.job=registration, login,
- * fingerprint, qr, claims or claims-new runs that job).
+ * fingerprint, qr, claims, claims-new or share-pdf runs that job).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,10 +99,15 @@ public class StartApp {
                 QrLoginTest.scanAWebLogin(steps.dashboard.get(), tokenServer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 System.out.println("Dialog: " + ((TextView) QrLoginTest.dialogSaying(steps.dashboard.get().getString(R.string.qr_continue_browser))
                         .findViewById(android.R.id.message)).getText() + " (the stand-in has the answer: " + tokenServer.mobileAuth().lastAnswer() + ")");
+            } else if (job.equals("share-pdf")) {
+                // Another app shares a PDF with the launcher; the login opens the new-claim form with it, which is sent.
+                steps.register("51739");
+                steps.sharePdf(AppBackend.onePagePdf("Nota apotheek"), "nota.pdf");
+                steps.sendClaim(steps.logInToClaimForm("51739"), "Apotheek maart");
             } else {
                 steps.start(null);
             }
-            Activity activity = steps.dashboard != null ? steps.dashboard.get() : steps.login.get();
+            Activity activity = steps.claim != null ? steps.claim.get() : steps.dashboard != null ? steps.dashboard.get() : steps.login.get();
             // -Dstart.job=claims or claims-new: after the registration, the dashboard's claim tile opens the claims.
             if (job.startsWith("claims")) {
                 activity.findViewById(job.equals("claims") ? R.id.linear_layout_declarations_overview_tile : R.id.linear_layout_new_declaration_tile).performClick();

@@ -2,7 +2,10 @@ package com.ralmevio.menzis.controllers.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -38,10 +41,13 @@ import com.ralmevio.menzis.models.entities.StartPinCreatonEvent;
 import com.ralmevio.menzis.models.entities.StartPinLoginEvent;
 import com.ralmevio.menzis.services.SessionManager;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Set;
 
 import nl.menzis.android.declareren.R;
 
+import org.apache.commons.io.IOUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -139,13 +145,36 @@ public class LoginActivity extends BaseActivity implements StateListener
 
 	/**
 	 * The user is logged in: the app's backend calls may go ahead (AuthGate), and the dashboard
-	 * takes the place of the login.
+	 * takes the place of the login; a shared PDF opens the new-claim form over it.
 	 */
 	private void openDashboard()
 	{
 		SessionManager.getInstance().setInitialized(true);
 		startActivity(new Intent(this, DashboardActivity.class));
+		if (SessionManager.getInstance().getDeclaration().getAttachmentPdf() != null)
+			startActivity(new Intent(this, DeclarationActivity.class).putExtra(AppConstants.newDeclarationKey, true));
 		finish();
+	}
+
+	/**
+	 * A PDF shared with the app (its stream and display name) becomes the session's claim's
+	 * attachment.
+	 */
+	private void receiveSharedPdf(Intent intent)
+	{
+		if (!Intent.ACTION_SEND.equals(intent.getAction()) || !"application/pdf".equals(intent.getType()))
+			return;
+		final Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+		try (InputStream stream = getContentResolver().openInputStream(uri);
+				Cursor cursor = getContentResolver().query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null))
+		{
+			cursor.moveToFirst();
+			SessionManager.getInstance().getDeclaration().setAttachmentPdf(IOUtils.toByteArray(stream), cursor.getString(0));
+		}
+		catch (IOException e)
+		{
+			Log.e("LoginActivity", "The shared PDF could not be read: " + e.getMessage());
+		}
 	}
 
 	/**
@@ -285,6 +314,7 @@ public class LoginActivity extends BaseActivity implements StateListener
 		// After recreation the fragment manager restores the current fragment itself.
 		if (savedInstanceState == null)
 		{
+			receiveSharedPdf(getIntent());
 			showFragment(new SplashFragment(), false);
 			startClient();
 		}
@@ -305,12 +335,13 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * The browser hands the registration's redirect URI back here.
+	 * The browser hands the registration's redirect URI back here; another app a shared PDF.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
+		receiveSharedPdf(intent);
 		if (intent.getData() != null)
 			RegistrationCallbackHandler.handleCallbackUri(intent.getData());
 	}
