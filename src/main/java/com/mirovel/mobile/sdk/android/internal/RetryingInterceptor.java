@@ -19,16 +19,21 @@ public final class RetryingInterceptor {
     this.source = source;
   }
 
-  // The handshake completable is built once and shared by later calls.
-  public final Completable intercept(Interceptor.Chain chain) {
-    // Only the first call's chain is captured. Later calls get the same cached object whatever
-    // chain they pass.
+  // A call that finds no handshake running builds one with its own chain; calls that come while
+  // it runs share it.
+  public final synchronized Completable intercept(Interceptor.Chain chain) {
     if (cachedResult == null) {
       HandshakeClient client = source;
       cachedResult = Completable.fromAction(new InterceptAction(client, chain))
           .retry(1L, ErrorPredicate.instance)
+          .doFinally(this::endHandshake)
           .compose(new ReplayTransformer<>());
     }
     return cachedResult;
+  }
+
+  // Once the handshake has ended, the next call builds a new one.
+  private synchronized void endHandshake() {
+    cachedResult = null;
   }
 }

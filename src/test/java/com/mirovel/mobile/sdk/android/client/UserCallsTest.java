@@ -52,7 +52,7 @@ public class UserCallsTest {
     }
 
     /** Whose token a resource call with the client carried, as the resource server saw it. */
-    private static String resourceCall(final OkHttpClient client) throws IOException {
+    static String resourceCall(final OkHttpClient client) throws IOException {
         try (Response response = client.newCall(new Request.Builder().url(new MirovelConfigModel().getResourceBaseUrl() + "/profile").build()).execute()) {
             return response.body().string();
         }
