@@ -459,6 +459,11 @@ public final class TokenServer {
         profiles.values().forEach(profile -> profile[2] = null);
     }
 
+    /** Forgets the payload-encryption sessions, as when they expire: the next encrypted call is answered 410. */
+    public void forgetSessions() {
+        sessionKeys.clear();
+    }
+
     /** Whose a current access token is: "user <profile id>", "device <client id>", "implicit <profile id>", ... */
     public String tokenSubject(final String accessToken) {
         for (final Map.Entry<String, String[]> profile : profiles.entrySet()) {

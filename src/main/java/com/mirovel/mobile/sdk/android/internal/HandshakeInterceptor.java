@@ -42,6 +42,8 @@ public final class HandshakeInterceptor implements Interceptor {
       Request request = chain.request();
       Response response = chain.proceed(requestSigner.encryptRequest(request));
       if(needsHandshake(response)) {
+        // The response is closed, so that the chain can make the handshake's requests.
+        response.close();
         // Example: three handshakes that each end in 410 push the count to 3, and the next failing
         // response throws.
         if(this.retryCount >= 3) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Payload encryption: once the Token Server stand-in answers 400 {"error_code":"6000"}, the client MirovelClientBuilder
  * builds runs the J-PAKE handshake and sends its calls through the AES-GCM message exchange; a call that finds the
- * session's secret gone (after a logout or a failed handshake) runs a new handshake.
+ * session's secret gone (after a logout, a failed handshake or the server's 410) runs a new handshake.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayloadEncryptionTest {
@@ -44,6 +44,14 @@ public class PayloadEncryptionTest {
         assertTrue(UserCallsTest.resourceCall(app.client.getNetworkClient()).contains("user " + profile.getProfileId()));
         assertNull(CallerApp.call(ConfirmCallback.class, app.client::registerCallback).error);
         assertNull(CallerApp.call(DualResultCallback.class, callback -> app.client.registerUserListener(profile, callback)).error);
+        assertTrue(UserCallsTest.resourceCall(app.client.getNetworkClient()).contains("user " + profile.getProfileId()));
+    }
+
+    @Test
+    public void aSessionTheServerForgotGetsANewHandshake() throws IOException {
+        app.tokenServer.settings.payloadEncryption = true;
+        final UserProfile profile = app.registerUser();
+        app.tokenServer.forgetSessions();
         assertTrue(UserCallsTest.resourceCall(app.client.getNetworkClient()).contains("user " + profile.getProfileId()));
     }
 
