@@ -92,7 +92,7 @@ public class StartApp {
                 FingerprintTest.touch(() -> MobileAuthTest.sensor().authenticationSucceeds());
                 steps.openDashboard();
             } else if (job.equals("qr")) {
-                // From the dashboard: the QR button, the scanner handed a frame with a web login's QR code, yes.
+                // From the dashboard: the QR button, the scanner's camera handing it a frame with a web login's QR code, yes.
                 steps.register("51739");
                 steps.click(R.id.set_pin_button);
                 steps.openDashboard();
