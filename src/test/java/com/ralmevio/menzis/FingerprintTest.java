@@ -99,8 +99,7 @@ public class FingerprintTest {
     public void close() throws InterruptedException {
         controller.pause().stop().destroy();
         // The SDK's work still running (a config refresh) would write to the next test's database: it ends first.
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getState() == Thread.State.RUNNABLE
-                && (thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("OkHttp"))));
+        LoginSteps.waitForSdkWork();
     }
 
     private Fragment shown() {

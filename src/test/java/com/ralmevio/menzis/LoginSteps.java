@@ -169,8 +169,7 @@ final class LoginSteps {
         dashboard = null;
         claim = null;
         // The SDK's work still running (a config refresh) ends first, as it would before the process ends.
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getState() == Thread.State.RUNNABLE
-                && (thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("OkHttp"))));
+        waitForSdkWork();
         setStatic(LoginActivity.class, "startedClient", null);
         setStatic(MirovelClientProvider.class, "client", null);
         setStatic(MirovelContentProvider.class, "password", "");
@@ -181,6 +180,12 @@ final class LoginSteps {
         PinCreationHandler.pinHolder = null;
         PinLoginHandler.authCallback = null;
         Robolectric.setupContentProvider(MirovelContentProvider.class, "nl.menzis.android.declareren.mirovel");
+    }
+
+    /** Waits until the SDK's work still running (a config refresh) has ended. */
+    static void waitForSdkWork() throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getState() == Thread.State.RUNNABLE
+                && (thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("OkHttp"))));
     }
 
     private static void setStatic(final Class<?> owner, final String name, final Object value) throws Exception {
