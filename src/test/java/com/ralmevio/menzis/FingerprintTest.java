@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.mirovel.mobile.sdk.android.internal.SdkClient;
@@ -127,11 +128,16 @@ public class FingerprintTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** A wrong PIN during the opt-in counts as a failed attempt: the PIN screen says so and asks again. */
+    /**
+     * The opt-in's PIN screen is the enrolment's, without the reset link. A wrong PIN during the opt-in counts as a
+     * failed attempt: the PIN screen says so and asks again.
+     */
     @Test
     public void aWrongPinDuringTheOptInIsCountedAndAskedAgain() throws Exception {
         controller.get().findViewById(R.id.set_fingerprint_button).performClick();
         waitFor(() -> shown() instanceof PinFragment);
+        assertEquals("Vingerafdruk koppelen", ((Toolbar) controller.get().findViewById(R.id.frag_pin_toolbar)).getTitle().toString());
+        assertFalse(controller.get().findViewById(R.id.reset_pin_text_view).isShown());
         typePin("62840");
         final TextView message = controller.get().findViewById(R.id.notification_message_tv);
         waitFor(() -> message.isShown() && message.getText().toString().equals(controller.get().getString(R.string.wrong_pin)));
@@ -140,6 +146,26 @@ public class FingerprintTest {
         waitFor(() -> shown() instanceof WelcomeFragment && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, client.getDefaultScopes().getType());
+    }
+
+    /** The fifth wrong PIN during the opt-in removes the user: "Pincode gebruiken" then starts the first run. */
+    @Test
+    public void theOptInsPinLimitLeadsToTheFirstRun() throws Exception {
+        controller.get().findViewById(R.id.set_fingerprint_button).performClick();
+        waitFor(() -> shown() instanceof PinFragment);
+        final View digit = controller.get().findViewById(controller.get().getResources().getIdentifier("button_pincode_keyBoard_0",
+                "id", controller.get().getPackageName()));
+        for (int attempt = 1; attempt < 5; attempt++) {
+            typePin("62840");
+            waitFor(digit::isEnabled);
+        }
+        typePin("62840");
+        waitFor(() -> shown() instanceof WelcomeFragment && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        controller.get().findViewById(R.id.set_pin_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof TourFragment);
     }
 
     /** A finger on the sensor, once the SDK listens to it. */

@@ -268,12 +268,16 @@ public class LoginActivity extends BaseActivity implements StateListener
 	}
 
 	/**
-	 * The welcome page is done: the dashboard follows.
+	 * The welcome page is done: the dashboard follows, or the first run when the SDK has removed
+	 * the user (too many wrong PINs during the fingerprint opt-in).
 	 */
 	@Override
 	public void onRetry()
 	{
-		openDashboard();
+		if (MirovelClientProvider.getClient(this).getUserClient().getProfiles().isEmpty())
+			startFirstRun();
+		else
+			openDashboard();
 	}
 
 	/**
@@ -287,6 +291,7 @@ public class LoginActivity extends BaseActivity implements StateListener
 
 	/**
 	 * The SDK asks for the PIN to log in: the PIN screen shows, or, after a wrong PIN, says so.
+	 * Over the welcome page it is the fingerprint enrolment's PIN screen.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(StartPinLoginEvent event)
@@ -295,7 +300,11 @@ public class LoginActivity extends BaseActivity implements StateListener
 		if (event.isWrongAttempt() && shown instanceof PinFragment)
 			((PinFragment) shown).onWrongPin();
 		else
-			showFragment(PinFragment.newInstance(), shown instanceof WelcomeFragment);
+		{
+			final PinFragment pinFragment = PinFragment.newInstance();
+			pinFragment.setFingerprintEnrolment(shown instanceof WelcomeFragment);
+			showFragment(pinFragment, shown instanceof WelcomeFragment);
+		}
 	}
 
 	/**
