@@ -15,38 +15,18 @@ import java.util.function.BooleanSupplier;
 
 import backend.AppBackend;
 import nl.menzis.android.declareren.R;
-import tokenserver.TokenServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The backend replacement and the Token Server stand-in on free ports, and the session as the app
- * holds it after a login (AuthGate reads it), for the screens after the dashboard.
+ * The session as the app holds it after a login (AuthGate reads it), against the servers of
+ * ServerTest, for the screens after the dashboard.
  */
-public abstract class BackendTest {
+public abstract class BackendTest extends ServerTest {
 
-    protected static AppBackend backend;
-    private static TokenServer tokenServer;
     protected LoginSteps steps;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new AppBackend(0);
-        backend.start();
-        System.setProperty("backend.url", backend.url());
-        tokenServer = new TokenServer("nl.menzis.android.declareren");
-        System.setProperty("token.server.url", tokenServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        tokenServer.stop();
-    }
 
     /**
      * Registers a user as a new user does from the app's start (the test plays the browser that signs

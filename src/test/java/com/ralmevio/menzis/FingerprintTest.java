@@ -31,12 +31,9 @@ import com.ralmevio.menzis.services.SessionManager;
 import java.time.Duration;
 
 import androidkeystore.AndroidKeyStore;
-import backend.AppBackend;
 import nl.menzis.android.declareren.R;
-import tokenserver.TokenServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,27 +49,15 @@ import org.robolectric.shadows.ShadowDialog;
  * page's opt-in, and the login with a recognised and with an unknown finger. The device has a fingerprint sensor.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FingerprintTest {
+public class FingerprintTest extends ServerTest {
 
-    private static AppBackend backend;
-    private static TokenServer tokenServer;
     private ActivityController<LoginActivity> controller;
     private SdkClient client;
 
+    /** The device's key store holds the fingerprint's keys. */
     @BeforeClass
-    public static void startServers() throws Exception {
+    public static void installKeyStore() {
         AndroidKeyStore.install();
-        backend = new AppBackend(0);
-        backend.start();
-        System.setProperty("backend.url", backend.url());
-        tokenServer = new TokenServer("nl.menzis.android.declareren");
-        System.setProperty("token.server.url", tokenServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        tokenServer.stop();
     }
 
     /** A user registered through the SDK, who is the authenticated user; the app is at the welcome page. */

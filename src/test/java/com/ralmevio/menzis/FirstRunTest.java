@@ -31,12 +31,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.AppBackend;
 import nl.menzis.android.declareren.R;
-import tokenserver.TokenServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,26 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
  * the landing page with its login gate, the terms of use and the new-client page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FirstRunTest {
+public class FirstRunTest extends ServerTest {
 
-    private static AppBackend backend;
-    private static TokenServer tokenServer;
     private ActivityController<LoginActivity> controller;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new AppBackend(0);
-        backend.start();
-        System.setProperty("backend.url", backend.url());
-        tokenServer = new TokenServer("nl.menzis.android.declareren");
-        System.setProperty("token.server.url", tokenServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        tokenServer.stop();
-    }
 
     /**
      * The device's Android ID, which the SDK sends when it registers the device.

@@ -17,14 +17,10 @@ import com.ralmevio.menzis.models.entities.User;
 import com.ralmevio.menzis.services.SessionManager;
 import com.ralmevio.menzis.services.callbacks.UserDataLoader;
 
-import backend.AppBackend;
 import nl.menzis.android.declareren.R;
-import tokenserver.TokenServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,29 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
  * and the Token Server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginFlowTest {
+public class LoginFlowTest extends ServerTest {
 
     private static final String PIN = "51739";
 
-    private static AppBackend backend;
-    private static TokenServer tokenServer;
     private final LoginSteps app = new LoginSteps();
     private int profilesBefore;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = new AppBackend(0);
-        backend.start();
-        System.setProperty("backend.url", backend.url());
-        tokenServer = new TokenServer("nl.menzis.android.declareren");
-        System.setProperty("token.server.url", tokenServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        tokenServer.stop();
-    }
 
     @Before
     public void setAndroidId() {

@@ -25,14 +25,11 @@ import com.ralmevio.menzis.utils.qrcode.qrcode.BarcodeCaptureActivity;
 
 import java.util.Arrays;
 
-import backend.AppBackend;
 import nl.menzis.android.declareren.R;
 import tokenserver.TokenServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,28 +46,11 @@ import org.robolectric.util.ReflectionHelpers;
  * shown for approval and the answer reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QrLoginTest {
+public class QrLoginTest extends ServerTest {
 
-    private static AppBackend backend;
-    private static TokenServer tokenServer;
     private ActivityController<DashboardActivity> dashboard;
     private SdkClient client;
     private UserProfile profile;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = new AppBackend(0);
-        backend.start();
-        System.setProperty("backend.url", backend.url());
-        tokenServer = new TokenServer("nl.menzis.android.declareren");
-        System.setProperty("token.server.url", tokenServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        tokenServer.stop();
-    }
 
     /** A user registered through the SDK (so not enrolled yet) is logged in and on the dashboard. */
     @Before
