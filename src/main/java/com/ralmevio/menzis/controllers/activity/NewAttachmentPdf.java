@@ -1,47 +1,23 @@
 package com.ralmevio.menzis.controllers.activity;
 
-import android.os.Bundle;
-import android.view.MenuItem;
-
-import androidx.annotation.Nullable;
+import android.view.Menu;
 
 import com.ralmevio.menzis.fragments.PdfViewerFragment;
 
-import nl.menzis.android.declareren.R;
-
 /**
- * Shows the PDF attached to the declaration being made.
+ * Shows the PDF attached to the declaration being made; it has no menu.
  */
-public class NewAttachmentPdf extends BaseActivity
+public class NewAttachmentPdf extends AttachmentPdfActivity
 {
 	@Override
-	protected void onCreate(@Nullable Bundle savedInstanceState)
+	protected PdfViewerFragment createViewer()
 	{
-		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.activity_pdf);
-
-		// The viewer is retained, so a recreated activity keeps the one it has.
-		if (savedInstanceState == null)
-		{
-			getSupportFragmentManager().beginTransaction()
-					.replace(R.id.pdf_fragment_container, PdfViewerFragment.newInstance(PdfViewerFragment.ViewerType.NEW_ATTACHMENT), PDF_VIEWER_TAG)
-					.commit();
-		}
+		return PdfViewerFragment.newInstance(PdfViewerFragment.ViewerType.NEW_ATTACHMENT);
 	}
-
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item)
+	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		// The viewer's toolbar shows an up button, which leaves the document.
-		if (item.getItemId() == android.R.id.home)
-		{
-			this.onBackPressed();
-			return true;
-		}
-
-		return super.onOptionsItemSelected(item);
+		return true;
 	}
-
-	private static final String PDF_VIEWER_TAG = "PDF_VIEWER";
 }
