@@ -98,7 +98,7 @@ public final class TokenServer {
     private final Map<String, JPAKEParticipant> handshakes = new ConcurrentHashMap<>();
     private final Map<String, SecretKeySpec> sessionKeys = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
     private HttpsServer server;
     /** The fingerprint's refresh token of each profile that registered one. */
     private final Map<String, String> fingerprintTokens = new ConcurrentHashMap<>();
@@ -371,8 +371,7 @@ public final class TokenServer {
                 profile[2] = null;
             }
         }
-        exchange.sendResponseHeaders(200, -1);
-        exchange.close();
+        send(exchange, 200, null);
     }
 
     /** The client that the request's Basic credentials name, or null when they are missing or wrong. */
@@ -385,11 +384,11 @@ public final class TokenServer {
         return pair.length == 2 && pair[1].equals(clients.get(pair[0])) ? pair[0] : null;
     }
 
-    private static Map<String, String> form(final HttpExchange exchange) throws IOException {
+    static Map<String, String> form(final HttpExchange exchange) throws IOException {
         return parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    private static Map<String, String> parse(final String body) {
+    static Map<String, String> parse(final String body) {
         final Map<String, String> form = new HashMap<>();
         for (final String pair : String.valueOf(body).split("&")) {
             final int eq = pair.indexOf('=');
@@ -401,7 +400,13 @@ public final class TokenServer {
         return form;
     }
 
-    private void send(final HttpExchange exchange, final int status, final Object body) throws IOException {
+    /** Answers the body as JSON; null answers with no body. */
+    static void send(final HttpExchange exchange, final int status, final Object body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         final byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
