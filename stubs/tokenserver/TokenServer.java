@@ -296,13 +296,7 @@ public final class TokenServer {
     private Map<String, Object> issueTokens(final String clientId, final String profileId) {
         final String[] profile = {clientId, toHex(random.generateSeed(32)), toHex(random.generateSeed(16))};
         profiles.put(profileId, profile);
-        final Map<String, Object> body = new LinkedHashMap<>();
-        body.put("access_token", profile[2]);
-        body.put("token_type", "bearer");
-        body.put("expires_in", 3600);
-        body.put("refresh_token", profile[1]);
-        body.put("profile_id", profileId);
-        return body;
+        return tokenBody(profile[2], profile[1], profileId);
     }
 
     /** The fingerprint's login: a new access token and a new fingerprint token; the PIN's refresh token stays. */
@@ -310,11 +304,16 @@ public final class TokenServer {
         final String[] profile = profiles.get(profileId);
         profile[2] = toHex(random.generateSeed(16));
         fingerprintTokens.put(profileId, toHex(random.generateSeed(32)));
+        return tokenBody(profile[2], fingerprintTokens.get(profileId), profileId);
+    }
+
+    /** The token endpoint's answer: the access token and the refresh token of the profile. */
+    private static Map<String, Object> tokenBody(final String accessToken, final String refreshToken, final String profileId) {
         final Map<String, Object> body = new LinkedHashMap<>();
-        body.put("access_token", profile[2]);
+        body.put("access_token", accessToken);
         body.put("token_type", "bearer");
         body.put("expires_in", 3600);
-        body.put("refresh_token", fingerprintTokens.get(profileId));
+        body.put("refresh_token", refreshToken);
         body.put("profile_id", profileId);
         return body;
     }
