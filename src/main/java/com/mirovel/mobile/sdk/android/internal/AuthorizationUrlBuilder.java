@@ -5,6 +5,8 @@ import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
+import android.net.Uri;
+
 import java.io.IOException;
 
 /**
@@ -64,12 +66,12 @@ public final class AuthorizationUrlBuilder {
         url.append("/oauth/authorize?response_type=code");
         url.append("&client_id=").append(clientId);
         url.append('&');
-        url.append("redirect_uri=").append(redirectUrl);
+        url.append("redirect_uri=").append(Uri.encode(redirectUrl));
         // Each optional part is appended only when the check on its stored text passes. Its '&'
         // separator is added with it.
         if (!StringsKt.isBlank(this.scopes)) {
             url.append('&');
-            url.append("scope=").append(this.scopes);
+            url.append("scope=").append(Uri.encode(this.scopes));
         }
 
         url.append('&');
