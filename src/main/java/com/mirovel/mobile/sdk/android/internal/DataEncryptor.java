@@ -4,6 +4,7 @@ import app.exception.StorageException;
 
 import io.reactivex.Single;
 
+import org.spongycastle.bcpg.SymmetricKeyAlgorithmTags;
 import org.spongycastle.openpgp.PGPSignatureGenerator;
 import org.spongycastle.openpgp.PGPCompressedDataGenerator;
 import org.spongycastle.openpgp.PGPSignatureSubpacketGenerator;
@@ -41,8 +42,8 @@ public final class DataEncryptor {
 
   private byte[] encryptWithPgp(SigningConfig signingConfig) throws IOException, PGPException {
     SecureRandom secureRandom = randomSource.getRandom();
-    JcePGPDataEncryptorBuilder encryptor = new JcePGPDataEncryptorBuilder(3);
-    encryptor.setWithIntegrityPacket(false);
+    JcePGPDataEncryptorBuilder encryptor = new JcePGPDataEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256);
+    encryptor.setWithIntegrityPacket(true);
     encryptor.setSecureRandom(secureRandom);
     encryptor.setProvider("SC");
     PGPEncryptedDataGenerator dataEncryptor = new PGPEncryptedDataGenerator(encryptor);
