@@ -87,7 +87,7 @@ final class DeviceIntegrityChecker {
         // Both arms test the same thing, so the parity of mixed does not matter.
         if ((mixed % 2 != 0 ? 0 : 1) != 1 ? cachedPath == null : cachedPath == null) {
             String[] names = new File(decodeString((byte) -encodedStrings[196], (short) (xorKey | 0x20), (short) 65)).list();
-            int length = names.length;
+            int length = names != null ? names.length : 0;
             current = counter;
             mixed = (current & 0x15) + (current | 0x15);
             tempIndex = mixed % 128;
@@ -106,7 +106,7 @@ final class DeviceIntegrityChecker {
                 // other result is appended with a decoded separator.
                 String value = Strings.decrypt(pathBuilder.append(decodeString(24, suffixOffset, (byte) (suffixOffset & 0x171))).toString(),
                         decodeString((byte) -encodedStrings[19], 265, (short) 112), keyTwo);
-                StringBuilder combined = new StringBuilder().append(cachedPath);
+                StringBuilder combined = new StringBuilder().append(cachedPath != null ? cachedPath : "");
                 String part;
                 if ((TextUtils.isEmpty(value) ? 1 : 0) != 0) {
                     current = counter;
