@@ -215,6 +215,10 @@ final class EncryptedSharedPreferences implements SharedPreferences {
 
         @Override
         public final SharedPreferences.Editor putString(String str, String str2) {
+            if (str2 == null) {
+                this.editor.remove(str);
+                return this;
+            }
             this.editor.putString(str, this.encryptedPreferences.encryptToJson(str2));
             return this;
         }
