@@ -98,22 +98,21 @@ public final class HttpRequestConverter
     {
         RequestBody body = request.body();
 
-        String bodyContent;
+        byte[] bodyBytes;
         if (body == null)
         {
             // A request without a body is signed with an empty string.
-            bodyContent = "";
+            bodyBytes = new byte[0];
         }
         else
         {
             Buffer out = new Buffer();
             body.writeTo(out);
-            bodyContent = out.readUtf8();
+            bodyBytes = out.readByteArray();
         }
 
-        // The body is taken as UTF-8 bytes before a_2.e encodes it, and toResponse reverses this
+        // The body is taken as raw bytes before a_2.e encodes it, and toResponse reverses this
         // with a_2.a.
-        byte[] bodyBytes = bodyContent.getBytes(CharsetConstants.utf8);
         String bodyString = Base64.toBase64String(bodyBytes);
         // The nonce length is 0 to 99, so the nonce may be empty.
         int nonceLength = random.nextBoundedInt(100);
