@@ -64,11 +64,11 @@ public final class SharedPreferencesWrapper {
   }
 
   /**
-   * Only a non-null string value counts as present. The value is read as a string even for keys
+   * Any stored value counts as present, including values for keys
    * written by putInt2 or putBoolean2.
    */
   public final boolean contains(final String key) {
-    return preferences.getString(key, null) != null;
+    return preferences.contains(key);
   }
 
   public final Integer getInt(final String key, final Integer defaultValue) {
