@@ -155,7 +155,8 @@ public class DashboardActivity extends BaseActivity implements ActionListener, D
         if (this.getSupportFragmentManager().getBackStackEntryCount() == 1)
         {
             this.getSupportActionBar().setTitle(R.string.title_dashboard);
-            this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_qr);
 
             this.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
