@@ -122,14 +122,14 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 		// Missing email is checked first, and the fragment is told whether the excasso number is
 		// also present.
 		transaction.replace(R.id.declaration_fragment_container, MissingFieldFragment.newInstance(MissingFieldFragment.MissingFieldType.EMAIL, excassoAvailable));
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void showExcassoFragment()
 	{
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.replace(R.id.declaration_fragment_container, MissingFieldFragment.newInstance(MissingFieldFragment.MissingFieldType.EXCASSO_NUMBER, true));
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void showPhotoFragment(AttachmentPhoto photoToShow, boolean editModus)
@@ -190,7 +190,7 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 		final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
 		transaction.replace(R.id.declaration_fragment_container, declarationForm);
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void showPhotoTutorial(UserConfig userConfig)
@@ -295,6 +295,11 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 			// Every OK result must carry a non-null Intent with a PHOTO extra.
 			AttachmentPhoto resultPhoto = (AttachmentPhoto) data.getExtras().get("PHOTO");
 			SessionManager.getInstance().getDeclaration().addPhoto(resultPhoto);
+
+			if (declarationForm == null)
+				for (Fragment restored : fragmentManager.getFragments())
+					if (restored instanceof NewDeclarationFragment)
+						declarationForm = (NewDeclarationFragment) restored;
 
 			declarationForm.refreshViews();
 		}
