@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity implements StateListener
 		try (InputStream stream = getContentResolver().openInputStream(uri);
 				Cursor cursor = getContentResolver().query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null))
 		{
-			cursor.moveToFirst();
-			SessionManager.getInstance().getDeclaration().setAttachmentPdf(IOUtils.toByteArray(stream), cursor.getString(0));
+			final String name = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : uri.getLastPathSegment();
+			SessionManager.getInstance().getDeclaration().setAttachmentPdf(IOUtils.toByteArray(stream), name);
 		}
 		catch (IOException e)
 		{
