@@ -27,6 +27,9 @@ class AttachmentLoadCallback implements PdfDeclarationLoader.PdfDeclarationCallb
     @Override
     public void onError(Exception ex) {
         fragment.progressDialog.dismiss();
+        if (!fragment.isAdded()) {
+            return;
+        }
         // On any load error, offers retry or cancel, handled by RetryDialogCallback.
         Dialogs.createTwoButtonDialog(fragment.getActivity(), fragment.getString(R.string.attachment_not_available),
                 fragment.getString(R.string.retry), fragment.getString(R.string.cancel), new RetryDialogCallback(this)).show();
