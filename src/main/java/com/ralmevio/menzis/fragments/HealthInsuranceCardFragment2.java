@@ -92,6 +92,12 @@ public class HealthInsuranceCardFragment2 extends BaseFragment {
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
 
+        // A dialog still showing from before rotation means a load is already running; it is
+        // dismissed and replaced by one on the new activity.
+        boolean loadingUser = progressDialog != null && progressDialog.isShowing();
+        if (loadingUser) {
+            progressDialog.dismiss();
+        }
         progressDialog = LoadingDialogs.createLoadingDialog(getActivity());
 
         bottomAlarmLayout = (RelativeLayout) view.findViewById(R.id.bottom_alarm_button);
@@ -130,7 +136,11 @@ public class HealthInsuranceCardFragment2 extends BaseFragment {
         }
 
         if (user == null) {
-            loadUser();
+            if (loadingUser) {
+                progressDialog.show();
+            } else {
+                loadUser();
+            }
         } else {
             setupPager(user);
             showInfoPopupIfFirstTime();
