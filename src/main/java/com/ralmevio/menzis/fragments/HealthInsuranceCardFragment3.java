@@ -144,7 +144,7 @@ public class HealthInsuranceCardFragment3 extends BaseFragment {
                 // when that card is flipped. It is skipped if the card's view does not exist yet.
                 if (isPortrait()) {
                     HealthInsuranceCardFragment healthInsuranceCardFragment = (HealthInsuranceCardFragment) pagerAdapter.getItem(position);
-                    if (healthInsuranceCardFragment.getView() != null) {
+                    if (healthInsuranceCardFragment.getView() != null && bottomButtonLayout != null) {
                         bottomButtonLayout.setVisibility(healthInsuranceCardFragment.isFlipped() ? View.VISIBLE : View.INVISIBLE);
                     }
                 }
