@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.ralmevio.menzis.controllers.activity.AttachmentPdfActivity;
 import com.ralmevio.menzis.controllers.activity.PolicyPdfActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import backend.AppBackend;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -82,6 +85,14 @@ public class PdfViewerTest extends BackendTest {
         float fitted = scale(page);
         pinch(page, 100, 120, 180);
         assertEquals(1.5f * fitted, scale(page), 0.01f);
+    }
+
+    @Test
+    public void aCopyLeftByAnEarlierSessionIsReplaced() throws Exception {
+        // A blank page under the policy's name.
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "polis.pdf").toPath(), AppBackend.onePagePdf(""));
+        Activity activity = Robolectric.buildActivity(PolicyPdfActivity.class).setup().get();
+        assertTrue(darkPixels(activity) > 0);
     }
 
     private static float scale(ImageView view) {

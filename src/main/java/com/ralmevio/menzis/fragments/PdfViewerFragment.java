@@ -210,16 +210,13 @@ public class PdfViewerFragment extends BaseFragment implements View.OnClickListe
             return;
         }
 
-        // A file that already exists is reused as it is. Bytes under the same name are not written
-        // again until releaseResources deletes the file.
-        if (!cacheFile.exists()) {
-            try {
-                FileOutputStream out = new FileOutputStream(cacheFile, true);
-                out.write(buffer);
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        // The bytes are written each time, replacing any file left under the same name.
+        try {
+            FileOutputStream out = new FileOutputStream(cacheFile, false);
+            out.write(buffer);
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         try {
@@ -232,6 +229,7 @@ public class PdfViewerFragment extends BaseFragment implements View.OnClickListe
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // Uses pageIndex so a second render resumes on the last page shown, not page 0.
@@ -250,15 +248,13 @@ public class PdfViewerFragment extends BaseFragment implements View.OnClickListe
             return;
         }
 
-        if (!cacheFile.exists()) {
-            try {
-                FileOutputStream out = new FileOutputStream(cacheFile, true);
-                out.write(buffer);
+        try {
+            FileOutputStream out = new FileOutputStream(cacheFile, false);
+            out.write(buffer);
 
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         try {
@@ -269,6 +265,7 @@ public class PdfViewerFragment extends BaseFragment implements View.OnClickListe
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         showPage(pageIndex);
