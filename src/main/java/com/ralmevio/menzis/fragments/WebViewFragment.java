@@ -74,9 +74,10 @@ public class WebViewFragment extends BaseFragment{
                     }
                     Log.e("x", "load url");
                     progressBar.setVisibility(View.VISIBLE);
-                    // The method still returns false after this, so the WebView also goes ahead
-                    // with its own load of url.
+                    // Returning true after this keeps the WebView from starting a second load of
+                    // url.
                     webView.loadUrl(url, headers);
+                    return true;
                 }
 
                 return false;
