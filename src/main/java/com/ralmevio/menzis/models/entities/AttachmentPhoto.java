@@ -102,7 +102,10 @@ public class AttachmentPhoto extends Attachment implements Parcelable, Serializa
 
     public Bitmap getThumbnailPhoto(Context context, int width, int height) {
         Bitmap thumbnail = getFullSizePhoto(context);
-        // If the photo cannot be read, the full-size bitmap is null and scaling it throws.
+        // If the photo cannot be read, the full-size bitmap is null and null is returned.
+        if (thumbnail == null) {
+            return null;
+        }
         thumbnail = Bitmap.createScaledBitmap(thumbnail, width, height, true);
         return thumbnail;
     }
