@@ -118,7 +118,7 @@ public class DeclarationDetail {
         Date date = new Date();
         SimpleDateFormat dateFormatIn = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
-            date = dateFormatIn.parse(dateOfTreatment);
+            date = dateFormatIn.parse(getDateOfTreatment());
         } catch (ParseException e) {
             e.printStackTrace();
         }
