@@ -99,11 +99,14 @@ public class Photo implements Parcelable, Serializable {
     }
 
     /**
-     * Scales the full image to exactly width by height, ignoring the aspect ratio. This assumes
-     * getFullSizePhoto returned a bitmap and not null.
+     * Scales the full image to exactly width by height, ignoring the aspect ratio. Returns null
+     * when getFullSizePhoto returns null.
      */
     public Bitmap getThumbnailPhoto(final Context context, final int width, final int height) {
         final Bitmap fullSizeBitmap = getFullSizePhoto(context);
+        if (fullSizeBitmap == null) {
+            return null;
+        }
         return Bitmap.createScaledBitmap(fullSizeBitmap, width, height, true);
     }
 
