@@ -113,8 +113,8 @@ public class PolicyDetail implements Parcelable {
         /**
          * Holds the "betaalfrequentie" value as a plain string.
          */
-        public class PaymentFrequency implements Parcelable {
-            public final Creator<PaymentFrequency> CREATOR = new Creator<PaymentFrequency>() {
+        public static class PaymentFrequency implements Parcelable {
+            public static final Creator<PaymentFrequency> CREATOR = new Creator<PaymentFrequency>() {
                 @Override
                 public PaymentFrequency createFromParcel(final Parcel in) {
                     return new PaymentFrequency(in);
