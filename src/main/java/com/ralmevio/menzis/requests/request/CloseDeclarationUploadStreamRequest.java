@@ -64,7 +64,11 @@ public class CloseDeclarationUploadStreamRequest {
             @Override
             public void onResponse(Call<CloseDeclarationUploadStreamResponse> call,
                                    Response<CloseDeclarationUploadStreamResponse> response) {
-                callback.onSuccess();
+                if (response.isSuccessful()) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(new Exception("99999"));
+                }
             }
 
             @Override
