@@ -71,7 +71,7 @@ public class ContentRequest {
             @Override
             public void onFailure(Call<ContentResponse> call, Throwable t) {
                 Log.d("fail", "The call has failed");
-
+                callback.onContentLoaded(null);
             }
         });
     }
