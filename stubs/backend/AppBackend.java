@@ -63,6 +63,7 @@ public class AppBackend {
     // The claims sent with osb.declaraties, by number, and what breaks an upload.
     private final Map<String, Claim> claims = new LinkedHashMap<>();
     private volatile boolean dropAttachments = false;
+    private volatile boolean refuseAttachments = false;
 
     // The policy document osb.document gives; null answers 404 with an error body.
     private volatile byte[] policy = onePagePdf();
@@ -171,6 +172,13 @@ public class AppBackend {
      */
     public void setDropAttachments(final boolean drop) {
         dropAttachments = drop;
+    }
+
+    /**
+     * While set, an attachment upload is answered 500, as a server that cannot take it does.
+     */
+    public void setRefuseAttachments(final boolean refuse) {
+        refuseAttachments = refuse;
     }
 
     /**
@@ -483,6 +491,10 @@ public class AppBackend {
         final byte[] data = readBody(exchange);
         if (dropAttachments) {
             // Closed with no answer.
+            return;
+        }
+        if (refuseAttachments) {
+            reply(exchange, 500, null);
             return;
         }
         if (claim == null || claim.finished) {

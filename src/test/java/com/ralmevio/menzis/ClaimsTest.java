@@ -71,6 +71,7 @@ public class ClaimsTest extends BackendTest {
     public void restoreBackend() {
         backend.setUserContact(EMAIL, IBAN);
         backend.setDropAttachments(false);
+        backend.setRefuseAttachments(false);
     }
 
     /**
@@ -258,9 +259,10 @@ public class ClaimsTest extends BackendTest {
                 ((TextView) waitForAlert().findViewById(android.R.id.message)).getText().toString());
     }
 
-    @Test
-    public void uploadCutOffPartWaySaysSo() throws Exception {
-        backend.setDropAttachments(true);
+    /**
+     * Sends a claim with a photo that the backend replacement does not take.
+     */
+    private void sendingSaysItFailed() throws Exception {
         int sent = backend.finishedClaims().size();
         DeclarationActivity activity = startForm(tile(true));
         activity.onActivityResult(2, Activity.RESULT_OK, capturedPhoto());
@@ -270,6 +272,18 @@ public class ClaimsTest extends BackendTest {
                 ((TextView) waitForAlert().findViewById(android.R.id.message)).getText().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.declaration_fragment_container) instanceof NewDeclarationFragment);
         assertEquals(sent, backend.finishedClaims().size());
+    }
+
+    @Test
+    public void uploadCutOffPartWaySaysSo() throws Exception {
+        backend.setDropAttachments(true);
+        sendingSaysItFailed();
+    }
+
+    @Test
+    public void refusedUploadSaysSo() throws Exception {
+        backend.setRefuseAttachments(true);
+        sendingSaysItFailed();
     }
 
     @Test

@@ -69,6 +69,10 @@ public class UploadDeclarationPhotoRequest {
       // The cast above throws ClassCastException unless every non-PDF attachment is an
       // AttachmentPhoto.
       Bitmap savedImage = photoAttachment.getFullSizePhoto(context);
+      if (savedImage == null) {
+        listener.onError(new Exception("99999"));
+        return;
+      }
 
       org.apache.commons.io.output.ByteArrayOutputStream b = new org.apache.commons.io.output.ByteArrayOutputStream();
       // Quality 100 is the JPEG maximum, so the file is as large as the encoder makes it. Lowering
@@ -85,7 +89,11 @@ public class UploadDeclarationPhotoRequest {
     ApplicationEx.retrofit.create(PutRequest.class).put(attachment.getUploadUrl(), headers, requestBody, "menzis").enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        listener.onSuccess();
+        if (response.isSuccessful()) {
+          listener.onSuccess();
+        } else {
+          listener.onError(new Exception(String.valueOf(response.code())));
+        }
       }
 
       @Override
