@@ -65,7 +65,7 @@ public class CustomTVBigNumberSmallDecimal extends LinearLayout {
       if (amount.contains(".")) {
         // split takes a regex, so the dot is escaped. Only the first two parts are used.
         String[] split = amount.split("\\.");
-        if (amount.length() > 3) {
+        if (split.length > 1) {
           beforeText = split[0];
           afterText = split[1];
 
@@ -85,7 +85,7 @@ public class CustomTVBigNumberSmallDecimal extends LinearLayout {
         // A comma separator gives the same result as a dot. For example, "12,5" shows as "12," and
         // "50".
         String[] split = amount.split(",");
-        if (amount.length() > 3) {
+        if (split.length > 1) {
           beforeText = split[0];
           afterText = split[1];
           if (afterText.length() == 1) {
