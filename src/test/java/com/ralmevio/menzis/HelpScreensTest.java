@@ -70,6 +70,15 @@ public class HelpScreensTest extends BackendTest {
     }
 
     @Test
+    public void shortAmountsKeepTheirEuros() throws Exception {
+        backend.setOwnRisk("7.5", "9,5");
+        Activity activity = Robolectric.buildActivity(OwnRiskActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.own_risk_used_tv_value).length() > 0);
+        assertEquals("€7,50", text(activity, R.id.own_risk_used_tv_value));
+        assertEquals("€9,50", text(activity, R.id.own_risk_per_year_tv_value));
+    }
+
+    @Test
     public void failedOwnRiskLoadOffersARetry() throws Exception {
         backend.setOwnRisk(null, null);
         Activity activity = Robolectric.buildActivity(OwnRiskActivity.class).setup().get();

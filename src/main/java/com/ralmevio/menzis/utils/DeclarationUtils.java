@@ -40,8 +40,8 @@ public class DeclarationUtils {
         String kommaDeel = "00";
         if (amount.contains(".")) {
             String[] arrSplit = amount.split("\\.");
-            if (amount.length() > 3) {
-                number = arrSplit[0] + ",";
+            number = arrSplit[0] + ",";
+            if (arrSplit.length > 1) {
                 kommaDeel = arrSplit[1];
                 if (kommaDeel.length() == 1) {
                     kommaDeel += "0";
@@ -51,8 +51,8 @@ public class DeclarationUtils {
             }
         } else if (amount.contains(",")) {
             String[] arrSplit = amount.split(",");
-            if (amount.length() > 3) {
-                number = arrSplit[0];
+            number = arrSplit[0];
+            if (arrSplit.length > 1) {
                 kommaDeel = arrSplit[1];
                 if (kommaDeel.length() == 1) {
                     kommaDeel += "0";
