@@ -5,17 +5,17 @@ import com.ralmevio.menzis.models.entities.ProcessedDeclaration;
 import com.ralmevio.menzis.models.entities.UserConfig;
 
 /**
- * Screen contract for one declaration: its content, loading, error and empty states, plus photo
- * selection and user config.
+ * What the claim screens ask of the activity that hosts them: the claims list and a claim's detail,
+ * a new claim's form, missing fields, photos and attachment, and the overview once it is sent.
  */
 public interface DeclarationView {
     void showDeclaration(ProcessedDeclaration declaration);
-    void showEmpty();
-    void setPhotoSelected(AttachmentPhoto photo, boolean selected);
-    void showUserConfig(UserConfig config);
-    void hideLoading();
-    void showError();
-    void showContent();
-    void showTitle(String status);
-    void showPhoto(AttachmentPhoto photo);
+    void showOverview();
+    void openPhoto(AttachmentPhoto photo, boolean submitted);
+    void capturePhoto(UserConfig config);
+    void askExcassoNumber();
+    void startNewDeclaration();
+    void openAttachmentPdf();
+    void openDeclarationForm(String excassoNumber);
+    void deletePhoto(AttachmentPhoto photo);
 }

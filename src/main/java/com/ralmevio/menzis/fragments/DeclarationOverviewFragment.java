@@ -107,7 +107,7 @@ public class DeclarationOverviewFragment extends BaseFragment implements View.On
                     container.setThumbnail(declaration.getAttachmentPhotos().get(i), false, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    listener.setPhotoSelected(declarationToBind.getAttachmentPhotos().get(index), true);
+                                    listener.openPhoto(declarationToBind.getAttachmentPhotos().get(index), true);
                                 }
                             }
                     );
@@ -132,8 +132,8 @@ public class DeclarationOverviewFragment extends BaseFragment implements View.On
     @Override
     public void onClick(View view) {
         // Only pdfThumbnail registers this listener, so every click here goes to
-        // listener.showContent.
-        listener.showContent();
+        // listener.openAttachmentPdf.
+        listener.openAttachmentPdf();
     }
 
     @Nullable

@@ -70,7 +70,7 @@ public class FullScreenPhotoFragment extends BaseFragment {
                 getString(R.string.yes), getString(R.string.no), new Dialogs.TwoButtonListener() {
                     @Override
                     public void onPositive() {
-                        listener.showPhoto(photo);
+                        listener.deletePhoto(photo);
                         getActivity().onBackPressed();
                     }
 

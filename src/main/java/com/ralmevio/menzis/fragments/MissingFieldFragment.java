@@ -97,7 +97,7 @@ public class MissingFieldFragment extends BaseFragment implements View.OnClickLi
      * implement DeclarationView.
      */
     private void submitExcassoNumber(){
-        listener.showTitle(excassoNumber);
+        listener.openDeclarationForm(excassoNumber);
     }
 
     public static MissingFieldFragment newInstance(MissingFieldType missingFieldType, boolean excassoNumberAvailable) {
@@ -128,9 +128,9 @@ public class MissingFieldFragment extends BaseFragment implements View.OnClickLi
                 progressDialog.dismiss();
 
                 if(!excassoNumberAvailable)
-                    listener.hideLoading();
+                    listener.askExcassoNumber();
                 else
-                    listener.showTitle(null);
+                    listener.openDeclarationForm(null);
             }
         });
     }

@@ -157,7 +157,7 @@ public class MyDeclarationsFragment extends BaseFragment
 
     @Override
     public void onClick(View view) {
-        listener.showError();
+        listener.startNewDeclaration();
     }
 
     @Nullable

@@ -220,7 +220,7 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
 
             @Override
             public void onConfig(UserConfig config) {
-                listener.showUserConfig(config);
+                listener.capturePhoto(config);
             }
         });
     }
@@ -235,7 +235,7 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
 
             @Override
             public void onPositive() {
-                listener.showPhoto(photo);
+                listener.deletePhoto(photo);
             }
 
             @Override
@@ -321,7 +321,7 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
                 // onResume then clears it and shows the empty state, so that transition is never
                 // lost.
                 if (((BaseActivity) getActivity()).isInForeground()) {
-                    listener.showEmpty();
+                    listener.showOverview();
                 } else {
                     setBusy(true);
                 }
@@ -561,11 +561,11 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
                 break;
 
             case R.id.photo_thumbnail_image:
-                listener.setPhotoSelected((AttachmentPhoto) SessionManager.getInstance().getDeclaration().getAttachmentPhotos().get((int) parent.getTag()), false);
+                listener.openPhoto((AttachmentPhoto) SessionManager.getInstance().getDeclaration().getAttachmentPhotos().get((int) parent.getTag()), false);
                 break;
 
             case R.id.pdf_thumbnail:
-                listener.showContent();
+                listener.openAttachmentPdf();
                 break;
 
             case R.id.start_new_declaration_button:
@@ -668,7 +668,7 @@ public class NewDeclarationFragment extends BaseFragment implements CompoundButt
         boolean isBusy = getBusy();
         if (isBusy) {
             setBusy(false);
-            listener.showEmpty();
+            listener.showOverview();
         } else {
             refreshViews();
         }

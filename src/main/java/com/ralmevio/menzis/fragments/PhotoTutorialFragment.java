@@ -70,7 +70,7 @@ public class PhotoTutorialFragment extends BaseFragment implements ViewPager.OnP
         if (userConfig != null) {
             // photoTutorialListener is null when the host activity does not implement
             // DeclarationView. In that case onAttach only logs.
-            photoTutorialListener.showUserConfig(userConfig);
+            photoTutorialListener.capturePhoto(userConfig);
         }
 
     }

@@ -132,9 +132,9 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 		transaction.commitAllowingStateLoss();
 	}
 
-	private void showPhotoFragment(AttachmentPhoto photoToShow, boolean editModus)
+	private void showPhotoFragment(AttachmentPhoto photoToShow, boolean submitted)
 	{
-		FullScreenPhotoFragment photoFragment = FullScreenPhotoFragment.newInstance(photoToShow, editModus);
+		FullScreenPhotoFragment photoFragment = FullScreenPhotoFragment.newInstance(photoToShow, submitted);
 
 		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
@@ -183,9 +183,9 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 		transaction.commit();
 	}
 
-	private void showDeclarationForm(String title, boolean savedForm)
+	private void showDeclarationForm(String excassoNumber, boolean savedForm)
 	{
-		declarationForm = NewDeclarationFragment.newInstance(title);
+		declarationForm = NewDeclarationFragment.newInstance(excassoNumber);
 
 		final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
@@ -240,19 +240,19 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	}
 
 	@Override
-	public void showEmpty()
+	public void showOverview()
 	{
 		this.showDeclarationHome();
 	}
 
 	@Override
-	public void setPhotoSelected(AttachmentPhoto photo, boolean state)
+	public void openPhoto(AttachmentPhoto photo, boolean submitted)
 	{
-		this.showPhotoFragment(photo, state);
+		this.showPhotoFragment(photo, submitted);
 	}
 
 	@Override
-	public void showUserConfig(UserConfig userConfig)
+	public void capturePhoto(UserConfig userConfig)
 	{
 		this.routePhotoCapture(userConfig);
 	}
@@ -261,7 +261,7 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	 * hideLoading opens the excasso-number screen.
 	 */
 	@Override
-	public void hideLoading()
+	public void askExcassoNumber()
 	{
 		this.showExcassoFragment();
 	}
@@ -270,7 +270,7 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	 * showError reloads the user with savedForm set to true.
 	 */
 	@Override
-	public void showError()
+	public void startNewDeclaration()
 	{
 		this.loadUserAndShow(true);
 	}
@@ -389,7 +389,7 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	}
 
 	@Override
-	public void showContent()
+	public void openAttachmentPdf()
 	{
 		Intent intent = new Intent(this, NewAttachmentPdf.class);
 		this.startActivity(intent);
@@ -397,16 +397,16 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 
 
 	@Override
-	public void showTitle(String declarationId)
+	public void openDeclarationForm(String excassoNumber)
 	{
-		this.showDeclarationForm(declarationId, true);
+		this.showDeclarationForm(excassoNumber, true);
 	}
 
 	/**
-	 * showPhoto removes the given photo from the declaration.
+	 * deletePhoto removes the given photo from the declaration.
 	 */
 	@Override
-	public void showPhoto(AttachmentPhoto photo)
+	public void deletePhoto(AttachmentPhoto photo)
 	{
 		this.removePhoto(photo);
 	}
