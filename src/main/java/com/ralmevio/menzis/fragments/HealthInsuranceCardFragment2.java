@@ -391,9 +391,9 @@ public class HealthInsuranceCardFragment2 extends BaseFragment {
         return orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
-    public void setBottomAlarmVisible(boolean visible) {
+    public void animateBottomButton(boolean disappear) {
 
-        if (visible) {
+        if (disappear) {
             bottomAlarmLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fading_out));
             bottomAlarmLayout.setVisibility(View.INVISIBLE);
         } else {

@@ -54,7 +54,7 @@ public class HealthInsuranceCardActivity extends BaseActivity implements HealthI
 	public void onCardSideChanged(boolean showFront)
 	{
 		// cardFragment is set in onCreate, so this must not run before it.
-		this.cardFragment.setBottomAlarmVisible(showFront);
+		this.cardFragment.animateBottomButton(showFront);
 	}
 
 	@Override
