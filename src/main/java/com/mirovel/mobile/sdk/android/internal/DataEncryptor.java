@@ -62,7 +62,7 @@ public final class DataEncryptor {
       PGPSignatureGenerator builder = null;
       if(hasSigningKey) {
         builder = new PGPSignatureGenerator(new org.spongycastle.openpgp.operator.jcajce.JcaPGPContentSignerBuilder(1, 8));
-        PGPSecretKey secretKeyRing = KeyRingReader.findEncryptionKey(signingConfig.getSigningPrivateKey());
+        PGPSecretKey secretKeyRing = KeyRingReader.findSigningKey(signingConfig.getSigningPrivateKey());
         char[] password = signingConfig.getSigningPassPhrase();
         JcePBESecretKeyDecryptorBuilder decryptorBuilder = new JcePBESecretKeyDecryptorBuilder();
         decryptorBuilder.setProvider("SC");

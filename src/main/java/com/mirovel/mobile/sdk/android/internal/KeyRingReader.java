@@ -22,9 +22,9 @@ import java.util.Iterator;
  */
 public final class KeyRingReader
 {
-  public static PGPSecretKey findEncryptionKey(byte[] paramArrayOfByte)
+  public static PGPSecretKey findSigningKey(byte[] paramArrayOfByte)
   {
-    // Scans every ring in order and returns the first key whose j() is true. If none is found, it
+    // Scans every ring in order and returns the first key whose isSigningKey() is true. If none is found, it
     // throws IllegalArgumentException, not StorageException.
     Iterator<PGPSecretKeyRing> localIterator = parseSecretKeyRing(paramArrayOfByte).getKeyRings();
     while (localIterator.hasNext())
@@ -92,7 +92,7 @@ public final class KeyRingReader
   
   public static PGPPublicKey findEncryptionPublicKey(byte[] paramArrayOfByte)
   {
-    // Uses the same first-match scan as findEncryptionKey, but over the public ring using k().
+    // Uses the same first-match scan as findSigningKey, but over the public ring using isEncryptionKey().
     Iterator<PGPPublicKeyRing> localIterator = parsePublicKeyRing(paramArrayOfByte).getKeyRings();
     while (localIterator.hasNext())
     {

@@ -60,7 +60,7 @@ public final class RequestSigner
     // Decrypts the stored key pair with the device-bound password and returns its private key.
     static PrivateKey loadPrivateKey(final RequestSigner signer, final PendingRequest pendingRequest) {
         try {
-            final PGPSecretKey encryptedKeyPair = KeyRingReader.findEncryptionKey(pendingRequest.getCallback().getPrivateKey());
+            final PGPSecretKey encryptedKeyPair = KeyRingReader.findSigningKey(pendingRequest.getCallback().getPrivateKey());
             final char[] password = signer.getPinChars(pendingRequest.isAuthRequiredFlag());
             final PGPPrivateKey keyPair = encryptedKeyPair.extractPrivateKey(new JcePBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider()).build(password));
             // Any failure, checked exceptions included, is rethrown unchanged, so callers see the
