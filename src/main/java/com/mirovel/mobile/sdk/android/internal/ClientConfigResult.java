@@ -3,25 +3,25 @@ package com.mirovel.mobile.sdk.android.internal;
 import androidx.annotation.Nullable;
 
 /**
- * Holds either a config or an error. The error constructor forces config to null and available to
+ * Holds either a config or an error. The error constructor forces config to null and cached to
  * false; the config constructor leaves error null.
  */
 public final class ClientConfigResult {
 
     private final ChallengeResponse error;
     private final ClientConfig config;
-    private final boolean available;
+    private final boolean cached;
 
-    public ClientConfigResult(final ClientConfig config, final boolean available) {
+    public ClientConfigResult(final ClientConfig config, final boolean cached) {
         this.error = null;
         this.config = config;
-        this.available = available;
+        this.cached = cached;
     }
 
     public ClientConfigResult(final ChallengeResponse error) {
         this.error = error;
         this.config = null;
-        this.available = false;
+        this.cached = false;
     }
 
     @Nullable
@@ -29,8 +29,8 @@ public final class ClientConfigResult {
         return this.error;
     }
 
-    public final boolean isAvailable() {
-        return this.available;
+    public final boolean isCached() {
+        return this.cached;
     }
 
     @Nullable

@@ -32,7 +32,7 @@ public final class ProfileDataSource {
     // Without a challenge the settings are stored first; profiles follow unless they are to be skipped
     if (challenge == null) {
       ClientConfig settings = response.getConfig();
-      boolean skipProfiles = response.isAvailable();
+      boolean skipProfiles = response.isCached();
       return Completable.fromAction(new ActionRunnable(source, settings)).andThen(skipProfiles ? Observable.empty() : source.profileMapper.loadAuthenticators(settings));
     }
     return source.tokenStore.registerDevice(challenge).andThen(source.loadProfiles());

@@ -68,10 +68,10 @@ public class ClientConfigProviderTest {
         final ClientConfigResult fresh = provider.fetchClientConfig().blockingGet();
 
         assertEquals(1, server.clientCount());
-        assertFalse(fresh.isAvailable());
+        assertFalse(fresh.isCached());
         assertTrue(fresh.getConfig().isFunctionAllowed("finger_print"));
         assertTrue(fresh.getConfig().getRegisteredProfilesIds().isEmpty());
         // Within the cache timeout the config is served from the cache.
-        assertTrue(provider.fetchClientConfig().blockingGet().isAvailable());
+        assertTrue(provider.fetchClientConfig().blockingGet().isCached());
     }
 }
