@@ -102,7 +102,7 @@ public final class AuthenticatedUserRepository {
   public final Single<TransactionResponse2> authenticate(MobileAuthWithPushRequest account) {
     // The steps run in this order: session check, removal check for this account, profile lookup,
     // authentication. The scheduler's error transformer covers failures from every step.
-    return userStore.hasSession()
+    return userStore.isSessionMissing()
         .flatMap(new RegistrationRemovalCheck(account))
         .flatMap(new ProfileMapper4(this))
         .flatMap(new AuthenticateMapper(this, account))

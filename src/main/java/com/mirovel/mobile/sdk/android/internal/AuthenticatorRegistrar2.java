@@ -72,7 +72,7 @@ public final class AuthenticatorRegistrar2 {
     }
 
     // an unregistered device fails with the 9002 error
-    this.storage.isSessionExpired()
+    this.storage.hasSession()
       .filter(o -> (Boolean) o)
       .switchIfEmpty(Single.error(cancelError))
       .flatMapCompletable(o -> ignoreAuthenticatorElements(this))

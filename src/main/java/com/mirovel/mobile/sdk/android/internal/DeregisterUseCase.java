@@ -66,7 +66,7 @@ public final class DeregisterUseCase {
         userClient.migrate()
             .onErrorResumeNext(new ThrowableMapper(this))
             .andThen(schedulers.buildDeregistrationSteps())
-            .andThen(dispatcher.isSessionExpired())
+            .andThen(dispatcher.hasSession())
 
             .flatMapObservable(new BooleanMapper4(this))
             .toList()

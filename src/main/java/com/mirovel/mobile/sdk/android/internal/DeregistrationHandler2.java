@@ -37,7 +37,7 @@ public final class DeregistrationHandler2 {
         DeregistrationHandler2 self = this;
 
         // A false check result is turned into the registration-removed error
-        storage.isSessionExpired()
+        storage.hasSession()
                 .filter(SuccessPredicate.INSTANCE)
                 .switchIfEmpty(Single.error(this.error))
                 .observeOn(AndroidSchedulers.mainThread())

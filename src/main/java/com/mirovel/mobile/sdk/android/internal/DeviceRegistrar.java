@@ -52,7 +52,7 @@ public final class DeviceRegistrar {
    */
   @SuppressLint("CheckResult")
   public void register(final String[] scopes, final StatusCallback callback) {
-    final Completable step = sessionManager.isSessionExpired()
+    final Completable step = sessionManager.hasSession()
         .flatMapCompletable(isExpired -> isExpired ? this.loadProfiles.loadProfiles().ignoreElements() : getChain.getChain())
         .andThen(sessionManager.loadSession()
             .flatMapCompletable(session -> tokenManager.requestClientAuthentication(session, scopes)));

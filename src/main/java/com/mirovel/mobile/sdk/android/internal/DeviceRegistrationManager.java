@@ -96,7 +96,7 @@ public final class DeviceRegistrationManager
     private Completable buildRegistrationFlow()
     {
         // The error passed here is the shared registrationRemovedError instance.
-        return this.userStore.isSessionExpired().filter(TruePredicate.INSTANCE).switchIfEmpty(Single.error(this.registrationRemovedError)).flatMapCompletable(new Function() {
+        return this.userStore.hasSession().filter(TruePredicate.INSTANCE).switchIfEmpty(Single.error(this.registrationRemovedError)).flatMapCompletable(new Function() {
             @Override
             public final Object apply(final Object value) {
                 // Profiles are reloaded and their elements discarded; only completion or failure

@@ -42,7 +42,7 @@ public final class DeviceRegistrationRemovalHandler {
   @SuppressLint({"CheckResult"})
   public final void removeDeviceRegistration(final MirovelAuthenticator request, final ResultCallback callback) {
     final DeviceRegistrationRemovalHandler handler = this;
-    sessionStore.isSessionExpired()
+    sessionStore.hasSession()
             .filter(BooleanValuePredicate.INSTANCE)
             .switchIfEmpty(Single.error(this.removalError))
             .flatMapCompletable(new Function() {

@@ -59,7 +59,7 @@ public final class EnrollmentFlow {
    */
   @SuppressLint("CheckResult")
   public final void enroll(final LoadCallback callback) {
-    this.apiClient.isSessionExpired()
+    this.apiClient.hasSession()
         .filter(EnrollmentFlowBooleanFilter.INSTANCE)
         .switchIfEmpty(Single.error(removedError))
         .flatMapMaybe(new Function() {

@@ -42,8 +42,8 @@ public final class PermissionRequestHandler {
     public final void handlePermissions(final MirovelIdentityProvider identityProvider, final String[] strArr,
                                         final PairResultCallback pairResultCallback) {
         // BooleanPredicate passes a value only when it is true, so getChain is reached only when
-        // hasSession emits true.
-        this.eventPublisher.hasSession().filter(BooleanPredicate.INSTANCE).flatMapCompletable(new Function() {
+        // isSessionMissing emits true.
+        this.eventPublisher.isSessionMissing().filter(BooleanPredicate.INSTANCE).flatMapCompletable(new Function() {
             @Override
             public final Object apply(Object obj) {
                 Completable sessionSubscription = sessionStore.getChain();

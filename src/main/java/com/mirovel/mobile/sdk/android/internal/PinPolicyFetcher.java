@@ -30,7 +30,7 @@ public final class PinPolicyFetcher {
      */
     @SuppressLint("CheckResult")
     public void fetchPinPolicy(char[] pin, NotifyCallback callback) {
-        repository.isSessionExpired()
+        repository.hasSession()
             .filter(BooleanValueFilter.INSTANCE)
             // A false result fails with the registration-removed error
             .switchIfEmpty(Single.error(error))

@@ -46,7 +46,7 @@ public final class RefreshTokenHandler {
     final RefreshTokenHandler handler = this;
     // The session check runs before the token check. When both would fail, the caller gets error
     // 9002 rather than 10000.
-    this.scheduler.isSessionExpired()
+    this.scheduler.hasSession()
             .filter(BooleanPredicate.INSTANCE)
             .switchIfEmpty(Single.error(this.removedDeviceError))
             .filter(new Predicate() {

@@ -29,7 +29,7 @@ public final class RegistrationRemovalHandler {
     final RegistrationRemovalHandler registrationRemovalHandler = this;
     // Only a true expiry result passes TruePredicate and starts the token store flow with
     // callback. removalError is supplied for the other case.
-    this.profileStore.isSessionExpired().filter(TruePredicate.INSTANCE).switchIfEmpty(Single.error(this.removalError)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+    this.profileStore.hasSession().filter(TruePredicate.INSTANCE).switchIfEmpty(Single.error(this.removalError)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
       @Override
       public final void accept(Object value) {
         RegistrationRemovalHandler.getTokenStore(registrationRemovalHandler).start(callback);

@@ -34,7 +34,7 @@ public final class RegistrationVerifier {
   @SuppressLint("CheckResult")
   public final void verifyRegistration(ValueSetCallback callback) {
     RegistrationVerifier verifier = this;
-    registrationStore.isSessionExpired()
+    registrationStore.hasSession()
         .filter(RegistrationPredicate.INSTANCE)
         .switchIfEmpty(Single.error(removalError))
         .observeOn(AndroidSchedulers.mainThread())

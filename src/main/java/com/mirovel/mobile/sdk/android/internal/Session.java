@@ -40,7 +40,7 @@ public final class Session {
    */
   @SuppressLint("CheckResult")
   public final void deregister(final SimpleCompletionCallback callback) {
-    sessionManager.isSessionExpired()
+    sessionManager.hasSession()
         // a false value means the device registration is gone
         .filter(value -> value)
         .switchIfEmpty(Single.error(pinError))

@@ -72,10 +72,10 @@ public final class SessionManager {
   }
 
   /**
-   * Same chain as hasSession() with the result negated afterwards, so the two always return
+   * Same chain as isSessionMissing() with the result negated afterwards, so the two always return
    * opposite values.
    */
-  public final Single<Boolean> isSessionExpired() {
+  public final Single<Boolean> hasSession() {
     return Maybe.fromCallable(new CallableTask(this.client)).isEmpty()
         .onErrorResumeNext(new ErrorToResultMapper(this))
         .map(NegateBooleanFunction.INSTANCE);
@@ -83,7 +83,7 @@ public final class SessionManager {
 
   public final Completable handleError(Throwable throwable) {
     // How the throwable is mapped depends on whether a session currently exists.
-    return this.hasSession().flatMapCompletable(new BooleanErrorMapper(throwable));
+    return this.isSessionMissing().flatMapCompletable(new BooleanErrorMapper(throwable));
   }
 
   public final Single<OAuthClientCredentials> getSession() {
@@ -114,7 +114,7 @@ public final class SessionManager {
         .map(ValueExtractor.INSTANCE).onErrorComplete().blockingGet();
   }
 
-  public final Single<Boolean> hasSession() {
+  public final Single<Boolean> isSessionMissing() {
     return Maybe.fromCallable(new CallableTask(this.client)).isEmpty()
         .onErrorResumeNext(new ErrorToResultMapper(this));
   }

@@ -55,7 +55,7 @@ public final class TamperDetector {
   public final void enrollWithOtp(final String otpBase64, final SaveCallback callback) {
     // The OTP is Base64-decoded, read as UTF-8 and parsed as OtpResponse JSON, in that order.
     sessionManager
-        .isSessionExpired()
+        .hasSession()
         // a false value means the device registration is gone
         .filter(value -> value)
         .switchIfEmpty(Single.error(deviceRemovedError))

@@ -28,7 +28,7 @@ public final class UserProfileDeregistrar {
 
   @SuppressLint("CheckResult")
   public final void fetchUserProfile(final UserProfile profile, final ActionCallback callback) {
-    sessionManager.isSessionExpired()
+    sessionManager.hasSession()
         .filter(TruePredicate.INSTANCE)
         .switchIfEmpty(Single.error(removalError))
         .observeOn(AndroidSchedulers.mainThread())
