@@ -122,19 +122,19 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 		// Missing email is checked first, and the fragment is told whether the excasso number is
 		// also present.
 		transaction.replace(R.id.declaration_fragment_container, MissingFieldFragment.newInstance(MissingFieldFragment.MissingFieldType.EMAIL, excassoAvailable));
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void showExcassoFragment()
 	{
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.replace(R.id.declaration_fragment_container, MissingFieldFragment.newInstance(MissingFieldFragment.MissingFieldType.EXCASSO_NUMBER, true));
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
-	private void showPhotoFragment(AttachmentPhoto photoToShow, boolean editModus)
+	private void showPhotoFragment(AttachmentPhoto photoToShow, boolean submitted)
 	{
-		FullScreenPhotoFragment photoFragment = FullScreenPhotoFragment.newInstance(photoToShow, editModus);
+		FullScreenPhotoFragment photoFragment = FullScreenPhotoFragment.newInstance(photoToShow, submitted);
 
 		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
@@ -183,14 +183,14 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 		transaction.commit();
 	}
 
-	private void showDeclarationForm(String title, boolean savedForm)
+	private void showDeclarationForm(String excassoNumber, boolean savedForm)
 	{
-		declarationForm = NewDeclarationFragment.newInstance(title);
+		declarationForm = NewDeclarationFragment.newInstance(excassoNumber);
 
 		final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
 		transaction.replace(R.id.declaration_fragment_container, declarationForm);
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void showPhotoTutorial(UserConfig userConfig)
@@ -240,19 +240,19 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	}
 
 	@Override
-	public void showEmpty()
+	public void showOverview()
 	{
 		this.showDeclarationHome();
 	}
 
 	@Override
-	public void setPhotoSelected(AttachmentPhoto photo, boolean state)
+	public void openPhoto(AttachmentPhoto photo, boolean submitted)
 	{
-		this.showPhotoFragment(photo, state);
+		this.showPhotoFragment(photo, submitted);
 	}
 
 	@Override
-	public void showUserConfig(UserConfig userConfig)
+	public void capturePhoto(UserConfig userConfig)
 	{
 		this.routePhotoCapture(userConfig);
 	}
@@ -261,7 +261,7 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	 * hideLoading opens the excasso-number screen.
 	 */
 	@Override
-	public void hideLoading()
+	public void askExcassoNumber()
 	{
 		this.showExcassoFragment();
 	}
@@ -270,7 +270,7 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	 * showError reloads the user with savedForm set to true.
 	 */
 	@Override
-	public void showError()
+	public void startNewDeclaration()
 	{
 		this.loadUserAndShow(true);
 	}
@@ -295,6 +295,11 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 			// Every OK result must carry a non-null Intent with a PHOTO extra.
 			AttachmentPhoto resultPhoto = (AttachmentPhoto) data.getExtras().get("PHOTO");
 			SessionManager.getInstance().getDeclaration().addPhoto(resultPhoto);
+
+			if (declarationForm == null)
+				for (Fragment restored : fragmentManager.getFragments())
+					if (restored instanceof NewDeclarationFragment)
+						declarationForm = (NewDeclarationFragment) restored;
 
 			declarationForm.refreshViews();
 		}
@@ -384,7 +389,7 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	}
 
 	@Override
-	public void showContent()
+	public void openAttachmentPdf()
 	{
 		Intent intent = new Intent(this, NewAttachmentPdf.class);
 		this.startActivity(intent);
@@ -392,16 +397,16 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 
 
 	@Override
-	public void showTitle(String declarationId)
+	public void openDeclarationForm(String excassoNumber)
 	{
-		this.showDeclarationForm(declarationId, true);
+		this.showDeclarationForm(excassoNumber, true);
 	}
 
 	/**
-	 * showPhoto removes the given photo from the declaration.
+	 * deletePhoto removes the given photo from the declaration.
 	 */
 	@Override
-	public void showPhoto(AttachmentPhoto photo)
+	public void deletePhoto(AttachmentPhoto photo)
 	{
 		this.removePhoto(photo);
 	}
