@@ -46,8 +46,8 @@ public class DeclarationActivity extends BaseActivity implements DeclarationView
 	private ProgressDialog progressDialog;
 
 	/**
-	 * Only showDeclarationForm sets this. removePhoto and an OK photo result both call it, so a
-	 * form must have been shown before either happens.
+	 * Set by showDeclarationForm, and by an OK photo result from the form restored after a
+	 * recreation. removePhoto calls it, so a form must have been shown before that happens.
 	 */
 	private NewDeclarationFragment declarationForm;
 
