@@ -297,7 +297,7 @@ public final class MobileAuth {
         final byte[] plain = gson.toJson(data).getBytes(StandardCharsets.UTF_8);
         try {
             final PGPEncryptedDataGenerator encrypted = new PGPEncryptedDataGenerator(
-                    new BcPGPDataEncryptorBuilder(SymmetricKeyAlgorithmTags.CAST5).setSecureRandom(random));
+                    new BcPGPDataEncryptorBuilder(SymmetricKeyAlgorithmTags.CAST5).setWithIntegrityPacket(true).setSecureRandom(random));
             encrypted.addMethod(new BcPublicKeyKeyEncryptionMethodGenerator(appKeys.get(transaction.profileId)));
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (OutputStream encryptedOut = encrypted.open(out, new byte[1024]);

@@ -113,11 +113,6 @@ public final class MessageDecryptor {
 
     PGPLiteralData decryptedData = (PGPLiteralData) response;
 
-    // This check runs before the data bytes are read.
-    if (encryptedData.isIntegrityProtected() && !encryptedData.verify()) {
-      throw new PGPException("Message failed integrity check");
-    }
-
     // All data must be consumed before the signature update, because the next object is read from
     // the same stream afterwards.
     byte[] entityData = IOUtils.toByteArray(decryptedData.getDataStream());
@@ -131,6 +126,12 @@ public final class MessageDecryptor {
       if (!onePassSignature.verify(signature.get(0))) {
         throw new PGPException("Signature verification failed");
       }
+    }
+
+    // This check runs last, once the data and the signature are read, as verify drains the rest
+    // of the stream.
+    if (encryptedData.isIntegrityProtected() && !encryptedData.verify()) {
+      throw new PGPException("Message failed integrity check");
     }
 
     return entityData;
