@@ -45,14 +45,14 @@ public final class MobileAuthenticationHandler {
   }
 
   /**
-   * Responds with only the transaction id set. The flag is false and the other four result fields
-   * are null.
+   * Responds with only the transaction's token set. The flag is false and the other four result
+   * fields are null.
    */
   static void sendResponse(final MobileAuthenticationHandler handler, final TransactionResponse2 transactionResponse) {
     final UserProfile userProfile = transactionResponse.getHandle();
     final String requestId = transactionResponse.getTransactionId();
     final TokenIntrospectionRequest result =
-        new TokenIntrospectionRequest(transactionResponse.getTransactionId(), false, null, null, null, null);
+        new TokenIntrospectionRequest(transactionResponse.getToken(), false, null, null, null, null);
     handler.connector.requestToken(userProfile, requestId, result).onErrorComplete().subscribe();
   }
 
