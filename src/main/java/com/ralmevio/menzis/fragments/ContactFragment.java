@@ -125,8 +125,11 @@ public class ContactFragment extends BaseFragment {
         return packageInfo;
     }
 
-    //null content keeps the current descriptions
+    //null content keeps the current descriptions; a screen already left takes none
     private void applyContent(ContentResponse contentResponse) {
+        if (!isAdded()) {
+            return;
+        }
         // Only a non-empty opening hours text replaces the entry at listener.getIndex(). An empty
         // string keeps the bundled text, just as a null response does.
         if (contentResponse != null && contentResponse.getContent().getOpeningshours() != null && !contentResponse.getContent().getOpeningshours().isEmpty()) {
