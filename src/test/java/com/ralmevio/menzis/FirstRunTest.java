@@ -150,10 +150,11 @@ public class FirstRunTest extends ServerTest {
     }
 
     @Test
-    public void landingBarsLoginWithoutBackend() throws Exception {
+    public void landingBarsLoginWithoutBackendUntilARetryReachesIt() throws Exception {
         backend.stop();
+        final LoginActivity activity;
         try {
-            LoginActivity activity = startAtLanding();
+            activity = startAtLanding();
             assertFalse(activity.findViewById(R.id.login_button).isClickable());
             assertEquals(activity.getString(R.string.errorInfo_geenConnectieServer),
                     ((TextView) activity.findViewById(R.id.notification_message_tv)).getText().toString());
@@ -161,6 +162,9 @@ public class FirstRunTest extends ServerTest {
             backend = new AppBackend(URI.create(backend.url()).getPort());
             backend.start();
         }
+        click(activity, R.id.notification_icon_iv);
+        waitFor(() -> activity.findViewById(R.id.login_button).isClickable());
+        assertEquals(1f, activity.findViewById(R.id.login_button).getAlpha(), 0f);
     }
 
     @Test

@@ -58,6 +58,9 @@ public class LandingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onConfig(UserConfig config) {
                 progressDialog.dismiss();
+                // A retry after a failed load enables the button again.
+                loginButton.setClickable(true);
+                loginButton.setAlpha(1f);
                 // Only "continue", "blocked" and "deactivated" are handled. Any other state leaves
                 // the login button enabled and shows nothing.
                 switch (config.getLoginStatus().getState()) {
