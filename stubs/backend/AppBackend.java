@@ -64,6 +64,7 @@ public class AppBackend {
     private final Map<String, Claim> claims = new LinkedHashMap<>();
     private volatile boolean dropAttachments = false;
     private volatile boolean refuseAttachments = false;
+    private volatile boolean detailLines = true;
 
     // The policy document osb.document gives; null answers 404 with an error body.
     private volatile byte[] policy = onePagePdf();
@@ -179,6 +180,13 @@ public class AppBackend {
      */
     public void setRefuseAttachments(final boolean refuse) {
         refuseAttachments = refuse;
+    }
+
+    /**
+     * While unset, a claim's details hold no detail lines, as a server's may.
+     */
+    public void setDetailLines(final boolean given) {
+        detailLines = given;
     }
 
     /**
@@ -592,7 +600,7 @@ public class AppBackend {
             detail.put("zorgaanbieder", Map.of("naam", "", "adres", "", "postcode", "", "woonplaats", ""));
             detail.put("vergoedingen", Collections.singletonList(null));
             final Map<String, Object> details = new LinkedHashMap<>();
-            details.put("declaratiedetail", List.of(detail));
+            details.put("declaratiedetail", detailLines ? List.of(detail) : List.of());
             details.put("totaalbedraggedeclareerd", "0.00");
             details.put("totaalbedrageigenbijdrage", "0.00");
             details.put("totaalbedragbetaald", "0.00");

@@ -72,6 +72,7 @@ public class ClaimsTest extends BackendTest {
         backend.setUserContact(EMAIL, IBAN);
         backend.setDropAttachments(false);
         backend.setRefuseAttachments(false);
+        backend.setDetailLines(true);
     }
 
     /**
@@ -163,6 +164,18 @@ public class ClaimsTest extends BackendTest {
         assertEquals(AttachmentPdfActivity.class.getName(), document.getComponent().getClassName());
         assertEquals(number, document.getStringExtra("id"));
         assertEquals(YEAR, document.getStringExtra("year"));
+    }
+
+    @Test
+    public void claimWithoutDetailLinesStillOpens() throws Exception {
+        sendPdfClaim("F-250");
+        backend.setDetailLines(false);
+        DeclarationActivity activity = start(tile(false));
+        click(waitForList(activity).getChildAt(2 * backend.finishedClaims().size() - 1));
+        waitForShown(activity, ProcessedDeclarationFragment.class);
+        TextView invoice = activity.findViewById(R.id.title_description_big_tv);
+        waitFor(() -> "F-250".equals(invoice.getText().toString()));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.posts_container)).getChildCount());
     }
 
     @Test

@@ -230,7 +230,7 @@ public class ProcessedDeclarationFragment extends BaseFragment {
         List<DeclarationDetail> details = declarationDetail.getDeclarationDetail();
         // Care type and provider details in the header come from the first detail only. Every
         // detail still gets its own expandable view below.
-        if (details != null) {
+        if (details != null && !details.isEmpty()) {
             categoryTv.setText(details.get(0).getCareType());
             addressLine1Tv.setText(details.get(0).getHealthCareProvider().getName());
             addressLine2Tv.setText(details.get(0).getHealthCareProvider().getAddress());
