@@ -65,6 +65,15 @@ public class PersonalInformationTest extends BackendTest {
     }
 
     @Test
+    public void leftWhileTheUserLoadsIsNoCrash() throws Exception {
+        SessionManager.getInstance().getAppHelper().clear();
+        Robolectric.buildActivity(PersonalInformationActivity.class).setup().pause().stop().destroy();
+        // The user and the policy answer a screen already left.
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    @Test
     public void changedEmailShowsAfterTheReload() throws Exception {
         start();
         assertEquals("j.jansen@example.nl", text(R.id.email_tv_value));

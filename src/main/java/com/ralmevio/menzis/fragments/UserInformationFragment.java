@@ -68,8 +68,11 @@ public class UserInformationFragment extends BaseFragment implements PersonalInf
 
     private void showError(Exception e) {
         // A failure in either step ends here. Retry restarts from loadUser, so the user is fetched
-        // again even when only the policy detail failed.
+        // again even when only the policy detail failed. A screen already left shows nothing.
         progressDialog.dismiss();
+        if (!isAdded()) {
+            return;
+        }
         Dialog newDialog = Dialogs.createTwoButtonDialog(getActivity(), getString(R.string.something_went_wrong), getString(R.string.retry), getString(R.string.cancel), new Dialogs.TwoButtonListener() {
             @Override
             public void onPositive() {
@@ -94,6 +97,9 @@ public class UserInformationFragment extends BaseFragment implements PersonalInf
 
             @Override
             public void onSuccess(PolicyDetail policyDetail) {
+                if (!isAdded()) {
+                    return;
+                }
                 // setupTabs reads both user and policyDetail, so tabs are built only once both are
                 // set.
                 setPolicyDetail(policyDetail);
@@ -113,6 +119,9 @@ public class UserInformationFragment extends BaseFragment implements PersonalInf
 
             @Override
             public void onUserData(User user) {
+                if (!isAdded()) {
+                    return;
+                }
                 setUser(user);
                 // The policy detail is requested only after user data has arrived.
                 loadPolicyDetail();
