@@ -98,13 +98,14 @@ public final class DataCipher {
     }
 
     /**
-     * The key is derived with 10 iterations. PKCS5 padding always adds bytes: a 5-byte string
-     * gives 16 bytes of ciphertext, and a 16-byte one gives 32.
+     * The key is derived with 10000 iterations; values stored earlier with 10 keep their own
+     * count. PKCS5 padding always adds bytes: a 5-byte string gives 16 bytes of ciphertext, and a
+     * 16-byte one gives 32.
      */
     public final EncryptedPayload encrypt(String str) throws GeneralSecurityException {
         byte[] data = DataCipher.toBytes(str);
         byte[] salt = this.newSalt();
-        SecretKeySpec key = this.keyDeriver.deriveKey(this.getPassword(), salt, 10, "AES");
+        SecretKeySpec key = this.keyDeriver.deriveKey(this.getPassword(), salt, 10000, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         int blocksize = cipher.getBlockSize();
         // The IV length follows the cipher's block size (16 bytes for AES) and is random on every

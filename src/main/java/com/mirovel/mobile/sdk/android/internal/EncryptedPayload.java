@@ -26,8 +26,8 @@ public final class EncryptedPayload {
         this.iv = Base64.encodeToString(iv, Base64.NO_WRAP);
         this.salt = Base64.encodeToString(salt, Base64.NO_WRAP);
 
-        // Every payload built here records 10 iterations.
-        this.iterations = 10;
+        // Every payload built here records the 10000 iterations DataCipher.encrypt uses.
+        this.iterations = 10000;
     }
 
     public final byte[] getIv() {

@@ -12,7 +12,12 @@ import android.provider.Settings;
 import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
 
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +36,16 @@ public class EncryptedSharedPreferencesTest {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a0e7d41b3c8");
     }
 
-    // Opens preferences as the SDK does, on a device whose configured name is deviceName.
-    private SharedPreferences open(final String deviceName, final String file) {
+    // The ids of a device whose configured name is deviceName.
+    private DeviceIdentifierProvider device(final String deviceName) {
         final MirovelClientConfigModel config = (MirovelClientConfigModel) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {MirovelClientConfigModel.class}, (proxy, method, args) -> method.getName().equals("getDeviceName") ? deviceName : "menzis");
-        final DeviceIdentifierProvider device = new DeviceIdentifierProvider(config, new AndroidIdProvider(context.getContentResolver()));
-        final DataCipher cipher = new DataCipher(device, new ReseedingRandom(new SecureRandom()), new Pbkdf2KeyDeriver(new SecretKeyGenerator()));
+        return new DeviceIdentifierProvider(config, new AndroidIdProvider(context.getContentResolver()));
+    }
+
+    // Opens preferences as the SDK does, on a device whose configured name is deviceName.
+    private SharedPreferences open(final String deviceName, final String file) {
+        final DataCipher cipher = new DataCipher(device(deviceName), new ReseedingRandom(new SecureRandom()), new Pbkdf2KeyDeriver(new SecretKeyGenerator()));
         return new EncryptedPreferencesFactory(context, cipher, new GsonSerializer()).openPreferences(file);
     }
 
@@ -51,6 +60,19 @@ public class EncryptedSharedPreferencesTest {
         assertEquals(7, again.getInt("missing", 7));
         final String raw = context.getSharedPreferences("mirovelSecretStore_p1", 0).getString("refresh", "");
         assertFalse(raw.contains("token-123"));
+        assertTrue(raw.contains("\"iterations\":10000"));
+    }
+
+    @Test
+    public void aValueStoredWithTheEarlierTenIterationsStillReads() throws Exception {
+        open("Pixel", "mirovelSecretStore_p2");
+        final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new Pbkdf2KeyDeriver(new SecretKeyGenerator()).deriveKey(
+                device("Pixel").getLegacyDeviceId().toCharArray(), new byte[16], 10, "AES"), new IvParameterSpec(new byte[16]));
+        final String value = Base64.getEncoder().encodeToString(cipher.doFinal("token-123".getBytes(StandardCharsets.UTF_8)));
+        context.getSharedPreferences("mirovelSecretStore_p2", 0).edit().putString("refresh", "{\"salt\":\"AAAAAAAAAAAAAAAAAAAAAA==\","
+                + "\"iv\":\"AAAAAAAAAAAAAAAAAAAAAA==\",\"iterations\":10,\"value\":\"" + value + "\"}").commit();
+        assertEquals("token-123", open("Pixel", "mirovelSecretStore_p2").getString("refresh", null));
     }
 
     @Test
