@@ -125,7 +125,7 @@ public class ContactFragment extends BaseFragment {
         return packageInfo;
     }
 
-    //null content keeps the current descriptions; a screen already left takes none
+    //null content keeps the current descriptions
     private void applyContent(ContentResponse contentResponse) {
         if (!isAdded()) {
             return;

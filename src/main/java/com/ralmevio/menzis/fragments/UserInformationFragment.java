@@ -68,7 +68,7 @@ public class UserInformationFragment extends BaseFragment implements PersonalInf
 
     private void showError(Exception e) {
         // A failure in either step ends here. Retry restarts from loadUser, so the user is fetched
-        // again even when only the policy detail failed. A screen already left shows nothing.
+        // again even when only the policy detail failed.
         progressDialog.dismiss();
         if (!isAdded()) {
             return;

@@ -98,9 +98,8 @@ public final class DataCipher {
     }
 
     /**
-     * The key is derived with 10000 iterations; values stored earlier with 10 keep their own
-     * count. PKCS5 padding always adds bytes: a 5-byte string gives 16 bytes of ciphertext, and a
-     * 16-byte one gives 32.
+     * The key is derived with 10000 iterations. PKCS5 padding always adds bytes: a 5-byte string
+     * gives 16 bytes of ciphertext, and a 16-byte one gives 32.
      */
     public final EncryptedPayload encrypt(String str) throws GeneralSecurityException {
         byte[] data = DataCipher.toBytes(str);
