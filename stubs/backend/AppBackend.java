@@ -74,6 +74,7 @@ public class AppBackend {
     private volatile String phone = "0501234567";
     private volatile String mobile = null;
     private volatile boolean userActive = true;
+    private volatile boolean refuseMutations = false;
     private volatile Map<String, String> ownRisk = Map.of("reedsgebruikteigenrisico", "120.50", "eigenrisicoperjaar", "385.00");
     private final List<Map<?, ?>> activations = new CopyOnWriteArrayList<>();
 
@@ -180,6 +181,13 @@ public class AppBackend {
      */
     public void setRefuseAttachments(final boolean refuse) {
         refuseAttachments = refuse;
+    }
+
+    /**
+     * While set, a mutation is answered 500, as a server that cannot take it does.
+     */
+    public void setRefuseMutations(final boolean refuse) {
+        refuseMutations = refuse;
     }
 
     /**
@@ -405,7 +413,9 @@ public class AppBackend {
     private void mutation(final HttpExchange exchange) throws IOException {
         final Map<?, ?> body = readJson(exchange);
         final Map<?, ?> change = (Map<?, ?>) body.get("wijziging");
-        if ("update_email".equals(body.get("operatie")) && change != null && change.get("emailadres") != null) {
+        if (refuseMutations) {
+            reply(exchange, 500, Map.of("result", false));
+        } else if ("update_email".equals(body.get("operatie")) && change != null && change.get("emailadres") != null) {
             email = (String) change.get("emailadres");
             reply(exchange, 200, Map.of("result", true));
         } else if ("updatephonenumber".equals(body.get("operatie")) && change != null && change.get("phonenumber") != null) {

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -73,6 +74,15 @@ public class ClaimsTest extends BackendTest {
         backend.setDropAttachments(false);
         backend.setRefuseAttachments(false);
         backend.setDetailLines(true);
+        backend.setRefuseMutations(false);
+    }
+
+    /**
+     * Lets an answer on its way reach the screen that was left.
+     */
+    private static void letTheAnswerCome() throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     /**
@@ -176,6 +186,18 @@ public class ClaimsTest extends BackendTest {
         TextView invoice = activity.findViewById(R.id.title_description_big_tv);
         waitFor(() -> "F-250".equals(invoice.getText().toString()));
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.posts_container)).getChildCount());
+    }
+
+    @Test
+    public void missingEmailRefusedAfterARotationIsNoCrash() throws Exception {
+        backend.setUserContact(null, IBAN);
+        backend.setRefuseMutations(true);
+        ActivityController<DeclarationActivity> controller = Robolectric.buildActivity(DeclarationActivity.class, tile(true)).setup();
+        waitForShown(controller.get(), MissingFieldFragment.class);
+        ((EditText) controller.get().findViewById(R.id.missing_field_input_et)).setText("nieuw@example.nl");
+        controller.get().findViewById(R.id.send_missing_field_button).performClick();
+        controller.recreate();
+        letTheAnswerCome();
     }
 
     @Test

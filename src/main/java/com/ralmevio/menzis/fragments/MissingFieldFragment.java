@@ -120,12 +120,18 @@ public class MissingFieldFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onFailure(Exception e) {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 showError(e);
             }
 
             @Override
             public void onSuccess() {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
 
                 if(!excassoNumberAvailable)
                     listener.askExcassoNumber();
