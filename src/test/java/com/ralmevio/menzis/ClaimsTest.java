@@ -189,6 +189,17 @@ public class ClaimsTest extends BackendTest {
     }
 
     @Test
+    public void claimDetailLeftBeforeItCameIsNoCrash() throws Exception {
+        sendPdfClaim("F-260");
+        DeclarationActivity activity = start(tile(false));
+        waitForList(activity).getChildAt(2 * backend.finishedClaims().size() - 1).performClick();
+        // The detail screen starts its load; back leaves it before the answer comes.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onBackPressed();
+        letTheAnswerCome();
+    }
+
+    @Test
     public void missingEmailRefusedAfterARotationIsNoCrash() throws Exception {
         backend.setUserContact(null, IBAN);
         backend.setRefuseMutations(true);

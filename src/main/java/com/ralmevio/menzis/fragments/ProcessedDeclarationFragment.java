@@ -141,12 +141,18 @@ public class ProcessedDeclarationFragment extends BaseFragment {
             @Override
             public void onFailure(Exception e) {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 showErrorDialog(e);
             }
 
             @Override
             public void onDetail(ProcessedDeclarationDetail declarationDetail) {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 showDetails(declarationDetail, declaration);
             }
         });
