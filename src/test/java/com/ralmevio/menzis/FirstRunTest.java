@@ -168,6 +168,15 @@ public class FirstRunTest extends ServerTest {
     }
 
     @Test
+    public void landingLeftBeforeItsConfigCameIsNoCrash() throws Exception {
+        backend.setLogin("blocked", "");
+        click(start(), R.id.skip_button);
+        controller.recreate();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    @Test
     public void newClientPageOpensAndCloses() throws Exception {
         LoginActivity activity = startAtLanding();
         click(activity, R.id.new_client_button);

@@ -58,6 +58,9 @@ public class LandingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onConfig(UserConfig config) {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 // A retry after a failed load enables the button again.
                 loginButton.setClickable(true);
                 loginButton.setAlpha(1f);
@@ -97,6 +100,9 @@ public class LandingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onError(Exception e) {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 // A failed config load also blocks login. The retry path is the EmptyHolder event
                 // handled in onNotificationRetry.
                 disableLoginButton();
