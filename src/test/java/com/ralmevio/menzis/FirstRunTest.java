@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
@@ -174,6 +175,19 @@ public class FirstRunTest extends ServerTest {
         controller.recreate();
         long until = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    @Test
+    public void aFailedSdkStartOffersARetry() throws Exception {
+        tokenServer.stop();
+        try {
+            controller = Robolectric.buildActivity(LoginActivity.class).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            tokenServer.start(URI.create(System.getProperty("token.server.url")).getPort());
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shown(controller.get()) instanceof TourFragment);
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.ralmevio.menzis.models.entities.StartFPLoginEvent;
 import com.ralmevio.menzis.models.entities.StartPinCreatonEvent;
 import com.ralmevio.menzis.models.entities.StartPinLoginEvent;
 import com.ralmevio.menzis.services.SessionManager;
+import com.ralmevio.menzis.utils.Dialogs;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,7 +82,7 @@ public class LoginActivity extends BaseActivity implements StateListener
 	 * Starts the SDK client, once per client; the start drops the profiles the Token Server no
 	 * longer lists. Then the registered user profiles decide: with none the first run starts;
 	 * with one the login follows. Back here later (after a logout) the started client's profiles
-	 * decide.
+	 * decide. A failed start offers to try again or to leave.
 	 */
 	private void startClient()
 	{
@@ -104,6 +105,21 @@ public class LoginActivity extends BaseActivity implements StateListener
 			public void onError(ValidationError error)
 			{
 				Log.e("LoginActivity", "The SDK client did not start: " + error.getMessage());
+				Dialogs.createTwoButtonDialog(LoginActivity.this, getString(R.string.something_went_wrong),
+						getString(R.string.retry), getString(R.string.cancel), new Dialogs.TwoButtonListener()
+				{
+					@Override
+					public void onPositive()
+					{
+						startClient();
+					}
+
+					@Override
+					public void onNegative()
+					{
+						finish();
+					}
+				}).show();
 			}
 		});
 	}
