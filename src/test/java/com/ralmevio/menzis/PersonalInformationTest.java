@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Personal information from the dashboard after a login: the personal tab (osb.me) and its edits
@@ -33,15 +34,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationTest extends BackendTest {
 
+    private ActivityController<PersonalInformationActivity> controller;
     private PersonalInformationActivity activity;
 
     @After
     public void restoreUser() {
+        // A screen left open would still take the edits' answers.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         backend.setUserContact("j.jansen@example.nl", "NL91ABNA0417164300");
     }
 
     private void start() throws InterruptedException {
-        activity = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> text(R.id.email_tv_value).equals(activity.getString(R.string.unknown)) || text(R.id.email_tv_value).contains("@"));
     }
 
@@ -87,6 +94,18 @@ public class PersonalInformationTest extends BackendTest {
         SessionManager.getInstance().getAppHelper().clear();
         start();
         assertEquals("nieuw@example.nl", text(R.id.email_tv_value));
+    }
+
+    @Test
+    public void editAnsweredWhileTheAppWasAwayEndsOnReturn() throws Exception {
+        start();
+        edit(R.id.missing_email_iv, "weg@example.nl");
+        activity.findViewById(R.id.send_missing_field_button).performClick();
+        controller.pause().stop();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        controller.start().resume();
+        waitFor(() -> text(R.id.email_tv_value).equals("weg@example.nl"));
     }
 
     @Test

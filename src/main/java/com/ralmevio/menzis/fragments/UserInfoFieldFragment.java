@@ -22,6 +22,7 @@ import com.ralmevio.menzis.utils.LoadingDialogs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import nl.menzis.android.declareren.R;
 
@@ -152,11 +153,12 @@ public class UserInfoFieldFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Handles every HandlerEvent posted while this fragment is started, whatever its source. True
-     * closes the screen through back handling; false offers retry.
+     * Handles every HandlerEvent, whatever its source; one posted while this fragment was stopped
+     * when it starts again. True closes the screen through back handling; false offers retry.
      */
-    @Subscribe
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(HandlerEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.getStatus()) {
             progressDialog.dismiss();
             if (getActivity() != null) {
@@ -171,8 +173,8 @@ public class UserInfoFieldFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        // Registered only between onStart and onStop, so events posted while stopped are not
-        // received. EventBus throws on a second register, which is why the two calls stay paired.
+        // Registered only between onStart and onStop; an event posted while stopped stays sticky
+        // until then. EventBus throws on a second register, which is why the two calls stay paired.
         EventBus.getDefault().register(this);
     }
 

@@ -20,12 +20,12 @@ public class EmailContactHandler implements DialogLauncher {
         mutationManager.load(activity, emailAddress, MutationType.EMAIL, new MutationManager.MutationCallback() {
             @Override
             public void onFailure(Exception e) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new HandlerEvent(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HandlerEvent(false));
             }
 
             @Override
             public void onSuccess() {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new HandlerEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HandlerEvent(true));
             }
         });
     }
