@@ -69,12 +69,13 @@ public class AppBackend {
     // The policy document osb.document gives; null answers 404 with an error body.
     private volatile byte[] policy = onePagePdf();
 
-    // The user's phone numbers (a mutation changes them), whether the user is active, the
-    // co-insured, the own risk osb.zorgkosten gives (null answers 404) and the store activations.
+    // The user's phone numbers (a mutation changes them), whether mutations are refused, whether
+    // the user is active, the co-insured, the own risk osb.zorgkosten gives (null answers 404) and
+    // the store activations.
     private volatile String phone = "0501234567";
     private volatile String mobile = null;
-    private volatile boolean userActive = true;
     private volatile boolean refuseMutations = false;
+    private volatile boolean userActive = true;
     private volatile Map<String, String> ownRisk = Map.of("reedsgebruikteigenrisico", "120.50", "eigenrisicoperjaar", "385.00");
     private final List<Map<?, ?>> activations = new CopyOnWriteArrayList<>();
 

@@ -79,6 +79,14 @@ public abstract class BackendTest extends ServerTest {
     }
 
     /**
+     * Runs the main looper for a second, so that an answer on its way reaches a screen already left.
+     */
+    protected static void letTheAnswerCome() throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /**
      * Shares a one-page PDF with the app, logs in and sends the form that opens with it; returns the
      * claim's number.
      */

@@ -78,14 +78,6 @@ public class ClaimsTest extends BackendTest {
     }
 
     /**
-     * Lets an answer on its way reach the screen that was left.
-     */
-    private static void letTheAnswerCome() throws InterruptedException {
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
-    }
-
-    /**
      * Taps the dashboard's claim tile: a new claim, or the list.
      */
     private Intent tile(boolean newClaim) {

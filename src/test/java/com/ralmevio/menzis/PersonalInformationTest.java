@@ -76,8 +76,7 @@ public class PersonalInformationTest extends BackendTest {
         SessionManager.getInstance().getAppHelper().clear();
         Robolectric.buildActivity(PersonalInformationActivity.class).setup().pause().stop().destroy();
         // The user and the policy answer a screen already left.
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        letTheAnswerCome();
     }
 
     @Test
@@ -102,8 +101,7 @@ public class PersonalInformationTest extends BackendTest {
         edit(R.id.missing_email_iv, "weg@example.nl");
         activity.findViewById(R.id.send_missing_field_button).performClick();
         controller.pause().stop();
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        letTheAnswerCome();
         controller.start().resume();
         waitFor(() -> text(R.id.email_tv_value).equals("weg@example.nl"));
     }

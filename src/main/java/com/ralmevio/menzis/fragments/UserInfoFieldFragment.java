@@ -154,7 +154,8 @@ public class UserInfoFieldFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Handles every HandlerEvent, whatever its source; one posted while this fragment was stopped
-     * when it starts again. True closes the screen through back handling; false offers retry.
+     * is handled once it starts again. True closes the screen through back handling; false offers
+     * retry.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(HandlerEvent event) {
